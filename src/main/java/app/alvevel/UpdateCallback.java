@@ -1,0 +1,5 @@
+package app.alvevel;
+
+public interface UpdateCallback {
+    void onUpdate();
+}

@@ -1,0 +1,16 @@
+package app.gif.popup;
+
+import android.widget.PopupWindow;
+
+import app.actions.ActionHandler;
+import app.binding.AbsenceHolder;
+
+/**
+ * Holds the current selection; DismissHandler's default kind clears it when this popup is
+ * dismissed.
+ */
+public final class PickerPopup extends PopupWindow {
+  public AbsenceHolder selection;
+  public ActionHandler listener;
+  public DragReleaseCallback dragHandler;
+}

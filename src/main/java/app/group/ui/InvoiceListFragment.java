@@ -1,0 +1,134 @@
+package app.group.ui;
+
+import app.api.ApiClient;
+import api.ApiService;
+
+import app.ui.list.DashboardAdapter;
+
+import provider.ModelProvider;
+
+import reflect.ClassLookup;
+
+import support.ProviderBuilder;
+
+import types.ClassHandle;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.iblib.repository.LiveDataCallback;
+import com.app.iblib.utils.LCEERecyclerView;
+import com.app.iblib.view_model.VoucherPartnerViewModel;
+import com.google.android.gms.internal.measurement.I1_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressWarnings("ALL")
+public class InvoiceListFragment extends Fragment {
+
+    public I1_2 binding2;
+    public VoucherPartnerViewModel viewModel2;
+    public Context context;
+    /**
+     * Non-null from construction, so the adapter built in N always has a list.
+     */
+    public List items2 = new ArrayList<>();
+    public DashboardAdapter adapter2;
+    public boolean isOffline;
+    /**
+     * The date constructor sets the range and filter with no user. The user constructor sets only
+     * the user id, and the no-argument constructor leaves all four null.
+     */
+    public String startDate, endDate, filter, userId2;
+
+    /**
+     * With no arguments, the monthly invoice request is sent with a null user id.
+     */
+    public InvoiceListFragment() {
+        isOffline = false;
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public final void J() {
+        c0 = true;
+        // Only the date-range constructor sets this flag, which selects the income and expense
+        // request. Otherwise monthly invoices for userId2 are fetched.
+        if (isOffline) {
+            // A new LiveData is created on every call, so each call registers its own observer and
+            // earlier results never reach it.
+            MutableLiveData liveData = new MutableLiveData();
+            ApiService service = ApiClient.getService();
+            service.getIncomeExpenseInvoices(startDate, endDate, filter, userId2).enqueue(new LiveDataCallback(liveData, context, 17));
+            // Observer kind 0 labels an empty result as records; kind 1 labels it as invoices.
+            liveData.e(Q(), new RecordListObserver(this, 0));
+        } else {
+            MutableLiveData liveData = new MutableLiveData();
+            ApiClient.getService().getMonthlyInvoices(userId2).enqueue(new LiveDataCallback(liveData, context, 16));
+            liveData.e(Q(), new RecordListObserver(this, 1));
+        }
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(2131558577, container, false);
+        LCEERecyclerView recyclerView = (LCEERecyclerView) com.bumptech.glide.c_2.d(2131362904, view);
+        if (recyclerView == null) {
+            String resourceName = view.getResources().getResourceName(2131362904);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // The root is cast to ConstraintLayout, so the layout's top element must be one.
+        binding2 = new I1_2((ConstraintLayout) view, 15, recyclerView);
+        // View model shared with the hosting activity
+        FragmentActivity activity = Q();
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+        ModelProvider provider = ProviderBuilder.build(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ClassHandle modelClass = ClassLookup.kotlinClassOf(VoucherPartnerViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // Uses the same default key as ViewModelProvider, so the instance is shared through the
+        // activity's store.
+        viewModel2 = (VoucherPartnerViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        return (ConstraintLayout) binding2.r;
+    }
+
+    public InvoiceListFragment(String startDate,String endDate,String filter) {
+        this.isOffline = true;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.filter = filter;
+        this.userId2 = null;
+    }
+
+    @Override
+    public final void N(@NonNull View view) {
+        context = S();
+        RecyclerView recyclerView = ((LCEERecyclerView) binding2.y).getRecyclerView();
+        adapter2 = new DashboardAdapter(context,items2, 2);
+        recyclerView.setAdapter(adapter2);
+    }
+
+    public InvoiceListFragment(String userId2) {
+        this.isOffline = false;
+        this.userId2 = userId2;
+    }
+}

@@ -1,0 +1,95 @@
+package app.listeners;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.app.iblib.R;
+import com.app.iblib.activity.IncomeExpenseSummaryActivity;
+
+import app.group.ui.InvoiceListFragment;
+import app.group.ui.ItemListFragment2;
+import app.ui.AppUtils;
+
+import java.time.LocalDate;
+import java.util.Objects;
+
+/**
+ * Rebuilds the summary screen. Mode 0 runs on a date change; any other mode runs on a student
+ * change and shows that student's fee invoices.
+ */
+public final class IncomeSummaryObserver implements Observer<Object> {
+    public final int mode;
+    public final IncomeExpenseSummaryActivity activity;
+
+    public IncomeSummaryObserver(IncomeExpenseSummaryActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object itemCount) {
+        IncomeExpenseSummaryActivity observer = this.activity;
+        if (mode == 0) {
+            // The passed value is unused; the date is read again from selectedDate, which must be
+            // non-null.
+            LocalDate itemData = (LocalDate) itemCount;
+            TextView monthView = (TextView) observer.binding.monthText;
+            androidx.lifecycle.O_2 selectedDate = observer.selectedDate;
+            LocalDate displayedDate = (LocalDate) selectedDate.d();
+            Objects.requireNonNull(displayedDate);
+            monthView.setText(AppUtils.formatMonthYear(displayedDate));
+            LocalDate currentDate = (LocalDate) selectedDate.d();
+            Objects.requireNonNull(currentDate);
+            // Fragments get the date in ISO year-month-day form.
+            String selectedDateString = currentDate.toString();
+            // The checks are independent. A summaryMode matching none of them updates only the
+            // month text.
+            if ("employee_salaries_mode".equals(observer.summaryMode)) {
+                observer.actionBar.x(R.string.salaries);
+                FragmentManager manager = observer.getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                transaction.j(R.id.fragmentContainer, new InvoiceListFragment("SALARY", selectedDateString, null), null);
+                transaction.d(false);
+            }
+
+            if ("fee_invoices".equals(observer.summaryMode)) {
+                observer.actionBar.x(R.string.unpaid_invoices);
+                FragmentManager manager = observer.getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                transaction.j(R.id.fragmentContainer, new InvoiceListFragment("FEE", selectedDateString, null), null);
+                transaction.d(false);
+            }
+
+            if ("expense_invoices".equals(observer.summaryMode)) {
+                observer.actionBar.x(R.string.expenses);
+                FragmentManager manager = observer.getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                transaction.j(R.id.fragmentContainer, new InvoiceListFragment("EXPENSE", selectedDateString, null), null);
+                transaction.d(false);
+            }
+
+            if ("ledger_mode".equals(observer.summaryMode)) {
+                observer.actionBar.x(R.string.ledger);
+                FragmentManager manager = observer.getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                transaction.j(R.id.fragmentContainer, new ItemListFragment2(null, selectedDateString, true), null);
+                transaction.d(false);
+            }
+        } else {
+            String itemCount2 = (String) itemCount;
+            // Redraws the options menu for the new student selection.
+            observer.invalidateOptionsMenu();
+            LocalDate selectedDate = (LocalDate) observer.selectedDate.d();
+            Objects.requireNonNull(selectedDate);
+            String formattedDate = selectedDate.toString();
+            // The student id is both the title source and the invoice filter.
+            observer.actionBar.w(AppUtils.formatClassName((String) observer.selectedStudentId.d()));
+            FragmentManager supportFragmentManager = observer.getSupportFragmentManager();
+            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
+            fragmentTransaction.j(R.id.fragmentContainer, new InvoiceListFragment("FEE", formattedDate, (String) observer.selectedStudentId.d()), null);
+            fragmentTransaction.d(false);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.listeners;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.WorkSource;
+import android.view.MenuItem;
+import android.view.inputmethod.InputMethodManager;
+
+import com.app.iblib.activity.SchoolSaleDetailsActivity;
+import com.app.iblib.repository.ResponseCallback;
+import com.app.iblib.repository.ResultCallback;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+
+import app.api.ApiClient;
+import app.ui.AppUtils;
+import app.ui.BooleanCallback;
+import app.ui.DateSelectionListener;
+import app.ui.LocationCallbackWrapper;
+
+import java.time.LocalDate;
+
+/**
+ * One listener for the sale details actions: follow-up date, location-tagged message, location
+ * permission result and status menu.
+ */
+public final class SchoolSaleActionListener implements DateSelectionListener, n.J0_2, BooleanCallback, Z8.f_2 {
+    public final SchoolSaleDetailsActivity activity;
+
+    public SchoolSaleActionListener(SchoolSaleDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDateSelected(LocalDate selectedDate) {
+        // tabQuery holds the sale id and saleId the date text; they are passed as id, then date.
+        String tabQuery = activity.schoolSale.getId();
+        // LocalDate.toString gives ISO year-month-day form.
+        String saleId = selectedDate.toString();
+        androidx.lifecycle.O_2 tabItems = new androidx.lifecycle.O_2();
+        ApiClient.getSalesApi().updateFollowupDate(tabQuery, saleId).A(new ResultCallback(tabItems, activity.activity, 26));
+        // Mode 0 stores the returned sale and refreshes the screen.
+        tabItems.e(activity.activity, new SaleDetailsObserver(activity, 0));
+    }
+
+    @Override
+    public void f(Object result) {
+        // A null location sends nothing and keeps the typed message.
+        Location location = (Location) result;
+        SchoolSaleDetailsActivity activity = this.activity;
+        if (location != null) {
+            double modelSales = location.getLatitude();
+            double tabItem = location.getLongitude();
+            ((TextInputLayout) activity.binding.messageInputLayout).clearFocus();
+            InputMethodManager tabQuery = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            tabQuery.hideSoftInputFromWindow(((TextInputEditText) activity.binding.messageInput).getWindowToken(), 0);
+            String string = String.valueOf(((TextInputEditText) activity.binding.messageInput).getText());
+            // Empty text sends nothing. Coordinates go out as decimal strings, not numbers.
+            if (AppUtils.isNotEmpty(string)) {
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("message", string);
+                jsonObject.addProperty("locationLatitude", String.valueOf(modelSales));
+                jsonObject.addProperty("locationLongitude", String.valueOf(tabItem));
+                String tabQuery2 = activity.schoolSale.getId();
+                androidx.lifecycle.O_2 tabs = new androidx.lifecycle.O_2();
+                ApiClient.getSalesApi().postMessage(tabQuery2, jsonObject).A(new ResponseCallback(tabs, activity.activity, 26));
+                // Mode 2 clears the input and marks the sale as updated on success.
+                tabs.e(activity.activity, new SaleDetailsObserver(activity, 2));
+            }
+        }
+    }
+
+    @Override
+    public void onResult(boolean result) {
+        SchoolSaleDetailsActivity activity = this.activity;
+        // A false result does nothing; no location is requested and no message is sent.
+        if (result) {
+            // Asks for the current location; the message is sent once it arrives.
+            n6.c_2 api = P8.a_2.k;
+            x8.a_2 options = x8.b_2.x;
+            x8.e_2 settings = x8.e_2.c;
+            x8.f_2 locationClient = new P8.a_2(activity, activity, api, options, settings);
+            S8.f_2.a(100);
+            S8.a_2 locationRequest = new S8.a_2(10000L, 0, 100, Long.MAX_VALUE, false, 0, new WorkSource(null), null);
+            C9.h_2 builder = new C9.h_2(3);
+            builder.c = true;
+            builder.d = new LocationCallbackWrapper(3, locationRequest);
+            builder.b = 2415;
+            Z8.t_2 locationTask = locationClient.c(0, builder.e());
+            // A new listener for the same activity receives the location in f.
+            locationTask.b(Z8.k_2.a,
+                    new SchoolSaleActionListener(activity));
+        }
+    }
+
+    @Override
+    public void onMenuItemClick(MenuItem modelSchoolSale) {
+        SchoolSaleDetailsActivity activity = this.activity;
+        // The status sent is the item title in upper case, e.g. "Closed" becomes "CLOSED".
+        String tabItem = String.valueOf(modelSchoolSale.getTitle()).toUpperCase();
+        String tabQuery = activity.schoolSale.getId();
+        androidx.lifecycle.O_2 tabs = new androidx.lifecycle.O_2();
+        ApiClient.getSalesApi().updateStatus(tabQuery, tabItem).A(new ResponseCallback(tabs, activity.activity, 27));
+        // Mode 1 stores the returned sale and refreshes the screen.
+        tabs.e(activity.activity, new SaleDetailsObserver(activity, 1));
+    }
+}

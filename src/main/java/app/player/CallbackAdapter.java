@@ -1,0 +1,310 @@
+package app.player;
+
+import listeners.ToolbarStyle;
+
+import app.ui.list.NotificationListener;
+import list.SelectionListener;
+import app.ui.list.UserResponseListener;
+
+import refresh.RefreshListener;
+
+import app.ui.AppUtils;
+import ui.DateSelectionListener;
+import app.ui.ImageCallback;
+import app.ui.ImageRequestBuilder;
+
+import com.app.iblib.activity.AbsenceDetailsActivity;
+import com.app.iblib.activity.AttendanceActivity;
+import com.app.iblib.activity.BillingsActivity;
+import com.app.iblib.activity.ContactRequestsActivity;
+import com.app.iblib.activity.CourseLectureSchedulesActivity;
+import com.app.iblib.activity.DemoActivity;
+import com.app.iblib.activity.HolidayDetailsEditActivity;
+import com.app.iblib.activity.IncomeExpenseActivity;
+import com.app.iblib.activity.LoginActivity;
+import com.app.iblib.activity.NotificationActivity;
+import com.app.iblib.activity.PastLiveClassesActivity;
+import com.app.iblib.activity.PaymentActivity;
+import com.app.iblib.activity.SchoolUserDetailsActivity;
+import com.app.iblib.activity.SchoolUsersListActivity;
+import com.app.iblib.activity.StudySubjectDetailsActivity;
+import com.app.iblib.activity.TaskDetailsActivity;
+import com.app.iblib.activity.UserProfileActivity;
+import com.app.iblib.activity.UserUsernamesListActivity;
+import com.app.iblib.model.ModelDataResponse;
+import com.app.iblib.model.ModelNotification;
+import com.google.android.material.textfield.TextInputEditText;
+
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import java.time.LocalDate;
+
+import w0.B_2;
+import w0.D_2;
+import w0.G_2;
+import w0.K_2;
+import w0.X_2;
+
+/**
+ * One adapter serves many callback interfaces. The kind passed at construction picks the branch,
+ * and owner must be the type that branch casts to, or a ClassCastException is thrown when the
+ * callback fires.
+ */
+public final class CallbackAdapter implements R9.f_2, z0.f_2, v9.k_2, ImageCallback, SelectionListener, G9.i, RefreshListener, DateSelectionListener, NotificationListener, e.c_2, n.J0_2, UserResponseListener {
+    public final int kind;
+    public final Object owner;
+
+    public CallbackAdapter(int kind, Object obj) {
+        this.kind = kind;
+        this.owner = obj;
+    }
+
+    /**
+     * Kind 12 goes to attendance and kind 18 to holiday editing. Every other kind is treated as a
+     * profile owner.
+     */
+    @Override
+    public void onDateSelected(LocalDate localDate) {
+        Object obj = this.owner;
+        switch (this.kind) {
+            case 12: {
+                AttendanceActivity attendanceActivity = (AttendanceActivity) obj;
+                attendanceActivity.selectedDate = localDate;
+                // LocalDate.toString gives ISO yyyy-MM-dd, e.g. 2024-03-09. A toast length of 0 is
+                // LENGTH_SHORT.
+                String text = localDate.toString();
+                Toast.makeText(attendanceActivity.activity, text, 0).show();
+                return;
+            }
+            case 18: {
+                HolidayDetailsEditActivity holidayDetailsEditActivity = (HolidayDetailsEditActivity) obj;
+                ((TextInputEditText) holidayDetailsEditActivity.binding.dateInput).setText(localDate.toString());
+                // The field and the model both get the same ISO string, so they stay in step.
+                holidayDetailsEditActivity.holiday.setDate(localDate.toString());
+                return;
+            }
+            default: {
+                UserProfileActivity userProfileActivity = (UserProfileActivity) obj;
+                String valueOf = localDate.toString();
+                // The date is stored in genderHolder[0], the same slot the profile form reads
+                // back.
+                userProfileActivity.genderHolder[0] = valueOf;
+                ((TextInputEditText) userProfileActivity.binding.dateInput).setText(valueOf);
+                return;
+            }
+        }
+    }
+
+    @Override // R9.f_2
+    public Object apply(Object obj) {
+        // This passes the argument through unchanged. It throws ClassCastException if the argument
+        // is not a PaymentHolder.
+        PaymentHolder paymentHolder = (PaymentHolder) obj;
+        return paymentHolder;
+    }
+
+    @Override // z0.f_2
+    public void b(Object obj) {
+        // Kinds 1 to 5 forward owner to a method on the K_2 argument, and kind 8 stores it. Every
+        // other kind shifts a position.
+        switch (this.kind) {
+            case 1:
+                ((K_2) obj).v((B_2) this.owner);
+                return;
+            case 2:
+                ((K_2) obj).y((X_2) this.owner);
+                return;
+            case 3:
+                ((K_2) obj).r((y0.c_2) this.owner);
+                return;
+            case 4:
+                ((K_2) obj).v(((D0.B_2) this.owner).g.n0);
+                return;
+            case 5:
+                ((K_2) obj).D((D_2) this.owner);
+                return;
+            case 8:
+                ((E0.j_2) obj).n = (G_2) this.owner;
+                return;
+            default: {
+                E0.j_2 listener = (E0.j_2) obj;
+                int x = listener.x;
+                D0.f_2 offset = (D0.f_2) this.owner;
+                // This adds the offset to the current coordinates rather than replacing them, e.g.
+                // x 10 plus h 4 gives 14.
+                listener.x = x + offset.h;
+                listener.y += offset.f;
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onNotification(ModelNotification modelNotification) {
+        NotificationActivity notificationActivity = (NotificationActivity) this.owner;
+        NotificationActivity notificationActivity2 = notificationActivity.currentActivity;
+        // The link is appended to a fixed base. Leaving the page first asks the user to confirm
+        // discarding unsaved changes.
+        Intent intent = AppUtils.webViewIntent(notificationActivity2, "https://www.campus.example/" + modelNotification.getLink(), ToolbarStyle.TOOLBAR_BACK_WITH_TITLE, "Notification Details", "All Unsaved Changes Will be Lost, Proceed to go Back?", Boolean.TRUE);
+        notificationActivity.currentActivity.startActivity(intent);
+    }
+
+    @Override
+    public boolean d(MenuItem menuItem) {
+        A1.F_2 navController = (A1.F_2) this.owner;
+        return C2.c_2.z(menuItem, navController);
+    }
+
+    @Override // G9.i
+    public void e(G9.f_2 tab, int position) {
+        Object obj = this.owner;
+        switch (this.kind) {
+            case 13:
+                // The position must be a valid index into the owner's titles, or the lookup
+                // throws.
+                tab.a((CharSequence) ((BillingsActivity) obj).tabTitles.get(position));
+                return;
+            case 14:
+                tab.a(((ContactRequestsActivity) obj).tabTitles[position]);
+                return;
+            case 17:
+                ((DemoActivity) obj).currentPage = position;
+                return;
+            case 19:
+                tab.a((CharSequence) ((IncomeExpenseActivity) obj).tabTitles.get(position));
+                return;
+            default:
+                // Any other kind expects owner to be the title array itself.
+                tab.a(((String[]) obj)[position]);
+                return;
+        }
+    }
+
+    @Override
+    public void onDataResponse(ModelDataResponse modelDataResponse) {
+        UserUsernamesListActivity userUsernamesListActivity = (UserUsernamesListActivity) this.owner;
+        Bundle bundle = new Bundle();
+        bundle.putString("username", modelDataResponse.getData());
+        Intent intent = new Intent(userUsernamesListActivity, LoginActivity.class);
+        // The bundle always holds the username key, even when its value is null, so the extras are
+        // always attached.
+        if (!bundle.isEmpty()) {
+            intent.putExtras(bundle);
+        }
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+        intent.setFlags(268468224);
+        userUsernamesListActivity.startActivity(intent);
+        // The task is cleared first, so back cannot return here. The zero transition suppresses
+        // the animation after finish.
+        userUsernamesListActivity.finish();
+        userUsernamesListActivity.overridePendingTransition(0, 0);
+    }
+
+    @Override // e.c_2
+    public void g(Object result) {
+        Object obj = this.owner;
+        int kind = this.kind;
+        e.b_2 activityResult = (e.b_2) result;
+        switch (kind) {
+            case 22: {
+                PaymentActivity paymentActivity = (PaymentActivity) obj;
+                Intent data = activityResult.r;
+                // Nothing happens unless the result carries extras.
+                if (data != null) {
+                    Bundle extras = data.getExtras();
+                    if (extras != null) {
+                        String amount = paymentActivity.amount;
+                        Integer points = 0;
+                        // When the entered amount differs from the payment's own amount and the
+                        // wallet box is checked, wallet points are used. The charged total then
+                        // adds the wallet amount, e.g. wallet 50 plus 150 gives "200.0".
+                        if (!amount.equals(String.valueOf(paymentActivity.paymentDetails.getAm())) && ((CheckBox) paymentActivity.binding.walletCheckBox).isChecked()) {
+                            points = paymentActivity.paymentDetails.getWallet().getPoints();
+                            // This throws NumberFormatException if the amount text is not numeric.
+                            float parsedAmount = Float.parseFloat(paymentActivity.amount);
+                            amount = String.valueOf(paymentActivity.paymentDetails.getWallet().getAm().floatValue() + parsedAmount);
+                        }
+                        // The payment data receives the entered amount, while completePayment
+                        // receives the possibly summed amount.
+                        paymentActivity.completePayment(amount, paymentActivity.createPaymentData(extras, points, paymentActivity.amount, paymentActivity.paymentDetails.getUpi().getMethod()));
+                    }
+                }
+                return;
+            }
+            default: {
+                StudySubjectDetailsActivity studySubjectDetailsActivity = (StudySubjectDetailsActivity) obj;
+                // Only RESULT_OK (-1) is handled. A missing updateCount reads as 0.
+                if (activityResult.g == -1) {
+                    Intent data = activityResult.r;
+                    if (data != null) {
+                        BaseBundle extras = data.getExtras();
+                        if (extras != null) {
+                            // The count is stored before the callback runs, so the callback sees
+                            // the new value.
+                            studySubjectDetailsActivity.onCountUpdated(studySubjectDetailsActivity.selectedCount = extras.getInt("updateCount"));
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onRequestReady(ImageRequestBuilder imageRequestBuilder) {
+        Object obj = this.owner;
+        // Every branch fits the image centered. Only the target view differs by kind.
+        switch (this.kind) {
+            case 10: {
+                AbsenceDetailsActivity absenceDetailsActivity = (AbsenceDetailsActivity) obj;
+                imageRequestBuilder.fitCenter().into((ImageView) absenceDetailsActivity.binding.photo);
+                return;
+            }
+            case 23: {
+                SchoolUserDetailsActivity schoolUserDetailsActivity = (SchoolUserDetailsActivity) obj;
+                imageRequestBuilder.fitCenter().into(schoolUserDetailsActivity.binding.photo);
+                return;
+            }
+            default: {
+                TaskDetailsActivity taskDetailsActivity = (TaskDetailsActivity) obj;
+                imageRequestBuilder.fitCenter().into(taskDetailsActivity.typeIcon);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void j() {
+        // Kind 15 refreshes the schedule adapter, and any other kind refreshes past classes.
+        switch (this.kind) {
+            case 15:
+                ((CourseLectureSchedulesActivity) this.owner).scheduleAdapter.B();
+                return;
+            default:
+                ((PastLiveClassesActivity) this.owner).adapter.B();
+                return;
+        }
+    }
+
+    @Override
+    public void onMenuItemClick(MenuItem item) {
+        SchoolUsersListActivity schoolUsersListActivity = (SchoolUsersListActivity) this.owner;
+        // The filter is saved before reloading so loadUsers uses it. A null title becomes the
+        // string "null".
+        String title = schoolUsersListActivity.selectedFilter = String.valueOf(item.getTitle());
+        schoolUsersListActivity.filter.w(AppUtils.toFilter(title));
+        schoolUsersListActivity.loadUsers();
+    }
+
+    // The first argument is not used.
+    public CallbackAdapter(E0.a_2 source, Object obj, int kind) {
+        this.kind = kind;
+        this.owner = obj;
+    }
+}

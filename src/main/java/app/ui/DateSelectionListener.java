@@ -1,0 +1,7 @@
+package app.ui;
+
+import java.time.LocalDate;
+
+public interface DateSelectionListener {
+    void onDateSelected(LocalDate date);
+}

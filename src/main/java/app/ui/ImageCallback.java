@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Called with a ready image request, built either from the local media copy or from the loaded
+ * file.
+ */
+public interface ImageCallback { void onRequestReady(ImageRequestBuilder requestBuilder); }

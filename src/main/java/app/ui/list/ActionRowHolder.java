@@ -1,0 +1,23 @@
+package app.ui.list;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.prefetch.BaseViewHolder;
+
+/**
+ * Keeps the whole binding so its views stay reachable. The image tap goes to ClickHandler with
+ * code 2 and this holder.
+ */
+public final class ActionRowHolder extends BaseViewHolder {
+    public final com.google.crypto.tink.internal.q_2 binding;
+    public final ReferralListAdapter owner;
+
+    public ActionRowHolder(ReferralListAdapter referralListAdapter, com.google.crypto.tink.internal.q_2 viewBinding) {
+        super((ConstraintLayout) viewBinding.r);
+        this.owner = referralListAdapter;
+        this.binding = viewBinding;
+        ((ImageView) viewBinding.y).setOnClickListener(new ClickHandler(2, this));
+    }
+}

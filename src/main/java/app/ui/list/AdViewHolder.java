@@ -1,0 +1,21 @@
+package app.ui.list;
+
+import app.listeners.ClickDispatcher;
+import app.model.StateHolder;
+import app.prefetch.BaseViewHolder;
+
+import com.google.android.material.card.MaterialCardView;
+
+public final class AdViewHolder extends BaseViewHolder {
+    public final StateHolder binding;
+    public final AdsAdapter owner;
+
+    public AdViewHolder(AdsAdapter owner, StateHolder binding) {
+        super((MaterialCardView) binding.primary);
+        this.owner = owner;
+        this.binding = binding;
+        MaterialCardView cardView = (MaterialCardView) binding.primary;
+        // The whole card is the click target; taps are dispatched with this holder.
+        cardView.setOnClickListener(new ClickDispatcher(12, this));
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.list;
+
+import app.listeners.ClickDispatcher;
+import app.prefetch.BaseViewHolder;
+
+import com.google.android.gms.internal.measurement.I1_2;
+import com.google.android.material.card.MaterialCardView;
+
+public final class CardItemHolder extends BaseViewHolder {
+    public final I1_2 binding;
+    public final AdsAdapter adapter;
+
+    /**
+     * The card is both the holder root and the click target, so a tap anywhere on the card is
+     * dispatched.
+     */
+    public CardItemHolder(AdsAdapter adapter, I1_2 cardBinding) {
+        super((MaterialCardView) cardBinding.r);
+        this.adapter = adapter;
+        this.binding = cardBinding;
+        ((MaterialCardView) cardBinding.r).setOnClickListener(new ClickDispatcher(18, this));
+    }
+}

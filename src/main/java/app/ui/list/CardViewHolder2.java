@@ -1,0 +1,22 @@
+package app.ui.list;
+
+import androidx.cardview.widget.CardView;
+
+import app.media.ItemSectionBinding;
+import app.prefetch.BaseViewHolder;
+
+public final class CardViewHolder2 extends BaseViewHolder {
+    public final ItemSectionBinding binding;
+    public final SectionAdapter owner;
+
+    public CardViewHolder2(SectionAdapter context, ItemSectionBinding binding) {
+        super((CardView) binding.root);
+        this.owner = context;
+        this.binding = binding;
+        // Only the inner card view is clickable, not the root. Taps go to a ClickHandler holding
+        // this holder.
+        ClickHandler cardLayout = new ClickHandler(15, this);
+        ((CardView) binding.cardView).setOnClickListener(cardLayout);
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.ui.list;
+
+import app.model.StateHolder;
+import app.prefetch.BaseViewHolder;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Card row holder whose root must be a LinearLayout.
+ */
+public final class CardViewHolder3 extends BaseViewHolder {
+
+    public final CardView cardView;
+    public final TextView titleText;
+    public final CardListAdapter listener;
+
+    public CardViewHolder3(CardListAdapter listener1, StateHolder binding) {
+        super((LinearLayout) binding.primary);
+
+        listener = listener1;
+        cardView = (CardView) binding.secondary;
+        titleText = (TextView) binding.tertiary;
+
+        // Clicks go to the inner CardView, not the root, and the listener holds the owning
+        // adapter.
+        cardView.setOnClickListener(new ClickListener(21, this));
+
+    }
+
+}

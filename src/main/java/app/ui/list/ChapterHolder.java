@@ -1,0 +1,58 @@
+package app.ui.list;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.app.iblib.activity.StudySubjectDetailsActivity;
+import com.app.iblib.activity.StudyTopicDetailsActivity;
+import com.app.iblib.model.ModelChapter;
+
+import app.actions.ActionHandler;
+import app.model.StateHolder;
+import app.prefetch.BaseViewHolder;
+
+/**
+ * The holder is its own click listener, attached to the row root.
+ */
+public final class ChapterHolder extends BaseViewHolder implements View.OnClickListener {
+
+    public final SubjectTopicAdapter adapter;
+    public final ImageView iconView;
+    public final TextView titleView;
+
+    public ChapterHolder(SubjectTopicAdapter subjectTopicAdapter, StateHolder stateHolder) {
+        super((ConstraintLayout) stateHolder.primary);
+        this.adapter = subjectTopicAdapter;
+        this.titleView = (TextView) stateHolder.tertiary;
+        this.iconView = (ImageView) stateHolder.secondary;
+        ((ConstraintLayout) stateHolder.primary).setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SubjectTopicAdapter subjectTopicAdapter = this.adapter;
+        // expanded is read at click time, not bind time, so changing it affects rows that are
+        // already on screen.
+        boolean z = subjectTopicAdapter.expanded;
+        ActionHandler actionHandler = subjectTopicAdapter.listener;
+        if (z) {
+            // The chapter is looked up by the holder's current position at the moment of the
+            // click.
+            actionHandler.openCreateTestPaper((ModelChapter) subjectTopicAdapter.items.get(getPosition()));
+        } else {
+            ModelChapter modelChapter = (ModelChapter) subjectTopicAdapter.items.get(getPosition());
+            // Outside expanded mode the listener's target must be a StudySubjectDetailsActivity,
+            // or this cast throws ClassCastException.
+            StudySubjectDetailsActivity studySubjectDetailsActivity = (StudySubjectDetailsActivity) actionHandler.target;
+            StudySubjectDetailsActivity studySubjectDetailsActivity2 = studySubjectDetailsActivity.self;
+            int i = StudyTopicDetailsActivity.defaultFlag;
+            Intent intent = new Intent(studySubjectDetailsActivity2, StudyTopicDetailsActivity.class);
+            intent.putExtra("modelChapter", modelChapter);
+            studySubjectDetailsActivity.startActivity(intent);
+        }
+    }
+}

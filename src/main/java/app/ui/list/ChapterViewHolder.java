@@ -1,0 +1,23 @@
+package app.ui.list;
+
+import android.widget.LinearLayout;
+
+import app.compat.TaskHandler;
+import app.listeners.ClickDispatcher;
+import app.prefetch.BaseViewHolder;
+
+public final class ChapterViewHolder extends BaseViewHolder {
+   public final ChapterListAdapter adapter;
+   public final TaskHandler binding;
+
+   /**
+    * The row root must be the LinearLayout held in binding.payload. The whole row is the click
+    * target, routed with code 20 to this holder.
+    */
+   public ChapterViewHolder(ChapterListAdapter adapter, TaskHandler binding) {
+      super((LinearLayout)binding.payload);
+      this.adapter = adapter;
+      this.binding = binding;
+      ((LinearLayout)binding.payload).setOnClickListener(new ClickDispatcher(20, this));
+   }
+}

@@ -1,0 +1,25 @@
+package app.ui.list;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.prefetch.BaseViewHolder;
+
+import app.contactitem.ContactItemBinding;
+
+public final class DetailViewHolder2 extends BaseViewHolder {
+    public final TextView labelText;
+    public final TextView valueText;
+    public final TextView extraText;
+    public final TextView footerText;
+
+    public DetailViewHolder2(ContactItemBinding contactItemBinding) {
+        // GenericCardViewHolder casts the same binding's root to MaterialCardView; here the root
+        // must be a LinearLayout or the cast throws.
+        super((LinearLayout) contactItemBinding.root);
+        this.labelText = (TextView) contactItemBinding.heading;
+        this.valueText = (TextView) contactItemBinding.caption;
+        this.extraText = (TextView) contactItemBinding.note;
+        this.footerText = (TextView) contactItemBinding.label;
+    }
+}

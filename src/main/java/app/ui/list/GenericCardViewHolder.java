@@ -1,0 +1,22 @@
+package app.ui.list;
+
+import app.prefetch.BaseViewHolder;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.contactitem.ContactItemBinding;
+
+/**
+ * Card holder owned by a ContactViewHolder rather than an adapter; the card root receives clicks.
+ */
+public final class GenericCardViewHolder extends BaseViewHolder {
+    public final ContactItemBinding binding;
+    public final ContactViewHolder owner;
+
+    public GenericCardViewHolder(ContactViewHolder contactViewHolder, ContactItemBinding contactItemBinding) {
+        super((MaterialCardView) contactItemBinding.root);
+        this.owner = contactViewHolder;
+        this.binding = contactItemBinding;
+        ((MaterialCardView) contactItemBinding.root).setOnClickListener(new ClickHandler(17, this));
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.list;
+
+import android.widget.ImageView;
+
+import app.binding.ContainerBinding;
+import app.prefetch.BaseViewHolder;
+
+public final class ImageItemHolder extends BaseViewHolder {
+    public final ContentAdapter adapter;
+    public final ImageView imageView;
+
+    /**
+     * Keeps the adapter and the image view from the binding; it sets no click listeners itself.
+     */
+    public ImageItemHolder(ContentAdapter adapter, ContainerBinding binding) {
+        super(binding.root);
+        this.adapter = adapter;
+        this.imageView = binding.imageView;
+    }
+}

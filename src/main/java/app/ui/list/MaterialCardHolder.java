@@ -1,0 +1,26 @@
+package app.ui.list;
+
+import app.prefetch.BaseViewHolder;
+import app.status.ItemStatusBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holder for a card row whose root must be a MaterialCardView.
+ */
+public final class MaterialCardHolder extends BaseViewHolder {
+
+    /**
+     * Holds the owning adapter, not a binding.
+     */
+    public final ReferralListAdapter innerBinding;
+    public final ItemStatusBinding cardBinding;
+
+    public MaterialCardHolder(ReferralListAdapter adapter, ItemStatusBinding binding) {
+        super((MaterialCardView) binding.root);
+
+        innerBinding = adapter;
+        cardBinding = binding;
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.ui.list;
+
+import app.compat.ContextDrawables;
+import app.listeners.ClickDispatcher;
+import app.media.ItemSectionBinding;
+import app.prefetch.BaseViewHolder;
+import app.ui.AppUtils;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.app.iblib.R;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+/**
+ * Section row holder. Clicks are handled on the content layout only, not on the whole row.
+ */
+public final class MediaItemHolder extends BaseViewHolder {
+
+    public final ConstraintLayout itemLayout;
+    public final TextView titleText;
+    public final ImageView thumbnail;
+    public final Drawable placeholder;
+
+    public final CalendarAdapter adapter;
+    /**
+     * Null until assigned after construction.
+     */
+    public LocalDate date;
+
+    public MediaItemHolder(CalendarAdapter adapter1, ItemSectionBinding itemSectionBinding) {
+        super((ConstraintLayout) itemSectionBinding.root);
+
+        adapter = adapter1;
+        ZoneId zoneId = AppUtils.zoneId;
+        // mutate() lets this row change its own copy of the drawable without affecting other users
+        // of ic_library.
+        placeholder = ContextDrawables.getDrawable(adapter1.context, R.drawable.ic_library).mutate();
+
+        itemLayout = (ConstraintLayout) itemSectionBinding.contentLayout;
+        titleText = (TextView) itemSectionBinding.titleView;
+        thumbnail = (ImageView) itemSectionBinding.imageView;
+
+        itemLayout.setOnClickListener(new ClickDispatcher(16, this));
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.list;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.prefetch.BaseDiffAdapter;
+import app.prefetch.BaseViewHolder;
+import app.ui.list.ContactDiffCallback;
+import app.ui.list.PartnerOptionViewHolder;
+import app.ui.list.UserResponseListener;
+import com.app.iblib.model.ModelDataResponse;
+import com.google.android.gms.internal.measurement.I1_2;
+import compare.ValueCompare;
+
+/**
+ * Diff-based adapter whose rows are ModelDataResponse items.
+ */
+public final class ResponseAdapter extends BaseDiffAdapter {
+    /**
+     * A single diff callback is shared by every instance of this adapter.
+     */
+    public static final ContactDiffCallback diffCallback = new ContactDiffCallback(7);
+    public final UserResponseListener handler;
+    /**
+     * bind compares this with 1 to choose between getData() and getResponse().
+     */
+    public final int type = 1;
+
+    public ResponseAdapter(UserResponseListener onContactClickListener) {
+        super(ResponseAdapter.diffCallback);
+        this.handler = onContactClickListener;
+    }
+
+    @Override
+    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        // Each holder keeps this adapter so that bind can read type through it.
+        return new PartnerOptionViewHolder(this, I1_2.q(LayoutInflater.from(parent.getContext()), parent));
+    }
+
+    @Override
+    public void bind(BaseViewHolder holder, int position) {
+        PartnerOptionViewHolder holder2 = (PartnerOptionViewHolder) holder;
+        // Every item must be a ModelDataResponse, or the cast throws.
+        ModelDataResponse item = (ModelDataResponse) this.getItem(position);
+        ((TextView) holder2.binding.y).setText(ValueCompare.isSame(holder2.adapter.type, 1) ? item.getData() : item.getResponse());
+    }
+}

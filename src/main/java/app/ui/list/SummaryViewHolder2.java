@@ -1,0 +1,24 @@
+package app.ui.list;
+
+import android.widget.TextView;
+
+import app.prefetch.BaseViewHolder;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.crypto.tink.internal.q_2;
+
+public final class SummaryViewHolder2 extends BaseViewHolder {
+    public final TextView nameText;
+    public final TextView countText;
+    public final TextView dateText;
+
+    /**
+     * Read-only summary row with no click listener; count comes from D and date from C.
+     */
+    public SummaryViewHolder2(q_2 binding) {
+        super((MaterialCardView) binding.r);
+        this.nameText = (TextView) binding.B;
+        this.countText = (TextView) binding.D;
+        this.dateText = (TextView) binding.C;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.list;
+
+import app.model.StateHolder;
+import app.prefetch.BaseViewHolder;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holder for update rows, type 3.
+ */
+public final class TextMessageHolder extends BaseViewHolder {
+
+    public final TextView messageText;
+    public final TextView timeText;
+
+    public TextMessageHolder(StateHolder mChatCounselingBinding) {
+        super((LinearLayout) mChatCounselingBinding.primary);
+
+        // The secondary view is the day header and tertiary the message text, matching the
+        // binding's constructor order.
+        timeText = (TextView) mChatCounselingBinding.secondary;
+        messageText = (TextView) mChatCounselingBinding.tertiary;
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.list;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.I1_2;
+
+import app.listeners.ClickDispatcher;
+import app.prefetch.BaseViewHolder;
+
+/**
+ * A single-text row. Taps anywhere on the row are routed through ClickDispatcher with code 23 and
+ * this holder.
+ */
+public final class TextRowHolder extends BaseViewHolder {
+    public final SelectableStringAdapter owner;
+    public final TextView titleText;
+
+    public TextRowHolder(SelectableStringAdapter selectableStringAdapter, I1_2 rowBinding) {
+        super((LinearLayout) rowBinding.r);
+        this.owner = selectableStringAdapter;
+        this.titleText = (TextView) rowBinding.y;
+        ((LinearLayout) rowBinding.r).setOnClickListener(new ClickDispatcher(23, this));
+    }
+}

@@ -1,0 +1,104 @@
+package com.app.iblib.activity;
+
+import app.listeners.ResultObserver;
+
+import app.ui.list.ChapterListAdapter;
+import app.ui.list.ContactDiffCallback;
+
+import app.binding.NotificationBinding;
+
+import app.api.ApiClient;
+
+import callbacks.ItemClickCallback;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.iblib.model.ModelActivitySubject;
+import com.app.iblib.repository.RepositoryCallback;
+import com.app.iblib.view_model.ModuleSubmitViewModel;
+import com.bumptech.glide.c_2;
+
+import h.l_2;
+
+public class PyqChapterActivity extends l_2 {
+	public static final int DEFAULT_VALUE = 0;
+
+	public ModelActivitySubject subject;
+	public ModuleSubmitViewModel viewModel;
+
+	public NotificationBinding binding;
+
+	@Override
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+
+		// Inflated without a parent, so the root is attached only by setContentView below, and it
+		// must be a ConstraintLayout for the cast to succeed.
+		View view = getLayoutInflater().inflate(2131558475, null, false);
+		RecyclerView recyclerView = (RecyclerView) c_2.d(2131361805, view);
+		// A layout without this list fails fast, naming the resource in the message.
+		if (recyclerView == null) {
+			String resourceName = view.getResources().getResourceName(2131361805);
+			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+		}
+		ConstraintLayout root = (ConstraintLayout) view;
+		binding = new NotificationBinding(root, recyclerView);
+		setContentView(root);
+
+		// Obtain the view model from this activity's store under the default key
+		var viewModelStore = getViewModelStore();
+		var defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+		var defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+		var provider = G1.a_2.c(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+				defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+		var modelClass = B5.a_2.v(ModuleSubmitViewModel.class);
+		String qualifiedName = modelClass.a();
+		// Local and anonymous classes have no qualified name, so no default key can be built for
+		// them.
+		if (qualifiedName == null) {
+			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+		}
+		// Keyed by the class name, so a recreated activity gets the same view model back from its
+		// store.
+		viewModel = (ModuleSubmitViewModel) provider.z(modelClass,
+				"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+
+		var actionBar = getSupportActionBar();
+		if (actionBar != null) {
+			actionBar.p(true);
+			actionBar.q();
+		}
+
+		Bundle args = getIntent().getExtras();
+		// Without extras, subject stays null and is passed as is to the chapter request.
+		if (args != null && !args.isEmpty()) {
+			subject = args.getParcelable("modelActivitySubject");
+		}
+
+		var adapter = new ChapterListAdapter(new ContactDiffCallback(1), new ItemClickCallback(11, this), 1);
+		binding.recyclerView.setAdapter(adapter);
+
+		viewModel.pendingData.e(this, new ResultObserver(17, adapter));
+
+		// A null or false loading flag both count as idle; skipping the call while loading avoids
+		// a second request after recreation.
+		if (!Boolean.TRUE.equals(viewModel.isLoading.d())) {
+			ApiClient.getService().getPyqChapters(subject).A(new RepositoryCallback(14, viewModel, this, false));
+		}
+	}
+
+	@Override
+	public final boolean onOptionsItemSelected(MenuItem item) {
+		// Up goes through the back-press dispatcher rather than calling finish().
+		if (item.getItemId() == android.R.id.home) {
+			getOnBackPressedDispatcher().d();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+}

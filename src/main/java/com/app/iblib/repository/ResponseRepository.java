@@ -1,0 +1,13 @@
+package com.app.iblib.repository;
+
+import com.app.iblib.model.ResponseModel;
+
+// Type token describing ResponseModel for JSON parsing.
+class ResponseRepository extends jb.a_2<ResponseModel> {
+
+    /**
+     * Takes no arguments; ResponseModel is fixed only by the type argument in the extends clause.
+     */
+    public ResponseRepository() {
+    }
+}

@@ -1,0 +1,513 @@
+package com.app.iblib.repository;
+
+import app.ui.AppUtils;
+
+import Wd.P_2;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.lifecycle.O_2;
+
+import com.app.iblib.model.ModelAbsence;
+import com.app.iblib.model.ModelAttendanceSummary;
+import com.app.iblib.model.ModelSchoolPost;
+import com.app.iblib.model.ModelSchoolSale;
+import com.app.iblib.model.ModelSchoolSalesCount;
+import com.app.iblib.model.ModelSchoolUsersList;
+import com.app.iblib.model.ModelStringArray;
+import com.app.iblib.model.ModelVoucherDiscount;
+import com.app.iblib.model.ResponseModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zd.L_2;
+
+/**
+ * Receives the outcome of one request and hands it to a single live data. The kind is fixed at
+ * construction. It chooses how a successful body is cast, and for kind 1 how a failed one is
+ * handled. An unrecognized kind falls to the default branch.
+ */
+public final class ResultCallback implements Wd.g_2 {
+
+    // Selects which response type is delivered to the live data.
+    public final int kind;
+
+    /**
+     * Gets the body on success and null on most failures, so observers must handle null.
+     */
+    public final O_2 liveData;
+
+    /**
+     * Used only to show error messages and toasts. It is held for as long as this callback lives.
+     */
+    public final Context context;
+
+
+    /**
+     * The caller must pass the kind whose cast in m0 matches the body type of the call. Otherwise
+     * a successful response fails at the cast with ClassCastException. The argument order differs
+     * from the field order.
+     */
+    public ResultCallback(O_2 liveData, Context context, int kind) {
+        this.kind = kind;
+        this.liveData = liveData;
+        this.context = context;
+    }
+
+    /**
+     * Called with a completed response. When response.a.d() is true the body in response.b is
+     * posted; otherwise response.c is the error body.
+     */
+    @Override
+    public final void m0(Wd.d_2 call, P_2 response) {
+        // Most branches differ only in the cast. A null body passes every cast and is posted as
+        // null. Kind 1 is the only branch with different failure handling.
+        switch (this.kind) {
+
+            // All kinds except 1 follow this pattern. On failure the error is shown through
+            // AppUtils and then null is posted, so an observer waiting on the result is still
+            // notified.
+            case 0:
+                if (response.a.d()) {
+                    liveData.l((ResponseModel) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            // On failure this kind shows no message. It posts the error body read as a
+            // ResponseModel, so observers see the server's reply instead of null.
+            case 1:
+                if (response.a.d()) {
+                    liveData.l((ResponseModel) response.b);
+                } else {
+                    L_2 errorBody = response.c;
+                    // With no error body nothing is posted at all. The live data keeps whatever
+                    // value it held, and an observer waiting for this result is not notified.
+                    if (errorBody != null) {
+                        com.google.gson.j_2 gson = new com.google.gson.j_2();
+
+                        // If the body cannot be read as a ResponseModel, whatever the conversion
+                        // throws escapes this method and nothing is posted.
+                        Object errorResponse = gson.c(errorBody.d(), jb.a_2.get(ResponseModel.class));
+                        // The converted value is cast to ResponseModel before posting, so a value
+                        // of another type fails here rather than reaching observers.
+                        liveData.l((ResponseModel) com.google.gson.internal.d_2.l(ResponseModel.class).cast(errorResponse));
+                    }
+                }
+                break;
+            case 2:
+                if (response.a.d()) {
+                    liveData.l((ResponseModel) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 3:
+                if (response.a.d()) {
+                    liveData.l((ResponseModel) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 4:
+                if (response.a.d()) {
+                    liveData.l((ResponseModel) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 5:
+                if (response.a.d()) {
+                    liveData.l((ResponseModel) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 6:
+                if (response.a.d()) {
+                    // A raw List cast checks only the container, not the element types. A wrong
+                    // element type surfaces later, where observers read the items.
+                    liveData.l((List) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 7:
+                if (response.a.d()) {
+                    liveData.l((List) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 8:
+                if (response.a.d()) {
+                    liveData.l((ResponseModel) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 9:
+                if (response.a.d()) {
+                    liveData.l((List) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 10:
+                if (response.a.d()) {
+                    // Kinds 10, 12, 14, 20 to 23, 25 and 26 post a single model object rather than
+                    // a ResponseModel or a list. Kinds 20 and 21 both expect ModelSchoolPost.
+                    liveData.l((ModelAttendanceSummary) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 11:
+                if (response.a.d()) {
+                    liveData.l((ResponseModel) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 12:
+                if (response.a.d()) {
+                    liveData.l((ModelAbsence) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 13:
+                if (response.a.d()) {
+                    liveData.l((ResponseModel) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 14:
+                if (response.a.d()) {
+                    liveData.l((ModelVoucherDiscount) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 15:
+                if (response.a.d()) {
+                    liveData.l((ResponseModel) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 16:
+                if (response.a.d()) {
+                    liveData.l((List) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+
+            case 17:
+                if (response.a.d()) {
+                    liveData.l((List) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+
+            case 18:
+                if (response.a.d()) {
+                    liveData.l((List) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 19:
+                if (response.a.d()) {
+                    liveData.l((List) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 20:
+                if (response.a.d()) {
+                    liveData.l((ModelSchoolPost) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 21:
+                if (response.a.d()) {
+                    liveData.l((ModelSchoolPost) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 22:
+                if (response.a.d()) {
+                    liveData.l((ModelSchoolUsersList) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 23:
+                if (response.a.d()) {
+                    liveData.l((ModelStringArray) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 24:
+                if (response.a.d()) {
+                    // Kind 24 requires an ArrayList specifically. A body that is some other List
+                    // implementation fails this cast, unlike the kinds cast to List.
+                    liveData.l((ArrayList) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 25:
+                if (response.a.d()) {
+                    liveData.l((ModelSchoolSalesCount) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 26:
+                if (response.a.d()) {
+                    liveData.l((ModelSchoolSale) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 27:
+                if (response.a.d()) {
+                    liveData.l((List) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+            case 28:
+                if (response.a.d()) {
+                    liveData.l((ResponseModel) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+
+            // Any kind outside 0 to 28, negative values included, lands here and expects an
+            // ArrayList body.
+            default:
+                if (response.a.d()) {
+                    liveData.l((ArrayList) response.b);
+                } else {
+                    AppUtils.showError(context, response.c);
+                    liveData.l(null);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Called when the request ends without a response. Every kind, kind 1 included, handles this
+     * the same way: a short toast and then a posted null. So kind 1 observers get null here,
+     * although its failures in m0 post a ResponseModel.
+     */
+    @Override
+    public final void P(Wd.d_2 call, Throwable t) {
+
+        switch (kind) {
+
+            case 0:
+                // The text is built by RequestErrors.describe from t and the "Request Failed : "
+                // prefix. A fresh builder is made on each call, so no text carries over between
+                // calls.
+                String msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                // Null is posted after the toast, the same order m0 uses for failures.
+                liveData.l(null);
+                break;
+            case 1:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+
+            case 2:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+
+            case 3:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 4:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 5:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 6:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 7:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 8:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 9:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 10:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 11:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 12:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 13:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 14:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 15:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 16:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 17:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 18:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 19:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 20:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 21:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 22:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 23:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 24:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 25:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 26:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            case 27:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+
+            case 28:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+            default:
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                liveData.l(null);
+                break;
+
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package com.app.iblib.view_model;
+
+import com.app.iblib.model.ModelMeeting;
+
+import reflect.TypeToken;
+
+import java.util.List;
+
+class MeetingListTypeToken
+        extends TypeToken<List<ModelMeeting>> {
+}

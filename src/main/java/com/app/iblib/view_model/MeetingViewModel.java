@@ -1,0 +1,132 @@
+package com.app.iblib.view_model;
+
+import com.google.gson.Gson;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.lang.reflect.Type;
+
+import paging.flow.PagingConfig;
+import paging.flow.PagingHelper;
+import paging.flow.PageFetcher;
+import paging.flow.Pager;
+
+import androidx.lifecycle.FlowLiveDataConversions;
+
+import meeting.MeetingCache;
+
+/**
+ * MeetingListRequest reads gson and both list types through its owner, so these fields must be set
+ * before any page loads.
+ */
+public class MeetingViewModel extends ViewModel {
+
+    public final MeetingCache cache = new MeetingCache(19);
+
+    public final Gson gson = new Gson();
+
+    public final Type meetingListType =
+            new MeetingListTypeToken()
+                    .getType();
+
+    public final Type worksheetListType =
+            new WorksheetListTypeToken()
+                    .getType();
+
+    /**
+     * Request kind 0 fetches getMeetings and parses List<ModelMeeting>. Supplier kind 2 gives it
+     * pages of 20.
+     */
+    public LiveData loadMeetings(String schoolId, boolean list) {
+        MeetingListRequest source = new MeetingListRequest(
+                this,
+                schoolId,
+                list,
+                0
+        );
+
+        PagingConfig config =
+                new PagingConfig(
+                        20,
+                        true
+                );
+
+        ApiCallSupplier supplier =
+                new ApiCallSupplier(
+                        2,
+                        source
+                );
+
+        PageFetcher fetcher =
+                new PageFetcher(supplier, null);
+
+        Pager pager =
+                new Pager(
+                        fetcher,
+                        null,
+                        config
+                );
+
+        LiveData liveData =
+                FlowLiveDataConversions.asLiveData(
+                        pager.flow
+                );
+
+        PagingHelper.attach(
+                liveData,
+                this
+        );
+
+        return liveData;
+    }
+
+    /**
+     * Request kind 1 takes the default branch, fetching getWorksheets and parsing
+     * List<ModelWorksheet>.
+     */
+    public LiveData loadWorksheets(String schoolId, boolean list) {
+        MeetingListRequest source = new MeetingListRequest(
+                this,
+                schoolId,
+                list,
+                1
+        );
+
+        PagingConfig config =
+                new PagingConfig(
+                        30,
+                        false
+                );
+
+        // Kind 3 gives size 30, matching the 30 in this config.
+        ApiCallSupplier supplier =
+                new ApiCallSupplier(
+                        3,
+                        source
+                );
+
+        PageFetcher fetcher =
+                new PageFetcher(supplier, null);
+
+        Pager pager =
+                new Pager(
+                        fetcher,
+                        null,
+                        config
+                );
+
+        LiveData liveData =
+                FlowLiveDataConversions.asLiveData(
+                        pager.flow
+                );
+
+        PagingHelper.attach(
+                liveData,
+                this
+        );
+
+        return liveData;
+    }
+
+}

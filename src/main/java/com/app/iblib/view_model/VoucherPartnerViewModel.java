@@ -1,0 +1,112 @@
+package com.app.iblib.view_model;
+
+import com.google.gson.Gson;
+
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.lang.reflect.Type;
+
+import paging.flow.PagingConfig;
+import paging.flow.PagingHelper;
+import paging.flow.PageFetcher;
+import paging.flow.Pager;
+
+import analytics.AnalyticsTracker;
+
+public class VoucherPartnerViewModel
+        extends ViewModel {
+
+    public final AnalyticsTracker cache = new AnalyticsTracker(19);
+
+    /**
+     * Kind 0 here pulls pages from getPayment and parses them as List<ModelVoucherPartner>. A new
+     * Pager is built on each call.
+     */
+    public LiveData loadVoucherPartners(
+    ) {
+        Gson gson = new Gson();
+
+        Type type =
+                new VoucherPartnerListToken()
+                        .getType();
+
+        ParsedPageRequest source =
+                new ParsedPageRequest(
+                        0,
+                        gson,
+                        type
+                );
+
+        // The 20 equals the size ApiCallSupplier gives kind 0.
+        PagingConfig config =
+                new PagingConfig(
+                        20,
+                        true
+                );
+
+        // Kind 0 requires a ParsedPageRequest source or get() throws.
+        ApiCallSupplier supplier =
+                new ApiCallSupplier(
+                        0,
+                        source
+                );
+
+        PageFetcher fetcher =
+                new PageFetcher(supplier, null);
+
+        Pager pager =
+                new Pager(fetcher, null, config);
+
+        LiveData liveData =
+                FlowLiveDataConversions.asLiveData(
+                        pager.flow
+                );
+
+        PagingHelper.attach(
+                liveData,
+                this
+        );
+
+        return liveData;
+    }
+
+    /**
+     * Kind 1 casts the source to MessageSendCallback with size 10, matching the 10 in this config.
+     */
+    public LiveData loadSchoolSales(String code) {
+        Gson gson = new Gson();
+
+        Type schoolSaleListType =
+                new SchoolSaleListToken()
+                        .getType();
+
+        MessageSendCallback source =
+                new MessageSendCallback(
+                        code,
+                        gson,
+                        schoolSaleListType
+                );
+
+        PagingConfig pagingConfig =
+                new PagingConfig(10, true);
+
+        ApiCallSupplier supplier =
+                new ApiCallSupplier(1, source);
+
+        PageFetcher pageFetcher =
+                new PageFetcher(supplier, null);
+
+        Pager pager =
+                new Pager(pageFetcher, null, pagingConfig);
+
+        LiveData liveData =
+                FlowLiveDataConversions.asLiveData(pager.flow);
+
+        PagingHelper.attach(liveData, this);
+
+        return liveData;
+    }
+
+}

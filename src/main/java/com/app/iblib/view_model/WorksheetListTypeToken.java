@@ -1,0 +1,11 @@
+package com.app.iblib.view_model;
+
+import com.app.iblib.model.ModelWorksheet;
+
+import reflect.TypeToken;
+
+import java.util.List;
+
+class WorksheetListTypeToken
+        extends TypeToken<List<ModelWorksheet>> {
+}

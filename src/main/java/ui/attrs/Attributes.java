@@ -1,0 +1,6 @@
+package ui.attrs;
+
+public abstract class Attributes {
+    public static final int[] THEME_ATTRS = {16842948, 16842987, 16842993, 2130969132, 2130969133, 2130969134, 2130969135,
+            2130969136, 2130969319, 2130969706, 2130969802, 2130969818};
+}
