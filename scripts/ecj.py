@@ -5,12 +5,11 @@ The Eclipse compiler keeps going past errors (-proceedOnError) and still writes 
 work lands while other files have errors. It is run here rather than through maven-compiler-plugin
 because in Java 17 mode it refuses android-all on the class path: that jar repeats a few packages
 of the JDK's own modules (java.lang, javax.xml, ...). The compile path gets a copy without them.
-Usage: ecj.py <basedir> <compile class path> <ecj class path>
+Usage: ecj.py <basedir> <build dir> <compile class path> <ecj class path>
 """
 import os, re, subprocess, sys, zipfile
 
-base, classpath, ecj = sys.argv[1:4]
-target = os.path.join(base, 'target')
+base, target, classpath, ecj = sys.argv[1:5]
 java_home = os.environ.get('JAVA_HOME') or os.path.dirname(os.path.dirname(os.path.realpath(
     subprocess.run(['which', 'java'], capture_output=True, text=True).stdout.strip())))
 
@@ -40,11 +39,12 @@ for entry in classpath.split(os.pathsep):
         entry = strip_android_all(entry)
     entries.append(entry)
 sources = [os.path.join(base, 'src/main/java'), os.path.join(target, 'generated-sources/r')]
+sources += [d for d in [os.path.join(base, 'stubs/sdk')] if os.path.isdir(d)]
 log = os.path.join(target, 'ecj.log')
 with open(log, 'w') as f:
     subprocess.run([os.path.join(java_home, 'bin', 'java'), '-Xmx3g', '-cp', ecj,
-                    'org.eclipse.jdt.internal.compiler.batch.Main', '-17', '-proceedOnError',
+                    'org.eclipse.jdt.internal.compiler.batch.Main', '-17', '-proceedOnError', '-maxProblems', '10000',
                     '-nowarn', '-encoding', 'UTF-8', '-d', os.path.join(target, 'classes'),
                     '-cp', os.pathsep.join(entries)] + sources, stdout=f, stderr=subprocess.STDOUT)
 files = sorted(set(re.findall(r'ERROR in (\S+\.java)', open(log).read())))
-print('ecj: %d source files with compile errors (details in target/ecj.log)' % len(files))
+print('ecj: %d source files with compile errors (details in %s)' % (len(files), log))

@@ -8,8 +8,8 @@ finds through com/android/tools/test_config.properties.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
-base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
-target = os.path.join(base, 'target')
+base = os.path.abspath(sys.argv[1])
+target = os.path.abspath(sys.argv[2])
 classes = os.path.join(target, 'classes')
 res_root = os.path.join(target, 'aar-res')
 gen = os.path.join(target, 'generated-sources', 'r')
