@@ -48,12 +48,12 @@ import app.model.ContactInfo;
 
 import com.app.iblib.R;
 import com.app.iblib.model.ModelUser;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
-import h.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.header.ContactItemBinding;
 
@@ -73,7 +73,7 @@ import v9.m_2;
  * Main screen: drawer, bottom navigation and NavController wiring, plus a drawer header filled
  * from the saved user.
  */
-public class MainActivity extends l_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public final String logTag = a_2.g(MainActivity.class, new StringBuilder("IBLIB_LOG_"));
@@ -120,31 +120,31 @@ public class MainActivity extends l_2 {
         // missingId is set before each lookup, so the exception names the first view that was
         // absent.
         int missingId = 2131361934;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) c_2.d(2131361934, view);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, 2131361934);
         if (bottomNavigationView != null) {
             missingId = 2131362086;
-            if ((ConstraintLayout) c_2.d(2131362086, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362086) != null) {
                 // rootLayout is passed twice, so binding.first and binding.third refer to the same
                 // DrawerLayout.
                 DrawerLayout rootLayout = (DrawerLayout) view;
                 missingId = 2131362176;
-                LinearLayout firstLinearLayout = (LinearLayout) c_2.d(2131362176, view);
+                LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362176);
                 if (firstLinearLayout != null) {
                     missingId = 2131362363;
-                    View toolbarView = c_2.d(2131362363, view);
+                    View toolbarView = ViewBindings.findChildViewById(view, 2131362363);
                     if (toolbarView != null) {
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                         missingId = 2131362433;
-                        ImageView imageView = (ImageView) c_2.d(2131362433, view);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362433);
                         if (imageView != null) {
                             missingId = 2131362630;
-                            LinearLayout secondLinearLayout = (LinearLayout) c_2.d(2131362630, view);
+                            LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362630);
                             if (secondLinearLayout != null) {
                                 missingId = 2131362781;
-                                NavigationView navView = (NavigationView) c_2.d(2131362781, view);
+                                NavigationView navView = (NavigationView) ViewBindings.findChildViewById(view, 2131362781);
                                 if (navView != null) {
                                     missingId = 2131362901;
-                                    RecyclerView recyclerView = (RecyclerView) c_2.d(2131362901, view);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362901);
                                     if (recyclerView != null) {
                                         mainBinding = new ContactCardBinding(rootLayout, bottomNavigationView,
                                                 rootLayout, firstLinearLayout, toolbarBinding, imageView,
@@ -168,16 +168,16 @@ public class MainActivity extends l_2 {
         ContactItemBinding inflatedHeader = null;
         // Same pattern for the header layout; a missing header view aborts with its resource name.
         int missingHeaderId = 2131362497;
-        ImageView firstHeaderImage = (ImageView) c_2.d(2131362497, headerView);
+        ImageView firstHeaderImage = (ImageView) ViewBindings.findChildViewById(headerView, 2131362497);
         if (firstHeaderImage != null) {
             missingHeaderId = 2131362499;
-            ImageView secondHeaderImage = (ImageView) c_2.d(2131362499, headerView);
+            ImageView secondHeaderImage = (ImageView) ViewBindings.findChildViewById(headerView, 2131362499);
             if (secondHeaderImage != null) {
                 missingHeaderId = 2131363283;
-                TextView firstHeaderText = (TextView) c_2.d(2131363283, headerView);
+                TextView firstHeaderText = (TextView) ViewBindings.findChildViewById(headerView, 2131363283);
                 if (firstHeaderText != null) {
                     missingHeaderId = 2131363284;
-                    TextView secondHeaderText = (TextView) c_2.d(2131363284, headerView);
+                    TextView secondHeaderText = (TextView) ViewBindings.findChildViewById(headerView, 2131363284);
                     if (secondHeaderText != null) {
                         inflatedHeader = new ContactItemBinding((ConstraintLayout) headerView, firstHeaderImage,
                                 secondHeaderImage, firstHeaderText, secondHeaderText);
@@ -204,7 +204,7 @@ public class MainActivity extends l_2 {
 
         h.d_2 toggle = new h.d_2(this, drawerLayout);
         drawerLayout.a(toggle);
-        Objects.requireNonNull(getSupportActionBar()).p(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).u();
 
         // Sync the drawer indicator with the current drawer state
@@ -283,7 +283,7 @@ public class MainActivity extends l_2 {
             AppUtils.getUserInfo(currentUser.getUserName(), true);
 
             // The title falls back to "Home" when the school name is null.
-            Objects.requireNonNull(getSupportActionBar()).y(currentUser.getSchoolName() != null ? currentUser.getSchoolName() : "Home");
+            Objects.requireNonNull(getSupportActionBar()).setTitle(currentUser.getSchoolName() != null ? currentUser.getSchoolName() : "Home");
             // The menu is cleared first, so the inflated menu replaces the existing items instead
             // of being added to them.
             bottomNavigation.getMenu().clear();

@@ -1,5 +1,9 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.JvmClassMappingKt;
+
 import app.listeners.MeetingFilter;
 import app.listeners.MeetingDetailsResultObserver;
 import app.listeners.MeetingDetailsInviteListener;
@@ -13,7 +17,7 @@ import binding.MeetingDetailsBinding;
 import app.api.ApiClient;
 
 import app.ui.AppUtils;
-import utils.SessionManager;
+import app.ui.SessionManager;
 import app.ui.LastItemSpacingDecoration;
 
 import android.os.Bundle;
@@ -38,9 +42,9 @@ import com.app.iblib.repository.MeetingDetailsCallback2;
 import com.app.iblib.view_model.FileUploadViewModel;
 import com.app.iblib.view_model.FileDownloadViewModel;
 import com.app.iblib.view_model.MeetingViewModel2;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +57,7 @@ import versioning.TypedHolder;
 
 import r0.b_2;
 
-public class MeetingDetailsActivity extends l_2 {
+public class MeetingDetailsActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public ContentAdapter2 inviteesAdapter;
     public ContentAdapter2 filesAdapter;
@@ -141,74 +145,74 @@ public class MeetingDetailsActivity extends l_2 {
         // setContentView is never called unless every lookup succeeds.
         View inflate = getLayoutInflater().inflate(2131558461, null, false);
         int viewId = 2131361947;
-        Button button = (Button) c_2.d(2131361947, inflate);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361947);
         if (button != null) {
             viewId = 2131362064;
-            ConstraintLayout constraintLayout = (ConstraintLayout) c_2.d(2131362064, inflate);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362064);
             if (constraintLayout != null) {
                 viewId = 2131362065;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) c_2.d(2131362065, inflate);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362065);
                 if (constraintLayout2 != null) {
                     viewId = 2131362135;
-                    View view1 = c_2.d(2131362135, inflate);
+                    View view1 = ViewBindings.findChildViewById(inflate, 2131362135);
                     if (view1 != null) {
                         viewId = 2131362161;
-                        View view2 = c_2.d(2131362161, inflate);
+                        View view2 = ViewBindings.findChildViewById(inflate, 2131362161);
                         if (view2 != null) {
                             viewId = 2131362162;
-                            View view3 = c_2.d(2131362162, inflate);
+                            View view3 = ViewBindings.findChildViewById(inflate, 2131362162);
                             if (view3 != null) {
                                 viewId = 2131362163;
-                                View view4 = c_2.d(2131362163, inflate);
+                                View view4 = ViewBindings.findChildViewById(inflate, 2131362163);
                                 if (view4 != null) {
                                     viewId = 2131362164;
-                                    View view5 = c_2.d(2131362164, inflate);
+                                    View view5 = ViewBindings.findChildViewById(inflate, 2131362164);
                                     if (view5 != null) {
                                         viewId = 2131362435;
-                                        ImageView imageView = (ImageView) c_2.d(2131362435, inflate);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362435);
                                         if (imageView != null) {
                                             viewId = 2131362445;
-                                            if (((ImageView) c_2.d(2131362445, inflate)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362445)) != null) {
                                                 viewId = 2131362446;
-                                                if (((ImageView) c_2.d(2131362446, inflate)) != null) {
+                                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362446)) != null) {
                                                     viewId = 2131362447;
-                                                    if (((ImageView) c_2.d(2131362447, inflate)) != null) {
+                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362447)) != null) {
                                                         viewId = 2131362448;
-                                                        if (((ImageView) c_2.d(2131362448, inflate)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362448)) != null) {
                                                             viewId = 2131362449;
-                                                            if (((ImageView) c_2.d(2131362449, inflate)) != null) {
+                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362449)) != null) {
                                                                 viewId = 2131362473;
-                                                                ImageView imageView2 = (ImageView) c_2.d(2131362473, inflate);
+                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362473);
                                                                 if (imageView2 != null) {
                                                                     viewId = 2131362474;
-                                                                    ImageView imageView3 = (ImageView) c_2.d(2131362474, inflate);
+                                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362474);
                                                                     if (imageView3 != null) {
                                                                         viewId = 2131362475;
-                                                                        ImageView imageView4 = (ImageView) c_2.d(2131362475, inflate);
+                                                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362475);
                                                                         if (imageView4 != null) {
                                                                             viewId = 2131362476;
-                                                                            ImageView imageView5 = (ImageView) c_2.d(2131362476, inflate);
+                                                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362476);
                                                                             if (imageView5 != null) {
                                                                                 viewId = 2131362887;
-                                                                                RecyclerView recyclerView = (RecyclerView) c_2.d(2131362887, inflate);
+                                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362887);
                                                                                 if (recyclerView != null) {
                                                                                     viewId = 2131362888;
-                                                                                    RecyclerView recyclerView2 = (RecyclerView) c_2.d(2131362888, inflate);
+                                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362888);
                                                                                     if (recyclerView2 != null) {
                                                                                         viewId = 2131363189;
-                                                                                        TextView textView = (TextView) c_2.d(2131363189, inflate);
+                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363189);
                                                                                         if (textView != null) {
                                                                                             viewId = 2131363231;
-                                                                                            TextView textView2 = (TextView) c_2.d(2131363231, inflate);
+                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363231);
                                                                                             if (textView2 != null) {
                                                                                                 viewId = 2131363232;
-                                                                                                TextView textView3 = (TextView) c_2.d(2131363232, inflate);
+                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363232);
                                                                                                 if (textView3 != null) {
                                                                                                     viewId = 2131363233;
-                                                                                                    TextView textView4 = (TextView) c_2.d(2131363233, inflate);
+                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363233);
                                                                                                     if (textView4 != null) {
                                                                                                         viewId = 2131363234;
-                                                                                                        TextView textView5 = (TextView) c_2.d(2131363234, inflate);
+                                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131363234);
                                                                                                         if (textView5 != null) {
                                                                                                             this.binding = new MeetingDetailsBinding((NestedScrollView) inflate, button, constraintLayout, constraintLayout2, view1, view2, view3, view4, view5, imageView, imageView2, imageView3, imageView4, imageView5, recyclerView, recyclerView2, textView, textView2, textView3, textView4, textView5);
                                                                                                             setContentView(inflate);
@@ -226,9 +230,9 @@ public class MeetingDetailsActivity extends l_2 {
                                                                                                             ViewModelStore viewModelStore = getViewModelStore();
                                                                                                             ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
                                                                                                             b_2 creationExtras = getDefaultViewModelCreationExtras();
-                                                                                                            Z9.i meetingProvider = a_2.c(creationExtras, "defaultCreationExtras", viewModelStore, factory, creationExtras);
-                                                                                                            ec.c_2 meetingModelClass = B5.a_2.v(MeetingViewModel2.class);
-                                                                                                            String meetingModelName = meetingModelClass.a();
+                                                                                                            ViewModelProvider meetingProvider = new ViewModelProvider(viewModelStore, factory, creationExtras);
+                                                                                                            KClass meetingModelClass = Reflection.getOrCreateKotlinClass(MeetingViewModel2.class);
+                                                                                                            String meetingModelName = meetingModelClass.getQualifiedName();
                                                                                                             // A null name means the class cannot be keyed, so
                                                                                                             // construction stops here instead of storing the
                                                                                                             // model under a bad key.
@@ -240,27 +244,27 @@ public class MeetingDetailsActivity extends l_2 {
                                                                                                             // ViewModelProvider.get(Class) uses. Other code that
                                                                                                             // asks this activity's store for the same class
                                                                                                             // therefore gets this same instance.
-                                                                                                            this.meetingViewModel = (MeetingViewModel2) meetingProvider.z(meetingModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(meetingModelName));
+                                                                                                            this.meetingViewModel = (MeetingViewModel2) meetingProvider.get( "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(meetingModelName), JvmClassMappingKt.getJavaClass(meetingModelClass));
                                                                                                             ViewModelStore viewModelStore1 = getViewModelStore();
                                                                                                             ViewModelProvider.Factory factory1 = getDefaultViewModelProviderFactory();
                                                                                                             b_2 creationExtras1 = getDefaultViewModelCreationExtras();
-                                                                                                            Z9.i uploadProvider = a_2.c(creationExtras1, "defaultCreationExtras", viewModelStore1, factory1, creationExtras1);
-                                                                                                            ec.c_2 uploadModelClass = B5.a_2.v(FileUploadViewModel.class);
-                                                                                                            String uploadModelName = uploadModelClass.a();
+                                                                                                            ViewModelProvider uploadProvider = new ViewModelProvider(viewModelStore1, factory1, creationExtras1);
+                                                                                                            KClass uploadModelClass = Reflection.getOrCreateKotlinClass(FileUploadViewModel.class);
+                                                                                                            String uploadModelName = uploadModelClass.getQualifiedName();
                                                                                                             if (uploadModelName == null) {
                                                                                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                                                                             }
-                                                                                                            this.fileUploadViewModel = (FileUploadViewModel) uploadProvider.z(uploadModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(uploadModelName));
+                                                                                                            this.fileUploadViewModel = (FileUploadViewModel) uploadProvider.get( "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(uploadModelName), JvmClassMappingKt.getJavaClass(uploadModelClass));
                                                                                                             ViewModelStore viewModelStore2 = getViewModelStore();
                                                                                                             ViewModelProvider.Factory factory2 = getDefaultViewModelProviderFactory();
                                                                                                             b_2 creationExtras2 = getDefaultViewModelCreationExtras();
-                                                                                                            Z9.i downloadProvider = a_2.c(creationExtras2, "defaultCreationExtras", viewModelStore2, factory2, creationExtras2);
-                                                                                                            ec.c_2 downloadModelClass = B5.a_2.v(FileDownloadViewModel.class);
-                                                                                                            String downloadModelName = downloadModelClass.a();
+                                                                                                            ViewModelProvider downloadProvider = new ViewModelProvider(viewModelStore2, factory2, creationExtras2);
+                                                                                                            KClass downloadModelClass = Reflection.getOrCreateKotlinClass(FileDownloadViewModel.class);
+                                                                                                            String downloadModelName = downloadModelClass.getQualifiedName();
                                                                                                             if (downloadModelName == null) {
                                                                                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                                                                             }
-                                                                                                            this.fileDownloadViewModel = (FileDownloadViewModel) downloadProvider.z(downloadModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(downloadModelName));
+                                                                                                            this.fileDownloadViewModel = (FileDownloadViewModel) downloadProvider.get( "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(downloadModelName), JvmClassMappingKt.getJavaClass(downloadModelClass));
                                                                                                             MeetingDetailsBinding meetingDetailsBinding = this.binding;
                                                                                                             this.titleText = (TextView) meetingDetailsBinding.titleText;
                                                                                                             this.dateText = (TextView) meetingDetailsBinding.dateText;

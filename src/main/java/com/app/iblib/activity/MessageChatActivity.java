@@ -26,7 +26,7 @@ import dialogs.DialogHelper;
 import app.model.ContactInfo;
 import holders.TripleViewBinding;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.PermissionClickListener;
 import listeners.RecyclerScrollListener;
@@ -37,15 +37,15 @@ import app.api.ApiClient;
 import prefs.SharedPrefs;
 import prefs.SharedPrefsEditor;
 
-import providers.AesEaxKeyBuilder;
+import kotlin.jvm.internal.Reflection;
 
-import reflection.ClassUtils;
+import kotlin.reflect.KClass;
 
 import result.ParcelCreator;
 
 import app.actions.ActionHandler;
 
-import support.StringUtils;
+import kotlin.jvm.JvmClassMappingKt;
 
 import transform.RoundedTransformation;
 
@@ -54,7 +54,7 @@ import app.ui.EdgeSpacingDecoration;
 import app.ui.FilePickCallback;
 import app.ui.ImageRequestManager;
 import app.ui.MediaFiles;
-import utils.SessionManager;
+import app.ui.SessionManager;
 
 import views.ItemStatusBinding;
 
@@ -95,7 +95,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Timer;
 
-public class MessageChatActivity extends ActivityHost {
+public class MessageChatActivity extends AppCompatActivity {
 
     public final MessageChatActivity self = this;
     public MessageAdapter2 messageAdapter;
@@ -302,108 +302,108 @@ public class MessageChatActivity extends ActivityHost {
         View root = getLayoutInflater().inflate(2131558462, null, false);
         // Each required view is looked up and checked in turn. A missing one throws at once with
         // the resource name, so later lookups never run on a partial layout.
-        View attachOptions = com.bumptech.glide.c_2.d(2131361912, root);
+        View attachOptions = ViewBindings.findChildViewById(root, 2131361912);
         if (attachOptions == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131361912)));
         }
-        LinearLayout documentOption = (LinearLayout) com.bumptech.glide.c_2.d(2131362632, attachOptions);
+        LinearLayout documentOption = (LinearLayout) ViewBindings.findChildViewById(attachOptions, 2131362632);
         if (documentOption == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(attachOptions.getResources().getResourceName(2131362632)));
         }
-        LinearLayout cameraOption = (LinearLayout) com.bumptech.glide.c_2.d(2131362633, attachOptions);
+        LinearLayout cameraOption = (LinearLayout) ViewBindings.findChildViewById(attachOptions, 2131362633);
         if (cameraOption == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(attachOptions.getResources().getResourceName(2131362633)));
         }
-        LinearLayout galleryOption = (LinearLayout) com.bumptech.glide.c_2.d(2131362634, attachOptions);
+        LinearLayout galleryOption = (LinearLayout) ViewBindings.findChildViewById(attachOptions, 2131362634);
         if (galleryOption == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(attachOptions.getResources().getResourceName(2131362634)));
         }
         TripleViewBinding attachOptionsBinding = new TripleViewBinding(documentOption, cameraOption, galleryOption, 18);
         // Only presence is checked here; this view is not kept.
-        if ((ConstraintLayout) com.bumptech.glide.c_2.d(2131362068, root) == null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362068) == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362068)));
         }
-        EditText inputView = (EditText) com.bumptech.glide.c_2.d(2131362202, root);
+        EditText inputView = (EditText) ViewBindings.findChildViewById(root, 2131362202);
         if (inputView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362202)));
         }
-        FloatingActionButton micFab = (FloatingActionButton) com.bumptech.glide.c_2.d(2131362318, root);
+        FloatingActionButton micFab = (FloatingActionButton) ViewBindings.findChildViewById(root, 2131362318);
         if (micFab == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362318)));
         }
-        FloatingActionButton sendFab = (FloatingActionButton) com.bumptech.glide.c_2.d(2131362321, root);
+        FloatingActionButton sendFab = (FloatingActionButton) ViewBindings.findChildViewById(root, 2131362321);
         if (sendFab == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362321)));
         }
-        ImageView micIconView = (ImageView) com.bumptech.glide.c_2.d(2131362515, root);
+        ImageView micIconView = (ImageView) ViewBindings.findChildViewById(root, 2131362515);
         if (micIconView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362515)));
         }
-        if ((ImageView) com.bumptech.glide.c_2.d(2131362516, root) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(root, 2131362516) == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362516)));
         }
-        ImageView previewView = (ImageView) com.bumptech.glide.c_2.d(2131362520, root);
+        ImageView previewView = (ImageView) ViewBindings.findChildViewById(root, 2131362520);
         if (previewView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362520)));
         }
-        ImageView clearView = (ImageView) com.bumptech.glide.c_2.d(2131362521, root);
+        ImageView clearView = (ImageView) ViewBindings.findChildViewById(root, 2131362521);
         if (clearView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362521)));
         }
-        View toolbarRoot = com.bumptech.glide.c_2.d(2131362568, root);
+        View toolbarRoot = ViewBindings.findChildViewById(root, 2131362568);
         if (toolbarRoot == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362568)));
         }
-        MaterialToolbar toolbar = (MaterialToolbar) com.bumptech.glide.c_2.d(2131362034, toolbarRoot);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(toolbarRoot, 2131362034);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(toolbarRoot.getResources().getResourceName(2131362034)));
         }
-        LinearLayout toolbarInfoView = (LinearLayout) com.bumptech.glide.c_2.d(2131363506, toolbarRoot);
+        LinearLayout toolbarInfoView = (LinearLayout) ViewBindings.findChildViewById(toolbarRoot, 2131363506);
         if (toolbarInfoView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(toolbarRoot.getResources().getResourceName(2131363506)));
         }
-        ImageView avatarView = (ImageView) com.bumptech.glide.c_2.d(2131363507, toolbarRoot);
+        ImageView avatarView = (ImageView) ViewBindings.findChildViewById(toolbarRoot, 2131363507);
         if (avatarView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(toolbarRoot.getResources().getResourceName(2131363507)));
         }
-        TextView titleView = (TextView) com.bumptech.glide.c_2.d(2131363509, toolbarRoot);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(toolbarRoot, 2131363509);
         if (titleView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(toolbarRoot.getResources().getResourceName(2131363509)));
         }
         ItemStatusBinding toolbarViews = new ItemStatusBinding(toolbar, toolbarInfoView, avatarView, titleView, 9);
-        LinearLayout attachmentView = (LinearLayout) com.bumptech.glide.c_2.d(2131362636, root);
+        LinearLayout attachmentView = (LinearLayout) ViewBindings.findChildViewById(root, 2131362636);
         if (attachmentView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362636)));
         }
-        LinearLayout attachPanelView = (LinearLayout) com.bumptech.glide.c_2.d(2131362648, root);
+        LinearLayout attachPanelView = (LinearLayout) ViewBindings.findChildViewById(root, 2131362648);
         if (attachPanelView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362648)));
         }
-        RecyclerView listView = (RecyclerView) com.bumptech.glide.c_2.d(2131362911, root);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362911);
         if (listView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362911)));
         }
-        TextView fileNameView = (TextView) com.bumptech.glide.c_2.d(2131363320, root);
+        TextView fileNameView = (TextView) ViewBindings.findChildViewById(root, 2131363320);
         if (fileNameView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131363320)));
@@ -421,29 +421,27 @@ public class MessageChatActivity extends ActivityHost {
         // The key is the default key prefix plus the class name. Repeated lookups on this
         // activity's ViewModelStore therefore return the same instance, including across
         // recreation.
-        AesEaxKeyBuilder chatProvider = StringUtils.createViewModelProvider(chatExtras,
-                "defaultCreationExtras", chatStore, chatFactory, chatExtras);
-        ec.c_2 chatModelClass = ClassUtils.toKClass(MessageViewModel.class);
-        String chatModelName = chatModelClass.a();
+        ViewModelProvider chatProvider = new ViewModelProvider(chatStore, chatFactory, chatExtras);
+        KClass chatModelClass = Reflection.getOrCreateKotlinClass(MessageViewModel.class);
+        String chatModelName = chatModelClass.getQualifiedName();
         if (chatModelName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        chatViewModel = (MessageViewModel) chatProvider.getViewModel(chatModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(chatModelName));
+        chatViewModel = (MessageViewModel) chatProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(chatModelName), JvmClassMappingKt.getJavaClass(chatModelClass));
 
         // Same lookup pattern as above, for the download view model.
         ViewModelStore userStore = getViewModelStore();
         ViewModelProvider.Factory userFactory = getDefaultViewModelProviderFactory();
         r0.b_2 userExtras = getDefaultViewModelCreationExtras();
-        AesEaxKeyBuilder userProvider = StringUtils.createViewModelProvider(userExtras,
-                "defaultCreationExtras", userStore, userFactory, userExtras);
-        ec.c_2 userModelClass = ClassUtils.toKClass(FileDownloadViewModel.class);
-        String userModelName = userModelClass.a();
+        ViewModelProvider userProvider = new ViewModelProvider(userStore, userFactory, userExtras);
+        KClass userModelClass = Reflection.getOrCreateKotlinClass(FileDownloadViewModel.class);
+        String userModelName = userModelClass.getQualifiedName();
         if (userModelName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        userViewModel = (FileDownloadViewModel) userProvider.getViewModel(userModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(userModelName));
+        userViewModel = (FileDownloadViewModel) userProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(userModelName), JvmClassMappingKt.getJavaClass(userModelClass));
 
         setSupportActionBar((MaterialToolbar) ((ItemStatusBinding) binding.toolbarBinding).toolbar);
         h.a_2 ab = getSupportActionBar();
@@ -614,7 +612,7 @@ public class MessageChatActivity extends ActivityHost {
             if (contactInfo != null) {
                 MessageViewModel viewModel = chatViewModel;
                 String contactName = contactInfo.getContactName();
-                androidx.lifecycle.O_2 result = new androidx.lifecycle.O_2();
+                androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData();
                 ApiClient.getService().getMessages(contactName)
                         .enqueue(new MessageSendCallback(viewModel, result, self));
                 result.e(this, new MessageChatResultObserver(this, 2));

@@ -30,22 +30,21 @@ import com.app.iblib.model.ModelGroupInfo;
 import com.app.iblib.view_model.ContactInfoCallback;
 import com.app.iblib.view_model.ContactViewModel;
 import com.app.iblib.repository.MultiModeResponseHandler;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.binding.ToolbarLayoutBinding;
 
-import helpers.StringUtils;
+import kotlin.jvm.internal.Reflection;
 
 import java.time.ZoneId;
 
 import kotlin.reflect.KClass;
 
-import reflection.ClassMapping;
+import kotlin.jvm.JvmClassMappingKt;
 
-import viewmodels.ViewModelResolver;
 
 /**
  * Shows details for the name passed in the "contactName" extra. Whether that name is all digits
@@ -106,18 +105,18 @@ public ContactConnectFragment
         // screen still fails without them.
         View view = getLayoutInflater().inflate(2131558463, null, false);
         int missingId = 2131361906;
-        if ((AppBarLayout) c_2.d(2131361906, view) != null) {
+        if ((AppBarLayout) ViewBindings.findChildViewById(view, 2131361906) != null) {
             missingId = 2131362452;
-            ImageView image = (ImageView) c_2.d(2131362452, view);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131362452);
             if (image != null) {
                 missingId = 2131362735;
-                NestedScrollView scrollView = (NestedScrollView) c_2.d(2131362735, view);
+                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131362735);
                 if (scrollView != null) {
                     missingId = 2131363505;
-                    MaterialToolbar toolbar = (MaterialToolbar) c_2.d(2131363505, view);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131363505);
                     if (toolbar != null) {
                         missingId = 2131363508;
-                        if ((CollapsingToolbarLayout) c_2.d(2131363508, view) != null) {
+                        if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(view, 2131363508) != null) {
                             // The layout's top-level view must be a CoordinatorLayout, or this
                             // cast throws.
                             CoordinatorLayout root = (CoordinatorLayout) view;
@@ -138,20 +137,19 @@ public ContactConnectFragment
                                     getDefaultViewModelCreationExtras();
                             // The ViewModel comes from this activity's store under the standard
                             // default key, so a recreated activity gets the same instance back.
-                            ViewModelResolver
+                            ViewModelProvider
                                     resolver
                                     =
-                                    StringUtils.createProvider(defaultViewModelCreationExtras,
-                                            "defaultCreationExtras", viewModelStore,
+                                    new ViewModelProvider(viewModelStore,
                                             defaultViewModelProviderFactory, defaultViewModelCreationExtras);
                             KClass
                                     modelClass
                                     =
-                                    ClassMapping.toKotlinClass(ContactViewModel.class);
+                                    Reflection.getOrCreateKotlinClass(ContactViewModel.class);
                             String
                                     qualifiedName
                                     =
-                                    modelClass.a();
+                                    modelClass.getQualifiedName();
                             // A local or anonymous class has no qualified name, so it cannot form
                             // the key and is rejected here.
                             if (qualifiedName == null) {
@@ -159,8 +157,8 @@ public ContactConnectFragment
                             }
                             viewModel
                                     =
-                                    (ContactViewModel) resolver.getViewModel(modelClass,
-                                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                    (ContactViewModel) resolver.get(
+                                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
                             // The toolbar must be installed first, or getSupportActionBar returns
                             // null and the action bar setup is skipped.
@@ -171,8 +169,8 @@ public ContactConnectFragment
                                     =
                                     getSupportActionBar();
                             if (actionBar != null) {
-                                actionBar.p(true);
-                                actionBar.q();
+                                actionBar.setDisplayHomeAsUpEnabled(true);
+                                actionBar.setDisplayShowHomeEnabled(true);
                             }
                             avatarView
                                     =

@@ -6,10 +6,10 @@ import app.listeners.MessageEditClickListener;
 
 import app.ui.list.MultiTypeAdapter;
 
-import helpers.StringUtils;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.AppUtils;
-import utils.SessionManager;
+import app.ui.SessionManager;
 import app.ui.MediaFiles;
 import app.ui.LastItemSpacingDecoration;
 
@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.model.ModelGroupInfo;
 import com.app.iblib.view_model.FileSharingViewModel;
 import com.app.iblib.view_model.ContactViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -45,9 +45,8 @@ import kotlin.reflect.KClass;
 
 import layouts.MessageEditBinding;
 
-import reflection.ClassMapping;
+import kotlin.jvm.JvmClassMappingKt;
 
-import viewmodels.ViewModelResolver;
 
 /**
  * Creates a new group or edits an existing one. The "create_group" flag and the "groupInfo"
@@ -129,40 +128,40 @@ public class MessageEditDetailsActivity extends AppCompatActivity {
         // is required even though it is never used afterwards.
         View view = getLayoutInflater().inflate(2131558464, null, false);
         int missingId = 2131362035;
-        CheckBox allowHideBox = (CheckBox) c_2.d(2131362035, view);
+        CheckBox allowHideBox = (CheckBox) ViewBindings.findChildViewById(view, 2131362035);
         if (allowHideBox != null) {
             missingId = 2131362132;
-            View dividerView = c_2.d(2131362132, view);
+            View dividerView = ViewBindings.findChildViewById(view, 2131362132);
             if (dividerView != null) {
                 missingId = 2131362197;
-                EditText nameText = (EditText) c_2.d(2131362197, view);
+                EditText nameText = (EditText) ViewBindings.findChildViewById(view, 2131362197);
                 if (nameText != null) {
                     missingId = 2131362319;
-                    FloatingActionButton secondButton = (FloatingActionButton) c_2.d(2131362319, view);
+                    FloatingActionButton secondButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362319);
                     if (secondButton != null) {
                         missingId = 2131362324;
-                        FloatingActionButton firstButton = (FloatingActionButton) c_2.d(2131362324, view);
+                        FloatingActionButton firstButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362324);
                         if (firstButton != null) {
                             missingId = 2131362501;
-                            ImageView photoView = (ImageView) c_2.d(2131362501, view);
+                            ImageView photoView = (ImageView) ViewBindings.findChildViewById(view, 2131362501);
                             if (photoView != null) {
                                 missingId = 2131362504;
-                                ImageView iconView = (ImageView) c_2.d(2131362504, view);
+                                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362504);
                                 if (iconView != null) {
                                     missingId = 2131362913;
-                                    RecyclerView membersView = (RecyclerView) c_2.d(2131362913, view);
+                                    RecyclerView membersView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362913);
                                     if (membersView != null) {
                                         missingId = 2131363195;
-                                        TextView labelView = (TextView) c_2.d(2131363195, view);
+                                        TextView labelView = (TextView) ViewBindings.findChildViewById(view, 2131363195);
                                         if (labelView != null) {
                                             missingId = 2131363253;
-                                            TextView errorText = (TextView) c_2.d(2131363253, view);
+                                            TextView errorText = (TextView) ViewBindings.findChildViewById(view, 2131363253);
                                             if (errorText != null) {
                                                 missingId = 2131363291;
-                                                TextView countView = (TextView) c_2.d(2131363291, view);
+                                                TextView countView = (TextView) ViewBindings.findChildViewById(view, 2131363291);
                                                 if (countView != null) {
                                                     missingId = 2131363321;
-                                                    TextView hintText = (TextView) c_2.d(2131363321, view);
+                                                    TextView hintText = (TextView) ViewBindings.findChildViewById(view, 2131363321);
                                                     if (hintText != null) {
                                                         // The layout's top-level view must be a
                                                         // ConstraintLayout, or this cast throws.
@@ -191,21 +190,20 @@ public class MessageEditDetailsActivity extends AppCompatActivity {
                                                                 defaultViewModelCreationExtras
                                                                 =
                                                                 getDefaultViewModelCreationExtras();
-                                                        ViewModelResolver
+                                                        ViewModelProvider
                                                                 resolver1
                                                                 =
-                                                                StringUtils.createProvider(defaultViewModelCreationExtras,
-                                                                        "defaultCreationExtras", viewModelStore,
+                                                                new ViewModelProvider(viewModelStore,
                                                                         defaultViewModelProviderFactory,
                                                                         defaultViewModelCreationExtras);
                                                         KClass
                                                                 modelClass1
                                                                 =
-                                                                ClassMapping.toKotlinClass(FileSharingViewModel.class);
+                                                                Reflection.getOrCreateKotlinClass(FileSharingViewModel.class);
                                                         String
                                                                 qualifiedName1
                                                                 =
-                                                                modelClass1.a();
+                                                                modelClass1.getQualifiedName();
                                                         // A local or anonymous class has no qualified name,
                                                         // so it cannot form the key and is rejected here.
                                                         if (qualifiedName1 == null) {
@@ -213,9 +211,9 @@ public class MessageEditDetailsActivity extends AppCompatActivity {
                                                         }
                                                         editViewModel
                                                                 =
-                                                                (FileSharingViewModel) resolver1.getViewModel(modelClass1,
+                                                                (FileSharingViewModel) resolver1.get(
                                                                         "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                                                                                .concat(qualifiedName1));
+                                                                                .concat(qualifiedName1), JvmClassMappingKt.getJavaClass(modelClass1));
 
                                                         ViewModelStore
                                                                 viewModelStore2
@@ -229,29 +227,28 @@ public class MessageEditDetailsActivity extends AppCompatActivity {
                                                                 defaultViewModelCreationExtras2
                                                                 =
                                                                 getDefaultViewModelCreationExtras();
-                                                        ViewModelResolver
+                                                        ViewModelProvider
                                                                 resolver2
                                                                 =
-                                                                StringUtils.createProvider(defaultViewModelCreationExtras2,
-                                                                        "defaultCreationExtras", viewModelStore2,
+                                                                new ViewModelProvider(viewModelStore2,
                                                                         defaultViewModelProviderFactory2,
                                                                         defaultViewModelCreationExtras2);
                                                         KClass
                                                                 modelClass2
                                                                 =
-                                                                ClassMapping.toKotlinClass(ContactViewModel.class);
+                                                                Reflection.getOrCreateKotlinClass(ContactViewModel.class);
                                                         String
                                                                 qualifiedName2
                                                                 =
-                                                                modelClass2.a();
+                                                                modelClass2.getQualifiedName();
                                                         if (qualifiedName2 == null) {
                                                             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                         }
                                                         groupViewModel
                                                                 =
-                                                                (ContactViewModel) resolver2.getViewModel(modelClass2,
+                                                                (ContactViewModel) resolver2.get(
                                                                         "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                                                                                .concat(qualifiedName2));
+                                                                                .concat(qualifiedName2), JvmClassMappingKt.getJavaClass(modelClass2));
 
 
                                                         // With no extras at all, isCreatingGroup stays false

@@ -9,14 +9,14 @@ import app.ui.list.ContactDiffCallback;
 import app.ui.list.MultiViewAdapter;
 import app.ui.list.MessageAdapter;
 
-import helpers.StringUtils;
+import kotlin.jvm.internal.Reflection;
 
 import versioning.TypedHolder;
 
 import imaging.CropTransformation;
 import imaging.RoundedTransformation;
 
-import utils.SessionManager;
+import app.ui.SessionManager;
 import app.ui.MediaFiles;
 import utils.ImageRequests;
 
@@ -40,13 +40,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.model.ModelLocalFile;
 import com.app.iblib.view_model.MessageViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.reflect.KClass;
 
-import reflection.ClassMapping;
+import kotlin.jvm.JvmClassMappingKt;
 
-import viewmodels.ViewModelResolver;
 
 import views.ComponentView;
 
@@ -80,21 +79,21 @@ public class MessageFileSharingActivity extends AppCompatActivity {
         // LinearLayout is checked but not kept, and it is still required.
         View view = getLayoutInflater().inflate(2131558465, null, false);
         int missingId = 2131362159;
-        View headerView = c_2.d(2131362159, view);
+        View headerView = ViewBindings.findChildViewById(view, 2131362159);
         if (headerView != null) {
             missingId = 2131362520;
-            ImageView iconView = (ImageView) c_2.d(2131362520, view);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362520);
             if (iconView != null) {
                 missingId = 2131362521;
-                ImageView thumbnailView = (ImageView) c_2.d(2131362521, view);
+                ImageView thumbnailView = (ImageView) ViewBindings.findChildViewById(view, 2131362521);
                 if (thumbnailView != null) {
                     missingId = 2131362636;
-                    if ((LinearLayout) c_2.d(2131362636, view) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362636) != null) {
                         missingId = 2131362912;
-                        RecyclerView filesView = (RecyclerView) c_2.d(2131362912, view);
+                        RecyclerView filesView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362912);
                         if (filesView != null) {
                             missingId = 2131363320;
-                            TextView nameView = (TextView) c_2.d(2131363320, view);
+                            TextView nameView = (TextView) ViewBindings.findChildViewById(view, 2131363320);
                             if (nameView != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 binding = new ComponentView(root, headerView, iconView, thumbnailView, filesView,
@@ -113,36 +112,35 @@ public class MessageFileSharingActivity extends AppCompatActivity {
                                         defaultViewModelCreationExtras
                                         =
                                         getDefaultViewModelCreationExtras();
-                                ViewModelResolver
+                                ViewModelProvider
                                         resolver
                                         =
-                                        StringUtils.createProvider(defaultViewModelCreationExtras,
-                                                "defaultCreationExtras", viewModelStore,
+                                        new ViewModelProvider(viewModelStore,
                                                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
                                 KClass
                                         modelClass
                                         =
-                                        ClassMapping.toKotlinClass(MessageViewModel.class);
+                                        Reflection.getOrCreateKotlinClass(MessageViewModel.class);
                                 String
                                         qualifiedName
                                         =
-                                        modelClass.a();
+                                        modelClass.getQualifiedName();
                                 if (qualifiedName == null) {
                                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                 }
                                 // The ViewModel is stored under the default key for its class, so
                                 // a recreated activity gets the same instance back.
-                                viewModel = (MessageViewModel) resolver.getViewModel(modelClass,
-                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                viewModel = (MessageViewModel) resolver.get(
+                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
                                 ActionBar
                                         actionBar
                                         =
                                         getSupportActionBar();
                                 if (actionBar != null) {
-                                    actionBar.x(2132017803);
-                                    actionBar.p(true);
-                                    actionBar.q();
+                                    actionBar.setTitle(2132017803);
+                                    actionBar.setDisplayHomeAsUpEnabled(true);
+                                    actionBar.setDisplayShowHomeEnabled(true);
                                 }
 
 

@@ -10,7 +10,7 @@ import app.binding.NotificationBinding;
 
 import app.api.ApiClient;
 
-import helpers.StringUtils;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.DividerDecoration;
 
@@ -29,15 +29,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
 import kotlin.reflect.KClass;
 
-import reflection.ClassMapping;
+import kotlin.jvm.JvmClassMappingKt;
 
-import viewmodels.ViewModelResolver;
 
 /**
  * Lists the user's notifications. They are requested once in onCreate.
@@ -56,7 +55,7 @@ public class NotificationActivity extends AppCompatActivity {
         // Initialize the binding
         View view = getLayoutInflater().inflate(2131558467, null, false);
         // The list is the only view this layout must contain.
-        RecyclerView recyclerView = (RecyclerView) c_2.d(2131362918, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362918);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131362918);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -74,22 +73,21 @@ public class NotificationActivity extends AppCompatActivity {
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ViewModelResolver resolver = StringUtils.createProvider(defaultViewModelCreationExtras,
-                "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory,
+        ViewModelProvider resolver = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras);
-        KClass modelClass = ClassMapping.toKotlinClass(DeviceRegistrationViewModel.class);
-        String qualifiedName = modelClass.a();
+        KClass modelClass = Reflection.getOrCreateKotlinClass(DeviceRegistrationViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.viewModel = (DeviceRegistrationViewModel) resolver.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        this.viewModel = (DeviceRegistrationViewModel) resolver.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
         // setting the title bar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.p(true);
-            actionBar.q();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         RecyclerView notificationList = binding.recyclerView;

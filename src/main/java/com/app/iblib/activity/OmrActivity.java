@@ -6,15 +6,14 @@ import app.listeners.OmrCallback;
 
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
-import ui.SessionManager;
+import app.ui.SessionManager;
 import app.ui.SslWebViewClient;
 import app.ui.WebBridge;
 
-import helpers.StringUtils;
+import kotlin.jvm.internal.Reflection;
 
-import reflection.ClassUtils;
+import kotlin.jvm.JvmClassMappingKt;
 
-import provider.AesEaxKeyBuilder;
 
 import kotlin.reflect.KClass;
 
@@ -38,7 +37,7 @@ import com.app.iblib.R;
 import com.app.iblib.model.ModelLocalFile;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.view_model.FileSharingViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a web page for an OMR deeplink. Needs a logged-in user with a non-empty access token;
@@ -77,7 +76,7 @@ public class OmrActivity extends AppCompatActivity {
         final View view = getLayoutInflater().inflate(R.layout.activity_omr, null, false);
 
         final int id = R.id.serviceWebView;
-        WebView serviceWebView = (WebView) c_2.d(id, view);
+        WebView serviceWebView = (WebView) ViewBindings.findChildViewById(view, id);
         // Fails fast with the resource name, instead of a later null pointer, when the layout
         // lacks serviceWebView.
         if (serviceWebView == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -90,21 +89,21 @@ public class OmrActivity extends AppCompatActivity {
         final ViewModelStore store = activity.getViewModelStore();
         final ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         final CreationExtras defaultCreationExtras = activity.getDefaultViewModelCreationExtras();
-        final AesEaxKeyBuilder provider = StringUtils.createViewModelProvider(defaultCreationExtras, "defaultCreationExtras", store, factory, defaultCreationExtras);
-        final KClass<FileSharingViewModel> type = ClassUtils.getOrCreateKotlinClass(FileSharingViewModel.class);
+        final ViewModelProvider provider = new ViewModelProvider(store, factory, defaultCreationExtras);
+        final KClass<FileSharingViewModel> type = Reflection.getOrCreateKotlinClass(FileSharingViewModel.class);
         final String qualifiedName = type.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no default key can be built for
         // them.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (FileSharingViewModel) provider.get(type, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (FileSharingViewModel) provider.get( "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(type));
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.y("Omr Deeplink");
-            supportActionBar.p(true);
-            supportActionBar.q();
+            supportActionBar.setTitle("Omr Deeplink");
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
 
         final Intent intent = getIntent();

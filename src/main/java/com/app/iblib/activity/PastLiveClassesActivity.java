@@ -12,11 +12,10 @@ import binding.ActivityPastClassesBinding;
 
 import app.dispatch.ActionDispatcher;
 
-import helpers.StringUtils;
+import kotlin.jvm.internal.Reflection;
 
-import reflection.ClassUtils;
+import kotlin.jvm.JvmClassMappingKt;
 
-import provider.AesEaxKeyBuilder;
 
 import kotlin.reflect.KClass;
 
@@ -34,7 +33,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.app.iblib.R;
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.MeetingViewModel2;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists past meetings in an LCEERecyclerView, fed by observing
@@ -63,7 +62,7 @@ public class PastLiveClassesActivity extends AppCompatActivity {
         final View view = getLayoutInflater().inflate(R.layout.activity_past_classes, null, false);
 
         final int id = R.id.recycler;
-        LCEERecyclerView lceeRecyclerView = (LCEERecyclerView) c_2.d(id, view);
+        LCEERecyclerView lceeRecyclerView = (LCEERecyclerView) ViewBindings.findChildViewById(view, id);
         // Fails fast with the resource name when the layout has no recycler view.
         if (lceeRecyclerView == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 
@@ -76,22 +75,22 @@ public class PastLiveClassesActivity extends AppCompatActivity {
             // The title goes through the activity's own setTitle, and only when an action bar
             // exists.
             setTitle("Past Videos");
-            supportActionBar.p(true);
-            supportActionBar.q();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Obtain the view model from this activity's store under the default key
         final ViewModelStore store = getViewModelStore();
         final ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         final CreationExtras defaultCreationExtras = getDefaultViewModelCreationExtras();
-        final AesEaxKeyBuilder provider = StringUtils.createViewModelProvider(defaultCreationExtras, "defaultCreationExtras", store, factory, defaultCreationExtras);
-        final KClass<MeetingViewModel2> type = ClassUtils.getOrCreateKotlinClass(MeetingViewModel2.class);
+        final ViewModelProvider provider = new ViewModelProvider(store, factory, defaultCreationExtras);
+        final KClass<MeetingViewModel2> type = Reflection.getOrCreateKotlinClass(MeetingViewModel2.class);
         final String qualifiedName = type.getQualifiedName();
         // Local and anonymous classes have no qualified name, so the default key cannot be built.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (MeetingViewModel2) provider.get(type, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (MeetingViewModel2) provider.get( "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(type));
 
         final ActionDispatcher callback = new ActionDispatcher(10, this);
         final CallbackAdapter callback1 = new CallbackAdapter(21, this);

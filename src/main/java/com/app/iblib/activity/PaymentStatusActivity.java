@@ -19,16 +19,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.iblib.R;
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import compat.ActionBar;
-import compat.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * PaymentStatusActivity displays the status of a transaction (Success, Failure, or Pending)
  * based on the details (ID, Payee, Amount, Timestamp) passed via intent extras.
  */
-public class PaymentStatusActivity extends ActivityHost {
+public class PaymentStatusActivity extends AppCompatActivity {
     public static final int CLASS_INIT;
 
     public ContactCardBinding binding;
@@ -54,31 +54,31 @@ public class PaymentStatusActivity extends ActivityHost {
         // missingId is set before each lookup, so when a lookup returns null the exception below
         // names the view that was not found.
         int missingId = 2131361966;
-        Button button = (Button) c_2.d(2131361966, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131361966);
         if (button != null) {
             missingId = 2131362151;
-            View divider = c_2.d(2131362151, view);
+            View divider = ViewBindings.findChildViewById(view, 2131362151);
             if (divider != null) {
                 missingId = 2131362525;
-                ImageView statusImage = (ImageView) c_2.d(2131362525, view);
+                ImageView statusImage = (ImageView) ViewBindings.findChildViewById(view, 2131362525);
                 if (statusImage != null) {
                     missingId = 2131363191;
-                    TextView headerText = (TextView) c_2.d(2131363191, view);
+                    TextView headerText = (TextView) ViewBindings.findChildViewById(view, 2131363191);
                     if (headerText != null) {
                         missingId = 2131363348;
-                        TextView amountText = (TextView) c_2.d(2131363348, view);
+                        TextView amountText = (TextView) ViewBindings.findChildViewById(view, 2131363348);
                         if (amountText != null) {
                             missingId = 2131363349;
-                            TextView statusText = (TextView) c_2.d(2131363349, view);
+                            TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131363349);
                             if (statusText != null) {
                                 missingId = 2131363350;
-                                TextView payeeText = (TextView) c_2.d(2131363350, view);
+                                TextView payeeText = (TextView) ViewBindings.findChildViewById(view, 2131363350);
                                 if (payeeText != null) {
                                     missingId = 2131363351;
-                                    TextView timeText = (TextView) c_2.d(2131363351, view);
+                                    TextView timeText = (TextView) ViewBindings.findChildViewById(view, 2131363351);
                                     if (timeText != null) {
                                         missingId = 2131363352;
-                                        TextView transactionIdText = (TextView) c_2.d(2131363352, view);
+                                        TextView transactionIdText = (TextView) ViewBindings.findChildViewById(view, 2131363352);
                                         if (transactionIdText != null) {
                                             // The layout's root view is cast to ConstraintLayout.
                                             // Any other root type would throw ClassCastException

@@ -29,14 +29,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.iblib.R;
 import com.app.iblib.utils.MyPinchZoomRecyclerView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import compat.ActionBar;
-import compat.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.ZoneId;
 
-public class PdfViewerActivity extends ActivityHost {
+public class PdfViewerActivity extends AppCompatActivity {
 
     public MyPinchZoomRecyclerView recyclerView;
     public TextView titleView;
@@ -53,10 +53,10 @@ public class PdfViewerActivity extends ActivityHost {
         // missingId follows the lookup in progress, so the exception below names whichever view
         // was not found.
         int missingId = 2131362826;
-        TextView title = (TextView) c_2.d(2131362826, view);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362826);
         if (title != null) {
             missingId = 2131362922;
-            MyPinchZoomRecyclerView pdfView = (MyPinchZoomRecyclerView) c_2.d(2131362922, view);
+            MyPinchZoomRecyclerView pdfView = (MyPinchZoomRecyclerView) ViewBindings.findChildViewById(view, 2131362922);
             if (pdfView != null) {
                 setContentView((ConstraintLayout) view);
 

@@ -1,20 +1,22 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import app.listeners.PerformanceDataObserver;
 import app.listeners.PerformanceMenuListener;
 import app.listeners.PerformancePagerAdapter;
 import app.listeners.ResultObserver2;
 
 import app.ui.AppUtils;
-import ui.SessionManager;
+import app.ui.SessionManager;
 
-import util.StringUtils;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.api.ApiClient;
 
 import versioning.TypedHolder;
 
-import reflect.ClassUtils;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.text.Html;
@@ -24,7 +26,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.iblib.R;
@@ -32,11 +34,11 @@ import com.app.iblib.repository.MultiRoleHolder;
 import com.app.iblib.repository.TypedResultCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
 import com.app.iblib.view_model.ItemViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
-import compat.ActionBar;
-import compat.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +55,7 @@ import widget.PopupMenu;
 /**
  * Activity to display performance data in a tabbed layout.
  */
-public class PerformanceTabbedActivity extends ActivityHost {
+public class PerformanceTabbedActivity extends AppCompatActivity {
     public static final int CLASS_INIT;
 
     public final PerformanceTabbedActivity activity = this;
@@ -90,19 +92,18 @@ public class PerformanceTabbedActivity extends ActivityHost {
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(2131558473, null, false);
         int missingId = 2131363079;
-        TabLayout tabs = (TabLayout) c_2.d(2131363079, view);
+        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, 2131363079);
         if (tabs != null) {
             missingId = 2131363552;
-            ViewPager2 pager = (ViewPager2) c_2.d(2131363552, view);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363552);
             if (pager != null) {
                 binding = new ItemFooterBinding((ConstraintLayout) view, tabs, pager, 10);
 
                 var viewModelStore = getViewModelStore();
                 var factory = getDefaultViewModelProviderFactory();
                 var creationExtras = getDefaultViewModelCreationExtras();
-                var provider = StringUtils.createProvider(creationExtras, "defaultCreationExtras",
-                        viewModelStore, factory, creationExtras);
-                var itemModelClass = ClassUtils.getKotlinClass(ItemViewModel.class);
+                var provider = new ViewModelProvider(                        viewModelStore, factory, creationExtras);
+                var itemModelClass = Reflection.getOrCreateKotlinClass(ItemViewModel.class);
                 String itemClassName = itemModelClass.getQualifiedName();
                 // getQualifiedName is null for local and anonymous classes, and no key can be
                 // built from null.
@@ -111,23 +112,22 @@ public class PerformanceTabbedActivity extends ActivityHost {
                 }
                 // The key follows ViewModelProvider's default-key format. This way the same store
                 // returns the same ItemViewModel instance as a plain get by class would.
-                tabsViewModel = (ItemViewModel) provider.get(itemModelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(itemClassName));
+                tabsViewModel = (ItemViewModel) provider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(itemClassName), JvmClassMappingKt.getJavaClass(itemModelClass));
 
                 var dataViewModelStore = getViewModelStore();
                 var dataFactory = getDefaultViewModelProviderFactory();
                 var dataCreationExtras = getDefaultViewModelCreationExtras();
-                var dataProvider = StringUtils.createProvider(dataCreationExtras, "defaultCreationExtras",
-                        dataViewModelStore, dataFactory, dataCreationExtras);
-                var dataModelClass = ClassUtils.getKotlinClass(DataFetchViewModel.class);
+                var dataProvider = new ViewModelProvider(                        dataViewModelStore, dataFactory, dataCreationExtras);
+                var dataModelClass = Reflection.getOrCreateKotlinClass(DataFetchViewModel.class);
                 String dataClassName = dataModelClass.getQualifiedName();
                 if (dataClassName == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
                 // DataFetchViewModel uses the same default-key scheme, so it is kept per class in
                 // this activity's store.
-                viewModel = (DataFetchViewModel) dataProvider.get(dataModelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(dataClassName));
+                viewModel = (DataFetchViewModel) dataProvider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(dataClassName), JvmClassMappingKt.getJavaClass(dataModelClass));
 
                 // The content view is set only after both view models have been obtained.
                 setContentView((ConstraintLayout) binding.root);
@@ -185,7 +185,7 @@ public class PerformanceTabbedActivity extends ActivityHost {
      * lifecycle. A null selectedId makes the request without a selection.
      */
     public final void loadData(String selectedId) {
-        O_2 liveData = new O_2();
+        MutableLiveData liveData = new MutableLiveData();
         ApiClient.getPerformanceApi().getPerformanceData(null, selectedId)
                 .A(new MultiRoleHolder(liveData, 0, this));
         liveData.e(this, new ResultObserver2(this, 8, selectedId));
@@ -260,7 +260,7 @@ public class PerformanceTabbedActivity extends ActivityHost {
                     findViewById(item.getItemId());
 
             String curriculumId = selectedId;
-            O_2 liveData = new O_2();
+            MutableLiveData liveData = new MutableLiveData();
             ApiClient.getCurriculumApi().getCurriculum(curriculumId)
                     .A(new TypedResultCallback(liveData, activity, 24));
             liveData.e(this, new PerformanceDataObserver(this,

@@ -1,5 +1,7 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import listeners.LinkClickSpan;
 import app.listeners.PhoneVerifyClickListener;
 import app.listeners.PhoneVerifyTextWatcher;
@@ -11,9 +13,9 @@ import app.api.ApiClient;
 
 import app.ui.AppUtils;
 
-import util.StringUtils;
+import androidx.lifecycle.ViewModelProvider;
 
-import reflect.ClassUtils;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -27,21 +29,21 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
-import compat.ActionBar;
-import compat.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.ZoneId;
 
-public class PhoneVerifyActivity extends ActivityHost {
+public class PhoneVerifyActivity extends AppCompatActivity {
     public static final int CLASS_INIT;
 
     public ItemHolidayBinding binding;
@@ -70,7 +72,7 @@ public class PhoneVerifyActivity extends ActivityHost {
         // Settings.Secure under the key "android_id" returns the device's ANDROID_ID. It is sent
         // together with the phone number.
         body.addProperty("deviceId", Settings.Secure.getString(context.getContentResolver(), "android_id"));
-        O_2 liveData = new O_2();
+        MutableLiveData liveData = new MutableLiveData();
         ApiClient.getAuthApi().requestOtp(body).A(new ResultCallback(liveData, context, 0));
         liveData.e(this, new ResultObserver(16, this));
     }
@@ -123,31 +125,31 @@ public class PhoneVerifyActivity extends ActivityHost {
 
         View view = getLayoutInflater().inflate(2131558474, null, false);
         int missingId = 2131361968;
-        Button submitButton = (Button) c_2.d(2131361968, view);
+        Button submitButton = (Button) ViewBindings.findChildViewById(view, 2131361968);
         if (submitButton != null) {
             missingId = 2131362511;
             // The ImageView is only checked for presence and is not kept in the binding.
-            if ((ImageView) c_2.d(2131362511, view) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362511) != null) {
                 missingId = 2131362857;
-                ProgressBar progressBar = (ProgressBar) c_2.d(2131362857, view);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362857);
                 if (progressBar != null) {
                     missingId = 2131363104;
-                    TextInputEditText otpInput = (TextInputEditText) c_2.d(2131363104, view);
+                    TextInputEditText otpInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363104);
                     if (otpInput != null) {
                         missingId = 2131363105;
-                        TextInputEditText phoneInput = (TextInputEditText) c_2.d(2131363105, view);
+                        TextInputEditText phoneInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363105);
                         if (phoneInput != null) {
                             missingId = 2131363144;
-                            TextInputLayout otpLayout = (TextInputLayout) c_2.d(2131363144, view);
+                            TextInputLayout otpLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363144);
                             if (otpLayout != null) {
                                 missingId = 2131363145;
-                                TextInputLayout phoneLayout = (TextInputLayout) c_2.d(2131363145, view);
+                                TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363145);
                                 if (phoneLayout != null) {
                                     missingId = 2131363373;
-                                    TextView linkText = (TextView) c_2.d(2131363373, view);
+                                    TextView linkText = (TextView) ViewBindings.findChildViewById(view, 2131363373);
                                     if (linkText != null) {
                                         missingId = 2131363406;
-                                        TextView infoText = (TextView) c_2.d(2131363406, view);
+                                        TextView infoText = (TextView) ViewBindings.findChildViewById(view, 2131363406);
                                         if (infoText != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             binding = new ItemHolidayBinding(root, submitButton, progressBar,
@@ -166,10 +168,9 @@ public class PhoneVerifyActivity extends ActivityHost {
                                             var viewModelStore = getViewModelStore();
                                             var factory = getDefaultViewModelProviderFactory();
                                             var creationExtras = getDefaultViewModelCreationExtras();
-                                            var provider = StringUtils.createProvider(creationExtras,
-                                                    "defaultCreationExtras", viewModelStore, factory,
+                                            var provider = new ViewModelProvider(viewModelStore, factory,
                                                     creationExtras);
-                                            var modelClass = ClassUtils.getKotlinClass(DeviceRegistrationViewModel.class);
+                                            var modelClass = Reflection.getOrCreateKotlinClass(DeviceRegistrationViewModel.class);
                                             String className = modelClass.getQualifiedName();
                                             // A null qualified name means a local or anonymous
                                             // class, and no key can be built from it.
@@ -179,8 +180,8 @@ public class PhoneVerifyActivity extends ActivityHost {
                                             // The default-key format means the store hands back
                                             // the same DeviceRegistrationViewModel across
                                             // recreations of this activity.
-                                            viewModel = (DeviceRegistrationViewModel) provider.get(modelClass,
-                                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                                            viewModel = (DeviceRegistrationViewModel) provider.get(
+                                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), JvmClassMappingKt.getJavaClass(modelClass));
 
                                             ((TextInputEditText) binding.phoneInput).addTextChangedListener(
                                                     new PhoneVerifyTextWatcher(this, 0));

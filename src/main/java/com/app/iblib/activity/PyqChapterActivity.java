@@ -1,5 +1,9 @@
 package com.app.iblib.activity;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
+
 import app.listeners.ResultObserver;
 
 import app.ui.list.ChapterListAdapter;
@@ -21,11 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.model.ModelActivitySubject;
 import com.app.iblib.repository.RepositoryCallback;
 import com.app.iblib.view_model.ModuleSubmitViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PyqChapterActivity extends l_2 {
+public class PyqChapterActivity extends AppCompatActivity {
 	public static final int DEFAULT_VALUE = 0;
 
 	public ModelActivitySubject subject;
@@ -40,7 +44,7 @@ public class PyqChapterActivity extends l_2 {
 		// Inflated without a parent, so the root is attached only by setContentView below, and it
 		// must be a ConstraintLayout for the cast to succeed.
 		View view = getLayoutInflater().inflate(2131558475, null, false);
-		RecyclerView recyclerView = (RecyclerView) c_2.d(2131361805, view);
+		RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131361805);
 		// A layout without this list fails fast, naming the resource in the message.
 		if (recyclerView == null) {
 			String resourceName = view.getResources().getResourceName(2131361805);
@@ -54,10 +58,10 @@ public class PyqChapterActivity extends l_2 {
 		var viewModelStore = getViewModelStore();
 		var defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
 		var defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-		var provider = G1.a_2.c(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+		var provider = new ViewModelProvider(viewModelStore,
 				defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-		var modelClass = B5.a_2.v(ModuleSubmitViewModel.class);
-		String qualifiedName = modelClass.a();
+		var modelClass = Reflection.getOrCreateKotlinClass(ModuleSubmitViewModel.class);
+		String qualifiedName = modelClass.getQualifiedName();
 		// Local and anonymous classes have no qualified name, so no default key can be built for
 		// them.
 		if (qualifiedName == null) {
@@ -65,13 +69,13 @@ public class PyqChapterActivity extends l_2 {
 		}
 		// Keyed by the class name, so a recreated activity gets the same view model back from its
 		// store.
-		viewModel = (ModuleSubmitViewModel) provider.z(modelClass,
-				"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+		viewModel = (ModuleSubmitViewModel) provider.get(
+				"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
 		var actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.p(true);
-			actionBar.q();
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowHomeEnabled(true);
 		}
 
 		Bundle args = getIntent().getExtras();

@@ -1,12 +1,16 @@
 package com.app.iblib.activity;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
+
 import handlers.ViewClickHandler;
 
 import app.listeners.ChatSearchTextWatcher;
 
 import app.ui.AppUtils;
 
-import utils.SessionManager;
+import app.ui.SessionManager;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -19,15 +23,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.iblib.R;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import bindings.ItemStatusBinding;
 
-public class RegisterReferralActivity extends l_2 {
+public class RegisterReferralActivity extends AppCompatActivity {
 	public DeviceRegistrationViewModel viewModel;
 
 	public boolean isRegistration;
@@ -43,19 +47,19 @@ public class RegisterReferralActivity extends l_2 {
 		// missingId is set before each lookup, so the exception after the chain names the first
 		// view that was not found.
 		int missingId = 2131361985;
-		Button button = (Button) c_2.d(2131361985, view);
+		Button button = (Button) ViewBindings.findChildViewById(view, 2131361985);
 		if (button != null) {
 			missingId = 2131362513;
 			// This image must exist in the layout but is not kept in the binding.
-			if ((ImageView) c_2.d(2131362513, view) != null) {
+			if ((ImageView) ViewBindings.findChildViewById(view, 2131362513) != null) {
 				missingId = 2131362861;
-				ProgressBar progressBar = (ProgressBar) c_2.d(2131362861, view);
+				ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362861);
 				if (progressBar != null) {
 					missingId = 2131363120;
-					TextInputEditText codeInput = (TextInputEditText) c_2.d(2131363120, view);
+					TextInputEditText codeInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363120);
 					if (codeInput != null) {
 						missingId = 2131363167;
-						TextInputLayout codeLayout = (TextInputLayout) c_2.d(2131363167, view);
+						TextInputLayout codeLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363167);
 						if (codeLayout != null) {
 							ConstraintLayout root = (ConstraintLayout) view;
 							binding = new ItemStatusBinding(root, button, progressBar, codeInput, codeLayout, 7);
@@ -63,9 +67,9 @@ public class RegisterReferralActivity extends l_2 {
 
 							var actionBar = getSupportActionBar();
 							if (actionBar != null) {
-								actionBar.p(true);
-								actionBar.q();
-								actionBar.r(0.0F);
+								actionBar.setDisplayHomeAsUpEnabled(true);
+								actionBar.setDisplayShowHomeEnabled(true);
+								actionBar.setElevation(0.0F);
 							}
 
 							var args = getIntent().getExtras();
@@ -85,15 +89,14 @@ public class RegisterReferralActivity extends l_2 {
 							var viewModelStore = getViewModelStore();
 							var defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
 							var defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-							var provider = G1.a_2.c(defaultViewModelCreationExtras, "defaultCreationExtras",
-									viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-							var modelClass = B5.a_2.v(DeviceRegistrationViewModel.class);
-							String qualifiedName = modelClass.a();
+							var provider = new ViewModelProvider(									viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+							var modelClass = Reflection.getOrCreateKotlinClass(DeviceRegistrationViewModel.class);
+							String qualifiedName = modelClass.getQualifiedName();
 							if (qualifiedName == null) {
 								throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
 							}
-							viewModel = (DeviceRegistrationViewModel) provider.z(modelClass,
-									"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+							viewModel = (DeviceRegistrationViewModel) provider.get(
+									"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
 							((TextInputEditText) binding.codeInput).addTextChangedListener(new ChatSearchTextWatcher(this, 3));
 

@@ -4,7 +4,7 @@ import app.listeners.SchoolMenuClickListener;
 
 import binding.SchoolMenuBinding;
 
-import utils.SessionManager;
+import app.ui.SessionManager;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -13,16 +13,16 @@ import android.view.View;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
-import h.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Menu of eleven cards whose visibility depends on the signed-in user's login type and roles. The
  * rules are applied again on every resume.
  */
-public class SchoolActivity extends l_2 {
+public class SchoolActivity extends AppCompatActivity {
 	public static final int DEFAULT_VALUE = 0;
 	public SchoolMenuBinding binding;
 	/**
@@ -38,42 +38,42 @@ public class SchoolActivity extends l_2 {
 		// missingId is set before each lookup, so the exception names the first missing view. All
 		// eleven cards and the flow helper are required.
 		int missingId = 2131362001;
-		MaterialCardView view1 = (MaterialCardView) c_2.d(2131362001, view);
+		MaterialCardView view1 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362001);
 		if (view1 != null) {
 			missingId = 2131362002;
-			MaterialCardView view2 = (MaterialCardView) c_2.d(2131362002, view);
+			MaterialCardView view2 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362002);
 			if (view2 != null) {
 				missingId = 2131362003;
-				MaterialCardView view3 = (MaterialCardView) c_2.d(2131362003, view);
+				MaterialCardView view3 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362003);
 				if (view3 != null) {
 					missingId = 2131362004;
-					MaterialCardView view4 = (MaterialCardView) c_2.d(2131362004, view);
+					MaterialCardView view4 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362004);
 					if (view4 != null) {
 						missingId = 2131362005;
-						MaterialCardView view5 = (MaterialCardView) c_2.d(2131362005, view);
+						MaterialCardView view5 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362005);
 						if (view5 != null) {
 							missingId = 2131362006;
-							MaterialCardView view6 = (MaterialCardView) c_2.d(2131362006, view);
+							MaterialCardView view6 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362006);
 							if (view6 != null) {
 								missingId = 2131362007;
-								MaterialCardView view7 = (MaterialCardView) c_2.d(2131362007, view);
+								MaterialCardView view7 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362007);
 								if (view7 != null) {
 									missingId = 2131362008;
-									MaterialCardView view8 = (MaterialCardView) c_2.d(2131362008, view);
+									MaterialCardView view8 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362008);
 									if (view8 != null) {
 										missingId = 2131362009;
-										MaterialCardView view9 = (MaterialCardView) c_2.d(2131362009, view);
+										MaterialCardView view9 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362009);
 										if (view9 != null) {
 											missingId = 2131362010;
-											MaterialCardView view10 = (MaterialCardView) c_2.d(2131362010, view);
+											MaterialCardView view10 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362010);
 											if (view10 != null) {
 												missingId = 2131362013;
-												MaterialCardView view11 = (MaterialCardView) c_2.d(2131362013, view);
+												MaterialCardView view11 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362013);
 												if (view11 != null) {
 													missingId = 2131362329;
 													// The flow helper must be present but is not stored
 													// in the binding.
-													if ((Flow) c_2.d(2131362329, view) != null) {
+													if ((Flow) ViewBindings.findChildViewById(view, 2131362329) != null) {
 														NestedScrollView root = (NestedScrollView) view;
 														binding = new SchoolMenuBinding(root, view1, view2, view3, view4,
 																view5, view6, view7, view8, view9, view10, view11);
@@ -81,8 +81,8 @@ public class SchoolActivity extends l_2 {
 
 														var actionBar = getSupportActionBar();
 														if (actionBar != null) {
-															actionBar.p(true);
-															actionBar.q();
+															actionBar.setDisplayHomeAsUpEnabled(true);
+															actionBar.setDisplayShowHomeEnabled(true);
 														}
 
 														((MaterialCardView) binding.card1).setOnClickListener(new SchoolMenuClickListener(this, 0));

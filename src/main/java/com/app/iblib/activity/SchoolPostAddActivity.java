@@ -30,7 +30,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.H_2;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -44,17 +44,16 @@ import com.app.iblib.view_model.FileUploadViewModel;
 import com.app.iblib.view_model.FileDownloadViewModel;
 import com.app.iblib.view_model.FileSharingViewModel;
 import com.app.iblib.view_model.UtilityViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import types.KClassRef;
+import kotlin.jvm.internal.Reflection;
 
-import helpers.StringUtils;
+import kotlin.reflect.KClass;
 
-import reflection.ClassUtils;
+import kotlin.jvm.JvmClassMappingKt;
 
-import providers.AesEaxKeyBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,34 +91,34 @@ public class SchoolPostAddActivity extends AppCompatActivity {
     // missingId always holds the id of the view being checked, so the exception at the end names
     // the first required view that is absent.
     int missingId = 2131361970;
-    final Button saveButton = (Button) c_2.d(2131361970, view);
+    final Button saveButton = (Button) ViewBindings.findChildViewById(view, 2131361970);
     if (saveButton != null) {
       missingId = 2131362070;
-      final ConstraintLayout addFileLayout = (ConstraintLayout) c_2.d(2131362070, view);
+      final ConstraintLayout addFileLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362070);
       if (addFileLayout != null) {
         missingId = 2131362444;
         // This image view and the text input layout below are never kept, but the layout must
         // still contain them or onCreate throws.
-        if ((ImageView) c_2.d(2131362444, view) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131362444) != null) {
           missingId = 2131362925;
-          final RecyclerView docsList = (RecyclerView) c_2.d(2131362925, view);
+          final RecyclerView docsList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362925);
           if (docsList != null) {
             missingId = 2131362926;
-            final RecyclerView localFilesList = (RecyclerView) c_2.d(2131362926, view);
+            final RecyclerView localFilesList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362926);
             if (localFilesList != null) {
               missingId = 2131363108;
-              final TextInputEditText detailsInput = (TextInputEditText) c_2.d(2131363108, view);
+              final TextInputEditText detailsInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363108);
               if (detailsInput != null) {
                 missingId = 2131363148;
-                if ((TextInputLayout) c_2.d(2131363148, view) != null) {
+                if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131363148) != null) {
                   missingId = 2131363188;
-                  final TextView firstLabel = (TextView) c_2.d(2131363188, view);
+                  final TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, 2131363188);
                   if (firstLabel != null) {
                     missingId = 2131363379;
-                    final TextView secondLabel = (TextView) c_2.d(2131363379, view);
+                    final TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, 2131363379);
                     if (secondLabel != null) {
                       missingId = 2131363525;
-                      final TextView maxSizeText = (TextView) c_2.d(2131363525, view);
+                      final TextView maxSizeText = (TextView) ViewBindings.findChildViewById(view, 2131363525);
                       if (maxSizeText != null) {
                         // The inflated root must be a ScrollView; any other root type makes this
                         // cast throw ClassCastException.
@@ -137,8 +136,8 @@ public class SchoolPostAddActivity extends AppCompatActivity {
                         this.setContentView(root);
                         final ActionBar actionBar;
                         if ((actionBar = this.getSupportActionBar()) != null) {
-                          actionBar.p(true);
-                          actionBar.q();
+                          actionBar.setDisplayHomeAsUpEnabled(true);
+                          actionBar.setDisplayShowHomeEnabled(true);
                         }
                         final var owner = this.activity;
 
@@ -147,9 +146,8 @@ public class SchoolPostAddActivity extends AppCompatActivity {
                         final ViewModelStore utilityStore = owner.getViewModelStore();
                         final ViewModelProvider.Factory utilityFactory = owner.getDefaultViewModelProviderFactory();
                         final CreationExtras utilityExtras = owner.getDefaultViewModelCreationExtras();
-                        final AesEaxKeyBuilder utilityProvider = StringUtils.createProvider(utilityExtras,
-                            "defaultCreationExtras", utilityStore, utilityFactory, utilityExtras);
-                        final KClassRef utilityClass = ClassUtils.getKotlinClass(UtilityViewModel.class);
+                        final ViewModelProvider utilityProvider = new ViewModelProvider(utilityStore, utilityFactory, utilityExtras);
+                        final KClass utilityClass = Reflection.getOrCreateKotlinClass(UtilityViewModel.class);
                         final String utilityName = utilityClass.getQualifiedName();
                         // A qualified name is null only for local or anonymous classes, which
                         // cannot serve as a ViewModel key.
@@ -159,67 +157,64 @@ public class SchoolPostAddActivity extends AppCompatActivity {
                         // This prefix plus the class name is the same default key
                         // ViewModelProvider.get(Class) uses, so code fetching this view model that
                         // way gets the same instance.
-                        this.schoolPostViewModel = (UtilityViewModel) utilityProvider.getViewModel(utilityClass,
-                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(utilityName));
+                        this.schoolPostViewModel = (UtilityViewModel) utilityProvider.get(
+                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(utilityName), JvmClassMappingKt.getJavaClass(utilityClass));
 
                         final ViewModelStore uploadStore = this.getViewModelStore();
                         final ViewModelProvider.Factory uploadFactory = this.getDefaultViewModelProviderFactory();
                         final CreationExtras uploadExtras = this.getDefaultViewModelCreationExtras();
-                        final AesEaxKeyBuilder uploadProvider = StringUtils.createProvider(uploadExtras,
-                            "defaultCreationExtras", uploadStore, uploadFactory, uploadExtras);
-                        final KClassRef uploadClass = ClassUtils.getKotlinClass(FileUploadViewModel.class);
+                        final ViewModelProvider uploadProvider = new ViewModelProvider(uploadStore, uploadFactory, uploadExtras);
+                        final KClass uploadClass = Reflection.getOrCreateKotlinClass(FileUploadViewModel.class);
                         final String uploadName = uploadClass.getQualifiedName();
                         if (uploadName == null) {
                           throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                         }
-                        this.docViewModel = (FileUploadViewModel) uploadProvider.getViewModel(uploadClass,
-                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(uploadName));
+                        this.docViewModel = (FileUploadViewModel) uploadProvider.get(
+                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(uploadName), JvmClassMappingKt.getJavaClass(uploadClass));
 
                         final ViewModelStore sharingStore = this.getViewModelStore();
                         final ViewModelProvider.Factory sharingFactory = this.getDefaultViewModelProviderFactory();
                         final CreationExtras sharingExtras = this.getDefaultViewModelCreationExtras();
-                        final AesEaxKeyBuilder sharingProvider = StringUtils.createProvider(sharingExtras,
-                            "defaultCreationExtras", sharingStore, sharingFactory, sharingExtras);
-                        final KClassRef sharingClass = ClassUtils.getKotlinClass(FileSharingViewModel.class);
+                        final ViewModelProvider sharingProvider = new ViewModelProvider(sharingStore, sharingFactory, sharingExtras);
+                        final KClass sharingClass = Reflection.getOrCreateKotlinClass(FileSharingViewModel.class);
                         final String sharingName = sharingClass.getQualifiedName();
                         if (sharingName == null) {
                           throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                         }
-                        this.postViewModel = (FileSharingViewModel) sharingProvider.getViewModel(sharingClass,
-                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sharingName));
+                        this.postViewModel = (FileSharingViewModel) sharingProvider.get(
+                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sharingName), JvmClassMappingKt.getJavaClass(sharingClass));
 
                         final ViewModelStore downloadStore = this.getViewModelStore();
                         final ViewModelProvider.Factory downloadFactory = this.getDefaultViewModelProviderFactory();
                         final CreationExtras downloadExtras = this.getDefaultViewModelCreationExtras();
-                        final AesEaxKeyBuilder downloadProvider = StringUtils.createProvider(downloadExtras,
-                            "defaultCreationExtras", downloadStore, downloadFactory, downloadExtras);
-                        final KClassRef downloadClass = ClassUtils.getKotlinClass(FileDownloadViewModel.class);
+                        final ViewModelProvider downloadProvider = new ViewModelProvider(downloadStore, downloadFactory, downloadExtras);
+                        final KClass downloadClass = Reflection.getOrCreateKotlinClass(FileDownloadViewModel.class);
                         final String downloadName = downloadClass.getQualifiedName();
                         if (downloadName == null) {
                           throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                         }
-                        this.sessionViewModel = (FileDownloadViewModel) downloadProvider.getViewModel(downloadClass,
-                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(downloadName));
+                        this.sessionViewModel = (FileDownloadViewModel) downloadProvider.get(
+                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(downloadName), JvmClassMappingKt.getJavaClass(downloadClass));
 
                         final Bundle bundle;
                         // Missing or empty extras mean add mode. So does a "postId" that is null
                         // or blank.
                         if ((bundle = this.getIntent().getExtras()) == null || bundle.isEmpty()) {
                           Objects.requireNonNull(actionBar);
-                          actionBar.y("Add Post");
+                          actionBar.setTitle("Add Post");
                         } else {
                           final String postId;
                           // A postId with text switches to edit mode: the post is requested from
                           // the server and the title changes to "Edit Post".
                           if (AppUtils.hasText(postId = bundle.getString("postId"))) {
-                            final O_2 postData = new O_2();
+                            final MutableLiveData postData = new MutableLiveData();
                             ApiClient.getService().getPost(postId).enqueue(new ResponseCallback(postData, owner, 20));
                             postData.e(owner, new SchoolPostObserver(this, 0));
                             Objects.requireNonNull(actionBar);
-                            actionBar.y("Edit Post");
+                            actionBar.setTitle("Edit Post");
                           } else {
                             Objects.requireNonNull(actionBar);
-                            actionBar.y("Add Post");
+                            actionBar.setTitle("Add Post");
                           }
                         }
 
@@ -305,7 +300,7 @@ public class SchoolPostAddActivity extends AppCompatActivity {
       post.setDocs(fileNames);
     }
 
-    final O_2 saveResult = new O_2();
+    final MutableLiveData saveResult = new MutableLiveData();
     ApiClient.getService().submitPost(post).enqueue(new ResultCallback(saveResult, activity, 20));
     saveResult.e(activity, new SchoolPostObserver(this, 1));
   }

@@ -18,7 +18,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -26,17 +26,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.UtilityViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import types.KClassRef;
+import kotlin.jvm.internal.Reflection;
 
-import helpers.StringUtils;
+import kotlin.reflect.KClass;
 
-import reflection.ClassUtils;
+import kotlin.jvm.JvmClassMappingKt;
 
-import providers.AesEaxKeyBuilder;
 
 import java.util.ArrayList;
 
@@ -64,13 +63,13 @@ public class SchoolPostDetailsActivity extends AppCompatActivity {
     final View view = this.getLayoutInflater().inflate(2131558479, null, false);
     // missingId always holds the id being checked, so the exception names the first missing view.
     int missingId = 2131362924;
-    final RecyclerView recyclerView = (RecyclerView) c_2.d(2131362924, view);
+    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362924);
     if (recyclerView != null) {
       missingId = 2131363106;
-      final TextInputEditText editText = (TextInputEditText) c_2.d(2131363106, view);
+      final TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363106);
       if (editText != null) {
         missingId = 2131363146;
-        final TextInputLayout inputLayout = (TextInputLayout) c_2.d(2131363146, view);
+        final TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363146);
         if (inputLayout != null) {
           final ConstraintLayout root = (ConstraintLayout) view;
           // The root must be a ConstraintLayout for the cast above to succeed.
@@ -78,8 +77,8 @@ public class SchoolPostDetailsActivity extends AppCompatActivity {
           this.setContentView(root);
           final ActionBar actionBar;
           if ((actionBar = this.getSupportActionBar()) != null) {
-            actionBar.p(true);
-            actionBar.q();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
           }
 
           final var owner = this.activity;
@@ -88,22 +87,21 @@ public class SchoolPostDetailsActivity extends AppCompatActivity {
           final ViewModelStore viewModelStore = owner.getViewModelStore();
           final ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
           final CreationExtras creationExtras = owner.getDefaultViewModelCreationExtras();
-          final AesEaxKeyBuilder provider = StringUtils.createProvider(creationExtras, "defaultCreationExtras",
-                  viewModelStore, factory, creationExtras);
-          final KClassRef modelClass = ClassUtils.getKotlinClass(UtilityViewModel.class);
+          final ViewModelProvider provider = new ViewModelProvider(                  viewModelStore, factory, creationExtras);
+          final KClass modelClass = Reflection.getOrCreateKotlinClass(UtilityViewModel.class);
           final String modelName = modelClass.getQualifiedName();
           if (modelName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
           }
-          this.schoolPostViewModel = (UtilityViewModel) provider.getViewModel(modelClass,
-                  "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
+          this.schoolPostViewModel = (UtilityViewModel) provider.get(
+                  "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), JvmClassMappingKt.getJavaClass(modelClass));
 
           // postId is assigned only when extras exist and are non-empty. Otherwise it stays null,
           // and onResume skips loading.
           final var extras = this.getIntent().getExtras();
           if (!(extras == null || extras.isEmpty()) && AppUtils.hasText(this.postId =
                   extras.getString("postId"))) {
-            final O_2 postData = new O_2();
+            final MutableLiveData postData = new MutableLiveData();
             ApiClient.getService().getPost(this.postId).enqueue(new ResponseCallback(postData, owner, 20));
             postData.e(owner, new SchoolPostObserver2(this, 0));
           }
@@ -130,7 +128,7 @@ public class SchoolPostDetailsActivity extends AppCompatActivity {
     super.onResume();
 
     if (AppUtils.hasText(this.postId)) {
-      final O_2 postData = new O_2();
+      final MutableLiveData postData = new MutableLiveData();
       ApiClient.getService().getPost(this.postId).enqueue(new ResponseCallback(postData, activity, 20));
       postData.e(activity, new SchoolPostObserver2(this, 0));
     }

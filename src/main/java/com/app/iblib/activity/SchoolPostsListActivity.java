@@ -18,7 +18,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -26,16 +26,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.UtilityViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import helpers.StringUtils;
+import kotlin.jvm.internal.Reflection;
 
-import reflection.ClassUtils;
+import kotlin.reflect.KClass;
 
-import providers.AesEaxKeyBuilder;
+import kotlin.jvm.JvmClassMappingKt;
 
-import types.KClassRef;
 
 import java.util.List;
 
@@ -56,17 +55,17 @@ public class SchoolPostsListActivity extends AppCompatActivity {
     final View view = this.getLayoutInflater().inflate(2131558480, null, false);
     // missingId always holds the id being checked, so the exception names the first missing view.
     int missingId = 2131362317;
-    final View addButton = (FloatingActionButton) c_2.d(2131362317, view);
+    final View addButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362317);
     if (addButton != null) {
       missingId = 2131362927;
-      final RecyclerView postsList = (RecyclerView) c_2.d(2131362927, view);
+      final RecyclerView postsList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362927);
       if (postsList != null) {
         // The inflated root must be a ConstraintLayout; any other type makes this cast throw.
         this.setContentView((ConstraintLayout) view);
         final ActionBar actionBar;
         if ((actionBar = this.getSupportActionBar()) != null) {
-          actionBar.p(true);
-          actionBar.q();
+          actionBar.setDisplayHomeAsUpEnabled(true);
+          actionBar.setDisplayShowHomeEnabled(true);
         }
         final var owner = this.activity;
         // The default key used below means any other lookup of UtilityViewModel in this activity's
@@ -74,15 +73,14 @@ public class SchoolPostsListActivity extends AppCompatActivity {
         final ViewModelStore viewModelStore = owner.getViewModelStore();
         final ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
         final CreationExtras creationExtras = owner.getDefaultViewModelCreationExtras();
-        final AesEaxKeyBuilder provider = StringUtils.createProvider(creationExtras, "defaultCreationExtras",
-                viewModelStore, factory, creationExtras);
-        final KClassRef modelClass = ClassUtils.getKotlinClass(UtilityViewModel.class);
+        final ViewModelProvider provider = new ViewModelProvider(                viewModelStore, factory, creationExtras);
+        final KClass modelClass = Reflection.getOrCreateKotlinClass(UtilityViewModel.class);
         final String modelName = modelClass.getQualifiedName();
         if (modelName == null) {
           throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.schoolPostViewModel = (UtilityViewModel) provider.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
+        this.schoolPostViewModel = (UtilityViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), JvmClassMappingKt.getJavaClass(modelClass));
         final var activity = this.activity;
         this.postsAdapter = new SchoolPostAdapter(activity, new ContactDiffCallback(13),
                 new ItemActionHandler(12, this));
@@ -102,7 +100,7 @@ public class SchoolPostsListActivity extends AppCompatActivity {
   public final void onResume() {
     super.onResume();
 
-    final O_2 postsData = new O_2();
+    final MutableLiveData postsData = new MutableLiveData();
     ApiClient.getService().getPosts().enqueue(new ResultCallback(postsData, activity, 19));
     postsData.e(activity, new SchoolPostsObserver(19, this));
   }

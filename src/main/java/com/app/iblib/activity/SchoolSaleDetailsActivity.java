@@ -1,5 +1,9 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.JvmClassMappingKt;
+
 import popup.EditorActionListener;
 import popup.ButtonClickListener;
 
@@ -23,7 +27,7 @@ import app.binding.TransformAnimator;
 import app.ui.AppUtils;
 import app.ui.DividerDecoration;
 import app.ui.ImageRequestManager;
-import ui.SessionManager;
+import app.ui.SessionManager;
 
 import android.Manifest;
 import android.content.Intent;
@@ -56,7 +60,7 @@ import com.app.iblib.model.ModelSchoolSale;
 import com.app.iblib.repository.MultiRoleHolder;
 import com.app.iblib.view_model.PagingSourceFactory;
 import com.app.iblib.view_model.SchoolSaleViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -96,50 +100,50 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
         // Look up every bound view; viewId keeps the first one that is missing
         TransformAnimator viewBinding = null;
         int viewId = 2131361971;
-        Button firstButton = (Button) c_2.d(viewId, root);
+        Button firstButton = (Button) ViewBindings.findChildViewById(root, viewId);
         if (firstButton != null) {
             viewId = 2131361972;
-            Button secondButton = (Button) c_2.d(viewId, root);
+            Button secondButton = (Button) ViewBindings.findChildViewById(root, viewId);
             if (secondButton != null) {
                 viewId = 2131362078;
                 // This ConstraintLayout only has to exist. It is not passed to the binding, which
                 // takes the root itself as its layout.
-                if ((ConstraintLayout) c_2.d(viewId, root) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(root, viewId) != null) {
                     viewId = 2131362156;
-                    View firstView = c_2.d(viewId, root);
+                    View firstView = ViewBindings.findChildViewById(root, viewId);
                     if (firstView != null) {
                         viewId = 2131362158;
-                        View secondView = c_2.d(viewId, root);
+                        View secondView = ViewBindings.findChildViewById(root, viewId);
                         if (secondView != null) {
                             viewId = 2131362535;
-                            ImageView firstImage = (ImageView) c_2.d(viewId, root);
+                            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(root, viewId);
                             if (firstImage != null) {
                                 viewId = 2131362536;
-                                ImageView secondImage = (ImageView) c_2.d(viewId, root);
+                                ImageView secondImage = (ImageView) ViewBindings.findChildViewById(root, viewId);
                                 if (secondImage != null) {
                                     viewId = 2131362928;
-                                    RecyclerView recyclerView = (RecyclerView) c_2.d(viewId, root);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, viewId);
                                     if (recyclerView != null) {
                                         viewId = 2131363109;
-                                        TextInputEditText inputText = (TextInputEditText) c_2.d(viewId, root);
+                                        TextInputEditText inputText = (TextInputEditText) ViewBindings.findChildViewById(root, viewId);
                                         if (inputText != null) {
                                             viewId = 2131363149;
-                                            TextInputLayout inputLayout = (TextInputLayout) c_2.d(viewId, root);
+                                            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, viewId);
                                             if (inputLayout != null) {
                                                 viewId = 2131363380;
-                                                TextView firstText = (TextView) c_2.d(viewId, root);
+                                                TextView firstText = (TextView) ViewBindings.findChildViewById(root, viewId);
                                                 if (firstText != null) {
                                                     viewId = 2131363382;
-                                                    TextView secondText = (TextView) c_2.d(viewId, root);
+                                                    TextView secondText = (TextView) ViewBindings.findChildViewById(root, viewId);
                                                     if (secondText != null) {
                                                         viewId = 2131363383;
-                                                        TextView thirdText = (TextView) c_2.d(viewId, root);
+                                                        TextView thirdText = (TextView) ViewBindings.findChildViewById(root, viewId);
                                                         if (thirdText != null) {
                                                             viewId = 2131363385;
-                                                            TextView fourthText = (TextView) c_2.d(viewId, root);
+                                                            TextView fourthText = (TextView) ViewBindings.findChildViewById(root, viewId);
                                                             if (fourthText != null) {
                                                                 viewId = 2131363386;
-                                                                TextView fifthText = (TextView) c_2.d(viewId, root);
+                                                                TextView fifthText = (TextView) ViewBindings.findChildViewById(root, viewId);
                                                                 if (fifthText != null) {
                                                                     ConstraintLayout layout = (ConstraintLayout) root;
                                                                     viewBinding = new TransformAnimator(layout, firstButton, secondButton,
@@ -176,9 +180,9 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
         CreationExtras creationExtras = getDefaultViewModelCreationExtras();
         // The ViewModel lives in this activity's store, so a recreated activity gets the same
         // instance back.
-        Z9.i provider = a_2.c(creationExtras, "defaultCreationExtras", viewModelStore, factory, creationExtras);
-        ec.c_2 modelClass = B5.a_2.v(SchoolSaleViewModel.class);
-        String modelName = modelClass.a();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SchoolSaleViewModel.class);
+        String modelName = modelClass.getQualifiedName();
         // Local and anonymous classes have no name to build the key from, so they are rejected
         // here.
         if (modelName == null) {
@@ -186,12 +190,12 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
         }
         // The key is the default-key prefix plus the class name; another lookup with the same
         // class and store returns this instance.
-        viewModel = (SchoolSaleViewModel) provider.z(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
+        viewModel = (SchoolSaleViewModel) provider.get( "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), JvmClassMappingKt.getJavaClass(modelClass));
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.p(true);
-            actionBar.q();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         Bundle bundle = getIntent().getExtras();

@@ -1,5 +1,9 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.JvmClassMappingKt;
+
 import app.gif.popup.ActionClickListener;
 
 import app.listeners.LectureResultMapper;
@@ -36,7 +40,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.H_2;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -46,7 +50,7 @@ import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.repository.SalesCallback;
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.SchoolSaleViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import databinding.ContactItemBinding;
@@ -90,22 +94,22 @@ public class SchoolSalesActivity extends AppCompatActivity {
         // Look up every bound view; viewId keeps the first one that is missing
         ContactItemBinding viewBinding = null;
         int viewId = 2131362131;
-        View topView = c_2.d(viewId, root);
+        View topView = ViewBindings.findChildViewById(root, viewId);
         if (topView != null) {
             viewId = 2131362323;
-            FloatingActionButton addButton = (FloatingActionButton) c_2.d(viewId, root);
+            FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(root, viewId);
             if (addButton != null) {
                 viewId = 2131362605;
                 // This LinearLayout only has to exist; the binding does not keep it.
-                if ((LinearLayout) c_2.d(viewId, root) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(root, viewId) != null) {
                     viewId = 2131362930;
-                    LCEERecyclerView listView = (LCEERecyclerView) c_2.d(viewId, root);
+                    LCEERecyclerView listView = (LCEERecyclerView) ViewBindings.findChildViewById(root, viewId);
                     if (listView != null) {
                         viewId = 2131363389;
-                        TextView firstText = (TextView) c_2.d(viewId, root);
+                        TextView firstText = (TextView) ViewBindings.findChildViewById(root, viewId);
                         if (firstText != null) {
                             viewId = 2131363390;
-                            TextView secondText = (TextView) c_2.d(viewId, root);
+                            TextView secondText = (TextView) ViewBindings.findChildViewById(root, viewId);
                             if (secondText != null) {
                                 ConstraintLayout layout = (ConstraintLayout) root;
                                 viewBinding = new ContactItemBinding(layout, topView, addButton, listView, firstText, secondText);
@@ -124,18 +128,18 @@ public class SchoolSalesActivity extends AppCompatActivity {
         ViewModelStore viewModelStore = owner.getViewModelStore();
         ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
         CreationExtras creationExtras = owner.getDefaultViewModelCreationExtras();
-        Z9.i provider = a_2.c(creationExtras, "defaultCreationExtras", viewModelStore, factory, creationExtras);
-        ec.c_2 modelClass = B5.a_2.v(SchoolSaleViewModel.class);
-        String modelName = modelClass.a();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SchoolSaleViewModel.class);
+        String modelName = modelClass.getQualifiedName();
         if (modelName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (SchoolSaleViewModel) provider.z(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
+        viewModel = (SchoolSaleViewModel) provider.get( "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), JvmClassMappingKt.getJavaClass(modelClass));
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.p(true);
-            actionBar.q();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         ((TextView) binding.todayView).setText(buildTitleSpan("-", "Today"));
@@ -179,7 +183,7 @@ public class SchoolSalesActivity extends AppCompatActivity {
             // once.
             if (salesList == null || salesList.isEmpty()) {
                 View view = findViewById(item.getItemId());
-                O_2 filterParams = new O_2();
+                MutableLiveData filterParams = new MutableLiveData();
                 ApiClient.getService().getFilterParams().A(new ResponseCallback(filterParams, owner, 25));
                 filterParams.e(owner, new ResultObserver2(this, 10, view));
             } else {
@@ -247,7 +251,7 @@ public class SchoolSalesActivity extends AppCompatActivity {
         // Two loads start together: a direct API call observed through schoolSales, and the view
         // model's loadSchoolSales for the same user.
         if (firstLoad) {
-            O_2 schoolSales = new O_2();
+            MutableLiveData schoolSales = new MutableLiveData();
             ApiClient.getService().getSchoolSales(salesUser).A(new SalesCallback(schoolSales, owner, 25));
             schoolSales.e(owner, new SchoolSalesObserver(this, 1));
             viewModel.loadSchoolSales(salesUser).f(new SchoolSalesObserver(this, 0));

@@ -23,7 +23,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the school dues list for the user named in the "salesUser" extra, loading it on the first
@@ -44,7 +44,7 @@ public class SchoolSalesBalanceActivity extends AppCompatActivity{
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558483, null, false);
-        LCEERecyclerView recyclerView = (LCEERecyclerView) c_2.d(2131362929, view);
+        LCEERecyclerView recyclerView = (LCEERecyclerView) ViewBindings.findChildViewById(view, 2131362929);
         // A layout without the list view stops creation here with an exception naming the missing
         // resource, so the binding is never built with a null view.
         if (recyclerView == null) {
@@ -63,9 +63,9 @@ public class SchoolSalesBalanceActivity extends AppCompatActivity{
 
         ActionBar actionBar = this.getSupportActionBar();
         if(actionBar!=null){
-            actionBar.p(true);
-            actionBar.q();
-            actionBar.y("School Dues");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("School Dues");
         }
 
         Bundle bundle = this.getIntent().getExtras();

@@ -29,7 +29,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.SchoolSaleViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -55,15 +55,15 @@ public class SchoolSalesSearchActivity extends AppCompatActivity{
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558484, null, false);
-        LCEERecyclerView recyclerView = (LCEERecyclerView) c_2.d(2131362931, view);
+        LCEERecyclerView recyclerView = (LCEERecyclerView) ViewBindings.findChildViewById(view, 2131362931);
         if (recyclerView == null) {
             throw missingView(view, 2131362931);
         }
-        TextInputEditText searchInput = (TextInputEditText) c_2.d(2131363107, view);
+        TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363107);
         if (searchInput == null) {
             throw missingView(view, 2131363107);
         }
-        TextInputLayout searchLayout = (TextInputLayout) c_2.d(2131363147, view);
+        TextInputLayout searchLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363147);
         if (searchLayout == null) {
             throw missingView(view, 2131363147);
         }
@@ -78,8 +78,8 @@ public class SchoolSalesSearchActivity extends AppCompatActivity{
 
         ActionBar actionBar = this.getSupportActionBar();
         if(actionBar!=null){
-            actionBar.p(true);
-            actionBar.q();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setElevation(0f);
 
         }
@@ -126,7 +126,7 @@ public class SchoolSalesSearchActivity extends AppCompatActivity{
             Objects.requireNonNull(actionBar);
             // Appends the label in brackets to the current title, e.g. "X" with label "Name" gives
             // "X (Name)".
-            actionBar.y(String.format("%s (%s)",actionBar.f(),value));
+            actionBar.setTitle(String.format("%s (%s)",actionBar.getTitle(),value));
         }
 
         ((TextInputEditText) binding.searchInput).requestFocus();

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists school vehicles fetched from the API each time the activity is created.
@@ -41,7 +41,7 @@ public class SchoolTransportActivity extends AppCompatActivity{
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558485, null, false);
-        RecyclerView recyclerView = (RecyclerView) c_2.d(2131362933, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362933);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362933)));
         }
@@ -56,8 +56,8 @@ public class SchoolTransportActivity extends AppCompatActivity{
 
         ActionBar actionBar = this.getSupportActionBar();
         if(actionBar!=null){
-            actionBar.p(true);
-            actionBar.q();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         transportAdapter = new SchoolInfoAdapter(activity,new ContactDiffCallback(16), 1);

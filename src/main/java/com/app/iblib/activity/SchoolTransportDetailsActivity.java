@@ -30,8 +30,8 @@ import com.app.iblib.model.ModelSchoolVehicle;
 import com.app.iblib.model.ModelSchoolVehicleDetails;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.CacheViewModel;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -55,82 +55,82 @@ public class SchoolTransportDetailsActivity extends AppCompatActivity{
         View view = getLayoutInflater().inflate(2131558486, null, false);
         // Every view below is required: a missing one stops creation with an exception naming its
         // resource.
-        MaterialCardView firstCard = (MaterialCardView) c_2.d(2131362011, view);
+        MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362011);
         if (firstCard == null) {
             throw missingView(view, 2131362011);
         }
-        MaterialCardView secondCard = (MaterialCardView) c_2.d(2131362012, view);
+        MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362012);
         if (secondCard == null) {
             throw missingView(view, 2131362012);
         }
-        View divider = c_2.d(2131362155, view);
+        View divider = ViewBindings.findChildViewById(view, 2131362155);
         if (divider == null) {
             throw missingView(view, 2131362155);
         }
-        ImageView firstImage = (ImageView) c_2.d(2131362440, view);
+        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131362440);
         if (firstImage == null) {
             throw missingView(view, 2131362440);
         }
-        ImageView secondImage = (ImageView) c_2.d(2131362538, view);
+        ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131362538);
         if (secondImage == null) {
             throw missingView(view, 2131362538);
         }
-        ImageView thirdImage = (ImageView) c_2.d(2131362539, view);
+        ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, 2131362539);
         if (thirdImage == null) {
             throw missingView(view, 2131362539);
         }
-        ImageView fourthImage = (ImageView) c_2.d(2131362540, view);
+        ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(view, 2131362540);
         if (fourthImage == null) {
             throw missingView(view, 2131362540);
         }
-        ImageView fifthImage = (ImageView) c_2.d(2131362541, view);
+        ImageView fifthImage = (ImageView) ViewBindings.findChildViewById(view, 2131362541);
         if (fifthImage == null) {
             throw missingView(view, 2131362541);
         }
-        ImageView sixthImage = (ImageView) c_2.d(2131362542, view);
+        ImageView sixthImage = (ImageView) ViewBindings.findChildViewById(view, 2131362542);
         if (sixthImage == null) {
             throw missingView(view, 2131362542);
         }
         // These two layouts are only checked for presence and are not kept in the binding.
-        if ((LinearLayout) c_2.d(2131362641, view) == null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362641) == null) {
             throw missingView(view, 2131362641);
         }
-        if ((LinearLayout) c_2.d(2131362642, view) == null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362642) == null) {
             throw missingView(view, 2131362642);
         }
-        RecyclerView recyclerView = (RecyclerView) c_2.d(2131362934, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362934);
         if (recyclerView == null) {
             throw missingView(view, 2131362934);
         }
-        TextView firstText = (TextView) c_2.d(2131363391, view);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363391);
         if (firstText == null) {
             throw missingView(view, 2131363391);
         }
-        TextView secondText = (TextView) c_2.d(2131363392, view);
+        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363392);
         if (secondText == null) {
             throw missingView(view, 2131363392);
         }
-        TextView thirdText = (TextView) c_2.d(2131363393, view);
+        TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363393);
         if (thirdText == null) {
             throw missingView(view, 2131363393);
         }
-        TextView fourthText = (TextView) c_2.d(2131363394, view);
+        TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131363394);
         if (fourthText == null) {
             throw missingView(view, 2131363394);
         }
-        TextView fifthText = (TextView) c_2.d(2131363395, view);
+        TextView fifthText = (TextView) ViewBindings.findChildViewById(view, 2131363395);
         if (fifthText == null) {
             throw missingView(view, 2131363395);
         }
-        TextView sixthText = (TextView) c_2.d(2131363396, view);
+        TextView sixthText = (TextView) ViewBindings.findChildViewById(view, 2131363396);
         if (sixthText == null) {
             throw missingView(view, 2131363396);
         }
-        TextView seventhText = (TextView) c_2.d(2131363397, view);
+        TextView seventhText = (TextView) ViewBindings.findChildViewById(view, 2131363397);
         if (seventhText == null) {
             throw missingView(view, 2131363397);
         }
-        TextView eighthText = (TextView) c_2.d(2131363398, view);
+        TextView eighthText = (TextView) ViewBindings.findChildViewById(view, 2131363398);
         if (eighthText == null) {
             throw missingView(view, 2131363398);
         }
@@ -149,8 +149,8 @@ public class SchoolTransportDetailsActivity extends AppCompatActivity{
 
         ActionBar actionBar = this.getSupportActionBar();
         if(actionBar!=null){
-            actionBar.p(true);
-            actionBar.q();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         Bundle bundle = this.getIntent().getExtras();
@@ -160,8 +160,8 @@ public class SchoolTransportDetailsActivity extends AppCompatActivity{
             vehicle = (ModelSchoolVehicle) bundle.getParcelable("modelVehicle");
         }
 
-        ((ImageRequestManager) b_2.b(activity)
-                .c(activity))
+        ((ImageRequestManager) Glide.getRetriever(activity)
+                .get(activity))
                 .y()
                 .d0(2131231365)
                 .N((ImageView) binding.loaderImage);

@@ -13,26 +13,26 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.app.iblib.model.ModelSchoolUserDetails;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiClient;
 
 /**
  * Shows one school user's details, fetched by the name passed in the "userName" extra.
  */
-public class SchoolUserDetailsActivity extends l_2 {
+public class SchoolUserDetailsActivity extends AppCompatActivity {
 
     public final SchoolUserDetailsActivity activity = this;
 
@@ -55,17 +55,17 @@ public class SchoolUserDetailsActivity extends l_2 {
         int missingId = 2131361906;
         // missingId is updated before each lookup, so the exception below names the first view not
         // found. The app bar and collapsing layout are only checked for presence and are not kept.
-        if ((AppBarLayout) c_2.d(2131361906, root) != null) {
+        if ((AppBarLayout) ViewBindings.findChildViewById(root, 2131361906) != null) {
             missingId = 2131362457;
-            ImageView imageView = (ImageView) c_2.d(2131362457, root);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131362457);
             if (imageView != null) {
                 missingId = 2131363505;
-                MaterialToolbar toolbar = (MaterialToolbar) c_2.d(2131363505, root);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131363505);
                 if (toolbar != null) {
                     missingId = 2131363508;
-                    if ((CollapsingToolbarLayout) c_2.d(2131363508, root) != null) {
+                    if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(root, 2131363508) != null) {
                         missingId = 2131363533;
-                        NestedScrollView scrollView = (NestedScrollView) c_2.d(2131363533, root);
+                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, 2131363533);
                         if (scrollView != null) {
                             CoordinatorLayout layout = (CoordinatorLayout) root;
                             binding = new ToolbarLayoutBinding(layout, imageView, toolbar, scrollView);
@@ -74,10 +74,10 @@ public class SchoolUserDetailsActivity extends l_2 {
                             // The toolbar must be installed first so that the action bar fetched
                             // next wraps it.
                             setSupportActionBar(binding.toolbar);
-                            a_2 actionBar = getSupportActionBar();
+                            ActionBar actionBar = getSupportActionBar();
                             if (actionBar != null) {
-                                actionBar.p(true);
-                                actionBar.q();
+                                actionBar.setDisplayHomeAsUpEnabled(true);
+                                actionBar.setDisplayShowHomeEnabled(true);
                             }
 
                             // Retrieve data from the intent
@@ -90,7 +90,7 @@ public class SchoolUserDetailsActivity extends l_2 {
                                 // shared by every instance.
                                 userStatus = extras.getString("userStatus");
                             }
-                            O_2 detailsData = new O_2();
+                            MutableLiveData detailsData = new MutableLiveData();
                             ApiClient.getSchoolService().getSchoolUserDetails(userName)
                                     .enqueue(new ResponseCallback(detailsData, activity, 23));
                             detailsData.e(activity, new ResultObserver(24, this));

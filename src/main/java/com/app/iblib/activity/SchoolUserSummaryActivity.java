@@ -19,23 +19,23 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiClient;
 
 /**
  * Lists a summary of school users fetched from the school service. No intent extras are read.
  */
-public class SchoolUserSummaryActivity extends l_2 {
+public class SchoolUserSummaryActivity extends AppCompatActivity {
 
     public final  SchoolUserSummaryActivity activity = this;
     public SummaryAdapter adapter;
@@ -70,15 +70,15 @@ public class SchoolUserSummaryActivity extends l_2 {
         View root = getLayoutInflater().inflate(2131558488, null, false);
         // Look up the required views, remembering the first one that is missing
         int missingId = 2131362605;
-        if ((LinearLayout) c_2.d(2131362605, root) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362605) != null) {
             missingId = 2131362935;
-            RecyclerView recyclerView = (RecyclerView) c_2.d(2131362935, root);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362935);
             if (recyclerView != null) {
                 missingId = 2131363478;
-                TextView firstText = (TextView) c_2.d(2131363478, root);
+                TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131363478);
                 if (firstText != null) {
                     missingId = 2131363481;
-                    TextView secondText = (TextView) c_2.d(2131363481, root);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131363481);
                     if (secondText != null) {
                         ConstraintLayout layout = (ConstraintLayout) root;
                         binding = new RecyclerBinding(layout, recyclerView, firstText, secondText);
@@ -86,17 +86,17 @@ public class SchoolUserSummaryActivity extends l_2 {
 
                         // No toolbar is installed here, so the action bar comes from the window
                         // theme and may be null.
-                        a_2 actionBar = getSupportActionBar();
+                        ActionBar actionBar = getSupportActionBar();
                         if (actionBar != null) {
-                            actionBar.p(true);
-                            actionBar.q();
+                            actionBar.setDisplayHomeAsUpEnabled(true);
+                            actionBar.setDisplayShowHomeEnabled(true);
                         }
                         viewModel = new ViewModelProvider(this).get(DataFetchViewModel.class);
                         adapter = new SummaryAdapter(activity);
                         // The adapter is attached before the request is sent, so the list is bound
                         // before any result can be delivered.
                         binding.myRecyclerView.setAdapter(adapter);
-                        O_2 summaryData = new O_2();
+                        MutableLiveData summaryData = new MutableLiveData();
                         ApiClient.getSchoolService().getSchoolUserSummary()
                                 .enqueue(new ResponseCallback(summaryData, activity, 22));
                         summaryData.e(activity, new ResultObserver(25, this));

@@ -28,17 +28,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.R;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -46,7 +46,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * Lists school users of the type given by the "schoolUserType" extra, with a year-group filter
  * item for students.
  */
-public class SchoolUsersListActivity extends l_2 {
+public class SchoolUsersListActivity extends AppCompatActivity {
 
     public String schoolUserType;
     public String schoolUserTitle;
@@ -59,7 +59,7 @@ public class SchoolUsersListActivity extends l_2 {
     public final int filterMenuId = ThreadLocalRandom.current().nextInt(99999);
     public String yearGroup;
     public CallbackAdapter observer;
-    public a_2 actionBar;
+    public ActionBar actionBar;
 
     public static SpannableString buildStyledTitle(String title, String subtitle) {
         int start = title.length();
@@ -77,7 +77,7 @@ public class SchoolUsersListActivity extends l_2 {
      * sent as it stands and is null until set.
      */
     public final void loadUsers() {
-        O_2 usersData = new O_2();
+        MutableLiveData usersData = new MutableLiveData();
         ApiClient.getSchoolService().getSchoolUsers(schoolUserType, yearGroup)
                 .enqueue(new ResultCallback(usersData, activity, 22));
         usersData.e(this, new ResultObserver(26, this));
@@ -89,15 +89,15 @@ public class SchoolUsersListActivity extends l_2 {
         View root = getLayoutInflater().inflate(2131558489, null, false);
         // Look up the required views, remembering the first one that is missing
         int missingId = 2131362607;
-        if ((LinearLayout) c_2.d(2131362607, root) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362607) != null) {
             missingId = 2131362932;
-            RecyclerView recyclerView = (RecyclerView) c_2.d(2131362932, root);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362932);
             if (recyclerView != null) {
                 missingId = 2131363479;
-                TextView firstText = (TextView) c_2.d(2131363479, root);
+                TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131363479);
                 if (firstText != null) {
                     missingId = 2131363480;
-                    TextView secondText = (TextView) c_2.d(2131363480, root);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131363480);
                     if (secondText != null) {
                         ConstraintLayout layout = (ConstraintLayout) root;
                         binding = new StateHolder(layout, recyclerView, firstText, secondText, 12);
@@ -115,13 +115,13 @@ public class SchoolUsersListActivity extends l_2 {
 
                         actionBar = getSupportActionBar();
                         if (actionBar != null) {
-                            actionBar.p(true);
-                            actionBar.q();
+                            actionBar.setDisplayHomeAsUpEnabled(true);
+                            actionBar.setDisplayShowHomeEnabled(true);
                             // The title is only changed when non-empty. For example, "TEACHER" is
                             // lower-cased to "teacher" before capitalize, then "View " is prefixed
                             // and "s" appended.
                             if (AppUtils.isNotEmpty(schoolUserTitle))
-                                actionBar.y("View " + AppUtils.capitalize(schoolUserTitle.toLowerCase()) + "s");
+                                actionBar.setTitle("View " + AppUtils.capitalize(schoolUserTitle.toLowerCase()) + "s");
                         }
 
 

@@ -16,17 +16,17 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.RequestViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import views.ItemFooterBinding;
  * Searches either among existing items through the view model or through the search service. The
  * mode is chosen by the "searchExisting" extra, which defaults to false.
  */
-public class SearchActivity extends l_2 {
+public class SearchActivity extends AppCompatActivity {
 
     public final SearchActivity activity = this;
     public ContactAdapter2 adapter;
@@ -57,20 +57,20 @@ public class SearchActivity extends l_2 {
         View root = getLayoutInflater().inflate(2131558490, null, false);
         // Look up the required views, remembering the first one that is missing
         int missingId = 2131362951;
-        RecyclerView foundRecycler = (RecyclerView) c_2.d(2131362951, root);
+        RecyclerView foundRecycler = (RecyclerView) ViewBindings.findChildViewById(root, 2131362951);
         if (foundRecycler != null) {
             missingId = 2131363110;
-            TextInputEditText foundInput = (TextInputEditText) c_2.d(2131363110, root);
+            TextInputEditText foundInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131363110);
             if (foundInput != null) {
                 missingId = 2131363150;
-                TextInputLayout foundInputLayout = (TextInputLayout) c_2.d(2131363150, root);
+                TextInputLayout foundInputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, 2131363150);
                 if (foundInputLayout != null) {
                     LinearLayout layout = (LinearLayout) root;
                     binding = new ItemFooterBinding(layout, foundRecycler, foundInput, foundInputLayout, 12);
                     setContentView(layout);
                     viewModel = new ViewModelProvider(this).get(RequestViewModel.class);
                     // Throws if the window has no action bar.
-                    Objects.requireNonNull(getSupportActionBar()).r(0.0F);
+                    Objects.requireNonNull(getSupportActionBar()).setElevation(0.0F);
 
                     // Retrieve data from the intent
                     Bundle extras = getIntent().getExtras();
@@ -142,7 +142,7 @@ public class SearchActivity extends l_2 {
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
                 // A new holder is stored on the view model for each remote search, and the
                 // observer is attached to that holder only.
-                viewModel.searchResults = new O_2();
+                viewModel.searchResults = new MutableLiveData();
                 ApiClient.getSearchService().search(searchText)
                         .enqueue(new MultiModeResponseHandler(8, viewModel, activity, false));
                 viewModel.searchResults.e(this, new SearchListObserver(this, 0));
