@@ -4,13 +4,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Keeps the whole binding so its views stay reachable. The image tap goes to ClickHandler with
  * code 2 and this holder.
  */
-public final class ActionRowHolder extends BaseViewHolder {
+public final class ActionRowHolder extends ViewHolder {
     public final com.google.crypto.tink.internal.q_2 binding;
     public final ReferralListAdapter owner;
 

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ContactItemBinding;
 import app.listeners.ClickDispatcher;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holder for MultiTypeAdapter rows. Only actionIcon gets a listener here, through ClickDispatcher
  * kind 11.
  */
-public final class ActionViewHolder extends BaseViewHolder {
+public final class ActionViewHolder extends ViewHolder {
     public final MultiTypeAdapter adapter;
 
     public final ImageView iconView;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.listeners.ClickDispatcher;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
 import app.contact.ContactBinding;
 
-public final class ActionViewHolder2 extends BaseViewHolder {
+public final class ActionViewHolder2 extends ViewHolder {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView detailText;

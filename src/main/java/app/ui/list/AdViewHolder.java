@@ -2,11 +2,11 @@ package app.ui.list;
 
 import app.listeners.ClickDispatcher;
 import app.model.StateHolder;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class AdViewHolder extends BaseViewHolder {
+public final class AdViewHolder extends ViewHolder {
     public final StateHolder binding;
     public final AdsAdapter owner;
 

@@ -3,8 +3,8 @@ package app.ui.list;
 import app.actions.ActionHandler;
 import app.listeners.MultiCallback;
 import app.model.StateHolder;
-import app.prefetch.BaseRecyclerAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.MediaFiles;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ import java.util.List;
  * Ads list with two layouts chosen by the viewType given at construction. 0 shows image plus text;
  * any other value shows image only.
  */
-public final class AdsAdapter extends BaseRecyclerAdapter {
+public final class AdsAdapter extends Adapter {
     public final int viewType;
     public final Context context;
     public List items;
@@ -49,16 +49,16 @@ public final class AdsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
                 View inflate = LayoutInflater.from(context).inflate(2131558625, parent, false);
-                ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(2131362436, inflate);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362436);
                 if (imageView == null) {
                     String missingId = inflate.getResources().getResourceName(2131362436);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363194, inflate);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363194);
                 if (textView == null) {
                     String missingId = inflate.getResources().getResourceName(2131363194);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -68,7 +68,7 @@ public final class AdsAdapter extends BaseRecyclerAdapter {
             default:
                 // This branch inflates with the parent's context, not the stored one.
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131558628, parent, false);
-                ImageView cardImage = (ImageView) com.bumptech.glide.c_2.d(2131362493, view);
+                ImageView cardImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362493);
                 if (cardImage == null) {
                     String missingId = view.getResources().getResourceName(2131362493);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -79,7 +79,7 @@ public final class AdsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseHolder, int position) {
+    public final void onBindViewHolder(ViewHolder baseHolder, int position) {
         switch (this.viewType) {
             case 0:
                 AdViewHolder adHolder = (AdViewHolder) baseHolder;

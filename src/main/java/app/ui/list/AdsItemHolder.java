@@ -3,9 +3,9 @@ package app.ui.list;
 import androidx.cardview.widget.CardView;
 
 import app.media.ItemSectionBinding;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class AdsItemHolder extends BaseViewHolder {
+public final class AdsItemHolder extends ViewHolder {
 
     public final MixedItemAdapter adapter;
     public final ItemSectionBinding binding;

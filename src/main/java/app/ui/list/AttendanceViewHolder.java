@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.listeners.ClickDispatcher;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -15,7 +15,7 @@ import app.component.ComponentView;
 /**
  * View holder for a card whose row LinearLayout, not the card root, takes the click.
  */
-public final class AttendanceViewHolder extends BaseViewHolder {
+public final class AttendanceViewHolder extends ViewHolder {
 
     public final ImageView imageView;
     public final TextView titleText;

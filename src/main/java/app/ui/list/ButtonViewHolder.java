@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -15,7 +15,7 @@ import app.course.CourseViewBinding;
  * Course-style card in MultiViewAdapter. Taps on the inner ConstraintLayout are handled; the card
  * root and actionButton get no listener here.
  */
-public final class ButtonViewHolder extends BaseViewHolder {
+public final class ButtonViewHolder extends ViewHolder {
 
     public final TextView titleText;
     public final TextView subtitleText;

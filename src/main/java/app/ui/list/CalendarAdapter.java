@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.media.ItemSectionBinding;
-import app.prefetch.BaseRecyclerAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
 import com.app.iblib.model.ModelCalendarNew;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Adapter for a month grid of ModelCalendarNew days. Cells whose month differs from `month` are
  * drawn disabled and grey, and get no icon or background.
  */
-public final class CalendarAdapter extends BaseRecyclerAdapter {
+public final class CalendarAdapter extends Adapter {
     public final DateSelectionListener listener;
     public final Context context;
     public ArrayList items;
@@ -44,17 +44,17 @@ public final class CalendarAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The root of item_section must be a ConstraintLayout; the cast fails for any other root
         // type.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_section, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // i2 tracks which lookup is in progress, so the exception below names the missing view.
         int i2 = R.id.icon;
-        ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(R.id.icon, inflate);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.icon);
         if (imageView != null) {
             i2 = R.id.label;
-            TextView textView = (TextView) com.bumptech.glide.c_2.d(R.id.label, inflate);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.label);
             if (textView != null) {
                 return new MediaItemHolder(this, new ItemSectionBinding(constraintLayout, constraintLayout, imageView, textView));
             }
@@ -69,7 +69,7 @@ public final class CalendarAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int i) {
         MediaItemHolder mediaItemHolder = (MediaItemHolder) baseViewHolder;
         ModelCalendarNew modelCalendarNew = (ModelCalendarNew) this.items.get(i);
         LocalDate localDate = AppUtils.parseToLocalZone(modelCalendarNew.getDate(), "yyyy-MM-dd").toLocalDate();

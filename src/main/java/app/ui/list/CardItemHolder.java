@@ -1,12 +1,12 @@
 package app.ui.list;
 
 import app.listeners.ClickDispatcher;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.gms.internal.measurement.I1_2;
 import com.google.android.material.card.MaterialCardView;
 
-public final class CardItemHolder extends BaseViewHolder {
+public final class CardItemHolder extends ViewHolder {
     public final I1_2 binding;
     public final AdsAdapter adapter;
 

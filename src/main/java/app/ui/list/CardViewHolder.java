@@ -2,7 +2,7 @@ package app.ui.list;
 
 import app.binding.ContactBinding;
 import app.listeners.ClickDispatcher;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holder for MultiViewAdapter rows. Clicks are taken on the binding's clickable layout, not on the
  * root, through ClickDispatcher kind 10.
  */
-public final class CardViewHolder extends BaseViewHolder {
+public final class CardViewHolder extends ViewHolder {
     public final MultiViewAdapter adapter;
     public final ImageView iconView;
     public final ImageView badgeView;

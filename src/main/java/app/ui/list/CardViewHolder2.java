@@ -3,9 +3,9 @@ package app.ui.list;
 import androidx.cardview.widget.CardView;
 
 import app.media.ItemSectionBinding;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class CardViewHolder2 extends BaseViewHolder {
+public final class CardViewHolder2 extends ViewHolder {
     public final ItemSectionBinding binding;
     public final SectionAdapter owner;
 

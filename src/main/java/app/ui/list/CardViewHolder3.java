@@ -1,7 +1,7 @@
 package app.ui.list;
 
 import app.model.StateHolder;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Card row holder whose root must be a LinearLayout.
  */
-public final class CardViewHolder3 extends BaseViewHolder {
+public final class CardViewHolder3 extends ViewHolder {
 
     public final CardView cardView;
     public final TextView titleText;

@@ -13,12 +13,12 @@ import com.app.iblib.model.ModelChapter;
 
 import app.actions.ActionHandler;
 import app.model.StateHolder;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * The holder is its own click listener, attached to the row root.
  */
-public final class ChapterHolder extends BaseViewHolder implements View.OnClickListener {
+public final class ChapterHolder extends ViewHolder implements View.OnClickListener {
 
     public final SubjectTopicAdapter adapter;
     public final ImageView iconView;

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.LinearListBinding;
 import app.compat.TaskHandler;
 import app.dispatch.ActionDispatcher;
-import app.prefetch.BaseDiffAdapter;
-import app.prefetch.BaseDiffCallback;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.app.iblib.model.ModelActivityChapter;
 import com.app.iblib.model.ModelPyqChapter;
@@ -22,7 +22,7 @@ import com.app.iblib.model.ModelPyqChapter;
  * View type 0 lists activity chapters; any other type lists PYQ chapters,
  * each with a nested list of its activity chapters.
  */
-public final class ChapterListAdapter extends BaseDiffAdapter {
+public final class ChapterListAdapter extends ListAdapter {
    public final ActionDispatcher host;
    public final int viewType;
 
@@ -30,14 +30,14 @@ public final class ChapterListAdapter extends BaseDiffAdapter {
     * viewType is fixed for the whole adapter, not chosen per row. onCreateViewHolder and
     * onBindViewHolder ignore the type argument they receive.
     */
-   public ChapterListAdapter(BaseDiffCallback callback, ActionDispatcher host, int viewType) {
+   public ChapterListAdapter(ItemCallback callback, ActionDispatcher host, int viewType) {
       super(callback);
       this.viewType = viewType;
       this.host = host;
    }
 
    @Override
-   public final void onBindViewHolder(BaseViewHolder holder, int position) {
+   public final void onBindViewHolder(ViewHolder holder, int position) {
       switch(this.viewType) {
       case 0: {
          ChapterViewHolder chapterHolder = (ChapterViewHolder)holder;
@@ -53,7 +53,7 @@ public final class ChapterListAdapter extends BaseDiffAdapter {
          // A new nested adapter is built on every bind. It uses viewType 0 so the inner rows are
          // activity chapters, and it shares the outer host. Rebinding a recycled row replaces the
          // previous inner adapter.
-         BaseDiffAdapter activitiesAdapter = new ChapterListAdapter(new ContactDiffCallback(2), itemHolder.adapter.host, 0);
+         ListAdapter activitiesAdapter = new ChapterListAdapter(new ContactDiffCallback(2), itemHolder.adapter.host, 0);
          activitiesAdapter.submitList(chapter.getActivities());
          binding.listView.setAdapter(activitiesAdapter);
          return;
@@ -62,11 +62,11 @@ public final class ChapterListAdapter extends BaseDiffAdapter {
    }
 
    @Override
-   public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+   public final ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
       switch(this.viewType) {
       case 0: {
          View view = LayoutInflater.from(parent.getContext()).inflate(2131558657, parent, false);
-         TextView titleView = (TextView)com.bumptech.glide.c_2.d(2131363280, view);
+         TextView titleView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363280);
          // A missing title view fails at once with the resource name in the message, instead of
          // returning a holder that would fail later.
          if (titleView == null) {
@@ -85,10 +85,10 @@ public final class ChapterListAdapter extends BaseDiffAdapter {
          // For example, if the list is present but the title is not, the message names the title's
          // ID.
          int missingId = 2131362896;
-         RecyclerView listView = (RecyclerView)com.bumptech.glide.c_2.d(2131362896, view);
+         RecyclerView listView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362896);
          if (listView != null) {
             missingId = 2131363276;
-            TextView titleView = (TextView)com.bumptech.glide.c_2.d(2131363276, view);
+            TextView titleView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363276);
             if (titleView != null) {
                LinearLayout layout = (LinearLayout)view;
                LinearListBinding binding = new LinearListBinding(layout, listView, titleView);

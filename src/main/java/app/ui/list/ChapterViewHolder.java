@@ -4,9 +4,9 @@ import android.widget.LinearLayout;
 
 import app.compat.TaskHandler;
 import app.listeners.ClickDispatcher;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class ChapterViewHolder extends BaseViewHolder {
+public final class ChapterViewHolder extends ViewHolder {
    public final ChapterListAdapter adapter;
    public final TaskHandler binding;
 

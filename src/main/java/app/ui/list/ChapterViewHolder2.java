@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.actions.ActionHandler;
 import app.model.StateHolder;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.app.iblib.activity.StudySubjectDetailsActivity;
 import com.app.iblib.activity.StudyTopicDetailsActivity;
@@ -19,7 +19,7 @@ import com.app.iblib.model.ModelSubTopic;
 /**
  * Single-chapter row in sub-topic mode. The holder is its own click listener.
  */
-public final class ChapterViewHolder2 extends BaseViewHolder implements View.OnClickListener {
+public final class ChapterViewHolder2 extends ViewHolder implements View.OnClickListener {
     public final SubjectTopicAdapter adapter;
     public final ImageView statusIcon;
     public final TextView titleView;

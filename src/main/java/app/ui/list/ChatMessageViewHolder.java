@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.media3.ui.PlayerView;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.app.iblib.activity.MessageChatActivity;
 import com.app.iblib.model.ModelMessage;
@@ -19,7 +19,7 @@ import app.card.CardBinding;
  * Compact message row with no avatar-gated wiring; unlike MessageViewHolder2, its avatar opens the
  * attachment viewer.
  */
-public final class ChatMessageViewHolder extends BaseViewHolder implements View.OnLongClickListener {
+public final class ChatMessageViewHolder extends ViewHolder implements View.OnLongClickListener {
     public final TextView nameText;
     public final TextView timeText;
     public final TextView bodyText;

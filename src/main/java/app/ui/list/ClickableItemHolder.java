@@ -2,9 +2,9 @@ package app.ui.list;
 
 import app.binding.LinearListBinding;
 import app.listeners.ClickDispatcher;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class ClickableItemHolder extends BaseViewHolder {
+public final class ClickableItemHolder extends ViewHolder {
 
     public final ChapterListAdapter adapter;
     public final LinearListBinding binding;

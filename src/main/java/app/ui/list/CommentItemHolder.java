@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding.ComponentView;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class CommentItemHolder extends BaseViewHolder {
+public final class CommentItemHolder extends ViewHolder {
 
     public final SchoolInfoAdapter adapter;
     public final ImageView avatar;

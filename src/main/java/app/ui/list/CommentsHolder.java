@@ -2,7 +2,7 @@ package app.ui.list;
 
 import app.binding.LinearListBinding;
 import app.listeners.ClickDispatcher;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a section title and a nested comments list, which the owning adapter fills.
  */
-public final class CommentsHolder extends BaseViewHolder {
+public final class CommentsHolder extends ViewHolder {
     public final RecyclerView commentsList;
     public final ListSectionAdapter owner;
     public final TextView titleText;

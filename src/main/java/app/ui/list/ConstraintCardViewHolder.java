@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.listeners.ClickDispatcher;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -15,7 +15,7 @@ import app.contact.ContactBinding;
 /**
  * Dashboard card whose inner ConstraintLayout, not the card root, takes the click.
  */
-public final class ConstraintCardViewHolder extends BaseViewHolder {
+public final class ConstraintCardViewHolder extends ViewHolder {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView detailText;

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.listeners.MultiCallback;
-import app.prefetch.BaseRecyclerAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 import com.app.iblib.activity.SearchActivity;
@@ -22,7 +22,7 @@ import java.util.List;
  * kind is fixed at construction. Kind 0 binds ModelContact into ContactViewHolder; any other kind
  * binds ModelContactInfo into CourseHolder. items must hold the matching model class.
  */
-public final class ContactAdapter2 extends BaseRecyclerAdapter {
+public final class ContactAdapter2 extends Adapter {
     public final SearchActivity activity;
     public List items;
     public final int kind;
@@ -37,7 +37,7 @@ public final class ContactAdapter2 extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bind(BaseViewHolder baseHolder, int position) {
+    public void bind(ViewHolder baseHolder, int position) {
         switch (this.kind) {
             case 0: {
                 ContactViewHolder holder = (ContactViewHolder) baseHolder;
@@ -139,7 +139,7 @@ public final class ContactAdapter2 extends BaseRecyclerAdapter {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup baseHolder, int position) {
+    public ViewHolder createViewHolder(ViewGroup baseHolder, int position) {
         switch (kind) {
             case 0: {
                 LayoutInflater from = LayoutInflater.from(activity);

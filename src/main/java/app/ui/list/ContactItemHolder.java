@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import rowbindings.ContactBinding;
 
-public final class ContactItemHolder extends BaseViewHolder {
+public final class ContactItemHolder extends ViewHolder {
     public final ContactAdapter adapter;
     public final Button actionButton;
     public final View divider;

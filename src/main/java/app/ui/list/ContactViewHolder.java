@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.list.ClickHandler;
 import app.ui.list.ContactAdapter2;
 import rows.CourseViewBinding;
 
-public final class ContactViewHolder extends BaseViewHolder {
+public final class ContactViewHolder extends ViewHolder {
     public final ContactAdapter2 adapter;
     public final TextView cityView;
     public final ImageView photoView;

@@ -22,8 +22,8 @@ import com.google.android.material.card.MaterialCardView;
 import app.binding.ContactBinding;
 import app.binding.ContainerBinding;
 import app.media.ItemSectionBinding;
-import app.prefetch.BaseRecyclerAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.text.Strings;
 import app.ui.ActivityHost;
 import app.ui.AppUtils;
@@ -36,7 +36,7 @@ import java.util.List;
  * The layout depends on variant: 0 shows local contacts, 1 shows PDF pages, and any other value
  * shows time periods. host and data change type with it.
  */
-public final class ContentAdapter extends BaseRecyclerAdapter {
+public final class ContentAdapter extends Adapter {
     public final int variant;
 
     public Object data;
@@ -82,7 +82,7 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseHolder, int i) {
+    public final void onBindViewHolder(ViewHolder baseHolder, int i) {
         switch (this.variant) {
             case 0:
                 NoticeViewHolder holder = (NoticeViewHolder) baseHolder;
@@ -133,7 +133,7 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.variant) {
             case 0:
                 ContactBinding inflate = ContactBinding.inflate(LayoutInflater.from((LocalContactActivity) this.host), viewGroup);
@@ -143,7 +143,7 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 // Inflates from the parent's context because host holds no activity for this
                 // variant.
                 View pageView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558654, viewGroup, false);
-                ImageView pageImage = (ImageView) com.bumptech.glide.c_2.d(2131362421, pageView);
+                ImageView pageImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(pageView, 2131362421);
                 if (pageImage != null) {
                     return new ImageItemHolder(this, new ContainerBinding((ConstraintLayout) pageView, pageImage));
                 }
@@ -152,17 +152,17 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 View rowView = LayoutInflater.from((TimePeriodActivity) this.host).inflate(2131558638, viewGroup, false);
                 // Every view in the layout is checked, even those not passed to the binding. The
                 // exception names the first one missing.
-                View childView = com.bumptech.glide.c_2.d(2131362145, rowView);
+                View childView = androidx.viewbinding.ViewBindings.findChildViewById(rowView, 2131362145);
                 if (childView != null) {
-                    Guideline guideline = (Guideline) com.bumptech.glide.c_2.d(2131362395, rowView);
+                    Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rowView, 2131362395);
                     if (guideline != null) {
-                        ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(2131362556, rowView);
+                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rowView, 2131362556);
                         if (imageView != null) {
                             int firstTextId = 2131363357;
-                            TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363357, rowView);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rowView, 2131363357);
                             if (textView != null) {
                                 int secondTextId = 2131363358;
-                                TextView textView2 = (TextView) com.bumptech.glide.c_2.d(2131363358, rowView);
+                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rowView, 2131363358);
                                 if (textView2 != null) {
                                     return new LinkViewHolder(this, new ItemSectionBinding((MaterialCardView) rowView, childView, textView, textView2));
                                 }

@@ -1,8 +1,8 @@
 package app.ui.list;
 
 import app.listeners.MultiCallback;
-import app.prefetch.BaseRecyclerAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.prefetch.SelectionListener;
 import app.ui.AppUtils;
 import app.ui.ImageRequestManager;
@@ -47,7 +47,7 @@ import java.util.Objects;
  * One adapter serving five row layouts. The constructor used fixes viewType, and every method
  * switches on that field. The meaning of items, selection and listener differs per mode.
  */
-public final class ContentAdapter2 extends BaseRecyclerAdapter {
+public final class ContentAdapter2 extends Adapter {
     public final int viewType;
     public final Context context;
     public List items;
@@ -142,7 +142,7 @@ public final class ContentAdapter2 extends BaseRecyclerAdapter {
      * rather than at bind.
      */
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
                 // Mode 0's constructor takes an ActivityHost, so this cast holds.
@@ -150,7 +150,7 @@ public final class ContentAdapter2 extends BaseRecyclerAdapter {
                 return new InviteeRowHolder(this,  view);
             case 1:
                 View inflate = LayoutInflater.from(context).inflate(2131558649, parent, false);
-                TextView textViewTitle = (TextView) com.bumptech.glide.c_2.d(2131363306, inflate);
+                TextView textViewTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363306);
                 if (textViewTitle == null) {
                     String missingId = inflate.getResources().getResourceName(2131363306);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -162,32 +162,32 @@ public final class ContentAdapter2 extends BaseRecyclerAdapter {
                 return new GalleryViewHolder(this, item);
             case 3:
                 View courseView = LayoutInflater.from(context).inflate(2131558646, parent, false);
-                View courseHeader = com.bumptech.glide.c_2.d(2131362136, courseView);
+                View courseHeader = androidx.viewbinding.ViewBindings.findChildViewById(courseView, 2131362136);
                 if (courseHeader == null) {
                     String missingId = courseView.getResources().getResourceName(2131362136);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                ImageView topImage = (ImageView) com.bumptech.glide.c_2.d(2131362494, courseView);
+                ImageView topImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(courseView, 2131362494);
                 if (topImage == null) {
                     String missingId = courseView.getResources().getResourceName(2131362494);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                ImageView trophyImage = (ImageView) com.bumptech.glide.c_2.d(2131362495, courseView);
+                ImageView trophyImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(courseView, 2131362495);
                 if (trophyImage == null) {
                     String missingId = courseView.getResources().getResourceName(2131362495);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                CircularProgressIndicator progressBar = (CircularProgressIndicator) com.bumptech.glide.c_2.d(2131362855, courseView);
+                CircularProgressIndicator progressBar = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(courseView, 2131362855);
                 if (progressBar == null) {
                     String missingId = courseView.getResources().getResourceName(2131362855);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.d(2131362939, courseView);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(courseView, 2131362939);
                 if (recyclerView == null) {
                     String missingId = courseView.getResources().getResourceName(2131362939);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                TextView courseName = (TextView) com.bumptech.glide.c_2.d(2131363276, courseView);
+                TextView courseName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(courseView, 2131363276);
                 if (courseName == null) {
                     String missingId = courseView.getResources().getResourceName(2131363276);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -198,7 +198,7 @@ public final class ContentAdapter2 extends BaseRecyclerAdapter {
             case 4: break;
         }
         LinearLayout recyclerStringLayout = (LinearLayout) LayoutInflater.from(context).inflate(2131558756, parent, false);
-        TextView recyclerStringText = (TextView) com.bumptech.glide.c_2.d(2131363453, recyclerStringLayout);
+        TextView recyclerStringText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(recyclerStringLayout, 2131363453);
         if (recyclerStringText == null) {
             String missingId = recyclerStringLayout.getResources().getResourceName(2131363453);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -220,7 +220,7 @@ public final class ContentAdapter2 extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int holderPosition) {
+    public final void onBindViewHolder(ViewHolder holder, int holderPosition) {
         Drawable clickIcon;
         Context context = this.context;
         int adjustedPosition = holderPosition;

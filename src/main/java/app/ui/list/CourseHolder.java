@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.course.CourseViewBinding;
 
 /**
  * Holds the views of one course row. The whole row is clickable, with the click routed through
  * ItemClickListener together with this holder.
  */
-public final class CourseHolder extends BaseViewHolder {
+public final class CourseHolder extends ViewHolder {
 
     public final ContactAdapter2 adapter;
     public final ImageView iconView;

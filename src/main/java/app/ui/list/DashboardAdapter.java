@@ -24,8 +24,8 @@ import com.google.android.material.card.MaterialCardView;
 import java.time.LocalDateTime;
 import java.util.List;
 
-import app.prefetch.BaseRecyclerAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.model.ContactInfo;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
@@ -43,7 +43,7 @@ import app.items.ContactItemBinding;
  * onBindViewHolder must agree per type, because binding casts both the holder and the item without
  * checking.
  */
-public final class DashboardAdapter extends BaseRecyclerAdapter {
+public final class DashboardAdapter extends Adapter {
 
     public final Context context;
     public final int viewType;
@@ -84,7 +84,7 @@ public final class DashboardAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int i) {
         // This is the default divider colour, replaced only for PERSONAL absences. The same
         // resource is the unpaid colour in invoice rows.
         int i2 = 2131099701;
@@ -226,31 +226,31 @@ public final class DashboardAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0: {
                 View view = LayoutInflater.from(this.context).inflate(2131558622, viewGroup, false);
                 int id = 2131361950;
-                Button button = (Button) com.bumptech.glide.c_2.d(2131361950, view);
+                Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361950);
                 if (button != null) {
                     id = 2131362081;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.d(2131362081, view);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362081);
                     if (constraintLayout != null) {
                         id = 2131362631;
                         // This layout is checked for presence only; it is not passed into the
                         // binding.
-                        if ((LinearLayout) com.bumptech.glide.c_2.d(2131362631, view) != null) {
+                        if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362631) != null) {
                             id = 2131363286;
-                            TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363286, view);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363286);
                             if (textView != null) {
                                 id = 2131363287;
-                                TextView textView2 = (TextView) com.bumptech.glide.c_2.d(2131363287, view);
+                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363287);
                                 if (textView2 != null) {
                                     id = 2131363408;
-                                    TextView textView3 = (TextView) com.bumptech.glide.c_2.d(2131363408, view);
+                                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363408);
                                     if (textView3 != null) {
                                         id = 2131363556;
-                                        View dividerView = com.bumptech.glide.c_2.d(2131363556, view);
+                                        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363556);
                                         if (dividerView != null) {
                                             MaterialCardView materialCardView = (MaterialCardView) view;
                                             CardBinding cardBinding = new CardBinding(materialCardView, button, constraintLayout,
@@ -270,10 +270,10 @@ public final class DashboardAdapter extends BaseRecyclerAdapter {
                 // context.
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558624, viewGroup, false);
                 int id = 2131362483;
-                ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(2131362483, view);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362483);
                 if (imageView != null) {
                     id = 2131363251;
-                    TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363251, view);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363251);
                     if (textView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         ItemFooterBinding itemFooterBinding = new ItemFooterBinding(constraintLayout, imageView, textView, 15);
@@ -287,16 +287,16 @@ public final class DashboardAdapter extends BaseRecyclerAdapter {
             case 3: {
                 View view = LayoutInflater.from(this.context).inflate(2131558632, viewGroup, false);
                 int id = 2131363307;
-                TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363307, view);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363307);
                 if (textView != null) {
                     id = 2131363308;
-                    TextView textView2 = (TextView) com.bumptech.glide.c_2.d(2131363308, view);
+                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363308);
                     if (textView2 != null) {
                         id = 2131363309;
-                        TextView textView3 = (TextView) com.bumptech.glide.c_2.d(2131363309, view);
+                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363309);
                         if (textView3 != null) {
                             id = 2131363310;
-                            TextView textView4 = (TextView) com.bumptech.glide.c_2.d(2131363310, view);
+                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363310);
                             if (textView4 != null) {
                                 LinearLayout linearLayout = (LinearLayout) view;
                                 ContactItemBinding contactItemBinding = new ContactItemBinding(linearLayout, textView, textView2,

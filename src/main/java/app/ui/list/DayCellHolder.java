@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.listeners.ClickDispatcher;
 import app.listeners.MultiViewAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import cellbindings.ContactItemBinding;
 
 import java.time.LocalDate;
 
-public final class DayCellHolder extends BaseViewHolder {
+public final class DayCellHolder extends ViewHolder {
     /**
      * Mutable and set at bind time, so the click handler reads the date currently shown rather
      * than one fixed at construction.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.listeners.ClickDispatcher;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
 import cards.CardBinding;
 import colors.ColorUtils;
@@ -20,7 +20,7 @@ import strings.StringUtils;
 
 import java.time.ZoneId;
 
-public final class DetailViewHolder extends BaseViewHolder {
+public final class DetailViewHolder extends ViewHolder {
     public final DashboardAdapter adapter;
     public final Button actionButton;
     public final View divider;

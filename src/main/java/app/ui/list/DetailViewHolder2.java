@@ -3,11 +3,11 @@ package app.ui.list;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.contactitem.ContactItemBinding;
 
-public final class DetailViewHolder2 extends BaseViewHolder {
+public final class DetailViewHolder2 extends ViewHolder {
     public final TextView labelText;
     public final TextView valueText;
     public final TextView extraText;

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.media.ItemSectionBinding;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class FileItemHolder extends BaseViewHolder {
+public final class FileItemHolder extends ViewHolder {
 
     public final ListSectionAdapter adapter;
 

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.ThreadLocalRandom;
 
-import app.prefetch.BaseRecyclerAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
 import app.ui.ImageRequestManager;
 import app.compat.ContextDrawables;
@@ -36,7 +36,7 @@ import app.component.ComponentView;
  * viewType 0 lists local files in LocalFileViewHolder. Any other value lists subjects with
  * progress in ProgressCardHolder.
  */
-public final class FileSubjectAdapter extends BaseRecyclerAdapter {
+public final class FileSubjectAdapter extends Adapter {
 
     public final Context context;
     public ArrayList items;
@@ -60,7 +60,7 @@ public final class FileSubjectAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int i) {
         switch (this.viewType) {
             case 0:
                 LocalFileViewHolder localFileViewHolder = (LocalFileViewHolder) baseViewHolder;
@@ -103,7 +103,7 @@ public final class FileSubjectAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
                 ComponentView bind = ComponentView.bind(LayoutInflater.from(this.context).inflate(2131558671, viewGroup, false));
@@ -114,16 +114,16 @@ public final class FileSubjectAdapter extends BaseRecyclerAdapter {
                 View view = LayoutInflater.from(this.context).inflate(2131558666, viewGroup, false);
                 CardView cardView = (CardView) view;
                 int id = 2131362854;
-                CircularProgressIndicator indicator = (CircularProgressIndicator) com.bumptech.glide.c_2.d(2131362854, view);
+                CircularProgressIndicator indicator = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362854);
                 if (indicator != null) {
                     id = 2131363200;
-                    TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363200, view);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363200);
                     if (textView != null) {
                         id = 2131363210;
-                        TextView textView2 = (TextView) com.bumptech.glide.c_2.d(2131363210, view);
+                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363210);
                         if (textView2 != null) {
                             id = 2131363211;
-                            TextView textView3 = (TextView) com.bumptech.glide.c_2.d(2131363211, view);
+                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363211);
                             if (textView3 != null) {
                                 q_2 binding = new q_2(cardView, cardView, indicator, textView, textView2, textView3, 14);
                                 return new ProgressCardHolder(this, binding);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.MediaFiles;
 import com.app.iblib.activity.FullScreenImageActivity;
 import component.ComponentView;
@@ -22,7 +22,7 @@ import java.util.Collections;
 /**
  * One listener serves three views, and onClick tells them apart by view id.
  */
-public final class GalleryViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class GalleryViewHolder extends ViewHolder implements View.OnClickListener {
     public final ContentAdapter2 adapter;
     public final ImageView deleteButton;
     public final ImageView imageView;

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -9,7 +9,7 @@ import app.contactitem.ContactItemBinding;
 /**
  * Card holder owned by a ContactViewHolder rather than an adapter; the card root receives clicks.
  */
-public final class GenericCardViewHolder extends BaseViewHolder {
+public final class GenericCardViewHolder extends ViewHolder {
     public final ContactItemBinding binding;
     public final ContactViewHolder owner;
 

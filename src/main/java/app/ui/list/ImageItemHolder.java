@@ -3,9 +3,9 @@ package app.ui.list;
 import android.widget.ImageView;
 
 import app.binding.ContainerBinding;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class ImageItemHolder extends BaseViewHolder {
+public final class ImageItemHolder extends ViewHolder {
     public final ContentAdapter adapter;
     public final ImageView imageView;
 

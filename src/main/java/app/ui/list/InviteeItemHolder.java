@@ -2,7 +2,7 @@ package app.ui.list;
 
 import app.contact.ContactBinding;
 import app.listeners.ClickDispatcher;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Row holder whose whole root view is the click target. Clicks go to ClickDispatcher with action
  * code 29 and this holder.
  */
-public final class InviteeItemHolder extends BaseViewHolder {
+public final class InviteeItemHolder extends ViewHolder {
 
     public final DashboardAdapter adapter;
 

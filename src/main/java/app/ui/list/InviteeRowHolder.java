@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.items.ContactItemBinding;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Row with separate buttons. The play button dispatches action 0, selection. The join button
  * dispatches action 1, a toast with the name.
  */
-public final class InviteeRowHolder extends BaseViewHolder {
+public final class InviteeRowHolder extends ViewHolder {
 
     public final TextView nameView;
     public final ImageView joinButtonView;

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import app.listeners.ClickDispatcher;
 import app.media.ItemSectionBinding;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.list.MultiViewAdapter;
 
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends ViewHolder {
     public final MultiViewAdapter adapter;
     public final View divider;
     public final ImageView imageView;

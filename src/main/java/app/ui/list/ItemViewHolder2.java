@@ -3,7 +3,7 @@ package app.ui.list;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -13,7 +13,7 @@ import app.contact.ContactBinding;
  * Schedule card clicked as a whole. Binding names are shuffled: caption is the title, heading the
  * status, and content the icon image.
  */
-public final class ItemViewHolder2 extends BaseViewHolder {
+public final class ItemViewHolder2 extends ViewHolder {
 
     public final TextView titleText;
     public final TextView subtitleText;

@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.widget.TextView;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -12,7 +12,7 @@ import app.media.ItemSectionBinding;
  * Two-line card for ContentAdapter: heading becomes the label and caption the value, and the whole
  * card is clickable.
  */
-public final class LinkViewHolder extends BaseViewHolder {
+public final class LinkViewHolder extends ViewHolder {
 
     public final TextView labelText;
     public final TextView valueText;

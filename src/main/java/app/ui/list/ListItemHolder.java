@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.crypto.tink.internal.q_2;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class ListItemHolder extends BaseViewHolder {
+public final class ListItemHolder extends ViewHolder {
 
     public final ScheduleAdapter adapter;
     public final TextView amountView;

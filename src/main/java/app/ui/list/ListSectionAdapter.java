@@ -23,9 +23,9 @@ import app.listeners.CurriculumHolder;
 import app.listeners.MultiCallback;
 import app.media.ItemSectionBinding;
 import app.model.StateHolder;
-import app.prefetch.BaseDiffAdapter;
-import app.prefetch.BaseDiffCallback;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * The layout is fixed per instance by viewType: 0 files, 1 expandable string groups, 2 subject
  * cards, anything else selectable strings. What extra and context hold depends on that mode.
  */
-public final class ListSectionAdapter extends BaseDiffAdapter {
+public final class ListSectionAdapter extends ListAdapter {
     public final Object extra;
     public final int viewType;
 
@@ -52,7 +52,7 @@ public final class ListSectionAdapter extends BaseDiffAdapter {
      * In mode 0, extra must be an ActionHandler, because FileClickListener casts it. In mode 2,
      * context must be a String or null.
      */
-    public ListSectionAdapter(BaseDiffCallback callback, Object cardListener, Object extra, int viewType) {
+    public ListSectionAdapter(ItemCallback callback, Object cardListener, Object extra, int viewType) {
         super(callback);
         this.viewType = viewType;
         this.context = cardListener;
@@ -82,7 +82,7 @@ public final class ListSectionAdapter extends BaseDiffAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 1:
                 View view = LayoutInflater.from(parent.getContext())
@@ -90,10 +90,10 @@ public final class ListSectionAdapter extends BaseDiffAdapter {
                 // id tracks the child being looked up, so the exception names the first missing
                 // one.
                 int id = 2131362899;
-                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.d(2131362899, view);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362899);
                 if (recyclerView != null) {
                     id = 2131363279;
-                    TextView titleTextView = (TextView) com.bumptech.glide.c_2.d(2131363279, view);
+                    TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363279);
                     if (titleTextView != null) {
                         LinearListBinding binding = new LinearListBinding((LinearLayout) view, recyclerView, titleTextView);
                         return new CommentsHolder(this, binding);
@@ -112,10 +112,10 @@ public final class ListSectionAdapter extends BaseDiffAdapter {
                 view = LayoutInflater.from(parent.getContext())
                         .inflate(2131558667, parent, false);
                 id = 2131362014;
-                CardView cardView = (CardView) com.bumptech.glide.c_2.d(2131362014, view);
+                CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362014);
                 if (cardView != null) {
                     id = 2131363201;
-                    TextView nameText = (TextView) com.bumptech.glide.c_2.d(2131363201, view);
+                    TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363201);
                     if (nameText != null) {
                         StateHolder stateHolder = new StateHolder((LinearLayout) view, cardView, nameText, 17);
                         return new CardViewHolder3(this, stateHolder);
@@ -129,13 +129,13 @@ public final class ListSectionAdapter extends BaseDiffAdapter {
                 view = LayoutInflater.from(parent.getContext())
                         .inflate(2131558644, parent, false);
                 id = 2131362450;
-                ImageView iconView = (ImageView) com.bumptech.glide.c_2.d(2131362450, view);
+                ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362450);
                 if (iconView != null) {
                     id = 2131362451;
-                    ImageView iconView2 = (ImageView) com.bumptech.glide.c_2.d(2131362451, view);
+                    ImageView iconView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362451);
                     if (iconView2 != null) {
                         id = 2131363202;
-                        TextView titleTextView = (TextView) com.bumptech.glide.c_2.d(2131363202, view);
+                        TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363202);
                         if (titleTextView != null) {
                             ItemSectionBinding sectionBinding2 =
                                     new ItemSectionBinding((ConstraintLayout) view, iconView, iconView2, titleTextView);
@@ -149,7 +149,7 @@ public final class ListSectionAdapter extends BaseDiffAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         switch (viewType) {
             case 1:
                 CommentsHolder commentsHolder = (CommentsHolder) holder;
@@ -164,7 +164,7 @@ public final class ListSectionAdapter extends BaseDiffAdapter {
                     for (String s : model.getData()) {
                         values.add(new ModelStringSelected(s));
                     }
-                    BaseDiffAdapter stringAdapter = new SelectableStringAdapter(
+                    ListAdapter stringAdapter = new SelectableStringAdapter(
                             (CurriculumHolder) commentsHolder.owner.extra,
                             new ContactDiffCallback(6));
                     stringAdapter.submitList(values);

@@ -7,12 +7,12 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.MediaFiles;
 import com.app.iblib.model.ModelLocalFile;
 import component.ComponentView;
 
-public final class LocalFileViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class LocalFileViewHolder extends ViewHolder implements View.OnClickListener {
     public final FileSubjectAdapter adapter;
     public final ImageView deleteButton;
     public final ImageView iconView;

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.status.ItemStatusBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Holder for a card row whose root must be a MaterialCardView.
  */
-public final class MaterialCardHolder extends BaseViewHolder {
+public final class MaterialCardHolder extends ViewHolder {
 
     /**
      * Holds the owning adapter, not a binding.

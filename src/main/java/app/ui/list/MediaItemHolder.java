@@ -3,7 +3,7 @@ package app.ui.list;
 import app.compat.ContextDrawables;
 import app.listeners.ClickDispatcher;
 import app.media.ItemSectionBinding;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
 
 import android.graphics.drawable.Drawable;
@@ -20,7 +20,7 @@ import java.time.ZoneId;
 /**
  * Section row holder. Clicks are handled on the content layout only, not on the whole row.
  */
-public final class MediaItemHolder extends BaseViewHolder {
+public final class MediaItemHolder extends ViewHolder {
 
     public final ConstraintLayout itemLayout;
     public final TextView titleText;

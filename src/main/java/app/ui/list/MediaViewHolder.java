@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.list.ClickHandler;
 import app.ui.list.SchoolInfoAdapter;
 import com.google.android.material.card.MaterialCardView;
 import rows.CourseViewBinding;
 
-public final class MediaViewHolder extends BaseViewHolder {
+public final class MediaViewHolder extends ViewHolder {
     public final SchoolInfoAdapter adapter;
     public final ImageView thumbnail;
     public final ImageView icon;

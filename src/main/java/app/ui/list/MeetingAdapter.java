@@ -5,7 +5,7 @@ import app.listeners.CourseTestSeriesRefreshListener;
 import app.listeners.MultiCallback;
 import app.model.ContactInfo;
 import app.api.ApiClient;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
 import app.ui.ImageRequestManager;
 import app.ui.MediaFiles;
@@ -31,7 +31,7 @@ import itembinding.ContactCardBinding;
 import compat.ContextDrawables;
 import imageload.ImageOptions;
 import textutil.StringUtils;
-import paging.flow.BaseListAdapter;
+import androidx.paging.PagingDataAdapter;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ import java.util.Objects;
  * replays, 2 worksheets. The mode selects the diff callback, the holder type and the bind branch.
  * The context casts depend on it.
  */
-public final class MeetingAdapter extends BaseListAdapter {
+public final class MeetingAdapter extends PagingDataAdapter {
     public static final ContactDiffCallback meetingDiff = new ContactDiffCallback(5);
     public static final ContactDiffCallback replayDiff = new ContactDiffCallback(8);
     public static final ContactDiffCallback worksheetDiff = new ContactDiffCallback(17);
@@ -63,7 +63,7 @@ public final class MeetingAdapter extends BaseListAdapter {
     }
 
     @Override // paging.flow.BaseListAdapter
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Holder type must match the bind branch for the same mode. A mismatch throws
         // ClassCastException in onBindViewHolder.
         switch (mode) {
@@ -84,7 +84,7 @@ public final class MeetingAdapter extends BaseListAdapter {
     }
 
     @Override // paging.flow.BaseListAdapter
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int i) {
         switch (mode) {
             case 0:
                 MeetingCardHolder meetingCardHolder = (MeetingCardHolder) baseViewHolder;

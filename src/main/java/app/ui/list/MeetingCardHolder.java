@@ -8,9 +8,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import itembinding.ContactCardBinding;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class MeetingCardHolder extends BaseViewHolder {
+public final class MeetingCardHolder extends ViewHolder {
     public final MaterialButton actionButton;
     public final TextView countText;
     public final TextView dateText;

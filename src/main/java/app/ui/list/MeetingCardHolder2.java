@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.cards.CardBinding;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
  * Card holder owned by MultiViewAdapter. Views are looked up once here so binding reuses them.
  * Only the card root is clickable; it dispatches ClickHandler action 12 with this holder.
  */
-public final class MeetingCardHolder2 extends BaseViewHolder {
+public final class MeetingCardHolder2 extends ViewHolder {
     public final ImageView thumbnailView;
     public final ImageView playIconView;
     public final TextView durationView;

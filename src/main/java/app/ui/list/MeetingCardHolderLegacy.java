@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.cards.CardBinding;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
  * ClickHandler action 13. ActionDispatcher kind 0 loads images into playIconView, not
  * thumbnailView.
  */
-public final class MeetingCardHolderLegacy extends BaseViewHolder {
+public final class MeetingCardHolderLegacy extends ViewHolder {
     public final MeetingAdapter owner;
     public final ImageView thumbnailView;
     public final ImageView playIconView;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.meetings.ContactCardBinding;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
  * Meeting card row. The button and the card body have separate handlers, so a button tap reaches
  * only the type-specific callback, not onMeetingAction.
  */
-public final class MeetingRowHolder extends BaseViewHolder {
+public final class MeetingRowHolder extends ViewHolder {
     public final MultiViewAdapter owner;
     public final ImageView thumbnailView;
     public final TextView titleView;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.binding.ContactCardBinding;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Holder for MeetingAdapter rows. The action button and the card each get their own listener.
  */
-public final class MeetingViewHolder extends BaseViewHolder {
+public final class MeetingViewHolder extends ViewHolder {
     public final MeetingAdapter adapter;
     public final ImageView thumbnailView;
     public final TextView titleView;

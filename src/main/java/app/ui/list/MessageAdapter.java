@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ItemHolidayBinding;
 import app.listeners.MultiCallback;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.model.ContactInfo;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
@@ -23,7 +23,7 @@ import app.resources.ColorUtils;
 import app.resources.ContextDrawables;
 import app.text.StringUtils;
 import com.app.iblib.model.ModelMessage;
-import paging.flow.BaseListAdapter;
+import androidx.paging.PagingDataAdapter;
 
 import java.time.LocalDate;
 import java.util.Locale;
@@ -33,7 +33,7 @@ import java.util.Objects;
  * Message list on a diffing list adapter. Unread incoming rows are highlighted, and outgoing rows
  * get a "You:" prefix.
  */
-public final class MessageAdapter extends BaseListAdapter {
+public final class MessageAdapter extends PagingDataAdapter {
     public final Context context;
     public final MessageActionListener listener;
     public final String currentUser;
@@ -46,39 +46,39 @@ public final class MessageAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate=LayoutInflater.from(context).inflate(2131558696, parent, false);
-        View documentLayout = com.bumptech.glide.c_2.d(2131362153, inflate);
+        View documentLayout = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362153);
         if (documentLayout == null) {
             String missingId = inflate.getResources().getResourceName(2131362153);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        View statusView = com.bumptech.glide.c_2.d(2131362510, inflate);
+        View statusView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362510);
         if (statusView == null) {
             String missingId = inflate.getResources().getResourceName(2131362510);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363335, inflate);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363335);
         if (textView == null) {
             String missingId = inflate.getResources().getResourceName(2131363335);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        TextView textViewTime = (TextView) com.bumptech.glide.c_2.d(2131363336, inflate);
+        TextView textViewTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363336);
         if (textViewTime == null) {
             String missingId = inflate.getResources().getResourceName(2131363336);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        TextView unreadCount = (TextView) com.bumptech.glide.c_2.d(2131363337, inflate);
+        TextView unreadCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363337);
         if (unreadCount == null) {
             String missingId = inflate.getResources().getResourceName(2131363337);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        ImageView thumbImage = (ImageView) com.bumptech.glide.c_2.d(2131363338, inflate);
+        ImageView thumbImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363338);
         if (thumbImage == null) {
             String missingId = inflate.getResources().getResourceName(2131363338);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        TextView textViewUserName = (TextView) com.bumptech.glide.c_2.d(2131363339, inflate);
+        TextView textViewUserName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363339);
         if (textViewUserName == null) {
             String missingId = inflate.getResources().getResourceName(2131363339);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -97,7 +97,7 @@ public final class MessageAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseHolder, int position) {
+    public final void onBindViewHolder(ViewHolder baseHolder, int position) {
         MessageViewHolder holder =(MessageViewHolder)baseHolder;
         // Stored first so clicks on this row report the position of the latest bind.
         holder.position = position;

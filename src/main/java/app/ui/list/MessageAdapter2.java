@@ -20,8 +20,8 @@ import app.model.StateHolder;
 import app.outgoing.CardBinding;
 import app.player.PlayerBuilder;
 import app.player.PlayerImpl;
-import app.prefetch.BaseDiffAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.text.StringUtils;
 import app.ui.AppUtils;
 import app.ui.ImageRequestManager;
@@ -60,7 +60,7 @@ import com.app.iblib.model.ModelMessage;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.view_model.FileDownloadViewModel;
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.crypto.tink.internal.q_2;
 
 import java.time.LocalDateTime;
@@ -72,7 +72,7 @@ import java.util.List;
  * Chat message adapter with three row types: 1 for messages sent by the logged-in user, 2 for
  * everyone else, and 3 for update rows. Each type has its own layout and holder.
  */
-public final class MessageAdapter2 extends BaseDiffAdapter {
+public final class MessageAdapter2 extends ListAdapter {
 
     /**
      * Keyed by adapter position. At bind time a row is activated when its position maps to true,
@@ -146,17 +146,17 @@ public final class MessageAdapter2 extends BaseDiffAdapter {
      * child ends the checks with a NullPointerException that names its resource.
      */
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // id reported when a required child view is missing
         int missingId = 2131363318;
 
         // Update rows have a LinearLayout root with a date view and a message view.
         if (viewType == 3) {
             View root = LayoutInflater.from(activity).inflate(2131558652, parent, false);
-            TextView dateView = (TextView) c_2.d(2131363318, root);
+            TextView dateView = (TextView) ViewBindings.findChildViewById(root, 2131363318);
             if (dateView != null) {
                 missingId = 2131363333;
-                TextView messageView = (TextView) c_2.d(2131363333, root);
+                TextView messageView = (TextView) ViewBindings.findChildViewById(root, 2131363333);
                 if (messageView != null) {
                     StateHolder binding = new StateHolder((LinearLayout) root, dateView, messageView, 15);
                     return new TextMessageHolder(binding);
@@ -172,27 +172,27 @@ public final class MessageAdapter2 extends BaseDiffAdapter {
             View root = LayoutInflater.from(activity).inflate(2131558650, parent, false);
             // The ConstraintLayout and the Flow are only checked for presence and are not passed
             // to the binding.
-            if ((ConstraintLayout) c_2.d(2131362067, root) != null) {
-                if ((Flow) c_2.d(2131362328, root) != null) {
-                    PlayerView playerView = (PlayerView) c_2.d(2131362342, root);
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362067) != null) {
+                if ((Flow) ViewBindings.findChildViewById(root, 2131362328) != null) {
+                    PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, 2131362342);
                     if (playerView != null) {
-                        ImageView attachmentImage = (ImageView) c_2.d(2131362522, root);
+                        ImageView attachmentImage = (ImageView) ViewBindings.findChildViewById(root, 2131362522);
                         if (attachmentImage != null) {
-                            ImageView avatarImage = (ImageView) c_2.d(2131362523, root);
+                            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(root, 2131362523);
                             if (avatarImage != null) {
-                                View mediaView = c_2.d(2131362567, root);
+                                View mediaView = ViewBindings.findChildViewById(root, 2131362567);
                                 if (mediaView != null) {
                                     q_2 mediaBinding = q_2.y(mediaView);
-                                    TextView bodyView = (TextView) c_2.d(2131363317, root);
+                                    TextView bodyView = (TextView) ViewBindings.findChildViewById(root, 2131363317);
                                     if (bodyView != null) {
-                                        TextView dateView = (TextView) c_2.d(2131363318, root);
+                                        TextView dateView = (TextView) ViewBindings.findChildViewById(root, 2131363318);
                                         if (dateView != null) {
                                             // Set before the lookup, so it is still correct if the
                                             // name view is absent.
                                             missingId = 2131363334;
-                                            TextView nameView = (TextView) c_2.d(2131363334, root);
+                                            TextView nameView = (TextView) ViewBindings.findChildViewById(root, 2131363334);
                                             if (nameView != null) {
-                                                TextView timeView = (TextView) c_2.d(2131363449, root);
+                                                TextView timeView = (TextView) ViewBindings.findChildViewById(root, 2131363449);
                                                 if (timeView != null) {
                                                     ContactCardBinding binding = new ContactCardBinding((LinearLayout) root,
                                                             playerView, attachmentImage, avatarImage, mediaBinding,
@@ -231,20 +231,20 @@ public final class MessageAdapter2 extends BaseDiffAdapter {
 
         // Any other type, in practice type 1, uses the outgoing layout.
         View root = LayoutInflater.from(activity).inflate(2131558651, parent, false);
-        if ((ConstraintLayout) c_2.d(2131362067, root) != null) {
-            if ((Flow) c_2.d(2131362328, root) != null) {
-                PlayerView playerView = (PlayerView) c_2.d(2131362342, root);
+        if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362067) != null) {
+            if ((Flow) ViewBindings.findChildViewById(root, 2131362328) != null) {
+                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, 2131362342);
                 if (playerView != null) {
-                    ImageView attachmentImage = (ImageView) c_2.d(2131362522, root);
+                    ImageView attachmentImage = (ImageView) ViewBindings.findChildViewById(root, 2131362522);
                     if (attachmentImage != null) {
-                        View mediaView = c_2.d(2131362567, root);
+                        View mediaView = ViewBindings.findChildViewById(root, 2131362567);
                         if (mediaView != null) {
                             q_2 mediaBinding = q_2.y(mediaView);
-                            TextView bodyView = (TextView) c_2.d(2131363317, root);
+                            TextView bodyView = (TextView) ViewBindings.findChildViewById(root, 2131363317);
                             if (bodyView != null) {
-                                TextView dateView = (TextView) c_2.d(2131363318, root);
+                                TextView dateView = (TextView) ViewBindings.findChildViewById(root, 2131363318);
                                 if (dateView != null) {
-                                    TextView timeView = (TextView) c_2.d(2131363449, root);
+                                    TextView timeView = (TextView) ViewBindings.findChildViewById(root, 2131363449);
                                     if (timeView != null) {
                                         CardBinding binding = new CardBinding((LinearLayout) root, playerView,
                                                 attachmentImage, mediaBinding, bodyView, dateView, timeView);
@@ -281,7 +281,7 @@ public final class MessageAdapter2 extends BaseDiffAdapter {
      * visibility both ways because holders are reused.
      */
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
 
         ModelMessage item = (ModelMessage) getItem(position);
 
@@ -468,7 +468,7 @@ public final class MessageAdapter2 extends BaseDiffAdapter {
      * is handed to playAudio with a null binding and autoPlay false before the row is reused.
      */
     @Override
-    public void onViewRecycled(BaseViewHolder holder) {
+    public void onViewRecycled(ViewHolder holder) {
 
         ImageView audioPlayerBinding = holder.itemView.findViewById(R.id.playButton);
         // The tag is the int that setAudioControls stores, so the cast matches what that method

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ItemHolidayBinding;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.app.iblib.model.ModelMessage;
 
 /**
  * View holder for message list items
  */
-public final class MessageViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class MessageViewHolder extends ViewHolder implements View.OnClickListener {
     public final TextView nameView;
     public final TextView messageView;
     public final TextView timeView;

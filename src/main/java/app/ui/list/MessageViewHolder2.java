@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.media3.ui.PlayerView;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.app.iblib.activity.MessageChatActivity;
 import com.app.iblib.model.ModelMessage;
@@ -18,7 +18,7 @@ import app.contactcard.ContactCardBinding;
 /**
  * Message row; a long press toggles selection for deletable messages.
  */
-public final class MessageViewHolder2 extends BaseViewHolder implements View.OnLongClickListener {
+public final class MessageViewHolder2 extends ViewHolder implements View.OnLongClickListener {
     public final TextView nameText;
     public final TextView timeText;
     public final TextView bodyText;

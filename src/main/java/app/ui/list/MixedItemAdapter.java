@@ -11,8 +11,8 @@ import app.glide.ImageOptions;
 import app.listeners.ModeratorHost;
 import app.media.ItemSectionBinding;
 import app.player.CallbackAdapter;
-import app.prefetch.BaseDiffAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.ImageRequestManager;
 
 import com.app.iblib.model.ModelActivityChapter;
@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView;
  * One adapter class serves three lists. The constructor fixes viewType, and every holder in an
  * instance uses that layout whatever view type RecyclerView passes in.
  */
-public final class MixedItemAdapter extends BaseDiffAdapter {
+public final class MixedItemAdapter extends ListAdapter {
 
     /**
      * These diff callbacks are static and shared by all instances. The int argument picks the
@@ -59,7 +59,7 @@ public final class MixedItemAdapter extends BaseDiffAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This switches on the field, not on the viewType parameter, which goes unused.
         switch (this.viewType) {
             case 1:
@@ -68,16 +68,16 @@ public final class MixedItemAdapter extends BaseDiffAdapter {
                 // id always holds the view currently being looked up, so the exception below names
                 // the first child that is missing.
                 int id = 2131362453;
-                ImageView iconView = (ImageView) com.bumptech.glide.c_2.d(2131362453, view);
+                ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362453);
                 if (iconView != null) {
                     id = 2131363207;
-                    TextView subtitleView = (TextView) com.bumptech.glide.c_2.d(2131363207, view);
+                    TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363207);
                     if (subtitleView != null) {
                         id = 2131363208;
-                        TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363208, view);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363208);
                         if (textView != null) {
                             id = 2131363209;
-                            TextView titleView = (TextView) com.bumptech.glide.c_2.d(2131363209, view);
+                            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363209);
                             if (titleView != null) {
                                 ContactItemBinding binding = new ContactItemBinding((MaterialCardView) view, iconView, subtitleView, textView, titleView);
                                 return new GenericCardViewHolder(this, binding);
@@ -101,7 +101,7 @@ public final class MixedItemAdapter extends BaseDiffAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 AdsItemHolder itemHolder = (AdsItemHolder) holder;

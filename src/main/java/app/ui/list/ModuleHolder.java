@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.iblib.activity.ActivitiesPyqSubjectActivity;
 import com.app.iblib.model.ModelUser;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.SessionManager;
 import app.footer.ItemFooterBinding;
 
 /**
  * Dashboard module tile. A click on the root goes through ClickDispatcher with this holder.
  */
-public final class ModuleHolder extends BaseViewHolder {
+public final class ModuleHolder extends ViewHolder {
 
     public final DashboardAdapter adapter;
     public final ItemFooterBinding binding;

@@ -39,8 +39,8 @@ import app.nav.NavMenuConfig;
 import app.nav.NavMenuItem;
 import app.nav.NavPadding;
 import app.nav.NavViewHolder;
-import app.prefetch.BaseRecyclerAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 import app.util.ColorUtils;
@@ -56,7 +56,7 @@ import java.util.WeakHashMap;
  * One adapter serves five list shapes picked by variant (0 to 4). host, items and tasks hold
  * different types in each variant, so every cast below depends on which constructor ran.
  */
-public final class MultiTypeAdapter extends BaseRecyclerAdapter {
+public final class MultiTypeAdapter extends Adapter {
     public Object host;
 
     public Object items;
@@ -198,7 +198,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseHolder, int i) {
+    public final void onBindViewHolder(ViewHolder baseHolder, int i) {
         switch (this.variant) {
             case 0:
                 ActionViewHolder cardHolder = (ActionViewHolder) baseHolder;
@@ -436,7 +436,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.variant) {
             case 0:
                 return new ActionViewHolder(this, ContactItemBinding.inflate(LayoutInflater.from((Context) this.host), viewGroup));
@@ -446,28 +446,28 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 // missingId is advanced before each lookup, so the exception names the first view
                 // not found.
                 int missingId = 2131362160;
-                View findChildView = com.bumptech.glide.c_2.d(2131362160, inflate);
+                View findChildView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362160);
                 if (findChildView != null) {
                     missingId = 2131362465;
-                    ImageView imageView1 = (ImageView) com.bumptech.glide.c_2.d(2131362465, inflate);
+                    ImageView imageView1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362465);
                     if (imageView1 != null) {
                         missingId = 2131362466;
-                        ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.d(2131362466, inflate);
+                        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362466);
                         if (imageView2 != null) {
                             missingId = 2131362467;
-                            ImageView imageView3 = (ImageView) com.bumptech.glide.c_2.d(2131362467, inflate);
+                            ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362467);
                             if (imageView3 != null) {
                                 missingId = 2131363217;
-                                TextView textView1 = (TextView) com.bumptech.glide.c_2.d(2131363217, inflate);
+                                TextView textView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363217);
                                 if (textView1 != null) {
                                     missingId = 2131363218;
-                                    TextView textView2 = (TextView) com.bumptech.glide.c_2.d(2131363218, inflate);
+                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363218);
                                     if (textView2 != null) {
                                         missingId = 2131363219;
-                                        TextView textView3 = (TextView) com.bumptech.glide.c_2.d(2131363219, inflate);
+                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363219);
                                         if (textView3 != null) {
                                             missingId = 2131363220;
-                                            TextView textView4 = (TextView) com.bumptech.glide.c_2.d(2131363220, inflate);
+                                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363220);
                                             if (textView4 != null) {
                                                 return new ScheduleRowHolder(this, new ContactCardBinding((ConstraintLayout) inflate, findChildView, imageView1, imageView2, imageView3, textView1, textView2, textView3, textView4));
                                             }
@@ -484,13 +484,13 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 // missingViewId is updated as each lookup succeeds, so the exception names the
                 // first missing view.
                 int missingViewId = 2131362524;
-                ImageView iconView = (ImageView) com.bumptech.glide.c_2.d(2131362524, notificationView);
+                ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(notificationView, 2131362524);
                 if (iconView != null) {
                     int detailsId = 2131363340;
-                    TextView detailsView = (TextView) com.bumptech.glide.c_2.d(2131363340, notificationView);
+                    TextView detailsView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(notificationView, 2131363340);
                     if (detailsView != null) {
                         int dateId = 2131363341;
-                        TextView dateView = (TextView) com.bumptech.glide.c_2.d(2131363341, notificationView);
+                        TextView dateView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(notificationView, 2131363341);
                         if (dateView != null) {
                             return new NotificationViewHolder2(this, new ComponentView((ConstraintLayout) notificationView, iconView, (ConstraintLayout) notificationView, detailsView, dateView, 5));
                         }
@@ -533,7 +533,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onViewRecycled(BaseViewHolder baseHolder) {
+    public void onViewRecycled(ViewHolder baseHolder) {
         switch (this.variant) {
             case 4:
                 NavViewHolder viewHolder = (NavViewHolder) baseHolder;

@@ -13,8 +13,8 @@ import app.listeners.AddParticipantsListener;
 import app.listeners.MultiCallback;
 import app.media.ItemSectionBinding;
 import app.model.ContactInfo;
-import app.prefetch.BaseRecyclerAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
 import app.ui.ImageRequestManager;
 import app.ui.MediaFiles;
@@ -76,7 +76,7 @@ import java.util.List;
  * marking, 2 holidays then attendance, 3 menu entries, 4 meetings, 5 worksheets, 6 vouchers, 7
  * text/icon pairs, any other value a single load-state row.
  */
-public final class MultiViewAdapter extends BaseRecyclerAdapter {
+public final class MultiViewAdapter extends Adapter {
     public final int viewType;
 
     public Object source;
@@ -159,7 +159,7 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
      * row type; a mismatch fails with ClassCastException here.
      */
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int i) {
         int i2 = this.viewType;
         if (i2 == 0) {
             CardViewHolder cardViewHolder = (CardViewHolder) baseViewHolder;
@@ -390,25 +390,25 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
      * exactly the first view that was not found.
      */
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         int i2 = this.viewType;
         if (i2 == 0) {
             View inflate = LayoutInflater.from((AddParticipantsActivity) this.extra).inflate(2131558643, viewGroup, false);
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             int missingId = 2131362160;
-            View findChildViewById = com.bumptech.glide.c_2.d(2131362160, inflate);
+            View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362160);
             if (findChildViewById != null) {
                 missingId = 2131362462;
-                ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(2131362462, inflate);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362462);
                 if (imageView != null) {
                     missingId = 2131362464;
-                    ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.d(2131362464, inflate);
+                    ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362464);
                     if (imageView2 != null) {
                         missingId = 2131363216;
-                        TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363216, inflate);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363216);
                         if (textView != null) {
                             missingId = 2131363226;
-                            TextView textView2 = (TextView) com.bumptech.glide.c_2.d(2131363226, inflate);
+                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363226);
                             if (textView2 != null) {
                                 return new CardViewHolder(this, new ContactBinding(constraintLayout, constraintLayout, findChildViewById, imageView, imageView2, textView, textView2, 4));
                             }
@@ -421,16 +421,16 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
         if (i2 == 1) {
             View inflate = LayoutInflater.from((Context) this.source).inflate(2131558626, viewGroup, false);
             int missingId = 2131362036;
-            CheckBox checkBox = (CheckBox) com.bumptech.glide.c_2.d(2131362036, inflate);
+            CheckBox checkBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362036);
             if (checkBox != null) {
                 missingId = 2131362486;
-                ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(2131362486, inflate);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362486);
                 if (imageView != null) {
                     missingId = 2131362640;
-                    LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.d(2131362640, inflate);
+                    LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362640);
                     if (linearLayout != null) {
                         missingId = 2131363261;
-                        TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363261, inflate);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363261);
                         if (textView != null) {
                             return new SelectableItemViewHolder(this, new ComponentView((MaterialCardView) inflate, checkBox, imageView, linearLayout, textView, 6));
                         }
@@ -446,20 +446,20 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
                 View inflate = LayoutInflater.from(context).inflate(2131558623, viewGroup, false);
                 // This ConstraintLayout is only checked for presence and is not passed to the
                 // binding. If it is absent, missingId is set to its id in the else branch.
-                if (((ConstraintLayout) com.bumptech.glide.c_2.d(2131362081, inflate)) != null) {
-                    View findChildViewById = com.bumptech.glide.c_2.d(2131362148, inflate);
+                if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362081)) != null) {
+                    View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362148);
                     if (findChildViewById != null) {
                         missingId = 2131363241;
-                        TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363241, inflate);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363241);
                         if (textView != null) {
                             missingId = 2131363248;
-                            TextView textView2 = (TextView) com.bumptech.glide.c_2.d(2131363248, inflate);
+                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363248);
                             if (textView2 != null) {
                                 missingId = 2131363249;
-                                TextView textView3 = (TextView) com.bumptech.glide.c_2.d(2131363249, inflate);
+                                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363249);
                                 if (textView3 != null) {
                                     missingId = 2131363556;
-                                    View findChildViewById2 = com.bumptech.glide.c_2.d(2131363556, inflate);
+                                    View findChildViewById2 = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363556);
                                     if (findChildViewById2 != null) {
                                         return new SummaryViewHolder2(new com.google.crypto.tink.internal.q_2((MaterialCardView) inflate, findChildViewById, textView, textView2, textView3, findChildViewById2, 10));
                                     }
@@ -473,26 +473,26 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             }
             View inflate = LayoutInflater.from(context).inflate(2131558627, viewGroup, false);
-            if (((ConstraintLayout) com.bumptech.glide.c_2.d(2131362081, inflate)) != null) {
-                View findChildViewById = com.bumptech.glide.c_2.d(2131362148, inflate);
+            if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362081)) != null) {
+                View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362148);
                 if (findChildViewById != null) {
                     missingId = 2131362150;
-                    View findChildViewById2 = com.bumptech.glide.c_2.d(2131362150, inflate);
+                    View findChildViewById2 = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362150);
                     if (findChildViewById2 != null) {
                         missingId = 2131363258;
-                        TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363258, inflate);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363258);
                         if (textView != null) {
                             missingId = 2131363259;
-                            TextView textView2 = (TextView) com.bumptech.glide.c_2.d(2131363259, inflate);
+                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363259);
                             if (textView2 != null) {
                                 missingId = 2131363260;
-                                TextView textView3 = (TextView) com.bumptech.glide.c_2.d(2131363260, inflate);
+                                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363260);
                                 if (textView3 != null) {
                                     missingId = 2131363263;
-                                    TextView textView4 = (TextView) com.bumptech.glide.c_2.d(2131363263, inflate);
+                                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363263);
                                     if (textView4 != null) {
                                         missingId = 2131363557;
-                                        View findChildViewById3 = com.bumptech.glide.c_2.d(2131363557, inflate);
+                                        View findChildViewById3 = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363557);
                                         if (findChildViewById3 != null) {
                                             return new StatusViewHolder(new ItemHolidayBinding((MaterialCardView) inflate, findChildViewById, findChildViewById2, textView, textView2, textView3, textView4, findChildViewById3));
                                         }
@@ -510,13 +510,13 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
         if (i2 == 3) {
             View inflate2 = LayoutInflater.from((Context) this.source).inflate(2131558523, viewGroup, false);
             int missingId = 2131362147;
-            View findChildViewById7 = com.bumptech.glide.c_2.d(2131362147, inflate2);
+            View findChildViewById7 = androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362147);
             if (findChildViewById7 != null) {
                 missingId = 2131362498;
-                ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.d(2131362498, inflate2);
+                ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362498);
                 if (imageView2 != null) {
                     missingId = 2131363282;
-                    TextView textView9 = (TextView) com.bumptech.glide.c_2.d(2131363282, inflate2);
+                    TextView textView9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131363282);
                     if (textView9 != null) {
                         return new ItemViewHolder(this, new ItemSectionBinding((LinearLayout) inflate2, findChildViewById7, imageView2, textView9));
                     }
@@ -543,26 +543,26 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
         if (i2 == 6) {
             View inflate3 = LayoutInflater.from((WalletActivity) this.source).inflate(2131558641, viewGroup, false);
             int missingId = 2131361926;
-            if (((Barrier) com.bumptech.glide.c_2.d(2131361926, inflate3)) != null) {
+            if (((Barrier) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131361926)) != null) {
                 missingId = 2131361990;
-                Button button2 = (Button) com.bumptech.glide.c_2.d(2131361990, inflate3);
+                Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131361990);
                 if (button2 != null) {
                     missingId = 2131362081;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.d(2131362081, inflate3);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362081);
                     if (constraintLayout != null) {
                         missingId = 2131362426;
-                        if (((ImageView) com.bumptech.glide.c_2.d(2131362426, inflate3)) != null) {
+                        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362426)) != null) {
                             missingId = 2131363482;
-                            TextView textView15 = (TextView) com.bumptech.glide.c_2.d(2131363482, inflate3);
+                            TextView textView15 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131363482);
                             if (textView15 != null) {
                                 missingId = 2131363483;
-                                TextView textView16 = (TextView) com.bumptech.glide.c_2.d(2131363483, inflate3);
+                                TextView textView16 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131363483);
                                 if (textView16 != null) {
                                     missingId = 2131363484;
-                                    TextView textView17 = (TextView) com.bumptech.glide.c_2.d(2131363484, inflate3);
+                                    TextView textView17 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131363484);
                                     if (textView17 != null) {
                                         missingId = 2131363485;
-                                        TextView textView18 = (TextView) com.bumptech.glide.c_2.d(2131363485, inflate3);
+                                        TextView textView18 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131363485);
                                         if (textView18 != null) {
                                             return new ButtonViewHolder(this, new CourseViewBinding((MaterialCardView) inflate3, button2, constraintLayout, textView15, textView16, textView17, textView18));
                                         }
@@ -578,10 +578,10 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
         if (i2 == 7) {
             View inflate4 = LayoutInflater.from((Context) this.source).inflate(2131558681, viewGroup, false);
             int missingId = 2131362514;
-            ImageView imageView5 = (ImageView) com.bumptech.glide.c_2.d(2131362514, inflate4);
+            ImageView imageView5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131362514);
             if (imageView5 != null) {
                 missingId = 2131363315;
-                TextView textView19 = (TextView) com.bumptech.glide.c_2.d(2131363315, inflate4);
+                TextView textView19 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131363315);
                 if (textView19 != null) {
                     return new LinearItemViewHolder(this, new LinearItemBinding((LinearLayout) inflate4, imageView5, textView19));
                 }
@@ -592,13 +592,13 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
         // fills with the context.
         View inflate5 = LayoutInflater.from((Context) this.extra).inflate(2131558653, viewGroup, false);
         int missingId = 2131362233;
-        TextView textView20 = (TextView) com.bumptech.glide.c_2.d(2131362233, inflate5);
+        TextView textView20 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131362233);
         if (textView20 != null) {
             missingId = 2131362864;
-            ProgressBar progressBar = (ProgressBar) com.bumptech.glide.c_2.d(2131362864, inflate5);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131362864);
             if (progressBar != null) {
                 missingId = 2131362959;
-                Button button3 = (Button) com.bumptech.glide.c_2.d(2131362959, inflate5);
+                Button button3 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131362959);
                 if (button3 != null) {
                     return new LoadStateViewHolder(this, new ItemStatusBinding((LinearLayout) inflate5, textView20, progressBar, button3, 13));
                 }

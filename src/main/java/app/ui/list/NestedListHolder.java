@@ -1,7 +1,7 @@
 package app.ui.list;
 
 import app.actions.ActionHandler;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Holder for a row that hosts its own RecyclerView. Each holder builds a separate inner adapter,
  * so nested lists never share an item list.
  */
-public final class NestedListHolder extends BaseViewHolder {
+public final class NestedListHolder extends ViewHolder {
     public final SubjectTopicAdapter innerAdapter;
     public final ContentAdapter2 adapter;
     public final View headerView;

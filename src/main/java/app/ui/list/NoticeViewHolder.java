@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ContactBinding;
 import app.listeners.ClickDispatcher;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holder for ContentAdapter rows. It uses the binding's second image as its icon, and the
  * constructor does not set position.
  */
-public final class NoticeViewHolder extends BaseViewHolder {
+public final class NoticeViewHolder extends ViewHolder {
     public final ContentAdapter adapter;
 
     public final ImageView iconView;

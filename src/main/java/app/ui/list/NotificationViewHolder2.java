@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.view.ComponentView;
 
-public final class NotificationViewHolder2 extends BaseViewHolder {
+public final class NotificationViewHolder2 extends ViewHolder {
    public final ConstraintLayout container;
    public final ImageView icon;
    public final MultiTypeAdapter owner;

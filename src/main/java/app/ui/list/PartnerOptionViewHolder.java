@@ -1,13 +1,13 @@
 package app.ui.list;
 
 import app.listeners.ClickDispatcher;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.measurement.I1_2;
 
-public final class PartnerOptionViewHolder extends BaseViewHolder {
+public final class PartnerOptionViewHolder extends ViewHolder {
 
     public final ResponseAdapter adapter;
     public final I1_2 binding;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.binding.ItemHolidayBinding;
 import app.listeners.PerformanceAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.app.iblib.model.ModelPerformanceScores;
 import com.google.android.material.card.MaterialCardView;
@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Holder for PerformanceAdapter rows. The constructor does not set scores, so it is null until
  * assigned.
  */
-public final class PerformanceViewHolder extends BaseViewHolder {
+public final class PerformanceViewHolder extends ViewHolder {
     public final PerformanceAdapter adapter;
     public ModelPerformanceScores scores;
 

@@ -6,9 +6,9 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class ProgressCardHolder extends BaseViewHolder {
+public final class ProgressCardHolder extends ViewHolder {
     public final FileSubjectAdapter owner;
 
     public final CircularProgressIndicator progressBar;

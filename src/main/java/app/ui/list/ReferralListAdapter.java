@@ -1,8 +1,8 @@
 package app.ui.list;
 
 import app.listeners.MultiCallback;
-import app.prefetch.BaseViewHolder;
-import paging.flow.BaseListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.paging.PagingDataAdapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -20,7 +20,7 @@ import com.app.iblib.R;
 import com.app.iblib.activity.WalletPartnerReferralsActivity;
 import com.app.iblib.model.ModelSchoolSaleComment;
 import com.app.iblib.model.ModelVoucherPartner;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.crypto.tink.internal.q_2;
 
@@ -37,7 +37,7 @@ import java.util.Objects;
  * comment rows and any other value gives partner rows, so every item in one instance must be of
  * the matching model type.
  */
-public final class ReferralListAdapter extends BaseListAdapter {
+public final class ReferralListAdapter extends PagingDataAdapter {
 
     public final Context context;
     public final int viewType;
@@ -53,7 +53,7 @@ public final class ReferralListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The branch reads the field, not the item, so a ModelSchoolSaleComment in a partner list
         // (or the reverse) fails with a ClassCastException on the casts below.
         if (viewType == 0) {
@@ -128,7 +128,7 @@ public final class ReferralListAdapter extends BaseListAdapter {
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The viewType argument is ignored; the layout comes from the per-instance field, matching
         // onBindViewHolder.
         if (this.viewType == 0) {
@@ -137,21 +137,21 @@ public final class ReferralListAdapter extends BaseListAdapter {
             // view that was not found.
             int missingId = 2131362078;
             // This child must exist but is not kept in the binding.
-            if ((ConstraintLayout) c_2.d(2131362078, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362078) != null) {
                 missingId = 2131362533;
-                ImageView firstIcon = (ImageView) c_2.d(2131362533, view);
+                ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362533);
                 if (firstIcon != null) {
                     missingId = 2131362534;
-                    ImageView secondIcon = (ImageView) c_2.d(2131362534, view);
+                    ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362534);
                     if (secondIcon != null) {
                         missingId = 2131363375;
-                        TextView firstText = (TextView) c_2.d(2131363375, view);
+                        TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363375);
                         if (firstText != null) {
                             missingId = 2131363376;
-                            TextView secondText = (TextView) c_2.d(2131363376, view);
+                            TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363376);
                             if (secondText != null) {
                                 missingId = 2131363377;
-                                TextView thirdText = (TextView) c_2.d(2131363377, view);
+                                TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363377);
                                 if (thirdText != null) {
                                     ConstraintLayout layout = (ConstraintLayout) view;
                                     q_2 binding = new q_2(layout, firstIcon, secondIcon, firstText, secondText, thirdText, 13);
@@ -171,16 +171,16 @@ public final class ReferralListAdapter extends BaseListAdapter {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.bubble_layout, parent, false);
             int missingId = 2131362530;
-            ImageView icon = (ImageView) c_2.d(2131362530, view);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362530);
             if (icon != null) {
                 missingId = 2131362640;
                 // Required to exist, but not kept in the binding.
-                if ((LinearLayout) c_2.d(2131362640, view) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362640) != null) {
                     missingId = 2131363371;
-                    TextView firstText = (TextView) c_2.d(2131363371, view);
+                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363371);
                     if (firstText != null) {
                         missingId = 2131363372;
-                        TextView secondText = (TextView) c_2.d(2131363372, view);
+                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363372);
                         if (secondText != null) {
                             MaterialCardView card = (MaterialCardView) view;
                             ItemStatusBinding binding = new ItemStatusBinding(card, icon, firstText, secondText, 12);

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.prefetch.BaseDiffAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.list.ContactDiffCallback;
 import app.ui.list.PartnerOptionViewHolder;
 import app.ui.list.UserResponseListener;
@@ -16,7 +16,7 @@ import compare.ValueCompare;
 /**
  * Diff-based adapter whose rows are ModelDataResponse items.
  */
-public final class ResponseAdapter extends BaseDiffAdapter {
+public final class ResponseAdapter extends ListAdapter {
     /**
      * A single diff callback is shared by every instance of this adapter.
      */
@@ -33,13 +33,13 @@ public final class ResponseAdapter extends BaseDiffAdapter {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
         // Each holder keeps this adapter so that bind can read type through it.
         return new PartnerOptionViewHolder(this, I1_2.q(LayoutInflater.from(parent.getContext()), parent));
     }
 
     @Override
-    public void bind(BaseViewHolder holder, int position) {
+    public void bind(ViewHolder holder, int position) {
         PartnerOptionViewHolder holder2 = (PartnerOptionViewHolder) holder;
         // Every item must be a ModelDataResponse, or the cast throws.
         ModelDataResponse item = (ModelDataResponse) this.getItem(position);

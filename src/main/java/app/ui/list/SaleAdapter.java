@@ -1,13 +1,13 @@
 package app.ui.list;
 
 import app.listeners.MultiCallback;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.binding.GifPanelBinding;
 import app.model.ContactInfo;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 import colors.ColorUtils;
-import paging.flow.BaseListAdapter;
+import androidx.paging.PagingDataAdapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.iblib.R;
 import com.app.iblib.model.ModelSchoolSale;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import java.time.LocalDate;
@@ -36,7 +36,7 @@ import java.util.Objects;
  * Sale rows in two modes: layoutMode 2 hides update and follow-up texts and renders HTML fields;
  * any other value shows them.
  */
-public final class SaleAdapter extends BaseListAdapter {
+public final class SaleAdapter extends PagingDataAdapter {
     public final SaleClickListener listener;
     public final Context context;
     /**
@@ -51,7 +51,7 @@ public final class SaleAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         SaleViewHolder saleViewHolder = (SaleViewHolder) holder;
         ModelSchoolSale model = (ModelSchoolSale) getItem(position);
         Objects.requireNonNull(model);
@@ -157,39 +157,39 @@ public final class SaleAdapter extends BaseListAdapter {
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_sale_view, parent, false);
         // missingId tracks the current lookup so the exception names the first absent view.
         int missingId = 2131361926;
-        if ((Barrier) c_2.d(2131361926, view) != null) {
+        if ((Barrier) ViewBindings.findChildViewById(view, 2131361926) != null) {
             missingId = 2131361956;
-            Button firstButton = (Button) c_2.d(2131361956, view);
+            Button firstButton = (Button) ViewBindings.findChildViewById(view, 2131361956);
             if (firstButton != null) {
                 missingId = 2131361987;
-                Button secondButton = (Button) c_2.d(2131361987, view);
+                Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131361987);
                 if (secondButton != null) {
                     missingId = 2131362081;
-                    if ((ConstraintLayout) c_2.d(2131362081, view) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362081) != null) {
                         missingId = 2131362537;
-                        ImageView icon = (ImageView) c_2.d(2131362537, view);
+                        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362537);
                         if (icon != null) {
                             missingId = 2131363374;
-                            TextView firstText = (TextView) c_2.d(2131363374, view);
+                            TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363374);
                             if (firstText != null) {
                                 missingId = 2131363378;
-                                TextView secondText = (TextView) c_2.d(2131363378, view);
+                                TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363378);
                                 if (secondText != null) {
                                     missingId = 2131363381;
-                                    TextView thirdText = (TextView) c_2.d(2131363381, view);
+                                    TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363381);
                                     if (thirdText != null) {
                                         missingId = 2131363384;
-                                        TextView fourthText = (TextView) c_2.d(2131363384, view);
+                                        TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131363384);
                                         if (fourthText != null) {
                                             missingId = 2131363387;
-                                            TextView fifthText = (TextView) c_2.d(2131363387, view);
+                                            TextView fifthText = (TextView) ViewBindings.findChildViewById(view, 2131363387);
                                             if (fifthText != null) {
                                                 missingId = 2131363388;
-                                                TextView sixthText = (TextView) c_2.d(2131363388, view);
+                                                TextView sixthText = (TextView) ViewBindings.findChildViewById(view, 2131363388);
                                                 if (sixthText != null) {
                                                     MaterialCardView card = (MaterialCardView) view;
                                                     // closeButton and secondGifView receive TextViews

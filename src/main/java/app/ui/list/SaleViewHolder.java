@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.binding.GifPanelBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Holds the row binding; the card click handler is attached once per holder, not on every bind.
  */
-public final class SaleViewHolder extends BaseViewHolder {
+public final class SaleViewHolder extends ViewHolder {
     public final SaleAdapter adapter;
     public final GifPanelBinding binding;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.binding.ContactBinding;
 import app.model.ContactInfo;
-import app.prefetch.BaseRecyclerAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 
 import com.app.iblib.model.ModelHoliday;
 import com.app.iblib.model.ModelTimetable;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.crypto.tink.internal.q_2;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * ModelTimetable rows. Every callback casts items by this value, so the list contents must match
  * the constructor.
  */
-public final class ScheduleAdapter extends BaseRecyclerAdapter {
+public final class ScheduleAdapter extends Adapter {
 
     public final int viewType;
     public List items;
@@ -80,7 +80,7 @@ public final class ScheduleAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int i) {
         switch (this.viewType) {
             case 0:
                 ListItemHolder listItemHolder = (ListItemHolder) baseViewHolder;
@@ -128,7 +128,7 @@ public final class ScheduleAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
                 LayoutInflater from = LayoutInflater.from(this.context);
@@ -139,19 +139,19 @@ public final class ScheduleAdapter extends BaseRecyclerAdapter {
                 int i3 = 2131362081;
                 // i3 is set before each lookup, so the exception names the first id that came back
                 // null.
-                ConstraintLayout constraintLayout = (ConstraintLayout) c_2.d(2131362081, inflate);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362081);
                 if (constraintLayout != null) {
                     i3 = 2131363295;
-                    TextView textView = (TextView) c_2.d(2131363295, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363295);
                     if (textView != null) {
                         i3 = 2131363299;
-                        TextView textView2 = (TextView) c_2.d(2131363299, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363299);
                         if (textView2 != null) {
                             i3 = 2131363300;
-                            TextView textView3 = (TextView) c_2.d(2131363300, inflate);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363300);
                             if (textView3 != null) {
                                 i3 = 2131363301;
-                                TextView textView4 = (TextView) c_2.d(2131363301, inflate);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363301);
                                 if (textView4 != null) {
                                     return new ListItemHolder(this, new q_2((MaterialCardView) inflate, constraintLayout,textView,textView2,textView3,textView4, 11));
                                 }
@@ -171,24 +171,24 @@ public final class ScheduleAdapter extends BaseRecyclerAdapter {
                 int i9 = 2131362145;
                 // The same chain runs for timetable rows. The Guideline is only checked for
                 // presence and is not passed into the binding.
-                View findChildViewById = c_2.d(2131362145, inflate2);
+                View findChildViewById = ViewBindings.findChildViewById(inflate2, 2131362145);
                 if (findChildViewById != null) {
                     i9 = 2131362395;
-                    if (((Guideline) c_2.d(2131362395, inflate2)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(inflate2, 2131362395)) != null) {
                         i9 = 2131362556;
-                        ImageView imageView = (ImageView) c_2.d(2131362556, inflate2);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, 2131362556);
                         if (imageView != null) {
                             i9 = 2131363285;
-                            TextView textView5 = (TextView) c_2.d(2131363285, inflate2);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate2, 2131363285);
                             if (textView5 != null) {
                                 i9 = 2131363409;
-                                TextView textView6 = (TextView) c_2.d(2131363409, inflate2);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate2, 2131363409);
                                 if (textView6 != null) {
                                     i9 = 2131363411;
-                                    TextView textView7 = (TextView) c_2.d(2131363411, inflate2);
+                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate2, 2131363411);
                                     if (textView7 != null) {
                                         i9 = 2131363440;
-                                        TextView textView8 = (TextView) c_2.d(2131363440, inflate2);
+                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate2, 2131363440);
                                         if (textView8 != null) {
                                             return new ItemViewHolder2(this, new ContactBinding((MaterialCardView) inflate2, findChildViewById, imageView, textView5, textView6, textView7, textView8, 3));
                                         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import itembinding.ContactCardBinding;
 
@@ -14,7 +14,7 @@ import itembinding.ContactCardBinding;
  * the binding's thirdImage, and titleText holds thirdText. Go by the assignments below, not the
  * names.
  */
-public final class ScheduleRowHolder extends BaseViewHolder {
+public final class ScheduleRowHolder extends ViewHolder {
     public final ImageView firstImage;
     public final MultiTypeAdapter owner;
     public final ImageView secondImage;

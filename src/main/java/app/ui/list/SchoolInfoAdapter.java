@@ -14,9 +14,9 @@ import app.binding.ComponentView;
 import app.binding.CourseViewBinding;
 import app.listeners.MultiCallback;
 import app.model.ContactInfo;
-import app.prefetch.BaseDiffAdapter;
-import app.prefetch.BaseDiffCallback;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
 import app.ui.ImageRequestManager;
 import app.ui.MediaFiles;
@@ -30,18 +30,18 @@ import com.google.android.material.card.MaterialCardView;
  * There are two modes, fixed at construction: 0 shows comments, and any other value shows vehicle
  * cards. Layouts inflate with the stored context, not the parent's.
  */
-public final class SchoolInfoAdapter extends BaseDiffAdapter {
+public final class SchoolInfoAdapter extends ListAdapter {
     public final Context context;
     public final int viewType;
 
-    public SchoolInfoAdapter(Context context, BaseDiffCallback callback, int i) {
+    public SchoolInfoAdapter(Context context, ItemCallback callback, int i) {
         super(callback);
         this.viewType = i;
         this.context = context;
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // default is listed first, but cases match by value, so only 0 reaches the comment layout.
         switch (this.viewType) {
             default:
@@ -49,22 +49,22 @@ public final class SchoolInfoAdapter extends BaseDiffAdapter {
                         .inflate(2131558635, parent, false);
                 // id tracks each lookup, so a missing child is named in the exception below.
                 int id = 2131362081;
-                ConstraintLayout container = (ConstraintLayout) com.bumptech.glide.c_2.d(2131362081, view);
+                ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362081);
                 if (container != null) {
                     id = 2131362543;
-                    ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(2131362543, view);
+                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362543);
                     if (imageView != null) {
                         id = 2131362544;
-                        ImageView iconView = (ImageView) com.bumptech.glide.c_2.d(2131362544, view);
+                        ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362544);
                         if (iconView != null) {
                             id = 2131363399;
-                            TextView nameText = (TextView) com.bumptech.glide.c_2.d(2131363399, view);
+                            TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363399);
                             if (nameText != null) {
                                 id = 2131363400;
-                                TextView roleText = (TextView) com.bumptech.glide.c_2.d(2131363400, view);
+                                TextView roleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363400);
                                 if (roleText != null) {
                                     id = 2131363401;
-                                    TextView statusText = (TextView) com.bumptech.glide.c_2.d(2131363401, view);
+                                    TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363401);
                                     if (statusText != null) {
                                         // The binding is built empty and filled field by field.
                                         // All six views must be set before the holder reads them.
@@ -89,16 +89,16 @@ public final class SchoolInfoAdapter extends BaseDiffAdapter {
                 view = LayoutInflater.from(this.context)
                         .inflate(2131558658, parent, false);
                 id = 2131362526;
-                ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(2131362526, view);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362526);
                 if (imageView != null) {
                     id = 2131363360;
-                    TextView senderEmailTextView = (TextView) com.bumptech.glide.c_2.d(2131363360, view);
+                    TextView senderEmailTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363360);
                     if (senderEmailTextView != null) {
                         id = 2131363362;
-                        TextView senderTextView = (TextView) com.bumptech.glide.c_2.d(2131363362, view);
+                        TextView senderTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363362);
                         if (senderTextView != null) {
                             id = 2131363363;
-                            TextView dateTextView = (TextView) com.bumptech.glide.c_2.d(2131363363, view);
+                            TextView dateTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363363);
                             if (dateTextView != null) {
                                 ComponentView comIntComView = new ComponentView((LinearLayout) view, imageView, senderEmailTextView, senderTextView, dateTextView, 7);
                                 return new CommentItemHolder(this, comIntComView);
@@ -112,7 +112,7 @@ public final class SchoolInfoAdapter extends BaseDiffAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         switch (viewType) {
             default:
                 MediaViewHolder vh = (MediaViewHolder) holder;

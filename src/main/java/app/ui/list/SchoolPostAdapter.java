@@ -14,21 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SchoolPostBinding;
 import app.model.ContactInfo;
-import app.prefetch.BaseDiffAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 import app.ui.SessionManager;
 
 import com.app.iblib.model.ModelSchoolPost;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import pereira.agnaldo.previewimgcol.ImageCollectionView;
 
 /**
  * Binds school posts: author, document images, like and comment counts, and a nested comment list.
  */
-public final class SchoolPostAdapter extends BaseDiffAdapter {
+public final class SchoolPostAdapter extends ListAdapter {
     public final Context context;
     public final String currentUsername;
     public final ItemActionListener listener;
@@ -42,7 +42,7 @@ public final class SchoolPostAdapter extends BaseDiffAdapter {
     }
 
     @Override // app.prefetch.BaseDiffAdapter
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int i) {
         SchoolPostHolder schoolPostHolder = (SchoolPostHolder) baseViewHolder;
         ModelSchoolPost modelSchoolPost = (ModelSchoolPost) getItem(i);
         // likeIcon is VISIBLE (0) only on the current user's own posts, otherwise GONE (8).
@@ -95,50 +95,50 @@ public final class SchoolPostAdapter extends BaseDiffAdapter {
     }
 
     @Override // app.prefetch.BaseDiffAdapter
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The root is cast to ConstraintLayout when the binding is built, so the layout's root
         // must be one.
         View viewInflate = LayoutInflater.from(context).inflate(2131558659, viewGroup, false);
         // missingId is updated before each lookup. The first null result stops the chain, and the
         // exception names that id.
         int missingId = 2131362152;
-        View firstView = c_2.d(2131362152, viewInflate);
+        View firstView = ViewBindings.findChildViewById(viewInflate, 2131362152);
         if (firstView != null) {
             missingId = 2131362154;
-            View secondView = c_2.d(2131362154, viewInflate);
+            View secondView = ViewBindings.findChildViewById(viewInflate, 2131362154);
             if (secondView != null) {
                 missingId = 2131362397;
                 // The guideline is only checked for presence and is not passed into the binding.
-                if (((Guideline) c_2.d(2131362397, viewInflate)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(viewInflate, 2131362397)) != null) {
                     missingId = 2131362422;
-                    ImageCollectionView imageCollectionView = (ImageCollectionView) c_2.d(2131362422, viewInflate);
+                    ImageCollectionView imageCollectionView = (ImageCollectionView) ViewBindings.findChildViewById(viewInflate, 2131362422);
                     if (imageCollectionView != null) {
                         missingId = 2131362527;
-                        ImageView imageView = (ImageView) c_2.d(2131362527, viewInflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362527);
                         if (imageView != null) {
                             missingId = 2131362528;
-                            ImageView imageView2 = (ImageView) c_2.d(2131362528, viewInflate);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362528);
                             if (imageView2 != null) {
                                 missingId = 2131362529;
-                                ImageView imageView3 = (ImageView) c_2.d(2131362529, viewInflate);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362529);
                                 if (imageView3 != null) {
                                     missingId = 2131362923;
-                                    RecyclerView recyclerView = (RecyclerView) c_2.d(2131362923, viewInflate);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131362923);
                                     if (recyclerView != null) {
                                         missingId = 2131363361;
-                                        TextView textView = (TextView) c_2.d(2131363361, viewInflate);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363361);
                                         if (textView != null) {
                                             missingId = 2131363364;
-                                            TextView textView2 = (TextView) c_2.d(2131363364, viewInflate);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363364);
                                             if (textView2 != null) {
                                                 missingId = 2131363365;
-                                                TextView textView3 = (TextView) c_2.d(2131363365, viewInflate);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363365);
                                                 if (textView3 != null) {
                                                     missingId = 2131363366;
-                                                    TextView textView4 = (TextView) c_2.d(2131363366, viewInflate);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363366);
                                                     if (textView4 != null) {
                                                         missingId = 2131363367;
-                                                        TextView textView5 = (TextView) c_2.d(2131363367, viewInflate);
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363367);
                                                         if (textView5 != null) {
                                                             return new SchoolPostHolder(this, new SchoolPostBinding((ConstraintLayout) viewInflate, firstView, secondView, imageCollectionView, imageView, imageView2, imageView3, recyclerView, textView, textView2, textView3, textView4, textView5));
                                                         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SchoolPostBinding;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.reactnative.packages.ScrollRunnable;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import pereira.agnaldo.previewimgcol.ImageCollectionView;
  * Row holder for a school post. The adapter rebinds it per post and resets its image state each
  * time.
  */
-public final class SchoolPostHolder extends BaseViewHolder {
+public final class SchoolPostHolder extends ViewHolder {
     /**
      * One slot per document URL, in URL order. Slots are filled asynchronously by
      * DocImageLoadCallback.

@@ -1,8 +1,8 @@
 package app.ui.list;
 
 import app.listeners.CurriculumHolder;
-import app.prefetch.BaseDiffAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import colors.ColorUtils;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.I1_2;
 /**
  * Rows of ModelStringSelected whose highlight follows each item's isSelected flag.
  */
-public final class SelectableStringAdapter extends BaseDiffAdapter {
+public final class SelectableStringAdapter extends ListAdapter {
 
     public final CurriculumHolder listener;
     public Context context;
@@ -31,7 +31,7 @@ public final class SelectableStringAdapter extends BaseDiffAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         TextRowHolder itemHolder = (TextRowHolder) holder;
         ModelStringSelected item = (ModelStringSelected) getItem(position);
         itemHolder.titleText.setText(item.string);
@@ -73,7 +73,7 @@ public final class SelectableStringAdapter extends BaseDiffAdapter {
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Stored here for bind, which reads it through itemHolder.adapter. Holders are created
         // before they are bound, so it is set by then.
         context = parent.getContext();

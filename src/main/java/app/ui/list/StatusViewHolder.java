@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.widget.TextView;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -12,7 +12,7 @@ import app.binding.ItemHolidayBinding;
  * Display-only holder with no click listener; label feeds dateText and note feeds statusText,
  * despite the binding names.
  */
-public final class StatusViewHolder extends BaseViewHolder {
+public final class StatusViewHolder extends ViewHolder {
 
     public final TextView titleText;
     public final TextView subtitleText;

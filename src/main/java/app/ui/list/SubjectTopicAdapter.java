@@ -15,12 +15,12 @@ import app.actions.ActionHandler;
 import app.binding.ItemStatusBinding;
 import app.content.ColorUtils;
 import app.model.StateHolder;
-import app.prefetch.BaseRecyclerAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.app.iblib.model.ModelChapter;
 import com.app.iblib.model.ModelSubTopic;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * ModelSubTopic rows. TopicViewHolder nests a mode-0 instance of this class for each sub-topic's
  * chapters.
  */
-public final class SubjectTopicAdapter extends BaseRecyclerAdapter {
+public final class SubjectTopicAdapter extends Adapter {
 
     public final int viewType;
     public List items;
@@ -79,7 +79,7 @@ public final class SubjectTopicAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int i) {
         switch (this.viewType) {
             case 0:
                 ChapterHolder chapterHolder = (ChapterHolder) baseViewHolder;
@@ -185,7 +185,7 @@ public final class SubjectTopicAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
                 return new ChapterHolder(this, StateHolder.inflateItemView(LayoutInflater.from(this.context), viewGroup));
@@ -203,16 +203,16 @@ public final class SubjectTopicAdapter extends BaseRecyclerAdapter {
                     int i3 = 2131362137;
                     // i3 tracks the id being looked up, so the exception names the first missing
                     // one. The ImageView is checked but not kept in the binding.
-                    View findChildViewById = c_2.d(2131362137, inflate);
+                    View findChildViewById = ViewBindings.findChildViewById(inflate, 2131362137);
                     if (findChildViewById != null) {
                         i3 = 2131362424;
-                        ImageView imageView = (ImageView) c_2.d(2131362424, inflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362424);
                         if (imageView != null) {
                             i3 = 2131362938;
-                            RecyclerView recyclerView = (RecyclerView) c_2.d(2131362938, inflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362938);
                             if (recyclerView != null) {
                                 i3 = 2131363410;
-                                TextView textView = (TextView) c_2.d(2131363410, inflate);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363410);
                                 if (textView != null) {
                                     return new TopicViewHolder(this, new ItemStatusBinding((ConstraintLayout) inflate, findChildViewById, recyclerView, textView, 14));
                                 }

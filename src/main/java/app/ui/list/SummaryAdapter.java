@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.prefetch.BaseRecyclerAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.list.SummaryViewHolder;
 import com.app.iblib.model.ModelSchoolUsersSummary;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import summary.ItemStatusBinding;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Rows are ModelSchoolUsersSummary.DataModel. items starts null and is set from outside; until
  * then the list has no rows.
  */
-public final class SummaryAdapter extends BaseRecyclerAdapter {
+public final class SummaryAdapter extends Adapter {
     public final Context context;
     public List items;
 
@@ -32,7 +32,7 @@ public final class SummaryAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bind(BaseViewHolder holder, int position) {
+    public void bind(ViewHolder holder, int position) {
         SummaryViewHolder viewHolder = (SummaryViewHolder) holder;
         // Reads the same list through the holder's adapter. position must be within items.
         ModelSchoolUsersSummary.DataModel dataModel = (ModelSchoolUsersSummary.DataModel) viewHolder.adapter.items.get(position);
@@ -46,7 +46,7 @@ public final class SummaryAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
         // Inflating against the parent with attachToRoot false gives correct layout params and
         // leaves attaching to the RecyclerView.
         View view = LayoutInflater.from(this.context)
@@ -62,15 +62,15 @@ public final class SummaryAdapter extends BaseRecyclerAdapter {
         // Each required view is looked up in order. The first one missing stops the lookup, and
         // its ID names the exception. The image and linear layout must exist even though the
         // binding does not keep them.
-        imageView = (ImageView) c_2.d(2131362545, view);
+        imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362545);
         if (imageView != null) {
-            linearLayout = (LinearLayout) c_2.d(2131362640, view);
+            linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362640);
             if (linearLayout != null) {
-                titleView = (TextView) c_2.d(2131363402, view);
+                titleView = (TextView) ViewBindings.findChildViewById(view, 2131363402);
                 if (titleView != null) {
-                    totalView = (TextView) c_2.d(2131363403, view);
+                    totalView = (TextView) ViewBindings.findChildViewById(view, 2131363403);
                     if (totalView != null) {
-                        activeView = (TextView) c_2.d(2131363404, view);
+                        activeView = (TextView) ViewBindings.findChildViewById(view, 2131363404);
                         if (activeView != null) {
                             ItemStatusBinding binding = new ItemStatusBinding(
                                 (MaterialCardView) view, titleView, totalView, activeView, 11

@@ -2,13 +2,13 @@ package app.ui.list;
 
 import android.widget.TextView;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.list.ClickHandler;
 import app.ui.list.SummaryAdapter;
 import com.google.android.material.card.MaterialCardView;
 import summary.ItemStatusBinding;
 
-public final class SummaryViewHolder extends BaseViewHolder {
+public final class SummaryViewHolder extends ViewHolder {
     public final SummaryAdapter adapter;
     public final TextView titleView;
     public final TextView totalView;

@@ -2,12 +2,12 @@ package app.ui.list;
 
 import android.widget.TextView;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.crypto.tink.internal.q_2;
 
-public final class SummaryViewHolder2 extends BaseViewHolder {
+public final class SummaryViewHolder2 extends ViewHolder {
     public final TextView nameText;
     public final TextView countText;
     public final TextView dateText;

@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.model.ContactInfo;
-import app.prefetch.BaseRecyclerAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 
 import com.app.iblib.model.ModelTask;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import app.card.CardBinding;
@@ -31,7 +31,7 @@ import java.util.Locale;
 /**
  * Lists tasks; a null list shows nothing, and an empty list shows a single "no tasks" row.
  */
-public final class TaskAdapter extends BaseRecyclerAdapter {
+public final class TaskAdapter extends Adapter {
     /**
      * Maps a task status string to its colour resource; other statuses get no tint.
      */
@@ -69,7 +69,7 @@ public final class TaskAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         Context context;
         int type = viewHolder.itemViewType;
         if (type == 11) {
@@ -125,7 +125,7 @@ public final class TaskAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context context = this.context;
         if (i == 11) {
             return new TextItemHolder(ItemFooterBinding.inflate(LayoutInflater.from(context), viewGroup));
@@ -134,30 +134,30 @@ public final class TaskAdapter extends BaseRecyclerAdapter {
         // exception names the first one missing. ll_Mine is checked but not kept.
         View viewInflate = LayoutInflater.from(context).inflate(R.layout.card, viewGroup, false);
         int i2 = R.id.ll_Main;
-        View viewD = c_2.d(R.id.ll_Main, viewInflate);
+        View viewD = ViewBindings.findChildViewById(viewInflate, R.id.ll_Main);
         if (viewD != null) {
             i2 = R.id.ll_Mine;
 
-            if ((ImageView) c_2.d(R.id.ll_Mine, viewInflate) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ll_Mine) != null) {
                 i2 = R.id.ll_icon;
 
-                ImageView imageViewD2 = (ImageView) c_2.d(R.id.ll_icon, viewInflate);
+                ImageView imageViewD2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ll_icon);
                 if (imageViewD2 != null) {
                     i2 = R.id.nb_MTime;
 
-                    TextView textViewD = (TextView) c_2.d(R.id.nb_MTime, viewInflate);
+                    TextView textViewD = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.nb_MTime);
                     if (textViewD != null) {
                         i2 = R.id.nb_Type;
 
-                        TextView textViewD2 = (TextView) c_2.d(R.id.nb_Type, viewInflate);
+                        TextView textViewD2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.nb_Type);
                         if (textViewD2 != null) {
                             i2 = R.id.nb_Update;
 
-                            TextView textViewD3 = (TextView) c_2.d(R.id.nb_Update, viewInflate);
+                            TextView textViewD3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.nb_Update);
                             if (textViewD3 != null) {
                                 i2 = R.id.nb_UTime;
 
-                                TextView textViewD4 = (TextView) c_2.d(R.id.nb_UTime, viewInflate);
+                                TextView textViewD4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.nb_UTime);
                                 if (textViewD4 != null) {
                                     return new TaskViewHolder(this, new CardBinding((MaterialCardView) viewInflate, viewD, imageViewD2, textViewD, textViewD2, textViewD3, textViewD4));
                                 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -13,7 +13,7 @@ import app.card.CardBinding;
 /**
  * Card holder for one task row; the whole card is clickable.
  */
-public final class TaskViewHolder extends BaseViewHolder {
+public final class TaskViewHolder extends ViewHolder {
     public final View statusBar;
     public final ImageView iconView;
     public final TextView dueText;

@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import bindings.ItemFooterBinding;
 
 /**
  * Holder for a footer row. It exposes the title and subtitle views and attaches no click handling.
  */
-public final class TextItemHolder extends BaseViewHolder {
+public final class TextItemHolder extends ViewHolder {
     public final TextView subtitleView;
     public final TextView titleView;
 

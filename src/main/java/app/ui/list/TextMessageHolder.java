@@ -1,7 +1,7 @@
 package app.ui.list;
 
 import app.model.StateHolder;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holder for update rows, type 3.
  */
-public final class TextMessageHolder extends BaseViewHolder {
+public final class TextMessageHolder extends ViewHolder {
 
     public final TextView messageText;
     public final TextView timeText;

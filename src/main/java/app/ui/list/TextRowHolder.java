@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.google.android.gms.internal.measurement.I1_2;
 
 import app.listeners.ClickDispatcher;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * A single-text row. Taps anywhere on the row are routed through ClickDispatcher with code 23 and
  * this holder.
  */
-public final class TextRowHolder extends BaseViewHolder {
+public final class TextRowHolder extends ViewHolder {
     public final SelectableStringAdapter owner;
     public final TextView titleText;
 

@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemStatusBinding;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.ArrayList;
 
 /**
  * Row for a sub-topic that has several chapters, shown in a nested list.
  */
-public final class TopicViewHolder extends BaseViewHolder{
+public final class TopicViewHolder extends ViewHolder{
         public final SubjectTopicAdapter parentAdapter;
         public final TextView titleView;
         public final RecyclerView chaptersList;

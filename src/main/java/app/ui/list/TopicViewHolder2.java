@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.binding.ItemHolidayBinding;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Card row exposing title, date, count, icon, progress bar and percent views from the shared
  * binding.
  */
-public final class TopicViewHolder2 extends BaseViewHolder {
+public final class TopicViewHolder2 extends ViewHolder {
     public final TextView countView;
     public final TextView dateView;
     public final ImageView iconView;

@@ -1,11 +1,11 @@
 package app.ui.list;
 
-import app.prefetch.BaseDiffCallback;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 import com.app.iblib.model.ModelSchoolUsersList;
 
 import java.util.Objects;
 
-public final class UserDiffCallback extends BaseDiffCallback {
+public final class UserDiffCallback extends ItemCallback {
 
     @Override
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {

@@ -1,8 +1,8 @@
 package app.ui.list;
 
 import app.listeners.MultiCallback;
-import app.prefetch.BaseDiffAdapter;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.model.ContactInfo;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
@@ -24,11 +24,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.iblib.R;
 import com.app.iblib.model.ModelSchoolUsersList;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.crypto.tink.internal.q_2;
 
-public final class UserListAdapter extends BaseDiffAdapter {
+public final class UserListAdapter extends ListAdapter {
 
     public final Context context;
 
@@ -38,7 +38,7 @@ public final class UserListAdapter extends BaseDiffAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         UserViewHolder itemHolder = (UserViewHolder) holder;
         ModelSchoolUsersList.ModelData item = (ModelSchoolUsersList.ModelData) getItem(position);
@@ -85,28 +85,28 @@ public final class UserListAdapter extends BaseDiffAdapter {
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_saleusers_view, parent, false);
         // Same lookup pattern: missingId names the first view not found.
         int missingId = 2131361926;
-        if ((Barrier) c_2.d(2131361926, view) != null) {
+        if ((Barrier) ViewBindings.findChildViewById(view, 2131361926) != null) {
             missingId = 2131361987;
-            Button button = (Button) c_2.d(2131361987, view);
+            Button button = (Button) ViewBindings.findChildViewById(view, 2131361987);
             if (button != null) {
                 missingId = 2131362081;
-                if ((ConstraintLayout) c_2.d(2131362081, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362081) != null) {
                     missingId = 2131362426;
-                    ImageView icon = (ImageView) c_2.d(2131362426, view);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362426);
                     if (icon != null) {
                         missingId = 2131363468;
-                        TextView firstText = (TextView) c_2.d(2131363468, view);
+                        TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363468);
                         if (firstText != null) {
                             missingId = 2131363471;
-                            TextView secondText = (TextView) c_2.d(2131363471, view);
+                            TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363471);
                             if (secondText != null) {
                                 missingId = 2131363476;
-                                TextView thirdText = (TextView) c_2.d(2131363476, view);
+                                TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363476);
                                 if (thirdText != null) {
                                     // The Barrier and inner ConstraintLayout are only checked for
                                     // presence; the card, button, icon and three texts go into the

@@ -2,13 +2,13 @@ package app.ui.list;
 
 import app.compat.TaskHandler;
 import app.listeners.ClickDispatcher;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class UserListViewHolder extends BaseViewHolder {
+public final class UserListViewHolder extends ViewHolder {
     public final ContentAdapter2 adapter;
     public final TextView titleView;
 

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.crypto.tink.internal.q_2;
 
-public final class UserViewHolder extends BaseViewHolder {
+public final class UserViewHolder extends ViewHolder {
     public final UserListAdapter adapter;
     public final ImageView iconView;
     public final Button actionButton;
