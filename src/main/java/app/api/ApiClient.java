@@ -1,9 +1,9 @@
 package app.api;
 
-import app.media.ItemSectionBinding;
 import app.ui.SessionManager;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.app.iblib.MainApplication;
@@ -11,8 +11,17 @@ import com.app.iblib.MainApplication;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import zd.C_2;
-import zd.D_2;
+import okhttp3.Authenticator;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Process-wide holder of one HTTP client, one shared builder and one cached instance per service
@@ -21,7 +30,7 @@ import zd.D_2;
  */
 public abstract class ApiClient {
     public static final ConnectivityInterceptor connectivityInterceptor;
-    public static final Od.a_2 loggingInterceptor;
+    public static final HttpLoggingInterceptor loggingInterceptor;
     /**
      * Every base ends with a slash, so relative service paths are appended to it instead of
      * replacing its last segment.
@@ -34,8 +43,13 @@ public abstract class ApiClient {
     public static final String CALENDAR_URL = "https://www.school-portal.example/api/calendar/";
     public static final String TRANSPORT_URL = "https://www.school-portal.example/api/transport/";
     public static final String SALES_URL = "https://www.school-portal.example/api/sales/";
-    public static final com.google.gson.j_2 GSON;
-    public static ItemSectionBinding retrofit;
+    /**
+     * Java system property; when set (e.g. http://127.0.0.1:8080) every request of the client
+     * goes to that scheme, host and port instead of the one in its URL. Unset keeps the hosts above.
+     */
+    public static final String HOST_PROPERTY = "iblib.api.host";
+    public static final Gson GSON;
+    public static Retrofit.Builder retrofit;
     public static MainService userApi;
     public static SchoolPostService profileApi;
     public static SchoolSaleService salesApi;
@@ -49,48 +63,47 @@ public abstract class ApiClient {
     public static PaymentApi paymentApi;
     public static AttendanceApi attendanceApi;
 
-    public static D_2 httpClient;
+    public static OkHttpClient httpClient;
 
     static {
-        com.google.gson.k_2 gsonBuilder = new com.google.gson.k_2();
-        gsonBuilder.k = 1;
-        GSON = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        GSON = gsonBuilder.create();
 
         connectivityInterceptor = new ConnectivityInterceptor();
 
-        loggingInterceptor = new Od.a_2();
-        loggingInterceptor.a = 1;
-        loggingInterceptor.a = 4;
+        loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
     }
 
     /**
      * Builds the shared builder on first use. An httpClient that is already set, for example by
      * reinitialize, is reused. Otherwise one is made from the stored session token.
      */
-    public static ItemSectionBinding getRetrofit() {
+    public static Retrofit.Builder getRetrofit() {
         if (retrofit == null) {
             if (httpClient == null) {
                 httpClient = createHttpClient(SessionManager.createPreferences(MainApplication.instance.getApplicationContext()).getToken());
             }
 
-            ItemSectionBinding builder = new ItemSectionBinding(20);
+            Retrofit.Builder builder = new Retrofit.Builder();
 
-            // Converter factories are tried in list order, so Wd.b_2 gets first pick and the
-            // GSON-based converter handles the rest.
-            Wd.b_2 converterFactory = new Wd.b_2(2);
-            ArrayList arrayList = (ArrayList) builder.converterFactories;
-            arrayList.add(converterFactory);
+            // Converter factories are tried in list order, so the scalars converter gets first
+            // pick and the GSON-based converter handles the rest.
+            ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+            builder.addConverterFactory(converterFactory);
 
-            com.google.gson.j_2 gson = GSON;
+            Gson gson = GSON;
             if (gson == null) {
                 throw new NullPointerException("gson == null");
             }
 
-            arrayList.add(new Xd.a_2(gson));
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
 
-            D_2 httpClient2 = httpClient;
+            OkHttpClient httpClient2 = httpClient;
             Objects.requireNonNull(httpClient2, "client == null");
-            builder.client = httpClient2;
+            builder.client(httpClient2);
 
             // The builder itself is cached, not a built instance. Each getter sets its own base on
             // it before calling build.
@@ -104,23 +117,30 @@ public abstract class ApiClient {
      * Interceptors run in the order they are added. The token is attached first so the logging
      * interceptor sees it, and the connectivity check runs last.
      */
-    public static D_2 createHttpClient(String token) {
-        C_2 httpClientBuilder = new C_2();
+    public static OkHttpClient createHttpClient(String token) {
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 
-        httpClientBuilder.a(new AuthInterceptor(token, 0));
-
-        httpClientBuilder.a(loggingInterceptor);
-
-        httpClientBuilder.a(connectivityInterceptor);
-
-        httpClientBuilder.g = new B9.e_2(5);
-
-        // Below API 26 the builder gets extra setup from c_2.A. Newer versions skip it.
-        if (Build.VERSION.SDK_INT < 26) {
-            com.facebook.imagepipeline.nativecode.c_2.A(httpClientBuilder);
+        String host = System.getProperty(HOST_PROPERTY);
+        if (host != null && !host.isEmpty()) {
+            HttpUrl hostUrl = HttpUrl.get(host);
+            httpClientBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(hostUrl.scheme()).host(hostUrl.host()).port(hostUrl.port()).build()).build()));
         }
 
-        return new D_2(httpClientBuilder);
+        httpClientBuilder.addInterceptor(new AuthInterceptor(token, 0));
+
+        httpClientBuilder.addInterceptor(loggingInterceptor);
+
+        httpClientBuilder.addInterceptor(connectivityInterceptor);
+
+        httpClientBuilder.authenticator(Authenticator.NONE);
+
+        // Below API 26 the builder also trusts the bundled certificates. Newer versions skip it.
+        if (Build.VERSION.SDK_INT < 26) {
+            BundledCertificates.apply(httpClientBuilder);
+        }
+
+        return new OkHttpClient(httpClientBuilder);
     }
 
     /**
@@ -131,12 +151,12 @@ public abstract class ApiClient {
         if (retrofit == null) {
             retrofit = getRetrofit();
         }
-        ItemSectionBinding itemSectionBinding = retrofit;
+        Retrofit.Builder itemSectionBinding = retrofit;
         if (itemSectionBinding != null && attendanceApi == null) {
             // The base must be set right before build because the builder is shared, and the last
             // getter's base stays on it.
             itemSectionBinding.baseUrl(CALENDAR_URL);
-            AttendanceApi attendanceApi2 = (AttendanceApi) itemSectionBinding.build().j(AttendanceApi.class);
+            AttendanceApi attendanceApi2 = (AttendanceApi) itemSectionBinding.build().create(AttendanceApi.class);
             attendanceApi = attendanceApi2;
         }
         return attendanceApi;
@@ -146,12 +166,12 @@ public abstract class ApiClient {
         if (retrofit == null) {
             retrofit = getRetrofit();
         }
-        ItemSectionBinding itemSectionBinding = retrofit;
+        Retrofit.Builder itemSectionBinding = retrofit;
         if (itemSectionBinding != null && userApi == null) {
             // The user, payment, session and profile services share the root api base, which has
             // no module segment.
             itemSectionBinding.baseUrl("https://www.school-portal.example/api/");
-            MainService mainService = (MainService) itemSectionBinding.build().j(MainService.class);
+            MainService mainService = (MainService) itemSectionBinding.build().create(MainService.class);
             userApi = mainService;
         }
         return userApi;
@@ -161,10 +181,10 @@ public abstract class ApiClient {
         if (retrofit == null) {
             retrofit = getRetrofit();
         }
-        ItemSectionBinding itemSectionBinding = retrofit;
+        Retrofit.Builder itemSectionBinding = retrofit;
         if (itemSectionBinding != null && paymentApi == null) {
             itemSectionBinding.baseUrl("https://www.school-portal.example/api/");
-            PaymentApi paymentApi2 = (PaymentApi) itemSectionBinding.build().j(PaymentApi.class);
+            PaymentApi paymentApi2 = (PaymentApi) itemSectionBinding.build().create(PaymentApi.class);
             paymentApi = paymentApi2;
         }
         return paymentApi;
@@ -174,10 +194,10 @@ public abstract class ApiClient {
         if (retrofit == null) {
             retrofit = getRetrofit();
         }
-        ItemSectionBinding itemSectionBinding = retrofit;
+        Retrofit.Builder itemSectionBinding = retrofit;
         if (itemSectionBinding != null && sessionApi == null) {
             itemSectionBinding.baseUrl("https://www.school-portal.example/api/");
-            MeetingService sessionApi2 = (MeetingService) itemSectionBinding.build().j(MeetingService.class);
+            MeetingService sessionApi2 = (MeetingService) itemSectionBinding.build().create(MeetingService.class);
             sessionApi = sessionApi2;
         }
         return sessionApi;
@@ -187,10 +207,10 @@ public abstract class ApiClient {
         if (retrofit == null) {
             retrofit = getRetrofit();
         }
-        ItemSectionBinding itemSectionBinding = retrofit;
+        Retrofit.Builder itemSectionBinding = retrofit;
         if (itemSectionBinding != null && messageApi == null) {
             itemSectionBinding.baseUrl(MESSAGE_URL);
-            MessageService messageService = (MessageService) itemSectionBinding.build().j(MessageService.class);
+            MessageService messageService = (MessageService) itemSectionBinding.build().create(MessageService.class);
             messageApi = messageService;
         }
         return messageApi;
@@ -200,10 +220,10 @@ public abstract class ApiClient {
         if (retrofit == null) {
             retrofit = getRetrofit();
         }
-        ItemSectionBinding itemSectionBinding = retrofit;
+        Retrofit.Builder itemSectionBinding = retrofit;
         if (itemSectionBinding != null && profileApi == null) {
             itemSectionBinding.baseUrl("https://www.school-portal.example/api/");
-            SchoolPostService schoolPostService = (SchoolPostService) itemSectionBinding.build().j(SchoolPostService.class);
+            SchoolPostService schoolPostService = (SchoolPostService) itemSectionBinding.build().create(SchoolPostService.class);
             profileApi = schoolPostService;
         }
         return profileApi;
@@ -213,10 +233,10 @@ public abstract class ApiClient {
         if (retrofit == null) {
             retrofit = getRetrofit();
         }
-        ItemSectionBinding itemSectionBinding = retrofit;
+        Retrofit.Builder itemSectionBinding = retrofit;
         if (itemSectionBinding != null && salesApi == null) {
             itemSectionBinding.baseUrl(SALES_URL);
-            SchoolSaleService schoolSalesService = (SchoolSaleService) itemSectionBinding.build().j(SchoolSaleService.class);
+            SchoolSaleService schoolSalesService = (SchoolSaleService) itemSectionBinding.build().create(SchoolSaleService.class);
             salesApi = schoolSalesService;
         }
         return salesApi;
@@ -226,10 +246,10 @@ public abstract class ApiClient {
         if (retrofit == null) {
             retrofit = getRetrofit();
         }
-        ItemSectionBinding itemSectionBinding = retrofit;
+        Retrofit.Builder itemSectionBinding = retrofit;
         if (itemSectionBinding != null && schoolApi == null) {
             itemSectionBinding.baseUrl(SCHOOL_URL);
-            SchoolUserService schoolService = (SchoolUserService) itemSectionBinding.build().j(SchoolUserService.class);
+            SchoolUserService schoolService = (SchoolUserService) itemSectionBinding.build().create(SchoolUserService.class);
             schoolApi = schoolService;
         }
         return schoolApi;
@@ -239,10 +259,10 @@ public abstract class ApiClient {
         if (retrofit == null) {
             retrofit = getRetrofit();
         }
-        ItemSectionBinding itemSectionBinding = retrofit;
+        Retrofit.Builder itemSectionBinding = retrofit;
         if (itemSectionBinding != null && transportApi == null) {
             itemSectionBinding.baseUrl(TRANSPORT_URL);
-            SchoolVehicleService schoolRoutesService = (SchoolVehicleService) itemSectionBinding.build().j(SchoolVehicleService.class);
+            SchoolVehicleService schoolRoutesService = (SchoolVehicleService) itemSectionBinding.build().create(SchoolVehicleService.class);
             transportApi = schoolRoutesService;
         }
         return transportApi;
@@ -252,10 +272,10 @@ public abstract class ApiClient {
         if (retrofit == null) {
             retrofit = getRetrofit();
         }
-        ItemSectionBinding itemSectionBinding = retrofit;
+        Retrofit.Builder itemSectionBinding = retrofit;
         if (itemSectionBinding != null && studyApi == null) {
             itemSectionBinding.baseUrl(STUDY_URL);
-            CourseService courseService = (CourseService) itemSectionBinding.build().j(CourseService.class);
+            CourseService courseService = (CourseService) itemSectionBinding.build().create(CourseService.class);
             studyApi = courseService;
         }
         return studyApi;
@@ -265,10 +285,10 @@ public abstract class ApiClient {
         if (retrofit == null) {
             retrofit = getRetrofit();
         }
-        ItemSectionBinding itemSectionBinding = retrofit;
+        Retrofit.Builder itemSectionBinding = retrofit;
         if (itemSectionBinding != null && tasksApi == null) {
             itemSectionBinding.baseUrl(TASKS_URL);
-            TaskService taskService = (TaskService) itemSectionBinding.build().j(TaskService.class);
+            TaskService taskService = (TaskService) itemSectionBinding.build().create(TaskService.class);
             tasksApi = taskService;
         }
         return tasksApi;
@@ -278,10 +298,10 @@ public abstract class ApiClient {
         if (retrofit == null) {
             retrofit = getRetrofit();
         }
-        ItemSectionBinding itemSectionBinding = retrofit;
+        Retrofit.Builder itemSectionBinding = retrofit;
         if (itemSectionBinding != null && timetableApi == null) {
             itemSectionBinding.baseUrl(TIMETABLE_URL);
-            TimetableService timetableService = (TimetableService) itemSectionBinding.build().j(TimetableService.class);
+            TimetableService timetableService = (TimetableService) itemSectionBinding.build().create(TimetableService.class);
             timetableApi = timetableService;
         }
         return timetableApi;
@@ -297,30 +317,29 @@ public abstract class ApiClient {
         if (!useRefreshToken) {
             token = SessionManager.createPreferences(context).getToken();
         } else {
-            token = ((P1.b_2) SessionManager.createPreferences(context).sharedPreferences).getString("refresh_token", "");
+            token = ((SharedPreferences) SessionManager.createPreferences(context).sharedPreferences).getString("refresh_token", "");
         }
 
         // Assigned before the builder below so the builder picks up this client. getRetrofit also
         // reuses it later.
         httpClient = createHttpClient(token);
 
-        ItemSectionBinding builder2 = new ItemSectionBinding(20);
+        Retrofit.Builder builder2 = new Retrofit.Builder();
 
-        Wd.b_2 converterFactory = new Wd.b_2(2);
-        ArrayList arrayList = (ArrayList) builder2.converterFactories;
-        arrayList.add(converterFactory);
+        ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+        builder2.addConverterFactory(converterFactory);
 
-        com.google.gson.j_2 gson = GSON;
+        Gson gson = GSON;
         if (gson == null) {
             throw new NullPointerException("gson == null");
         }
 
-        arrayList.add(new Xd.a_2(gson));
+        builder2.addConverterFactory(GsonConverterFactory.create(gson));
 
-        D_2 httpClient3 = httpClient;
+        OkHttpClient httpClient3 = httpClient;
         Objects.requireNonNull(httpClient3, "client == null");
 
-        builder2.client = httpClient3;
+        builder2.client(httpClient3);
 
         retrofit = builder2;
         // All twelve service fields must be cleared here. A field left set would keep using the

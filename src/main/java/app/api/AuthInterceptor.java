@@ -1,18 +1,16 @@
 package app.api;
 
-import com.google.crypto.tink.internal.q_2;
+import java.io.IOException;
 
-import Ed.g_2;
+import okhttp3.Interceptor;
 
-import zd.F_2;
-import zd.J_2;
-import zd.u_2;
-import zd.x_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the stored token as the Authorization value exactly as given, with nothing prepended.
  */
-public final class AuthInterceptor implements x_2 {
+public final class AuthInterceptor implements Interceptor {
     public final String token;
     public final int mode;
 
@@ -22,25 +20,25 @@ public final class AuthInterceptor implements x_2 {
     }
 
     @Override
-    public final J_2 a(g_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         switch (this.mode) {
             case 0: {
-                q_2 request = chain.e;
+                Request request = chain.request();
                 // In mode 0 only the exact string "false" skips the token. A missing or different
                 // requireAuth value keeps it.
-                boolean authDisabled = "false".equals(((u_2) request.B).d("requireAuth"));
-                F_2 newBuilder = request.X();
-                newBuilder.c.h("requireAuth");
+                boolean authDisabled = "false".equals(request.headers().get("requireAuth"));
+                Request.Builder newBuilder = request.newBuilder();
+                newBuilder.removeHeader("requireAuth");
                 if (!authDisabled) {
-                    newBuilder.a("Authorization", this.token);
+                    newBuilder.addHeader("Authorization", this.token);
                 }
-                return chain.b(newBuilder.b());
+                return chain.proceed(newBuilder.build());
             }
             // Any other mode adds the token to every request unconditionally.
             default: {
-                F_2 newBuilder = chain.e.X();
-                newBuilder.a("Authorization", this.token);
-                return chain.b(newBuilder.b());
+                Request.Builder newBuilder = chain.request().newBuilder();
+                newBuilder.addHeader("Authorization", this.token);
+                return chain.proceed(newBuilder.build());
             }
         }
     }

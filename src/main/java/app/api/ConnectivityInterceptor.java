@@ -7,17 +7,16 @@ import com.app.iblib.MainApplication;
 
 import java.io.IOException;
 
-import Ed.g_2;
+import okhttp3.Interceptor;
 
-import zd.J_2;
-import zd.x_2;
+import okhttp3.Response;
 
 /**
  * Fails a call up front when the device has no usable network.
  */
-public final class ConnectivityInterceptor implements x_2 {
+public final class ConnectivityInterceptor implements Interceptor {
     @Override
-    public final J_2 a(g_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) MainApplication.instance.getApplicationContext()
                     .getSystemService("connectivity");
@@ -29,7 +28,7 @@ public final class ConnectivityInterceptor implements x_2 {
                     || networkCapabilities.hasTransport(3) : Boolean.FALSE)) {
                 throw new IOException("Check Your Internet Connection And Retry");
             }
-            return chain.b(chain.e);
+            return chain.proceed(chain.request());
         } catch (Throwable throwable) {
             // Rethrows the original exception unchanged, including the checked IOException,
             // instead of wrapping it.

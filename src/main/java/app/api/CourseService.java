@@ -16,7 +16,7 @@ import com.app.iblib.model.ModelTopicDetails;
 import com.app.iblib.model.ModelWorksheet;
 import com.app.iblib.model.ModelWorksheetScore;
 import com.app.iblib.model.ResponseModel;
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public interface CourseService {
      * isClear is the only input, and this POST carries no body.
      */
     @POST("testpaper/add")
-    Call<r_2> addTestPaper(@Query("isClear") int isClear);
+    Call<JsonObject> addTestPaper(@Query("isClear") int isClear);
 
     /**
      * The query name TestType is sent exactly as written, capitals included.

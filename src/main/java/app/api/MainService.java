@@ -32,8 +32,8 @@ import com.app.iblib.model.ModelPyqChapter;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.model.ModelUserRegistration;
 import com.app.iblib.model.ResponseModel;
-import com.google.gson.l_2;
-import com.google.gson.r_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,29 +49,29 @@ public interface MainService {
     // Account & OTP
 
     @POST("account/forgotpassword")
-    Call<ResponseModel> forgotPassword(@Body r_2 data, @Query("isReset") int reset);
+    Call<ResponseModel> forgotPassword(@Body JsonObject data, @Query("isReset") int reset);
 
 
     @POST("account/sendotp")
-    Call<ResponseModel> sendAccountOtp(@Body r_2 accountInfo);
+    Call<ResponseModel> sendAccountOtp(@Body JsonObject accountInfo);
 
     @POST("phone/sendotp")
-    Call<ModelDataResponse> sendPhoneOtp(@Body r_2 phone);
+    Call<ModelDataResponse> sendPhoneOtp(@Body JsonObject phone);
 
     @POST("account/verifyotp")
-    Call<ResponseModel> verifyAccountOtp(@Body r_2 data);
+    Call<ResponseModel> verifyAccountOtp(@Body JsonObject data);
 
     @POST("account/create")
     Call<ResponseModel> createAccount(@Body ModelUserRegistration user);
 
     @POST("free/sendotp?isRetail=1")
-    Call<ResponseModel> sendFreeOtp(@Body r_2 user);
+    Call<ResponseModel> sendFreeOtp(@Body JsonObject user);
 
     @POST("free/verifyotp?isRetail=1")
-    Call<ResponseModel> verifyFreeOtp(@Body r_2 data);
+    Call<ResponseModel> verifyFreeOtp(@Body JsonObject data);
 
     @POST("phone/usernames")
-    Call<List<ModelDataResponse>> getPhoneUsernames(@Body r_2 phone);
+    Call<List<ModelDataResponse>> getPhoneUsernames(@Body JsonObject phone);
 
     @GET("account/isavailable")
     Call<ResponseModel> isAccountAvailable(@Query("accountName") String accountName);
@@ -80,24 +80,24 @@ public interface MainService {
     Call<ModelAccount> getAccountInfo(@Query("accountName") String accountName);
 
     @POST("account/changecourse")
-    Call<ResponseModel> changeCourse(@Body r_2 course);
+    Call<ResponseModel> changeCourse(@Body JsonObject course);
 
     @POST("account/vouchercode")
-    Call<ResponseModel> redeemVoucher(@Body r_2 voucher);
+    Call<ResponseModel> redeemVoucher(@Body JsonObject voucher);
 
     @POST("account/changeemail")
-    Call<ResponseModel> changeEmail(@Body r_2 data);
+    Call<ResponseModel> changeEmail(@Body JsonObject data);
 
     // Login & refresh token
 
     @POST("login")
-    Call<r_2> login(@Body r_2 accInfo);
+    Call<JsonObject> login(@Body JsonObject accInfo);
 
     @POST("refreshtoken")
     Call<ModelUser> refreshToken();
 
     @POST("updatefcm")
-    Call<r_2> updateFcmToken(@Body r_2 fcm);
+    Call<JsonObject> updateFcmToken(@Body JsonObject fcm);
 
     // Notifications
 
@@ -125,7 +125,7 @@ public interface MainService {
     Call<List<ModelContact>> getSentRequests();
 
     @GET("contacts/new/count")
-    Call<r_2> getNewContactsCount();
+    Call<JsonObject> getNewContactsCount();
 
     /**
      * Shares the contact/info path with getContactInfo. The HTTP method alone tells save from
@@ -184,12 +184,12 @@ public interface MainService {
     Call<List<ModelPyqChapter>> getPyqChapters(@Body ModelActivitySubject subject);
 
     @GET("study/testpapers/testseries/{id}")
-    Call<l_2> getTestSeries(@Path("id") String id, @Query("alreadyPurchased") int alreadyPurchased, @Query("page") int page);
+    Call<JsonArray> getTestSeries(@Path("id") String id, @Query("alreadyPurchased") int alreadyPurchased, @Query("page") int page);
 
     // Course events & series
 
     @GET("events/schedule/{id}")
-    Call<l_2> getEventSchedule(@Path("id") String id, @Query("alreadyPurchased") int alreadyPurchased, @Query("page") int page);
+    Call<JsonArray> getEventSchedule(@Path("id") String id, @Query("alreadyPurchased") int alreadyPurchased, @Query("page") int page);
 
     @GET("events/series/{id}")
     Call<ModelCourseSeries> getCourseSeries(@Path("id") String id);
@@ -205,8 +205,12 @@ public interface MainService {
     @HTTP(path = "folder", method = "DELETE", hasBody = true)
     Call<List<DataTypeModel>> deleteFolder(@Body DataTypeModel folder);
 
+    // Listing of the folder named by data (CloudStorageActivity); the path is inferred.
+    @POST("folder/list")
+    Call<List<DataTypeModel>> getFolder(@Body DataTypeModel folder);
+
     @HTTP(path = "file/delete", method = "DELETE", hasBody = true)
-    Call<ResponseModel> deleteFile(@Body r_2 data);
+    Call<ResponseModel> deleteFile(@Body JsonObject data);
 
     // Events moderator
 

@@ -16,8 +16,8 @@ import com.app.iblib.model.ModelMeeting;
 import com.app.iblib.model.ModelMeetingConfig;
 import com.app.iblib.model.ModelMeetingInvitee;
 import com.app.iblib.model.ResponseModel;
-import com.google.gson.l_2;
-import com.google.gson.r_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public interface MeetingService {
     Call<ArrayList<ModelMeeting>> getMeetingsByDate(@Path("date") String date);
 
     @GET("calendar/live/upcoming")
-    Call<l_2> getUpcomingLiveMeetings(@Query("page") int page, @Query("isPast") int isPast);
+    Call<JsonArray> getUpcomingLiveMeetings(@Query("page") int page, @Query("isPast") int isPast);
 
     @POST("calendar/meetings/info")
     Call<ModelMeeting> createMeeting(@Body ModelMeeting meeting);
@@ -63,8 +63,8 @@ public interface MeetingService {
     Call<ModelMeetingInvitee> addMeetingMembers(@Path("id") String id, @Body ModelMeetingInvitee members);
 
     @PUT("calendar/meetings/{id}/members")
-    Call<l_2> updateMeetingMembers(@Path("id") String id, @Body l_2 members);
+    Call<JsonArray> updateMeetingMembers(@Path("id") String id, @Body JsonArray members);
 
     @HTTP(path = "calendar/meetings/{id}/members", method = "DELETE", hasBody = true)
-    Call<ResponseModel> removeMeetingMembers(@Path("id") String id, @Body r_2 req);
+    Call<ResponseModel> removeMeetingMembers(@Path("id") String id, @Body JsonObject req);
 }

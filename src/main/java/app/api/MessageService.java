@@ -11,8 +11,8 @@ import retrofit2.Call;
 
 import com.app.iblib.model.ModelMessage;
 import com.app.iblib.model.ResponseModel;
-import com.google.gson.l_2;
-import com.google.gson.r_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public interface MessageService {
     @GET("latest")
-    Call<l_2> getLatestMessages(@Query("page") int page);
+    Call<JsonArray> getLatestMessages(@Query("page") int page);
 
     /**
      * A null contactName drops the query rather than sending an empty value.
@@ -37,5 +37,5 @@ public interface MessageService {
     Call<ResponseModel> deleteMessage(@Path("idMessage") String idMessage);
 
     @GET("unreadcount")
-    Call<r_2> getUnreadCount();
+    Call<JsonObject> getUnreadCount();
 }

@@ -9,7 +9,7 @@ import retrofit2.http.Query;
 import retrofit2.Call;
 
 import com.app.iblib.model.ModelSchoolPost;
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -31,5 +31,5 @@ public interface SchoolPostService {
     Call<ModelSchoolPost> likePost(@Path("id") String id, @Query("isFullPost") int isFullPost);
 
     @POST("posts/comment/{id}")
-    Call<ModelSchoolPost> commentOnPost(@Path("id") String id, @Query("isFullPost") int isFullPost, @Body r_2 comment);
+    Call<ModelSchoolPost> commentOnPost(@Path("id") String id, @Query("isFullPost") int isFullPost, @Body JsonObject comment);
 }

@@ -12,8 +12,8 @@ import com.app.iblib.model.ModelDataResponse;
 import com.app.iblib.model.ModelSchoolSale;
 import com.app.iblib.model.ModelSchoolSaleComment;
 import com.app.iblib.model.ModelSchoolSalesCount;
-import com.google.gson.l_2;
-import com.google.gson.r_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -22,19 +22,19 @@ public interface SchoolSaleService {
     Call<ModelSchoolSalesCount> getSchoolSalesCount(@Query("sales") String consultantId);
 
     @GET("schools")
-    Call<l_2> getSchools(@Query("sales") String consultantId, @Query("page") int page);
+    Call<JsonArray> getSchools(@Query("sales") String consultantId, @Query("page") int page);
 
     /**
      * Any of criteria, search or sales can be left out by passing null, but page is always sent.
      */
     @GET("schools/search")
-    Call<l_2> searchSchools(@Query("criteria") String criteria, @Query("search") String sName, @Query("sales") String sId, @Query("page") int page);
+    Call<JsonArray> searchSchools(@Query("criteria") String criteria, @Query("search") String sName, @Query("sales") String sId, @Query("page") int page);
 
     @POST("schools/comments/{id}")
-    Call<List<ModelSchoolSaleComment>> addSchoolComment(@Path("id") String id, @Body r_2 comment);
+    Call<List<ModelSchoolSaleComment>> addSchoolComment(@Path("id") String id, @Body JsonObject comment);
 
     @GET("schools/comments/{id}")
-    Call<l_2> getSchoolComments(@Path("id") String id, @Query("page") int page);
+    Call<JsonArray> getSchoolComments(@Path("id") String id, @Query("page") int page);
 
     /**
      * status travels as a query on a POST that has no body.

@@ -14,7 +14,7 @@ import com.app.iblib.model.ModelDataResponse;
 import com.app.iblib.model.ModelTask;
 import com.app.iblib.model.ModelTaskApprovalDetails;
 import com.app.iblib.model.ResponseModel;
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public interface TaskService {
     Call<ModelTask> createTask(@Url String taskId, @Body ModelTask task);
 
     @POST("approval")
-    Call<ResponseModel> submitApproval(@Body r_2 approvalInformation);
+    Call<ResponseModel> submitApproval(@Body JsonObject approvalInformation);
 
     @DELETE("{task_id}")
     Call<ResponseModel> deleteTask(@Path("task_id") String idTask);
