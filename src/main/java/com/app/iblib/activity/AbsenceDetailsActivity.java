@@ -4,7 +4,7 @@ import app.player.CallbackAdapter;
 
 import app.gif.popup.ActionClickListener;
 
-import app.cards.ContactCardBinding;
+import app.binding.AbsenceDetailsBinding;
 
 import app.model.ContactInfo;
 
@@ -31,20 +31,19 @@ import app.listeners.AbsenceObserver;
 import com.app.iblib.R;
 import com.app.iblib.model.ModelAbsence;
 import com.app.iblib.view_model.ResultViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import app.text.StringUtils;
+import kotlin.jvm.JvmClassMappingKt;
 
-import app.crypto.AesEaxKeyBuilder;
+import kotlin.jvm.internal.Reflection;
 
-import app.reflect.ClassUtils;
+import kotlin.reflect.KClass;
 
-import app.types.ClassRef;
 
-import app.extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.compat.ActionBar;
-import app.compat.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import versioning.TypedHolder;
 
@@ -54,7 +53,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * Shows one absence passed in the extras under "model_absence". Delete is offered only while its
  * status is "Approval Pending".
  */
-public class AbsenceDetailsActivity extends ActivityHost {
+public class AbsenceDetailsActivity extends AppCompatActivity {
 
     /**
      * A per-instance id in the range 0 to 99998. onCreateOptionsMenu and onOptionsItemSelected
@@ -62,7 +61,7 @@ public class AbsenceDetailsActivity extends ActivityHost {
      */
     public final int deleteMenuId = ThreadLocalRandom.current().nextInt(99999);
     public final AbsenceDetailsActivity self = this;
-    public ContactCardBinding binding;
+    public AbsenceDetailsBinding binding;
     public ResultViewModel viewModel;
     public ModelAbsence absence;
 
@@ -74,39 +73,39 @@ public class AbsenceDetailsActivity extends ActivityHost {
         View view = getLayoutInflater().inflate(2131558428, null, false);
         // id of the view looked up last, reported if that view is missing
         int missingId = 2131362166;
-        View approverDivider = c_2.d(2131362166, view);
+        View approverDivider = ViewBindings.findChildViewById(view, 2131362166);
         if (approverDivider != null) {
             missingId = 2131362481;
-            ImageView approverPhoto = (ImageView) c_2.d(2131362481, view);
+            ImageView approverPhoto = (ImageView) ViewBindings.findChildViewById(view, 2131362481);
             if (approverPhoto != null) {
                 missingId = 2131362482;
-                ImageView pendingIcon = (ImageView) c_2.d(2131362482, view);
+                ImageView pendingIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362482);
                 if (pendingIcon != null) {
                     missingId = 2131362600;
                     // This view is only checked for presence and is not stored in the binding.
-                    if (c_2.d(2131362600, view) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362600) != null) {
                         missingId = 2131362623;
-                        LinearLayout approverLayout = (LinearLayout) c_2.d(2131362623, view);
+                        LinearLayout approverLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362623);
                         if (approverLayout != null) {
                             missingId = 2131363242;
-                            TextView approverName = (TextView) c_2.d(2131363242, view);
+                            TextView approverName = (TextView) ViewBindings.findChildViewById(view, 2131363242);
                             if (approverName != null) {
                                 missingId = 2131363243;
-                                TextView absenceDetail = (TextView) c_2.d(2131363243, view);
+                                TextView absenceDetail = (TextView) ViewBindings.findChildViewById(view, 2131363243);
                                 if (absenceDetail != null) {
                                     missingId = 2131363244;
-                                    TextView endDate = (TextView) c_2.d(2131363244, view);
+                                    TextView endDate = (TextView) ViewBindings.findChildViewById(view, 2131363244);
                                     if (endDate != null) {
                                         missingId = 2131363245;
-                                        TextView startDate = (TextView) c_2.d(2131363245, view);
+                                        TextView startDate = (TextView) ViewBindings.findChildViewById(view, 2131363245);
                                         if (startDate != null) {
                                             missingId = 2131363246;
-                                            TextView absenceType = (TextView) c_2.d(2131363246, view);
+                                            TextView absenceType = (TextView) ViewBindings.findChildViewById(view, 2131363246);
                                             if (absenceType != null) {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws.
                                                 ConstraintLayout root = (ConstraintLayout) view;
-                                                this.binding = new ContactCardBinding(root, approverDivider,
+                                                this.binding = new AbsenceDetailsBinding(root, approverDivider,
                                                         approverPhoto, pendingIcon, approverLayout, approverName,
                                                         absenceDetail, endDate, startDate, absenceType);
                                                 setContentView(root);
@@ -114,7 +113,7 @@ public class AbsenceDetailsActivity extends ActivityHost {
                                                 ActionBar myBar = getSupportActionBar();
                                                 if (myBar != null) {
                                                     myBar.setDisplayHomeAsUpEnabled(true);
-                                                    myBar.enableHomeButton();
+                                                    myBar.setDisplayShowHomeEnabled(true);
                                                 }
 
                                                 // obtain the view model from this activity's store
@@ -123,10 +122,10 @@ public class AbsenceDetailsActivity extends ActivityHost {
                                                 CreationExtras creationExtras = self.getDefaultViewModelCreationExtras();
                                                 // Builds the provider from this activity's store,
                                                 // default factory and creation extras.
-                                                AesEaxKeyBuilder provider = StringUtils.createProvider(creationExtras,
-                                                        "defaultCreationExtras", viewModelStore, factory,
+                                                ViewModelProvider provider = new ViewModelProvider(
+                                                        viewModelStore, factory,
                                                         creationExtras);
-                                                ClassRef modelClass = ClassUtils.getKotlinClass(ResultViewModel.class);
+                                                KClass modelClass = Reflection.getOrCreateKotlinClass(ResultViewModel.class);
                                                 String qualifiedName = modelClass.getQualifiedName();
                                                 // Local and anonymous classes have no qualified name
                                                 // and cannot be used as the key.
@@ -137,8 +136,8 @@ public class AbsenceDetailsActivity extends ActivityHost {
                                                 // name. Because ViewModelProvider.get(Class) uses
                                                 // the same key, this activity gets back the same
                                                 // ResultViewModel after a configuration change.
-                                                this.viewModel = (ResultViewModel) provider.getViewModel(modelClass,
-                                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                                this.viewModel = (ResultViewModel) provider.get(
+                                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
                                                 Bundle bundle = getIntent().getExtras();
                                                 // With missing or empty extras, absence stays null
@@ -174,7 +173,7 @@ public class AbsenceDetailsActivity extends ActivityHost {
         if (absence != null) {
             /** load absence details */
             MutableLiveData liveData = new MutableLiveData();
-            ApiClient.getService().getAbsence(absence.getId()).enqueue(new com.app.iblib.repository.ResultCallback(liveData, self, 12));
+            ApiClient.getAttendanceApi().getAbsence(absence.getId()).enqueue(new com.app.iblib.repository.ResultCallback(liveData, self, 12));
             liveData.observe(self, new AbsenceObserver(this, 0));
         }
     }

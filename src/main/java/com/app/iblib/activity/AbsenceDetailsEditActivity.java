@@ -28,22 +28,21 @@ import app.listeners.AbsenceDetailsObserver;
 import com.app.iblib.model.ModelAbsence;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.ResultViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.text.StringUtils;
 
-import app.crypto.AesEaxKeyBuilder;
+import kotlin.jvm.JvmClassMappingKt;
 
-import app.reflect.ClassUtils;
+import kotlin.jvm.internal.Reflection;
 
-import app.types.ClassRef;
+import kotlin.reflect.KClass;
 
-import app.extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.compat.ActionBar;
-import app.compat.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -52,7 +51,7 @@ import java.util.List;
  * Edit form for an absence. Its fields are filled from a fresh request for the absence id passed
  * in the extras.
  */
-public class AbsenceDetailsEditActivity extends ActivityHost {
+public class AbsenceDetailsEditActivity extends AppCompatActivity {
 
     public final AbsenceDetailsEditActivity activity = this;
 
@@ -81,50 +80,50 @@ public class AbsenceDetailsEditActivity extends ActivityHost {
         View view = getLayoutInflater().inflate(2131558429, null, false);
         // id of the view looked up last, reported if that view is missing
         int missingId = 2131361951;
-        Button saveButton = (Button) c_2.d(2131361951, view);
+        Button saveButton = (Button) ViewBindings.findChildViewById(view, 2131361951);
         if (saveButton != null) {
             missingId = 2131362191;
-            TextInputEditText detailInput = (TextInputEditText) c_2.d(2131362191, view);
+            TextInputEditText detailInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362191);
             if (detailInput != null) {
                 missingId = 2131362192;
-                AutoCompleteTextView endDurationView = (AutoCompleteTextView) c_2.d(2131362192, view);
+                AutoCompleteTextView endDurationView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362192);
                 if (endDurationView != null) {
                     missingId = 2131362193;
-                    AutoCompleteTextView startDurationView = (AutoCompleteTextView) c_2.d(2131362193, view);
+                    AutoCompleteTextView startDurationView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362193);
                     if (startDurationView != null) {
                         missingId = 2131362194;
-                        TextInputEditText endDateInput = (TextInputEditText) c_2.d(2131362194, view);
+                        TextInputEditText endDateInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362194);
                         if (endDateInput != null) {
                             missingId = 2131362195;
-                            TextInputEditText startDateInput = (TextInputEditText) c_2.d(2131362195, view);
+                            TextInputEditText startDateInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362195);
                             if (startDateInput != null) {
                                 missingId = 2131362196;
-                                AutoCompleteTextView typeView = (AutoCompleteTextView) c_2.d(2131362196, view);
+                                AutoCompleteTextView typeView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362196);
                                 if (typeView != null) {
                                     missingId = 2131362481;
-                                    ImageView approverPhoto = (ImageView) c_2.d(2131362481, view);
+                                    ImageView approverPhoto = (ImageView) ViewBindings.findChildViewById(view, 2131362481);
                                     if (approverPhoto != null) {
                                         missingId = 2131362623;
-                                        LinearLayout approverLayout = (LinearLayout) c_2.d(2131362623, view);
+                                        LinearLayout approverLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362623);
                                         if (approverLayout != null) {
                                             missingId = 2131363133;
                                             // This lookup and the ones at 2131363134, 2131363135,
                                             // 2131363137 and 2131363138 are only checked for
                                             // presence and are not kept in the binding.
-                                            if (c_2.d(2131363133, view) != null) {
+                                            if (ViewBindings.findChildViewById(view, 2131363133) != null) {
                                                 missingId = 2131363134;
-                                                if (c_2.d(2131363134, view) != null) {
+                                                if (ViewBindings.findChildViewById(view, 2131363134) != null) {
                                                     missingId = 2131363135;
-                                                    if (c_2.d(2131363135, view) != null) {
+                                                    if (ViewBindings.findChildViewById(view, 2131363135) != null) {
                                                         missingId = 2131363136;
-                                                        TextInputLayout endDateLayout = (TextInputLayout) c_2.d(2131363136, view);
+                                                        TextInputLayout endDateLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363136);
                                                         if (endDateLayout != null) {
                                                             missingId = 2131363137;
-                                                            if (c_2.d(2131363137, view) != null) {
+                                                            if (ViewBindings.findChildViewById(view, 2131363137) != null) {
                                                                 missingId = 2131363138;
-                                                                if (c_2.d(2131363138, view) != null) {
+                                                                if (ViewBindings.findChildViewById(view, 2131363138) != null) {
                                                                     missingId = 2131363242;
-                                                                    TextView approverName = (TextView) c_2.d(2131363242, view);
+                                                                    TextView approverName = (TextView) ViewBindings.findChildViewById(view, 2131363242);
                                                                     if (approverName != null) {
                                                                         // The layout root must be a NestedScrollView, or
                                                                         // this cast throws.
@@ -163,7 +162,7 @@ public class AbsenceDetailsEditActivity extends ActivityHost {
         ActionBar myBar = getSupportActionBar();
         if (myBar != null) {
             myBar.setDisplayHomeAsUpEnabled(true);
-            myBar.enableHomeButton();
+            myBar.setDisplayShowHomeEnabled(true);
         }
 
         // obtain the view model from this activity's store
@@ -171,9 +170,9 @@ public class AbsenceDetailsEditActivity extends ActivityHost {
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
         // Builds the provider from this activity's store, default factory and creation extras.
-        AesEaxKeyBuilder provider = StringUtils.createProvider(creationExtras, "defaultCreationExtras",
+        ViewModelProvider provider = new ViewModelProvider(
                 viewModelStore, factory, creationExtras);
-        ClassRef modelClass = ClassUtils.getKotlinClass(ResultViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ResultViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name and cannot be used as the key.
         if (qualifiedName == null) {
@@ -181,8 +180,8 @@ public class AbsenceDetailsEditActivity extends ActivityHost {
         }
         // This is the same key ViewModelProvider.get(Class) uses, so the ResultViewModel instance
         // survives configuration changes.
-        this.viewModel = (ResultViewModel) provider.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        this.viewModel = (ResultViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
         ((Button) binding.saveButton).setOnClickListener(new ActionClickListener(5, this));
 
         typeDropdown = (AutoCompleteTextView) binding.typeDropdown;
@@ -219,7 +218,7 @@ public class AbsenceDetailsEditActivity extends ActivityHost {
         MutableLiveData liveData = new MutableLiveData();
         // The response goes into liveData through ResultCallback. Because the observer is bound to
         // this activity, it is removed when the activity is destroyed.
-        ApiClient.getService().getAbsence(eventId).enqueue(new ResultCallback(liveData, activity, 12));
+        ApiClient.getAttendanceApi().getAbsence(eventId).enqueue(new ResultCallback(liveData, activity, 12));
         liveData.observe(activity, new AbsenceDetailsObserver(this, 0));
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -27,22 +27,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.ResultViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.crypto.tink.internal.q_2;
+import app.binding.AbsenceListBinding;
 
 import app.api.ApiClient;
-import app.base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.ClassUtils;
-import app.util.ColorUtils;
-import app.util.ModelProvider;
-import app.util.ProviderCreator;
-import app.util.StringUtils;
-import app.util.ViewModelClass;
+import kotlin.jvm.internal.Reflection;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
-import h.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -52,11 +50,11 @@ import java.util.ArrayList;
  * Screen listing absences for the current calendar year. The list is requested again on every
  * resume.
  */
-public class AbsenceDetailsListActivity extends ActivityHost {
+public class AbsenceDetailsListActivity extends AppCompatActivity {
 
     public final static int DEFAULT_VALUE = 0;
     public final AbsenceDetailsListActivity self = this;
-    public q_2 binding;
+    public AbsenceListBinding binding;
     public ResultViewModel viewModel;
     public DashboardAdapter adapter;
 
@@ -66,11 +64,11 @@ public class AbsenceDetailsListActivity extends ActivityHost {
      * 0.75 size covers 4 to 11, so the newline is scaled with the subtitle.
      */
     public final SpannableString formatTitleWithSubtitle(String title, String subtitle) {
-        String fullText = StringUtils.concat(title, "\n", subtitle);
+        String fullText = title + "\n" + subtitle;
         SpannableString spannable = new SpannableString(fullText);
-        ZoneId zoneId = AppUtils.zoneId;
+        ZoneId zoneId = AppUtils.indiaZone;
 
-        int titleColor = ColorUtils.getColor(this, 2131099720);
+        int titleColor = ContextCompat.getColor(this, 2131099720);
         // EXCLUSIVE_INCLUSIVE lets text inserted at the span's end take the span, but not text
         // inserted at its start.
         spannable.setSpan(new ForegroundColorSpan(titleColor), DEFAULT_VALUE, title.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -88,34 +86,34 @@ public class AbsenceDetailsListActivity extends ActivityHost {
         int missingId = 2131362076;
         // Each ID is stored before its lookup, so the ID left in missingId is always the one whose
         // lookup returned null. Keep each assignment paired with its lookup when reordering.
-        ConstraintLayout header = (ConstraintLayout) c_2.d(2131362076, root);
+        ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362076);
         if (header != null) {
             missingId = 2131362312;
-            FloatingActionButton addButton = (FloatingActionButton) c_2.d(2131362312, root);
+            FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(root, 2131362312);
             if (addButton != null) {
                 missingId = 2131362396;
-                Guideline guideline = (Guideline) c_2.d(2131362396, root);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, 2131362396);
                 if (guideline != null) {
                     missingId = 2131362438;
-                    ImageView firstImage = (ImageView) c_2.d(2131362438, root);
+                    ImageView firstImage = (ImageView) ViewBindings.findChildViewById(root, 2131362438);
                     if (firstImage != null) {
                         missingId = 2131362439;
-                        ImageView secondImage = (ImageView) c_2.d(2131362439, root);
+                        ImageView secondImage = (ImageView) ViewBindings.findChildViewById(root, 2131362439);
                         if (secondImage != null) {
                             missingId = 2131362856;
-                            CircularProgressIndicator firstProgress = (CircularProgressIndicator) c_2.d(2131362856, root);
+                            CircularProgressIndicator firstProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(root, 2131362856);
                             if (firstProgress != null) {
                                 missingId = 2131362858;
-                                CircularProgressIndicator secondProgress = (CircularProgressIndicator) c_2.d(2131362858, root);
+                                CircularProgressIndicator secondProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(root, 2131362858);
                                 if (secondProgress != null) {
                                     missingId = 2131362881;
-                                    RecyclerView recyclerView = (RecyclerView) c_2.d(2131362881, root);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362881);
                                     if (recyclerView != null) {
                                         missingId = 2131363359;
-                                        TextView firstText = (TextView) c_2.d(2131363359, root);
+                                        TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131363359);
                                         if (firstText != null) {
                                             missingId = 2131363405;
-                                            TextView secondText = (TextView) c_2.d(2131363405, root);
+                                            TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131363405);
                                             if (secondText != null) {
                                                 // This cast requires the inflated layout's root to
                                                 // be a ConstraintLayout, or it throws
@@ -123,16 +121,16 @@ public class AbsenceDetailsListActivity extends ActivityHost {
                                                 ConstraintLayout rootLayout = (ConstraintLayout) root;
                                                 // The header, guideline and both images only have to
                                                 // exist; they are not handed to the binding.
-                                                this.binding = new q_2(rootLayout, addButton, firstProgress, secondProgress,
-                                                        recyclerView, firstText, secondText, 4);
+                                                this.binding = new AbsenceListBinding(rootLayout, addButton, firstProgress, secondProgress,
+                                                        recyclerView, firstText, secondText);
                                                 this.setContentView(rootLayout);
 
                                                 // Without an action bar in the theme, this setup is
                                                 // skipped and the screen still opens.
-                                                a_2 actionBar = this.getSupportActionBar();
+                                                ActionBar actionBar = this.getSupportActionBar();
                                                 if (actionBar != null) {
-                                                    actionBar.p(true);
-                                                    actionBar.q();
+                                                    actionBar.setDisplayHomeAsUpEnabled(true);
+                                                    actionBar.setDisplayShowHomeEnabled(true);
 
                                                 }
 
@@ -141,9 +139,9 @@ public class AbsenceDetailsListActivity extends ActivityHost {
                                                 ViewModelStore viewModelStore = owner.getViewModelStore();
                                                 ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
                                                 CreationExtras creationExtras = owner.getDefaultViewModelCreationExtras();
-                                                ModelProvider provider = ProviderCreator.create(creationExtras,
-                                                        "defaultCreationExtras", viewModelStore, factory, creationExtras);
-                                                ViewModelClass modelClass = ClassUtils.toKotlinClass(ResultViewModel.class);
+                                                ViewModelProvider provider = new ViewModelProvider(
+                                                        viewModelStore, factory, creationExtras);
+                                                KClass modelClass = Reflection.getOrCreateKotlinClass(ResultViewModel.class);
                                                 String qualifiedName = modelClass.getQualifiedName();
                                                 // Local and anonymous classes have no qualified
                                                 // name, so no stable store key could be built for
@@ -154,13 +152,13 @@ public class AbsenceDetailsListActivity extends ActivityHost {
                                                 // Because this is the provider's default key, any
                                                 // other default lookup of this class on the same
                                                 // store returns this same instance.
-                                                this.viewModel = (ResultViewModel) provider.get(modelClass,
-                                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                                this.viewModel = (ResultViewModel) provider.get(
+                                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
                                                 // The adapter starts with an empty list.
                                                 this.adapter = new DashboardAdapter(owner, new ArrayList<>(), DEFAULT_VALUE);
-                                                ((RecyclerView) this.binding.C).setAdapter(this.adapter);
-                                                ((FloatingActionButton) this.binding.r).setOnClickListener(new ActionClickListener(6, this));
+                                                ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
+                                                ((FloatingActionButton) this.binding.addButton).setOnClickListener(new ActionClickListener(6, this));
                                                 return;
                                             }
                                         }
@@ -182,12 +180,12 @@ public class AbsenceDetailsListActivity extends ActivityHost {
         // The year comes from the device's default time zone at each resume, so resuming after New
         // Year requests the new year.
         String year = String.valueOf(LocalDate.now().getYear());
-        O_2 result = new O_2();
+        MutableLiveData result = new MutableLiveData();
 
         // Each resume queues a new request with its own result object and observer; nothing from
         // an earlier resume is reused.
-        ApiClient.getAttendanceApi().getAbsences(year).enqueue(new ResponseCallback(result, this.self, 11));
-        result.e(this.self, new ResultObserver(0, this));
+        ApiClient.getAttendanceApi().getAbsenceList(year).enqueue(new ResponseCallback(result, this.self, 11));
+        result.observe(this.self, new ResultObserver(0, this));
     }
 
     @Override

@@ -24,21 +24,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.model.ModelActivitySubject;
 import com.app.iblib.repository.MultiRoleHolder;
 import com.app.iblib.view_model.ModuleSubmitViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import app.base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.ClassUtils;
-import app.util.ModelProvider;
-import app.util.ProviderCreator;
-import app.util.ViewModelClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
-import h.a_2;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen listing the chapters of the subject passed in the launch extras.
  */
-public class ActivitiesChapterActivity extends ActivityHost {
+public class ActivitiesChapterActivity extends AppCompatActivity {
 
     public final static int DEFAULT_VALUE = 0;
     public NotificationBinding adapter;
@@ -49,7 +48,7 @@ public class ActivitiesChapterActivity extends ActivityHost {
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         View root = this.getLayoutInflater().inflate(2131558431, null, false);
-        RecyclerView recyclerView = (RecyclerView) c_2.d(2131361805, root);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131361805);
         if (recyclerView == null) {
             String resourceName = root.getResources().getResourceName(2131361805);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -63,19 +62,19 @@ public class ActivitiesChapterActivity extends ActivityHost {
         ViewModelStore viewModelStore = this.getViewModelStore();
         ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
         CreationExtras creationExtras = this.getDefaultViewModelCreationExtras();
-        ModelProvider provider = ProviderCreator.create(creationExtras, "defaultCreationExtras", viewModelStore,
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
                 factory, creationExtras);
-        ViewModelClass modelClass = ClassUtils.toKotlinClass(ModuleSubmitViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ModuleSubmitViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.viewModel = (ModuleSubmitViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-        a_2 actionBar = this.getSupportActionBar();
+        this.viewModel = (ModuleSubmitViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.p(true);
-            actionBar.q();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         Bundle bundle = this.getIntent().getExtras();
@@ -88,19 +87,19 @@ public class ActivitiesChapterActivity extends ActivityHost {
         ContactDiffCallback contactDiffCallback = new ContactDiffCallback(DEFAULT_VALUE);
         CallbackAdapter callbackAdapter = new CallbackAdapter(11, this);
         MixedItemAdapter mixedItemAdapter = new MixedItemAdapter(contactDiffCallback, callbackAdapter);
-        this.adapter.a.setAdapter(mixedItemAdapter);
+        this.adapter.recyclerView.setAdapter(mixedItemAdapter);
 
         // The observer is tied to this activity as lifecycle owner and is registered before the
         // request is queued.
         ResultObserver sessionEvent = new ResultObserver(1, mixedItemAdapter);
-        this.viewModel.errorData.e(this, sessionEvent);
+        this.viewModel.errorData.observe(this, sessionEvent);
 
         ModuleSubmitViewModel moduleSubmitViewModel = this.viewModel;
         ModelActivitySubject modelActivitySubject = this.subject;
         // A request is queued only when isLoading is not exactly TRUE. A null value counts as not
         // loading.
-        if (!Boolean.TRUE.equals(moduleSubmitViewModel.isLoading.d())) {
-            ApiClient.getUserApi().getChapters(modelActivitySubject).enqueue(new MultiRoleHolder(8, moduleSubmitViewModel, this, false));
+        if (!Boolean.TRUE.equals(moduleSubmitViewModel.isLoading.getValue())) {
+            ApiClient.getUserApi().getActivityChapters(modelActivitySubject).enqueue(new MultiRoleHolder(8, moduleSubmitViewModel, this, false));
         }
 
     }
@@ -109,7 +108,7 @@ public class ActivitiesChapterActivity extends ActivityHost {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // Only this fixed item ID is handled here; other items fall through to the superclass.
         if (menuItem.getItemId() == 16908332) {
-            this.getOnBackPressedDispatcher().d();
+            this.getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(menuItem);

@@ -21,25 +21,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.view_model.ModuleSubmitViewModel;
 import com.app.iblib.view_model.ItemViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import app.base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.Objects;
 import java.util.concurrent.ThreadLocalRandom;
 
-import app.util.ClassUtils;
-import app.util.ModelProvider;
-import app.util.ProviderCreator;
-import app.util.ViewModelClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 /**
  * Screen listing subjects for the module, term and year taken from the launch extras. The title
  * depends on the module name.
  */
-public class ActivitiesPyqSubjectActivity extends ActivityHost {
+public class ActivitiesPyqSubjectActivity extends AppCompatActivity {
 
     public final static int DEFAULT_VALUE = 0;
     /**
@@ -59,7 +58,7 @@ public class ActivitiesPyqSubjectActivity extends ActivityHost {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View root = this.getLayoutInflater().inflate(2131558432, null, false);
-        RecyclerView recyclerView = (RecyclerView) c_2.d(2131361806, root);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131361806);
         if (recyclerView == null) {
             String resourceName = root.getResources().getResourceName(2131361806);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -72,30 +71,30 @@ public class ActivitiesPyqSubjectActivity extends ActivityHost {
         ViewModelStore viewModelStore = this.getViewModelStore();
         ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
         CreationExtras creationExtras = this.getDefaultViewModelCreationExtras();
-        ModelProvider provider = ProviderCreator.create(creationExtras, "defaultCreationExtras", viewModelStore,
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
                 factory, creationExtras);
-        ViewModelClass itemModelClass = ClassUtils.toKotlinClass(ItemViewModel.class);
+        KClass itemModelClass = Reflection.getOrCreateKotlinClass(ItemViewModel.class);
         String itemModelName = itemModelClass.getQualifiedName();
         if (itemModelName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.yearGroupViewModel = (ItemViewModel) provider.get(itemModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(itemModelName));
+        this.yearGroupViewModel = (ItemViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(itemModelName), JvmClassMappingKt.getJavaClass(itemModelClass));
 
         // A second provider over the same store, so both view models live in one ViewModelStore
         // under different class keys.
         ViewModelStore viewModelStore1 = this.getViewModelStore();
         ViewModelProvider.Factory factory1 = this.getDefaultViewModelProviderFactory();
         CreationExtras creationExtras1 = this.getDefaultViewModelCreationExtras();
-        ModelProvider provider1 = ProviderCreator.create(creationExtras1, "defaultCreationExtras", viewModelStore1,
+        ViewModelProvider provider1 = new ViewModelProvider(viewModelStore1,
                 factory1, creationExtras1);
-        ViewModelClass submitModelClass = ClassUtils.toKotlinClass(ModuleSubmitViewModel.class);
+        KClass submitModelClass = Reflection.getOrCreateKotlinClass(ModuleSubmitViewModel.class);
         String submitModelName = submitModelClass.getQualifiedName();
         if (submitModelName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.viewModel = (ModuleSubmitViewModel) provider1.get(submitModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(submitModelName));
+        this.viewModel = (ModuleSubmitViewModel) provider1.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(submitModelName), JvmClassMappingKt.getJavaClass(submitModelClass));
 
 
         // Each missing key leaves its field null, and an absent or empty bundle leaves all three
@@ -107,22 +106,22 @@ public class ActivitiesPyqSubjectActivity extends ActivityHost {
             this.currentYear = bundle2.getString("currYear");
         }
 
-        a_2 actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.p(true);
-            actionBar.q();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             // Any other moduleName, null included, shows "PYQs".
             String string = "activity_module".equals(this.moduleName) ? "Activities" : "PYQs";
-            actionBar.y(string);
+            actionBar.setTitle(string);
         }
 
         ContactDiffCallback contactDiffCallback = new ContactDiffCallback(18);
         ListSectionAdapter listSectionAdapter = new ListSectionAdapter(contactDiffCallback, this.moduleName, new ActivitiesPyqSubjectMenuListener(this), 2);
-        this.binding.a.setAdapter(listSectionAdapter);
+        this.binding.recyclerView.setAdapter(listSectionAdapter);
         ResultObserver2 sessionEvent = new ResultObserver2(this, 0, listSectionAdapter);
         // The observer is registered before loadItems starts, with this activity as lifecycle
         // owner.
-        this.viewModel.successData.e(this, sessionEvent);
+        this.viewModel.successData.observe(this, sessionEvent);
         this.viewModel.loadItems(this, this.moduleName, this.currentTerm, this.currentYear);
     }
 
@@ -141,23 +140,23 @@ public class ActivitiesPyqSubjectActivity extends ActivityHost {
     public final void onDestroy() {
         // requireNonNull makes an action bar a precondition here. A null one throws before
         // super.onDestroy is reached.
-        a_2 actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.w(null);
+        actionBar.setSubtitle(null);
         super.onDestroy();
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == 16908332) {
-            this.getOnBackPressedDispatcher().d();
+            this.getOnBackPressedDispatcher().onBackPressed();
             return true;
         } else if (menuItem.getItemId() == this.menuItemId) {
             // The view is looked up by the menu item's ID and may be null when no view in this
             // window carries it.
             View view = this.findViewById(menuItem.getItemId());
             // Every selection starts a new fetch for currentTerm and attaches another observer.
-            this.yearGroupViewModel.fetchItem(this, this.currentTerm).e(this, new ResultObserver2(this, 1, view));
+            this.yearGroupViewModel.fetchItem(this, this.currentTerm).observe(this, new ResultObserver2(this, 1, view));
             return true;
         } else {
             return super.onOptionsItemSelected(menuItem);

@@ -13,7 +13,7 @@ import app.ui.list.ContentAdapter2;
 import app.ui.list.FileSubjectAdapter;
 import app.ui.list.MultiTypeAdapter;
 
-import binding.ParcelCreator;
+import app.binding.AddMeetingBinding;
 
 import app.api.ApiClient;
 
@@ -24,7 +24,7 @@ import handlers.AttachedFileCallback;
 import app.ui.AppUtils;
 import app.ui.LastItemSpacingDecoration;
 import app.ui.MediaFiles;
-import util.SessionManager;
+import app.ui.SessionManager;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -38,8 +38,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.H_2;
-import androidx.lifecycle.O_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,19 +51,19 @@ import com.app.iblib.view_model.FileDownloadViewModel;
 import com.app.iblib.view_model.FileSharingViewModel;
 import com.app.iblib.view_model.FileUploadViewModel;
 import com.app.iblib.view_model.MeetingViewModel2;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public class AddMeetingActivity extends l_2 {
+public class AddMeetingActivity extends AppCompatActivity {
 
     public ArrayAdapter<String> typeAdapter;
     // Views
@@ -89,7 +90,7 @@ public class AddMeetingActivity extends l_2 {
     public ContentAdapter2 filesAdapter, inviteesAdapter;
     public Button submitButton;
     public TextView sizeText;
-    public e.d_2 activityResultLaunch;
+    public ActivityResultLauncher activityResultLaunch;
     public ArrayList contacts = new ArrayList<>();
     /**
      * Total number of files a meeting may carry; onCreate reduces it by the files an edited
@@ -99,7 +100,7 @@ public class AddMeetingActivity extends l_2 {
     public List<String> attachedFileNames = new ArrayList<>();
     public ArrayList<String> invitees = new ArrayList<>();
     public ConstraintLayout attachFilesLayout;
-    public ParcelCreator binding;
+    public AddMeetingBinding binding;
 
 
     public MeetingViewModel2 meetingViewModel;
@@ -115,86 +116,86 @@ public class AddMeetingActivity extends l_2 {
         View root = getLayoutInflater().inflate(2131558433, null, false);
 
         // Look up every view of the layout; the first missing one aborts with its resource name
-        ParcelCreator views = null;
+        AddMeetingBinding views = null;
         int missingId;
         // Each lookup sets missingId before it runs, so a break out of this block leaves views
         // null and missingId naming the view that was not found.
         bindViews:
         {
             missingId = 2131361948;
-            Button button = (Button) c_2.d(missingId, root);
+            Button button = (Button) ViewBindings.findChildViewById(root, missingId);
             if (button == null) break bindViews;
             missingId = 2131362066;
-            ConstraintLayout attachLayout = (ConstraintLayout) c_2.d(missingId, root);
+            ConstraintLayout attachLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
             if (attachLayout == null) break bindViews;
             missingId = 2131362074;
-            if ((ConstraintLayout) c_2.d(missingId, root) == null) break bindViews;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131362186;
-            TextInputEditText firstInput = (TextInputEditText) c_2.d(missingId, root);
+            TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
             if (firstInput == null) break bindViews;
             missingId = 2131362187;
-            TextInputEditText secondInput = (TextInputEditText) c_2.d(missingId, root);
+            TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
             if (secondInput == null) break bindViews;
             missingId = 2131362188;
-            TextInputEditText thirdInput = (TextInputEditText) c_2.d(missingId, root);
+            TextInputEditText thirdInput = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
             if (thirdInput == null) break bindViews;
             missingId = 2131362189;
-            TextInputEditText fourthInput = (TextInputEditText) c_2.d(missingId, root);
+            TextInputEditText fourthInput = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
             if (fourthInput == null) break bindViews;
             missingId = 2131362190;
-            AutoCompleteTextView dropdown = (AutoCompleteTextView) c_2.d(missingId, root);
+            AutoCompleteTextView dropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(root, missingId);
             if (dropdown == null) break bindViews;
             missingId = 2131362315;
-            FloatingActionButton fab = (FloatingActionButton) c_2.d(missingId, root);
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(root, missingId);
             if (fab == null) break bindViews;
             missingId = 2131362444;
-            if ((ImageView) c_2.d(missingId, root) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131362635;
-            if ((LinearLayout) c_2.d(missingId, root) == null) break bindViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131362909;
-            RecyclerView firstRecycler = (RecyclerView) c_2.d(missingId, root);
+            RecyclerView firstRecycler = (RecyclerView) ViewBindings.findChildViewById(root, missingId);
             if (firstRecycler == null) break bindViews;
             missingId = 2131362910;
-            RecyclerView secondRecycler = (RecyclerView) c_2.d(missingId, root);
+            RecyclerView secondRecycler = (RecyclerView) ViewBindings.findChildViewById(root, missingId);
             if (secondRecycler == null) break bindViews;
             missingId = 2131362889;
-            RecyclerView thirdRecycler = (RecyclerView) c_2.d(missingId, root);
+            RecyclerView thirdRecycler = (RecyclerView) ViewBindings.findChildViewById(root, missingId);
             if (thirdRecycler == null) break bindViews;
             missingId = 2131362890;
-            RecyclerView fourthRecycler = (RecyclerView) c_2.d(missingId, root);
+            RecyclerView fourthRecycler = (RecyclerView) ViewBindings.findChildViewById(root, missingId);
             if (fourthRecycler == null) break bindViews;
             missingId = 2131363128;
-            if ((TextInputLayout) c_2.d(missingId, root) == null) break bindViews;
+            if ((TextInputLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131363129;
-            TextInputLayout firstInputLayout = (TextInputLayout) c_2.d(missingId, root);
+            TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, missingId);
             if (firstInputLayout == null) break bindViews;
             missingId = 2131363130;
-            TextInputLayout secondInputLayout = (TextInputLayout) c_2.d(missingId, root);
+            TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, missingId);
             if (secondInputLayout == null) break bindViews;
             missingId = 2131363131;
-            TextInputLayout thirdInputLayout = (TextInputLayout) c_2.d(missingId, root);
+            TextInputLayout thirdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, missingId);
             if (thirdInputLayout == null) break bindViews;
             missingId = 2131363132;
-            TextInputLayout fourthInputLayout = (TextInputLayout) c_2.d(missingId, root);
+            TextInputLayout fourthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, missingId);
             if (fourthInputLayout == null) break bindViews;
             missingId = 2131363188;
-            TextView firstText = (TextView) c_2.d(missingId, root);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (firstText == null) break bindViews;
             missingId = 2131363292;
-            TextView secondText = (TextView) c_2.d(missingId, root);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (secondText == null) break bindViews;
             missingId = 2131363235;
-            TextView thirdText = (TextView) c_2.d(missingId, root);
+            TextView thirdText = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (thirdText == null) break bindViews;
             missingId = 2131363236;
-            TextView fourthText = (TextView) c_2.d(missingId, root);
+            TextView fourthText = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (fourthText == null) break bindViews;
             missingId = 2131363525;
-            TextView fifthText = (TextView) c_2.d(missingId, root);
+            TextView fifthText = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (fifthText == null) break bindViews;
 
             // The layout's root must be a NestedScrollView, or this cast throws.
-            views = new ParcelCreator((NestedScrollView) root, button, attachLayout, firstInput, secondInput,
+            views = new AddMeetingBinding((NestedScrollView) root, button, attachLayout, firstInput, secondInput,
                     thirdInput, fourthInput, dropdown, fab, firstRecycler, secondRecycler, thirdRecycler,
                     fourthRecycler, firstInputLayout, secondInputLayout, thirdInputLayout, fourthInputLayout,
                     firstText, secondText, thirdText, fourthText, fifthText);
@@ -210,7 +211,7 @@ public class AddMeetingActivity extends l_2 {
         if (extras != null)
         {
             // Any extras switch the title to editing, even when "meeting_data" is absent.
-            getSupportActionBar().y("Edit Event");
+            getSupportActionBar().setTitle("Edit Event");
             // Get the meeting to edit
             meeting = extras.getParcelable("meeting_data");
             if(meeting != null) {
@@ -344,7 +345,7 @@ public class AddMeetingActivity extends l_2 {
 
         // Register the activity result handlers
         activityResultLaunch = registerForActivityResult(
-                new H_2(4),new AddMeetingListener(activity)
+                new ActivityResultContracts.StartActivityForResult(),new AddMeetingListener(activity)
 
         );
 
@@ -352,7 +353,7 @@ public class AddMeetingActivity extends l_2 {
         // maxFileCount is read at this point, so the subtraction for existing files must come
         // first. With one file already attached, the chooser gets 1.
         MediaFiles.chooser = registerForActivityResult(
-                new H_2(2),
+                new ActivityResultContracts.GetMultipleContents(),
                 new FileResultCallback(maxFileCount,activity,new AddMeetingListener(activity),1)
         );
 
@@ -396,17 +397,17 @@ public class AddMeetingActivity extends l_2 {
         // The meeting must be non-null here; it is only set in onCreate from the "meeting_data"
         // extra.
         meeting.setFiles(concatenatedFiles);
-        meeting.setHost(SessionManager.getInstance(activity).getUser().getUserName());
+        meeting.setHost(SessionManager.createPreferences(activity).getUser().getUserName());
 
         // Convert the start time and send the meeting to the server
-        new O_2();
+        new MutableLiveData();
         // Overwrites the meeting's own start time with the converted value before it is sent.
         meeting.setStartTime(AppUtils.convertStartTime(meeting.getStartTime()));
-        O_2 saveResult = new O_2();
+        MutableLiveData saveResult = new MutableLiveData();
         // AddMeetingCallback gets the same saveResult instance that the observer on the next line
         // is attached to.
-        ApiClient.getInstance().addMeeting(meeting).enqueue(new AddMeetingCallback(saveResult, activity, 0));
-        saveResult.e(this, new ResultObserver(2, this));
+        ApiClient.getSessionApi().createMeeting(meeting).enqueue(new AddMeetingCallback(saveResult, activity, 0));
+        saveResult.observe(this, new ResultObserver(2, this));
     }
 
     @Override
