@@ -1,5 +1,8 @@
 package com.app.iblib.activity;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.canhub.cropper.CropImageContract;
+
 import app.dispatch.ActionDispatcher;
 
 import app.ui.list.ContactDiffCallback;
@@ -478,7 +481,7 @@ public class MessageChatActivity extends AppCompatActivity {
         messageList.setHasFixedSize(true);
         messageList.setLayoutManager(layoutManager);
 
-        messageList.g(
+        messageList.addItemDecoration(
                 new EdgeSpacingDecoration(
                         self.getResources().getDimensionPixelSize(R.dimen.item_spacing),
                         true
@@ -495,7 +498,7 @@ public class MessageChatActivity extends AppCompatActivity {
                 new MessageChatCallbacks(this));
         messageList.setAdapter(messageAdapter);
 
-        messageList.h(new RecyclerScrollListener(2, this));
+        messageList.addOnScrollListener(new RecyclerScrollListener(2, this));
         messageList.setOnFlingListener(new ChatScrollListener(this));
 
         micButton.setOnTouchListener(new TouchHandler(1, this));
@@ -516,7 +519,7 @@ public class MessageChatActivity extends AppCompatActivity {
         // registerForActivityResult has to run before the activity reaches STARTED, which is why
         // it is registered in onCreate rather than on click.
         cameraLauncher = registerForActivityResult(
-                new androidx.fragment.app.H_2(7),
+                new CropImageContract(),
                 new MessageChatCallbacks(this));
         View.OnClickListener cameraClick = new PermissionClickListener(this, 6, camera);
         cameraButton.setOnClickListener(cameraClick);
@@ -524,7 +527,7 @@ public class MessageChatActivity extends AppCompatActivity {
         // MediaFiles.chooser is static and is overwritten by whichever instance of this activity
         // was created last.
         MediaFiles.chooser = registerForActivityResult(
-                new androidx.fragment.app.H_2(1),
+                new ActivityResultContracts.GetContent(),
                 new FilePickCallback(new MessageChatCallbacks(self), self, 2.0F)
         );
     }
@@ -615,8 +618,8 @@ public class MessageChatActivity extends AppCompatActivity {
                 androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData();
                 ApiClient.getService().getMessages(contactName)
                         .enqueue(new MessageSendCallback(viewModel, result, self));
-                result.e(this, new MessageChatResultObserver(this, 2));
-                chatViewModel.messages.e(this, new MessageChatResultObserver(this, 0));
+                result.observe(this, new MessageChatResultObserver(this, 2));
+                chatViewModel.messages.observe(this, new MessageChatResultObserver(this, 0));
             }
         } else {
             // The skip lasts only one resume.

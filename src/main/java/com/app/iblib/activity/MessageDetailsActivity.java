@@ -19,7 +19,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -86,15 +86,15 @@ public ContactConnectFragment
                 fm
                 =
                 getSupportFragmentManager();
-        BackStackRecord
+        FragmentTransaction
                 transaction
                 =
-                new BackStackRecord(fm);
+                fm.beginTransaction();
 
-        transaction.j(binding.scrollView.getId(),
+        transaction.replace(binding.scrollView.getId(),
                         (isPhoneContact) ? contactDetailsFragment : groupDetailsFragment,
                         null);
-        transaction.d(false);
+        transaction.commit();
     }
 
     @Override

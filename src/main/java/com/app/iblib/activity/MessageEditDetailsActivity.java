@@ -1,5 +1,8 @@
 package com.app.iblib.activity;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.canhub.cropper.CropImageContract;
+
 import app.listeners.CheckChangeListener;
 import app.listeners.MessageEditCallbacks;
 import app.listeners.MessageEditClickListener;
@@ -339,7 +342,7 @@ public class MessageEditDetailsActivity extends AppCompatActivity {
                                                                 spacing
                                                                 =
                                                                 AppUtils.dpToPx(8);
-                                                        membersList.g(new LastItemSpacingDecoration(spacing));
+                                                        membersList.addItemDecoration(new LastItemSpacingDecoration(spacing));
                                                         membersList.setAdapter(membersAdapter);
 
                                                         //listener for allow hide members option
@@ -366,13 +369,13 @@ public class MessageEditDetailsActivity extends AppCompatActivity {
                                                         galleryLauncher
                                                                 =
                                                                 registerForActivityResult(
-                                                                        new androidx.fragment.app.H_2(7),
+                                                                        new CropImageContract(),
                                                                         new MessageEditCallbacks(this, 2));
 
                                                         cameraLauncher
                                                                 =
                                                                 registerForActivityResult(
-                                                                        new androidx.fragment.app.H_2(4),
+                                                                        new ActivityResultContracts.StartActivityForResult(),
                                                                         new MessageEditCallbacks(this, 3));
                                                         return;
                                                     }

@@ -100,7 +100,7 @@ public class NotificationActivity extends AppCompatActivity {
                 true));
 
         // Add divider decoration
-        notificationList.g(new DividerDecoration(currentActivity));
+        notificationList.addItemDecoration(new DividerDecoration(currentActivity));
 
         //calling api to get user notification
         DeviceRegistrationViewModel model = this.viewModel;

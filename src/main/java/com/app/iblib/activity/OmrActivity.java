@@ -1,5 +1,7 @@
 package com.app.iblib.activity;
 
+import com.canhub.cropper.CropImageContract;
+
 import app.dispatch.ActionDispatcher;
 
 import app.listeners.OmrCallback;
@@ -129,7 +131,7 @@ public class OmrActivity extends AppCompatActivity {
             SessionManager.registerLaunchers(activity);
             // Registered in onCreate because the Activity Result API rejects registration once the
             // activity is STARTED.
-            resultLauncher = registerForActivityResult(new androidx.fragment.app.H_2(7), new OmrCallback(this));
+            resultLauncher = registerForActivityResult(new CropImageContract(), new OmrCallback(this));
         } else {
             Toast.makeText(activity, "Please login, then try again.", Toast.LENGTH_SHORT).show();
             AppUtils.openActivityClearTop(activity, SplashScreenActivity.class);
@@ -149,7 +151,7 @@ public class OmrActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuHost) {
         if (menuHost.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         } else {
             return super.onOptionsItemSelected(menuHost);

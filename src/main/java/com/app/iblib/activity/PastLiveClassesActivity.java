@@ -104,19 +104,19 @@ public class PastLiveClassesActivity extends AppCompatActivity {
 
         // Observation starts only after the adapter and its listener are set, so the first
         // delivered result has somewhere to go.
-        viewModel.fetchMeetings(true).observe(new PastClassesObserver(this, 0));
+        viewModel.fetchMeetings(true).observeForever(new PastClassesObserver(this, 0));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        viewModel.fetchMeetings(true).removeObserver(this);
+        viewModel.fetchMeetings(true).removeObservers(this);
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuHost) {
         if (menuHost.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         } else {
             return super.onOptionsItemSelected(menuHost);

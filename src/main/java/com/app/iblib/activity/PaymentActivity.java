@@ -1,5 +1,7 @@
 package com.app.iblib.activity;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import app.listeners.PaymentClickListener;
 import app.listeners.PaymentCheckedListener;
 import app.listeners.PaymentResponseObserver;
@@ -349,7 +351,7 @@ public class PaymentActivity extends AppCompatActivity {
 
         // Registered in onCreate because the Activity Result API rejects registration once the
         // activity is STARTED.
-        resultLauncher = registerForActivityResult(new androidx.fragment.app.H_2(4), new CallbackAdapter(22, this));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(22, this));
 
         ((Button) binding.payButton).setOnClickListener(new PaymentClickListener(this, 0));
         ((CheckBox) binding.checkBox1).setOnCheckedChangeListener(new PaymentCheckedListener(this, 0));

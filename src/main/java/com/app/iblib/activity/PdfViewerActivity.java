@@ -123,7 +123,7 @@ public class PdfViewerActivity extends AppCompatActivity {
                             curPos[0] = layoutManager.S0();
                         }
 
-                        recyclerView.h(
+                        recyclerView.addOnScrollListener(
                                 new PdfScrollListener(
                                         this,
                                         layoutManager,
@@ -133,7 +133,7 @@ public class PdfViewerActivity extends AppCompatActivity {
                         );
                         return;
                     }
-                    getOnBackPressedDispatcher().d();
+                    getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             }
@@ -161,7 +161,7 @@ public class PdfViewerActivity extends AppCompatActivity {
         int itemId = item.getItemId();
 
         if (itemId == android.R.id.home) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
 

@@ -102,7 +102,8 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
                 var viewModelStore = getViewModelStore();
                 var factory = getDefaultViewModelProviderFactory();
                 var creationExtras = getDefaultViewModelCreationExtras();
-                var provider = new ViewModelProvider(                        viewModelStore, factory, creationExtras);
+                var provider = new ViewModelProvider(
+                        viewModelStore, factory, creationExtras);
                 var itemModelClass = Reflection.getOrCreateKotlinClass(ItemViewModel.class);
                 String itemClassName = itemModelClass.getQualifiedName();
                 // getQualifiedName is null for local and anonymous classes, and no key can be
@@ -118,7 +119,8 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
                 var dataViewModelStore = getViewModelStore();
                 var dataFactory = getDefaultViewModelProviderFactory();
                 var dataCreationExtras = getDefaultViewModelCreationExtras();
-                var dataProvider = new ViewModelProvider(                        dataViewModelStore, dataFactory, dataCreationExtras);
+                var dataProvider = new ViewModelProvider(
+                        dataViewModelStore, dataFactory, dataCreationExtras);
                 var dataModelClass = Reflection.getOrCreateKotlinClass(DataFetchViewModel.class);
                 String dataClassName = dataModelClass.getQualifiedName();
                 if (dataClassName == null) {
@@ -187,8 +189,8 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
     public final void loadData(String selectedId) {
         MutableLiveData liveData = new MutableLiveData();
         ApiClient.getPerformanceApi().getPerformanceData(null, selectedId)
-                .A(new MultiRoleHolder(liveData, 0, this));
-        liveData.e(this, new ResultObserver2(this, 8, selectedId));
+                .enqueue(new MultiRoleHolder(liveData, 0, this));
+        liveData.observe(this, new ResultObserver2(this, 8, selectedId));
     }
 
     /**
@@ -262,8 +264,8 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
             String curriculumId = selectedId;
             MutableLiveData liveData = new MutableLiveData();
             ApiClient.getCurriculumApi().getCurriculum(curriculumId)
-                    .A(new TypedResultCallback(liveData, activity, 24));
-            liveData.e(this, new PerformanceDataObserver(this,
+                    .enqueue(new TypedResultCallback(liveData, activity, 24));
+            liveData.observe(this, new PerformanceDataObserver(this,
                     popupView, 0));
 
 
@@ -275,7 +277,7 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
                     findViewById(item.getItemId());
 
             viewModel.fetchSecondaryRole(activity)
-                    .e(this, new PerformanceDataObserver(this,
+                    .observe(this, new PerformanceDataObserver(this,
                             popupView, 1));
 
             return true;

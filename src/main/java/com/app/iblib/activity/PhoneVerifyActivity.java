@@ -73,8 +73,8 @@ public class PhoneVerifyActivity extends AppCompatActivity {
         // together with the phone number.
         body.addProperty("deviceId", Settings.Secure.getString(context.getContentResolver(), "android_id"));
         MutableLiveData liveData = new MutableLiveData();
-        ApiClient.getAuthApi().requestOtp(body).A(new ResultCallback(liveData, context, 0));
-        liveData.e(this, new ResultObserver(16, this));
+        ApiClient.getAuthApi().requestOtp(body).enqueue(new ResultCallback(liveData, context, 0));
+        liveData.observe(this, new ResultObserver(16, this));
     }
 
     /**

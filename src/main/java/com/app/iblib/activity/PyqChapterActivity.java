@@ -87,12 +87,12 @@ public class PyqChapterActivity extends AppCompatActivity {
 		var adapter = new ChapterListAdapter(new ContactDiffCallback(1), new ItemClickCallback(11, this), 1);
 		binding.recyclerView.setAdapter(adapter);
 
-		viewModel.pendingData.e(this, new ResultObserver(17, adapter));
+		viewModel.pendingData.observe(this, new ResultObserver(17, adapter));
 
 		// A null or false loading flag both count as idle; skipping the call while loading avoids
 		// a second request after recreation.
-		if (!Boolean.TRUE.equals(viewModel.isLoading.d())) {
-			ApiClient.getService().getPyqChapters(subject).A(new RepositoryCallback(14, viewModel, this, false));
+		if (!Boolean.TRUE.equals(viewModel.isLoading.getValue())) {
+			ApiClient.getService().getPyqChapters(subject).enqueue(new RepositoryCallback(14, viewModel, this, false));
 		}
 	}
 
@@ -100,7 +100,7 @@ public class PyqChapterActivity extends AppCompatActivity {
 	public final boolean onOptionsItemSelected(MenuItem item) {
 		// Up goes through the back-press dispatcher rather than calling finish().
 		if (item.getItemId() == android.R.id.home) {
-			getOnBackPressedDispatcher().d();
+			getOnBackPressedDispatcher().onBackPressed();
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

@@ -89,7 +89,8 @@ public class RegisterReferralActivity extends AppCompatActivity {
 							var viewModelStore = getViewModelStore();
 							var defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
 							var defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-							var provider = new ViewModelProvider(									viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+							var provider = new ViewModelProvider(
+									viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
 							var modelClass = Reflection.getOrCreateKotlinClass(DeviceRegistrationViewModel.class);
 							String qualifiedName = modelClass.getQualifiedName();
 							if (qualifiedName == null) {

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.H_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -209,7 +209,7 @@ public class SchoolPostAddActivity extends AppCompatActivity {
                           if (AppUtils.hasText(postId = bundle.getString("postId"))) {
                             final MutableLiveData postData = new MutableLiveData();
                             ApiClient.getService().getPost(postId).enqueue(new ResponseCallback(postData, owner, 20));
-                            postData.e(owner, new SchoolPostObserver(this, 0));
+                            postData.observe(owner, new SchoolPostObserver(this, 0));
                             Objects.requireNonNull(actionBar);
                             actionBar.setTitle("Edit Post");
                           } else {
@@ -232,7 +232,7 @@ public class SchoolPostAddActivity extends AppCompatActivity {
                         // is started, so this stays in onCreate. remainingSlots is an int, so its
                         // value at this moment is copied into the callback, and later changes do
                         // not reach it.
-                        MediaFiles.filePickerLauncher = this.registerForActivityResult(new H_2(2),
+                        MediaFiles.filePickerLauncher = this.registerForActivityResult(new ActivityResultContracts.GetMultipleContents(),
                                 new PickResultCallback(remainingSlots, owner, new SchoolPostCallback(this), 1));
 
                         ((ConstraintLayout) this.binding.addFileLayout).setOnClickListener(new SchoolPostClickListener(this, 0));
@@ -302,7 +302,7 @@ public class SchoolPostAddActivity extends AppCompatActivity {
 
     final MutableLiveData saveResult = new MutableLiveData();
     ApiClient.getService().submitPost(post).enqueue(new ResultCallback(saveResult, activity, 20));
-    saveResult.e(activity, new SchoolPostObserver(this, 1));
+    saveResult.observe(activity, new SchoolPostObserver(this, 1));
   }
 
   @Override

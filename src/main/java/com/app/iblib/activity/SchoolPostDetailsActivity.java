@@ -87,7 +87,8 @@ public class SchoolPostDetailsActivity extends AppCompatActivity {
           final ViewModelStore viewModelStore = owner.getViewModelStore();
           final ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
           final CreationExtras creationExtras = owner.getDefaultViewModelCreationExtras();
-          final ViewModelProvider provider = new ViewModelProvider(                  viewModelStore, factory, creationExtras);
+          final ViewModelProvider provider = new ViewModelProvider(
+                  viewModelStore, factory, creationExtras);
           final KClass modelClass = Reflection.getOrCreateKotlinClass(UtilityViewModel.class);
           final String modelName = modelClass.getQualifiedName();
           if (modelName == null) {
@@ -103,7 +104,7 @@ public class SchoolPostDetailsActivity extends AppCompatActivity {
                   extras.getString("postId"))) {
             final MutableLiveData postData = new MutableLiveData();
             ApiClient.getService().getPost(this.postId).enqueue(new ResponseCallback(postData, owner, 20));
-            postData.e(owner, new SchoolPostObserver2(this, 0));
+            postData.observe(owner, new SchoolPostObserver2(this, 0));
           }
 
           this.detailsAdapter = new SchoolPostAdapter(owner, new ContactDiffCallback(13),
@@ -130,7 +131,7 @@ public class SchoolPostDetailsActivity extends AppCompatActivity {
     if (AppUtils.hasText(this.postId)) {
       final MutableLiveData postData = new MutableLiveData();
       ApiClient.getService().getPost(this.postId).enqueue(new ResponseCallback(postData, activity, 20));
-      postData.e(activity, new SchoolPostObserver2(this, 0));
+      postData.observe(activity, new SchoolPostObserver2(this, 0));
     }
   }
 

@@ -73,7 +73,8 @@ public class SchoolPostsListActivity extends AppCompatActivity {
         final ViewModelStore viewModelStore = owner.getViewModelStore();
         final ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
         final CreationExtras creationExtras = owner.getDefaultViewModelCreationExtras();
-        final ViewModelProvider provider = new ViewModelProvider(                viewModelStore, factory, creationExtras);
+        final ViewModelProvider provider = new ViewModelProvider(
+                viewModelStore, factory, creationExtras);
         final KClass modelClass = Reflection.getOrCreateKotlinClass(UtilityViewModel.class);
         final String modelName = modelClass.getQualifiedName();
         if (modelName == null) {
@@ -102,7 +103,7 @@ public class SchoolPostsListActivity extends AppCompatActivity {
 
     final MutableLiveData postsData = new MutableLiveData();
     ApiClient.getService().getPosts().enqueue(new ResultCallback(postsData, activity, 19));
-    postsData.e(activity, new SchoolPostsObserver(19, this));
+    postsData.observe(activity, new SchoolPostsObserver(19, this));
   }
 
   @Override

@@ -302,7 +302,7 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
         ContactDiffCallback contactDiffCallback = new ContactDiffCallback(14);
         adapter = new ReferralListAdapter(activity, contactDiffCallback);
         ((RecyclerView) binding.itemList).setAdapter(adapter);
-        ((RecyclerView) binding.itemList).g(new DividerDecoration(activity));
+        ((RecyclerView) binding.itemList).addItemDecoration(new DividerDecoration(activity));
 
         //Tint the follow-up button by how close the next follow-up date is
         LocalDateTime followupDate = AppUtils.parseToLocalZone(schoolSale.getNextFollowupDate(), "yyyy-MM-dd");
@@ -359,6 +359,6 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
 
         // The observer is bound to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        liveData.e(activity, new SaleDetailsObserver(this, 3));
+        liveData.observe(activity, new SaleDetailsObserver(this, 3));
     }
 }

@@ -39,7 +39,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.H_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -156,7 +156,7 @@ public class SchoolSalesActivity extends AppCompatActivity {
 
         // Result launchers have to be registered before the activity is started, which is why this
         // happens in onCreate.
-        activityResultLauncher = registerForActivityResult(new H_2(4), new SchoolSalesListener(this));
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SchoolSalesListener(this));
     }
 
     @Override
@@ -184,8 +184,8 @@ public class SchoolSalesActivity extends AppCompatActivity {
             if (salesList == null || salesList.isEmpty()) {
                 View view = findViewById(item.getItemId());
                 MutableLiveData filterParams = new MutableLiveData();
-                ApiClient.getService().getFilterParams().A(new ResponseCallback(filterParams, owner, 25));
-                filterParams.e(owner, new ResultObserver2(this, 10, view));
+                ApiClient.getService().getFilterParams().enqueue(new ResponseCallback(filterParams, owner, 25));
+                filterParams.observe(owner, new ResultObserver2(this, 10, view));
             } else {
                 View view = findViewById(item.getItemId());
 
@@ -252,9 +252,9 @@ public class SchoolSalesActivity extends AppCompatActivity {
         // model's loadSchoolSales for the same user.
         if (firstLoad) {
             MutableLiveData schoolSales = new MutableLiveData();
-            ApiClient.getService().getSchoolSales(salesUser).A(new SalesCallback(schoolSales, owner, 25));
-            schoolSales.e(owner, new SchoolSalesObserver(this, 1));
-            viewModel.loadSchoolSales(salesUser).f(new SchoolSalesObserver(this, 0));
+            ApiClient.getService().getSchoolSales(salesUser).enqueue(new SalesCallback(schoolSales, owner, 25));
+            schoolSales.observe(owner, new SchoolSalesObserver(this, 1));
+            viewModel.loadSchoolSales(salesUser).observeForever(new SchoolSalesObserver(this, 0));
             firstLoad = false;
         }
     }
@@ -272,7 +272,7 @@ public class SchoolSalesActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        viewModel.loadSchoolSales(salesUser).k(this);
+        viewModel.loadSchoolSales(salesUser).removeObservers(this);
     }
 
     /**

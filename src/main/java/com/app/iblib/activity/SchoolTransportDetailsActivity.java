@@ -160,8 +160,7 @@ public class SchoolTransportDetailsActivity extends AppCompatActivity{
             vehicle = (ModelSchoolVehicle) bundle.getParcelable("modelVehicle");
         }
 
-        ((ImageRequestManager) Glide.getRetriever(activity)
-                .get(activity))
+        ((ImageRequestManager) Glide.with(activity))
                 .y()
                 .d0(2131231365)
                 .N((ImageView) binding.loaderImage);

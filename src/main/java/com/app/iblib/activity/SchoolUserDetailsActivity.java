@@ -93,7 +93,7 @@ public class SchoolUserDetailsActivity extends AppCompatActivity {
                             MutableLiveData detailsData = new MutableLiveData();
                             ApiClient.getSchoolService().getSchoolUserDetails(userName)
                                     .enqueue(new ResponseCallback(detailsData, activity, 23));
-                            detailsData.e(activity, new ResultObserver(24, this));
+                            detailsData.observe(activity, new ResultObserver(24, this));
                             return;
                         }
                     }

@@ -95,11 +95,11 @@ public class SchoolUserSummaryActivity extends AppCompatActivity {
                         adapter = new SummaryAdapter(activity);
                         // The adapter is attached before the request is sent, so the list is bound
                         // before any result can be delivered.
-                        binding.myRecyclerView.setAdapter(adapter);
+                        binding.recyclerView.setAdapter(adapter);
                         MutableLiveData summaryData = new MutableLiveData();
                         ApiClient.getSchoolService().getSchoolUserSummary()
                                 .enqueue(new ResponseCallback(summaryData, activity, 22));
-                        summaryData.e(activity, new ResultObserver(25, this));
+                        summaryData.observe(activity, new ResultObserver(25, this));
                         return;
                     }
                 }

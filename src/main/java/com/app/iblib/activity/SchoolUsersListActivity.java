@@ -80,7 +80,7 @@ public class SchoolUsersListActivity extends AppCompatActivity {
         MutableLiveData usersData = new MutableLiveData();
         ApiClient.getSchoolService().getSchoolUsers(schoolUserType, yearGroup)
                 .enqueue(new ResultCallback(usersData, activity, 22));
-        usersData.e(this, new ResultObserver(26, this));
+        usersData.observe(this, new ResultObserver(26, this));
     }
 
     @Override
