@@ -3,134 +3,134 @@ package app.ui;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import app.api.ApiClient;
 import factory.KeyParamsFactory;
-import checks.Checks;
-import extras.ModelExtras;
-import host.ActivityHost;
-import keys.AesEaxKeyBuilder;
-import prefs.SecurePrefs;
-import prefs.SecurePrefsEditor;
-import reflect.ClassUtils;
-import results.ResultLauncher;
-import types.ClassDescriptor;
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
+import android.content.SharedPreferences;
+import app.prefs.UserPreferences;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.reflect.KClass;
+import com.auth0.android.jwt.JWT;
 
 import com.app.iblib.activity.DemoActivity;
 import com.app.iblib.activity.LoginActivity;
 import com.app.iblib.activity.MainActivity;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import com.google.android.gms.internal.measurement.I1_2;
+import com.google.gson.JsonObject;
 
 import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public abstract class SessionManager {
-    public static PermissionCallback permissionCallback;
+    public static BooleanCallback permissionCallback;
 
-    public static I1_2 preferences;
-    public static ActivityHost activity;
+    public static UserPreferences preferences;
+    public static AppCompatActivity activity;
     public static Navigator navigator;
 
-    public static I1_2 preferenceStore;
+    public static UserPreferences preferenceStore;
     public static String[] permissions;
-    public static ResultLauncher permissionLauncher;
-    public static ResultLauncher settingsLauncher;
-    public static O_2 permissionGranted;
-    public static ActivityHost hostActivity;
+    public static ActivityResultLauncher permissionLauncher;
+    public static ActivityResultLauncher settingsLauncher;
+    public static MutableLiveData permissionGranted;
+    public static AppCompatActivity hostActivity;
     public static DeviceRegistrationViewModel viewModel;
 
-    public static void start(final ActivityHost activityHost, final Navigator navigator) {
+    public static void start(final AppCompatActivity activityHost, final Navigator navigator) {
         SessionManager.activity = activityHost;
         SessionManager.navigator = navigator;
 
-        final String access_token = getPreferences().l();
+        final String access_token = getPreferences().getToken();
         if (AppUtils.isNotEmpty(access_token)) {
             final Date expDate =
-                    new com.auth0.android.jwt.b_2(access_token).r.a;
+                    new JWT(access_token).getExpiresAt();
             if (expDate == null || !expDate.before(new Date())) {
                 //Token still valid
                 navigator.navigate(MainActivity.class, true);
             } else {
-                final String refreshToken = ((SecurePrefs) getPreferences()
-                        .r).getString("refresh_token", "");
+                final String refreshToken = getPreferences()
+                        .sharedPreferences.getString("refresh_token", "");
 
                 if (refreshToken != null && !refreshToken.isEmpty()) {
-                    final ActivityHost owner = SessionManager.activity;
+                    final AppCompatActivity owner = SessionManager.activity;
 
-                    Checks.checkNotNull(owner, "owner");
+                    Intrinsics.checkNotNullParameter(owner, "owner");
 
-                    final k0_2 viewModelStore = owner.getViewModelStore();
-                    final i0_2 defaultViewModelProviderFactory = owner.
+                    final ViewModelStore viewModelStore = owner.getViewModelStore();
+                    final ViewModelProvider.Factory defaultViewModelProviderFactory = owner.
                             getDefaultViewModelProviderFactory();
-                    final ModelExtras defaultViewModelCreationExtras = owner.
+                    final CreationExtras defaultViewModelCreationExtras = owner.
                             getDefaultViewModelCreationExtras();
 
-                    Checks.checkNotNull(viewModelStore, "store");
-                    Checks.checkNotNull(defaultViewModelProviderFactory, "factory");
+                    Intrinsics.checkNotNullParameter(viewModelStore, "store");
+                    Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
 
-                    final AesEaxKeyBuilder provider = StringUtils.newProvider(defaultViewModelCreationExtras,
-                            "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory,
+                    final ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
                             defaultViewModelCreationExtras);
 
-                    final ClassDescriptor modelClass = ClassUtils.classOf(DeviceRegistrationViewModel.class);
+                    final KClass modelClass = Reflection.getOrCreateKotlinClass(DeviceRegistrationViewModel.class);
 
-                    final String className = modelClass.qualifiedName();
+                    final String className = modelClass.getQualifiedName();
                     if (className == null) {
                         throw new IllegalArgumentException("Local and anonymous classes can not be "
                                 + "ViewModels");
                     }
-                    viewModel = (DeviceRegistrationViewModel) provider.get(modelClass,
-                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                    viewModel = (DeviceRegistrationViewModel) provider.get(
+                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), JvmClassMappingKt.getJavaClass(modelClass));
 
                     final Date expiryDateTime =
-                            new com.auth0.android.jwt.b_2(refreshToken).r.a;
+                            new JWT(refreshToken).getExpiresAt();
                     if (expiryDateTime != null && expiryDateTime.before(new Date())) {
                         //Refresh token expired
-                        final String username = ((SecurePrefs) getPreferences()
-                                .r).getString("username", "");
+                        final String username = getPreferences()
+                                .sharedPreferences.getString("username", "");
 
-                        final String password = ((SecurePrefs) getPreferences()
-                                .r).getString("password", "");
+                        final String password = getPreferences()
+                                .sharedPreferences.getString("password", "");
 
                         if (!username.isEmpty() && !password.isEmpty()) {
-                            final com.google.gson.r_2 jsonObject = new com.google.gson.r_2();
+                            final JsonObject jsonObject = new JsonObject();
 
-                            jsonObject.v("user", username);
-                            jsonObject.v("password", password);
+                            jsonObject.addProperty("user", username);
+                            jsonObject.addProperty("password", password);
                             viewModel.registerDevice(jsonObject)
-                                    .e(SessionManager.activity, new SessionObserver(0));
+                                    .observe(SessionManager.activity, new SessionObserver(0));
                         } else {
                             navigator.navigate(LoginActivity.class, false);
                         }
                     } else {
                         final DeviceRegistrationViewModel model = viewModel;
                         // fails fast when the repository is missing
-                        model.repository.getClass();
-                        final O_2 liveData = new O_2();
+                        model.helper.getClass();
+                        final MutableLiveData liveData = new MutableLiveData();
                         final Context context = model.appContext;
                         ApiClient.reinitialize(context, true);
                         ApiClient.getUserApi()
-                                .refreshSession()
+                                .refreshToken()
                                 .enqueue(new ResponseCallback(liveData,
                                         context, 3));
 
-                        liveData.e(SessionManager.activity, new SessionObserver(1));
+                        liveData.observe(SessionManager.activity, new SessionObserver(1));
                     }
                 }
             }
         } else {
-            final I1_2 preferenceStore = getPreferences();
-            if (((SecurePrefs) preferenceStore.r).getBoolean("first_run", true)) {
+            final UserPreferences preferenceStore = getPreferences();
+            if (preferenceStore.sharedPreferences.getBoolean("first_run", true)) {
                 navigator.navigate(DemoActivity.class, false);
 
-                final SecurePrefsEditor editor = (SecurePrefsEditor) ((SecurePrefs) preferenceStore.r).edit();
+                final SharedPreferences.Editor editor = preferenceStore.sharedPreferences.edit();
                 editor.putBoolean("first_run", false);
                 editor.apply();
             } else {
@@ -165,45 +165,45 @@ public abstract class SessionManager {
         return null;
     }
 
-    public static I1_2 getPreferences() {
+    public static UserPreferences getPreferences() {
         if (SessionManager.preferences == null) {
             SessionManager.preferences = createPreferences(activity);
         }
         return SessionManager.preferences;
     }
 
-    public static I1_2 createPreferences(final Context context) {
+    public static UserPreferences createPreferences(final Context context) {
         if (preferenceStore == null) {
-            preferenceStore = new I1_2(context, 28);
+            preferenceStore = new UserPreferences(context);
         }
 
         return preferenceStore;
     }
 
-    public static void registerLaunchers(final ActivityHost financeActivity) {
+    public static void registerLaunchers(final AppCompatActivity financeActivity) {
         SessionManager.hostActivity = financeActivity;
 
         SessionManager.permissionLauncher =
-                financeActivity.registerForActivityResult(new androidx.fragment.app.H_2(3),
+                financeActivity.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                         new KeyParamsFactory(1));
 
 
         SessionManager.settingsLauncher =
-                SessionManager.hostActivity.registerForActivityResult(new androidx.fragment.app.H_2(4),
+                SessionManager.hostActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                         new KeyParamsFactory(2));
     }
 
-    public static void requestPermissions(final ActivityHost activityHost,
+    public static void requestPermissions(final AppCompatActivity activityHost,
                                           final String[] permissionList,
-                                          final PermissionCallback callback) {
+                                          final BooleanCallback callback) {
         SessionManager.permissions = permissionList;
         SessionManager.hostActivity = activityHost;
         SessionManager.permissionCallback = callback;
 
-        SessionManager.permissionGranted = new O_2(false);
+        SessionManager.permissionGranted = new MutableLiveData(false);
 
         SessionManager.permissionGranted
-                .e(activityHost, new SessionObserver(2));
+                .observe(activityHost, new SessionObserver(2));
 
         boolean allPermissionsGranted = true;
 
@@ -221,7 +221,7 @@ public abstract class SessionManager {
             SessionManager.permissionLauncher
                     .launch(SessionManager.permissions);
         } else {
-            SessionManager.permissionGranted.l(true);
+            SessionManager.permissionGranted.setValue(true);
         }
     }
 }

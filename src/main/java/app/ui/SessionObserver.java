@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.Observer;
 
 import com.app.iblib.MainApplication;
 import com.app.iblib.activity.LoginActivity;
@@ -13,31 +13,31 @@ import com.app.iblib.model.ModelUser;
  * kind picks the behaviour: 0 and 1 take a ModelUser, any other value takes a Boolean.
  * SessionManager's static fields must be set before b runs.
  */
-public final class SessionObserver implements P_2 {
+public final class SessionObserver implements Observer {
     public final int kind;
 
     public SessionObserver(int i) {
         this.kind = i;
     }
 
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 final ModelUser modelUser = (ModelUser) obj;
                 if (modelUser != null) {
-                    MainApplication.userSession.saveSession(modelUser);
+                    MainApplication.instance.saveSession(modelUser);
                     SessionManager.navigator.navigate(MainActivity.class, true);
                     return;
                 }
                 // Kind 0 treats a null user as an expired session; kind 1 just ignores it.
-                MainApplication.userSession.clearSession();
+                MainApplication.instance.clearSession();
                 Toast.makeText(SessionManager.activity, "Session Expired Please Login Again.", Toast.LENGTH_SHORT).show();
                 SessionManager.navigator.navigate(LoginActivity.class, false);
                 return;
             case 1:
                 final ModelUser modelUser2 = (ModelUser) obj;
                 if (modelUser2 != null) {
-                    MainApplication.userSession.saveSession(modelUser2);
+                    MainApplication.instance.saveSession(modelUser2);
                     SessionManager.navigator.navigate(MainActivity.class, true);
                     return;
                 }

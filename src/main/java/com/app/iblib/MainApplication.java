@@ -2,7 +2,7 @@ package com.app.iblib;
 
 import app.tasks.TaskRunner;
 
-import app.prefs.SharedPrefs;
+import app.prefs.UserPreferences;
 
 import app.actions.ActionHandler;
 import app.api.ApiClient;
@@ -15,10 +15,9 @@ import android.os.Bundle;
 
 import com.app.iblib.activity.MessageChatActivity;
 import com.app.iblib.model.ModelUser;
-import com.google.android.gms.internal.measurement.I1_2;
 import com.google.gson.Gson;
 
-import app.compat.NightModeHelper;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Registers itself for activity lifecycle callbacks and keeps chatActivityResumed true while a
@@ -29,13 +28,13 @@ public class MainApplication extends Application implements Application.Activity
     public static MainApplication instance;
     public static boolean chatActivityResumed = false;
     public static ActionHandler initTask;
-    public I1_2 preferences;
+    public UserPreferences preferences;
 
     @Override
     public final void onCreate() {
         super.onCreate();
 
-        NightModeHelper.setDefaultMode(1);
+        AppCompatDelegate.setDefaultNightMode(1);
 
         registerActivityLifecycleCallbacks(this);
 
@@ -58,12 +57,12 @@ public class MainApplication extends Application implements Application.Activity
             preferences = SessionManager.createPreferences(this);
         }
 
-        ((SharedPrefs) preferences.r).edit().putString("username", null).apply();
-        ((SharedPrefs) preferences.r).edit().putString("password", null).apply();
-        ((SharedPrefs) preferences.r).edit().putString("user_data", null).apply();
+        preferences.sharedPreferences.edit().putString("username", null).apply();
+        preferences.sharedPreferences.edit().putString("password", null).apply();
+        preferences.sharedPreferences.edit().putString("user_data", null).apply();
 
-        ((SharedPrefs) preferences.r).edit().putString("access_token", null).apply();
-        ((SharedPrefs) preferences.r).edit().putString("refresh_token", null).apply();
+        preferences.sharedPreferences.edit().putString("access_token", null).apply();
+        preferences.sharedPreferences.edit().putString("refresh_token", null).apply();
 
         ApiClient.reinitialize(getApplicationContext(), false);
     }
@@ -77,10 +76,10 @@ public class MainApplication extends Application implements Application.Activity
             preferences = SessionManager.createPreferences(this);
         }
 
-        ((SharedPrefs) preferences.r).edit().putString("access_token", user.getAccessToken()).apply();
-        ((SharedPrefs) preferences.r).edit().putString("refresh_token", user.getRefreshToken()).apply();
+        preferences.sharedPreferences.edit().putString("access_token", user.getAccessToken()).apply();
+        preferences.sharedPreferences.edit().putString("refresh_token", user.getRefreshToken()).apply();
         String json = new Gson().toJson(user);
-        ((SharedPrefs) preferences.r).edit().putString("user_data", json).apply();
+        preferences.sharedPreferences.edit().putString("user_data", json).apply();
 
         ApiClient.reinitialize(getApplicationContext(), false);
     }
