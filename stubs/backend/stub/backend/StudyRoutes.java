@@ -1,0 +1,242 @@
+package stub.backend;
+
+import static stub.backend.StubServer.arr;
+import static stub.backend.StubServer.bad;
+import static stub.backend.StubServer.empty;
+import static stub.backend.StubServer.forbidden;
+import static stub.backend.StubServer.obj;
+import static stub.backend.StubServer.ok;
+import static stub.backend.StubServer.s;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Curricula, subjects, chapters, worksheets, scores and performance (CourseService, /api/study/),
+ * activities and past papers, and the course series, schedules, test series and demos
+ * (MainService /api/events/..., /api/study/testpapers/testseries/...).
+ */
+final class StudyRoutes {
+    private StudyRoutes() {}
+
+    static Map<String, List<JsonObject>> subjects(Store st, String curr, String year) {
+        Map<String, Map<String, List<JsonObject>>> c = st.syllabus.get(curr);
+        if (c == null) throw bad("Invalid Curriculum");
+        Map<String, List<JsonObject>> y = c.get(year);
+        if (y == null) throw bad("Invalid Year");
+        return y;
+    }
+
+    static String curr(StubServer.Req r, String key) { return empty(r.q(key)) ? (r.user.curr == null ? "CBSE" : r.user.curr) : r.q(key); }
+
+    static String year(StubServer.Req r, String key) { return empty(r.q(key)) ? (r.user.currYear == null ? "Grade 6" : r.user.currYear) : r.q(key); }
+
+    static JsonObject score(Store st, String worksheet, String user) {
+        for (JsonObject x : st.scores) if (worksheet.equals(s(x, "idTask")) && user.equals(s(x, "name"))) return x;
+        return null;
+    }
+
+    static boolean done(Store st, String tid, String user) {
+        return st.scores.stream().anyMatch(x -> tid.equals(s(x, "tid")) && user.equals(s(x, "name")) && "COMPLETED".equals(s(x, "status")));
+    }
+
+    static JsonObject worksheet(Store st, JsonObject w, Store.User viewer) {
+        JsonObject o = w.deepCopy();
+        Store.User c = st.users.get(s(w, "creator"));
+        o.addProperty("creatorFullName", c == null ? "" : c.fullName());
+        o.addProperty("creatorImage", c == null ? "" : c.image);
+        o.addProperty("isAdmin", viewer.username.equals(s(w, "creator")) || "CLIENT_ADMIN".equals(viewer.type) ? "1" : "0");
+        JsonObject sc = score(st, s(w, "id"), viewer.username);
+        o.addProperty("isCompleted", sc != null && "COMPLETED".equals(s(sc, "status")) ? "1" : "0");
+        return o;
+    }
+
+    static JsonObject worksheetOf(Store st, String id) {
+        JsonObject w = st.worksheets.get(id);
+        if (w == null) throw StubServer.notFound("Test Paper");
+        return w;
+    }
+
+    static JsonObject course(Store st, String id) {
+        JsonObject c = st.courses.get(id);
+        if (c == null) throw StubServer.notFound("Course");
+        return c;
+    }
+
+    static boolean purchased(Store st, Store.User u, String course) { return st.purchases.getOrDefault(u.username, Set.of()).contains(course); }
+
+    static JsonArray activities(Store st, JsonObject subject, String kind) {
+        String sub = String.valueOf(s(subject, "subject"));
+        JsonArray out = new JsonArray();
+        for (int i = 1; i <= 3; i++) {
+            String id = kind + "-" + s(subject, "idSubject") + "-" + i, link = "https://www.school-portal.example/" + kind.toLowerCase() + "/" + id + ".html";
+            out.add(obj("id", id, "title", sub + " " + kind.toLowerCase() + " " + i, "type", kind, "link", link, "url", link));
+        }
+        return out;
+    }
+
+    static void register(StubServer srv) {
+        Store st = srv.store;
+        srv.on("GET", "/api/study/courses", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            st.syllabus.forEach((c, years) -> out.add(obj("type", "CURRICULUM", "title", c, "data", arr(years.keySet()))));
+            return arr(out);
+        });
+        srv.on("GET", "/api/study/getyear", r -> {
+            String c = curr(r, "curr");
+            if (!st.syllabus.containsKey(c)) throw bad("Invalid Curriculum");
+            return obj("type", "YEAR", "title", c, "data", arr(st.syllabus.get(c).keySet()));
+        });
+        srv.on("GET", "/api/study/getsubjects", r -> {
+            Set<String> out = new LinkedHashSet<>();
+            if (r.qi("isAllSubjects", 0) == 1) st.syllabus.values().forEach(c -> c.values().forEach(y -> out.addAll(y.keySet())));
+            else out.addAll(subjects(st, curr(r, "curr"), year(r, "currYear")).keySet());
+            if (r.qi("includeNonSubjects", 0) == 1) out.addAll(List.of("Assembly", "Games", "Library"));
+            return obj("type", "SUBJECT", "title", "Subjects", "data", arr(out));
+        });
+        srv.on("GET", "/api/study/subjects", r -> {
+            String c = curr(r, "curr"), y = year(r, "currYear");
+            List<JsonObject> out = new ArrayList<>();
+            subjects(st, c, y).forEach((sub, topics) -> out.add(obj("curriculum", c, "year", y, "subject", sub,
+                    "attemptChapters", topics.stream().filter(t -> done(st, s(t, "tid"), r.user.username)).count(), "totalChapters", topics.size())));
+            return arr(out);
+        });
+        srv.on("POST", "/api/study/chapters", r -> {
+            JsonObject b = r.obj();
+            String c = empty(s(b, "curriculum")) ? curr(r, "") : s(b, "curriculum"), y = empty(s(b, "year")) ? year(r, "") : s(b, "year");
+            List<JsonObject> topics = subjects(st, c, y).get(s(b, "subject"));
+            if (topics == null) throw StubServer.notFound("Subject");
+            Map<String, JsonArray> chapters = new LinkedHashMap<>();
+            for (JsonObject t : topics) chapters.computeIfAbsent(s(t, "chapter"), k -> new JsonArray())
+                    .add(obj("tid", s(t, "tid"), "title", s(t, "title"), "status", done(st, s(t, "tid"), r.user.username) ? "COMPLETED" : "NOT_STARTED"));
+            List<JsonObject> out = new ArrayList<>();
+            chapters.forEach((name, list) -> {
+                int doneCount = 0;
+                for (JsonElement e : list) if ("COMPLETED".equals(s(e.getAsJsonObject(), "status"))) doneCount++;
+                out.add(obj("title", name, "completion", doneCount * 100 / list.size(), "subtopics", arr(List.of(obj("title", name, "chapters", list)))));
+            });
+            return arr(out);
+        });
+        srv.on("GET", "/api/study/chapters/{tid}", r -> {
+            String tid = r.p("tid");
+            for (var c : st.syllabus.values()) for (var y : c.values()) for (var topics : y.values()) for (JsonObject t : topics)
+                if (tid.equals(s(t, "tid")))
+                    return obj("tid", tid, "topic", s(t, "chapter"), "title", s(t, "title"), "isPracticeTest", "1",
+                            "videoLinks", arr(List.of("https://www.youtube.com/watch?v=" + Integer.toHexString(tid.hashCode()))),
+                            "worksheets", arr(st.worksheets.values().stream().filter(w -> tid.equals(s(w, "tid"))).map(w -> worksheet(st, w, r.user)).toList()));
+            throw new StubServer.Fail(404, "REQ-ERR-404", "Unable to Get Topic Details, Please Try Again Later");
+        });
+        srv.on("GET", "/api/study/testpaper/{id}", r -> worksheet(st, worksheetOf(st, r.p("id")), r.user));
+        srv.on("GET", "/api/study/testpaper/assign/{id}", r -> {
+            JsonObject w = worksheetOf(st, r.p("id"));
+            boolean teacher = r.user.username.equals(s(w, "creator")) || !"STUDENT".equals(r.user.type);
+            boolean withScore = r.qi("includeScore", 0) == 1;
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : st.scores) {
+                if (!r.p("id").equals(s(x, "idTask")) || (!teacher && !r.user.username.equals(s(x, "name")))) continue;
+                Store.User u = st.users.get(s(x, "name"));
+                out.add(obj("id", s(x, "id"), "idTask", s(x, "idTask"), "name", s(x, "name"), "yearGroup", u == null ? "" : u.yearGroup, "fullName", u == null ? s(x, "name") : u.fullName(),
+                        "image", u == null ? "" : u.image, "score", withScore ? x.get("score") : null, "isFinal", s(x, "isFinal"), "status", s(x, "status"), "updateTime", s(x, "updateTime")));
+            }
+            return arr(out);
+        });
+        srv.on("POST", "/api/study/testpaper/assign/{id}", r -> {
+            JsonObject w = worksheetOf(st, r.p("id"));
+            if ("STUDENT".equals(r.user.type)) throw forbidden();
+            String to = r.q("userName");
+            if (empty(to)) throw bad("Please Select User Or Class");
+            List<Store.User> users = st.users.containsKey(to) ? List.of(st.users.get(to))
+                    : st.users.values().stream().filter(u -> "STUDENT".equals(u.type) && u.yearGroup.startsWith(to)).toList();
+            if (users.isEmpty()) throw StubServer.notFound("User Or Class");
+            String when = empty(r.q("startTime")) ? Store.now() : CalendarRoutes.dateTime(r.q("startTime")).format(Store.TIME);
+            for (Store.User u : users) {
+                if (score(st, s(w, "id"), u.username) != null) continue;
+                st.scores.add(obj("id", st.id("SCR"), "idTask", s(w, "id"), "name", u.username, "tid", s(w, "tid"), "score", 0, "isFinal", "0", "status", "ASSIGNED", "updateTime", when));
+                st.notify(u.username, "TEST", "New " + s(w, "type") + " assigned: " + s(w, "name") + " from " + when, "");
+            }
+            return ok("Assigned Successfully");
+        });
+        srv.on("POST", "/api/study/testpaper/add", r -> {
+            if ("STUDENT".equals(r.user.type)) throw forbidden();
+            Set<String> draft = st.draftPapers.computeIfAbsent(r.user.username, k -> new LinkedHashSet<>());
+            if (r.qi("isClear", 0) == 1) draft.clear();
+            return obj("count", draft.size());
+        });
+        srv.on("GET", "/api/study/testpapers", r -> {
+            String type = r.q("TestType");
+            return arr(st.worksheets.values().stream().filter(w -> (empty(type) || type.equalsIgnoreCase(s(w, "type"))) && !"TestSeries".equals(s(w, "type"))
+                    && (r.user.username.equals(s(w, "creator")) || score(st, s(w, "id"), r.user.username) != null || "CLIENT_ADMIN".equals(r.user.type)))
+                    .map(w -> worksheet(st, w, r.user)).toList());
+        });
+        srv.on("GET", "/api/study/performance/recent", r -> {
+            String tid = r.q("tid");
+            List<JsonObject> out = new ArrayList<>();
+            for (int i = st.scores.size() - 1; i >= 0; i--) {
+                JsonObject x = st.scores.get(i);
+                if (!r.user.username.equals(s(x, "name")) || (!empty(tid) && !tid.equals(s(x, "tid"))) || !"COMPLETED".equals(s(x, "status"))) continue;
+                JsonObject w = st.worksheets.get(s(x, "idTask"));
+                out.add(obj("tid", s(x, "tid"), "title", w == null ? s(x, "idTask") : s(w, "name"), "subtitle", "Score " + x.get("score").getAsInt() + (w == null ? "" : " / " + s(w, "marks")),
+                        "score", x.get("score"), "date", s(x, "updateTime"), "image", ""));
+            }
+            return arr(r.qi("isDashboard", 0) == 1 && out.size() > 3 ? out.subList(0, 3) : out);
+        });
+
+        StubServer.Handler subjectList = r -> {
+            String c = curr(r, "curr"), y = year(r, "currYear");
+            List<JsonObject> out = new ArrayList<>();
+            int n = 0;
+            for (String sub : subjects(st, c, y).keySet()) out.add(obj("idCurr", c, "idSubject", c + "-" + y.replace(' ', '_') + "-" + (++n), "subject", sub, "totalChapters", 3));
+            return arr(out);
+        };
+        srv.on("GET", "/api/activity/subject", subjectList);
+        srv.on("GET", "/api/pyq/subject", subjectList);
+        srv.on("POST", "/api/activity/subject", r -> activities(st, r.obj(), "ACTIVITY"));
+        srv.on("POST", "/api/pyq/subject", r -> {
+            JsonObject b = r.obj();
+            List<JsonObject> out = new ArrayList<>();
+            int y = java.time.LocalDate.now().getYear();
+            for (int i = 1; i <= 2; i++) out.add(obj("title", String.valueOf(y - i), "activities", activities(st, b, "PYQ" + (y - i))));
+            return arr(out);
+        });
+
+        srv.on("GET", "/api/events/series/{id}", r -> {
+            JsonObject c = course(st, r.p("id"));
+            List<JsonObject> mods = new ArrayList<>();
+            for (JsonElement e : c.getAsJsonArray("moderators")) {
+                Store.User u = st.user(e.getAsString());
+                mods.add(obj("id", u.username, "name", u.username, "fullName", u.fullName(), "image", u.image, "experience", "8 Years", "expertise", u.yearGroup.isEmpty() ? "Mathematics" : "Mathematics, Science",
+                        "qualification", "M.Sc., B.Ed.", "demos", String.valueOf(st.meetings.values().stream().filter(m -> u.username.equals(s(m, "host")) && "1".equals(s(m, "isGuestAllowed"))).count()),
+                        "details", u.fullName() + " teaches at " + st.schoolName + "."));
+            }
+            List<String> series = st.worksheets.values().stream().filter(w -> r.p("id").equals(s(w, "tid"))).map(w -> s(w, "id")).toList();
+            return obj("id", s(c, "id"), "moderators", arr(mods), "title", s(c, "title"), "module", s(c, "module"), "weblink", s(c, "weblink"), "price", c.get("price"),
+                    "priceInWords", s(c, "priceInWords"), "schedules", c.get("schedules"), "testseries", obj("data", String.valueOf(series.size()), "response", String.join(",", series)),
+                    "alreadyPurchased", purchased(st, r.user, s(c, "id")) ? "1" : "0");
+        });
+        srv.on("GET", "/api/events/schedule/{id}", r -> {
+            course(st, r.p("id"));
+            List<JsonObject> out = st.meetings.values().stream().filter(m -> r.p("id").equals(s(m, "idReference")))
+                    .sorted(java.util.Comparator.comparing(m -> s(m, "startTime"))).map(m -> CalendarRoutes.view(st, m, r.user.username)).toList();
+            return StubServer.page(out, r.qi("page", StubServer.firstPage));
+        });
+        srv.on("GET", "/api/study/testpapers/testseries/{id}", r -> {
+            course(st, r.p("id"));
+            List<JsonObject> out = st.worksheets.values().stream().filter(w -> r.p("id").equals(s(w, "tid"))).map(w -> worksheet(st, w, r.user)).toList();
+            return StubServer.page(out, r.qi("page", StubServer.firstPage));
+        });
+        srv.on("POST", "/api/events/moderator/demos", r -> {
+            String mod = AccountRoutes.first(r.obj(), "data", "response");
+            if (empty(mod)) throw bad("Invalid Moderator");
+            return arr(st.meetings.values().stream().filter(m -> mod.equals(s(m, "host")) && "1".equals(s(m, "isGuestAllowed")))
+                    .map(m -> CalendarRoutes.view(st, m, r.user.username)).toList());
+        });
+    }
+}
