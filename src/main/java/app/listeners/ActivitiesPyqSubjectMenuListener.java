@@ -4,9 +4,9 @@ import android.view.MenuItem;
 
 import com.app.iblib.activity.ActivitiesPyqSubjectActivity;
 
-import menu.DateSelectListener;
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
 
-public final class ActivitiesPyqSubjectMenuListener implements DateSelectListener
+public final class ActivitiesPyqSubjectMenuListener implements OnMenuItemClickListener
 {
 	public final ActivitiesPyqSubjectActivity activity;
 	
@@ -14,7 +14,7 @@ public final class ActivitiesPyqSubjectMenuListener implements DateSelectListene
 	{ this.activity = activity; }
 	
 	@Override
-	public final void onMenuItemClick(MenuItem menuItem)
+	public final boolean onMenuItemClick(MenuItem menuItem)
 	{
 		ActivitiesPyqSubjectActivity host = activity;
 		// The item title is used as the year. It is stored before loading, so currentYear matches
@@ -22,5 +22,6 @@ public final class ActivitiesPyqSubjectMenuListener implements DateSelectListene
 		String year = menuItem.getTitle().toString();
 		host.currentYear = year;
 		host.viewModel.loadPapers(host, host.moduleName, host.currentTerm, year);
+		return true;
 	}
 }

@@ -23,7 +23,7 @@ public final class AddParticipantsListener implements ContactSelectListener {
         ModelContact match = AddParticipantsActivity.findContact(contact, localActivity.contacts);
         if (match != null) {
             match.setSelected(contact.isSelected());
-            localActivity.contactsAdapter.g(localActivity.contacts.indexOf(match));
+            localActivity.contactsAdapter.notifyItemChanged(localActivity.contacts.indexOf(match));
         }
     }
 }

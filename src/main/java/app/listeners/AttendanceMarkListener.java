@@ -8,13 +8,13 @@ import com.app.iblib.activity.AttendanceMarkActivity;
 
 import java.time.LocalDate;
 
-import n.J0_2;
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
 
 /**
  * Forwards picks into the activity's LiveData: a picked date goes to the selected date, and a menu
  * item's title goes to the current year.
  */
-public final class AttendanceMarkListener implements J0_2, DateSelectionListener {
+public final class AttendanceMarkListener implements OnMenuItemClickListener, DateSelectionListener {
 
     public final AttendanceMarkActivity activity;
 
@@ -24,12 +24,13 @@ public final class AttendanceMarkListener implements J0_2, DateSelectionListener
 
     @Override
     public void onDateSelected(LocalDate date) {
-        activity.selectedDateLiveData.l(date);
+        activity.selectedDateLiveData.setValue(date);
     }
 
     @Override
-    public void onMenuItemClick(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         // String.valueOf turns a null title into "null" instead of throwing.
-        activity.currentYearLiveData.l(String.valueOf(item.getTitle()));
+        activity.currentYearLiveData.setValue(String.valueOf(item.getTitle()));
+        return true;
     }
 }

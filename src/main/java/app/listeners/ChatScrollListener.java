@@ -1,10 +1,10 @@
 package app.listeners;
 
-import app.prefetch.FlingHandler;
+import androidx.recyclerview.widget.RecyclerView.OnFlingListener;
 
 import com.app.iblib.activity.MessageChatActivity;
 
-public final class ChatScrollListener extends FlingHandler {
+public final class ChatScrollListener extends OnFlingListener {
     public final MessageChatActivity activity;
 
     public ChatScrollListener(final MessageChatActivity activity) {

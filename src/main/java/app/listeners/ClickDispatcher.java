@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.actions.ActionHandler;
 import app.api.ApiClient;
@@ -154,7 +154,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         AccountViewModel viewModel = activity.viewModel;
                         JsonObject data = new JsonObject();
                         data.addProperty("phone", phone);
-                        O_2 result = new O_2();
+                        MutableLiveData result = new MutableLiveData();
                         ApiClient.getService().sendForgotUsernameOtp(data).enqueue(new ApiResponseCallback(result, viewModel.application, 5));
                         result.e(activity, new ForgotUsernameResponseObserver(activity, 1));
                     } else {
@@ -167,7 +167,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             JsonObject data = new JsonObject();
                             data.addProperty("phone", phone);
                             data.addProperty("otp", otp);
-                            O_2 result = new O_2();
+                            MutableLiveData result = new MutableLiveData();
                             ApiClient.getService().verifyForgotUsernameOtp(data).enqueue(new ApiResultCallback(result, viewModel.application, 6));
                             result.e(activity, new ForgotUsernameResponseObserver(activity, 0));
                         } else {
@@ -205,7 +205,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         data.addProperty("password", Objects.requireNonNull(activity.passwordInput.getText()).toString());
                         data.addProperty("phone", Objects.requireNonNull(activity.phoneInput.getText()).toString());
                         AccountViewModel viewModel = activity.viewModel;
-                        O_2 result = new O_2();
+                        MutableLiveData result = new MutableLiveData();
                         ApiClient.getService().verifyUser(data).enqueue(new ApiResultCallback(result, viewModel.application, 4));
                         result.e(activity, new UserVerifyObserver(activity, 0));
                     } else {
@@ -214,7 +214,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         data.addProperty("phone", Objects.requireNonNull(activity.phoneInput.getText()).toString());
                         data.addProperty("otp", Objects.requireNonNull(activity.otpInput.getText()).toString());
                         AccountViewModel viewModel = activity.viewModel;
-                        O_2 result = new O_2();
+                        MutableLiveData result = new MutableLiveData();
                         ApiClient.getService().verifyUserOtp(data).enqueue(new ApiResponseCallback(result, viewModel.application, 4));
                         result.e(activity, new UserVerifyObserver(activity, 1));
                     }
@@ -227,7 +227,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String username = String.valueOf(((TextInputEditText) activity.binding.usernameEdit).getText());
                     activity.showProgress(true);
                     AccountViewModel viewModel = activity.viewModel;
-                    O_2 result = new O_2();
+                    MutableLiveData result = new MutableLiveData();
                     ApiClient.getService().checkUsername(username).enqueue(new ApiResultCallback(result, viewModel.application, 1));
                     result.e(activity, new ResultObserver2(activity, 14, username));
                 } else {
@@ -263,7 +263,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         activity.registration.setGender(activity.registration.getGender().toUpperCase());
                         activity.showProgress(true);
                         AccountViewModel viewModel = activity.viewModel;
-                        O_2 result = new O_2();
+                        MutableLiveData result = new MutableLiveData();
                         ApiClient.getService().registerUser(activity.registration).enqueue(new ApiResponseCallback(result, viewModel.application, 1));
                         result.e(activity, new UsernameSelectionObserver(activity, 1));
                     }
@@ -307,7 +307,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
             case 7: {
                 YeargroupSelectionActivity activity = (YeargroupSelectionActivity) target;
-                Integer position = (Integer) ((O_2) activity.adapter.selectedPosition).d();
+                Integer position = (Integer) ((MutableLiveData) activity.adapter.selectedPosition).d();
                 if (position != null && position > -1 && activity.adapter.data.items.get(position) != null) {
                     ActionHandler callback = activity.callback;
                     ModelStringSelected item = (ModelStringSelected) activity.adapter.data.items.get(position);
@@ -317,7 +317,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         data.addProperty("curr", ref.curriculum);
                         data.addProperty("currYear", item.string);
                         AccountViewModel viewModel = ref.viewModel;
-                        O_2 result = new O_2();
+                        MutableLiveData result = new MutableLiveData();
                         ApiClient.getService().updateYearGroup(data).enqueue(new ApiResponseCallback(result, viewModel.application, 2));
                         result.e(ref, new UiResultObserver(6, callback));
                     } else {

@@ -5,14 +5,14 @@ import com.app.iblib.activity.TimetableActivity;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 import widgets.PageStateHolder;
 
 /**
  * Mode 0 tracks the timetable day. Mode 1 calls update(false) on a PageStateHolder. Mode 2 fans
  * every event out to a list of callbacks.
  */
-public final class CompositeCallback extends PageChangeCallback {
+public final class CompositeCallback extends OnPageChangeCallback {
     public final int mode;
     public final Object target;
 
@@ -33,7 +33,7 @@ public final class CompositeCallback extends PageChangeCallback {
                 try {
                     // Callbacks must not be added or removed while an event is being dispatched. A
                     // ConcurrentModificationException is rethrown as IllegalStateException.
-                    for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) target) {
+                    for (OnPageChangeCallback callback : (ArrayList<OnPageChangeCallback>) target) {
                         callback.onPageScrollStateChanged(state);
                     }
                     return;
@@ -49,7 +49,7 @@ public final class CompositeCallback extends PageChangeCallback {
         switch (mode) {
             case 2:
                 try {
-                    for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) target) {
+                    for (OnPageChangeCallback callback : (ArrayList<OnPageChangeCallback>) target) {
                         callback.onPageScrolled(position, offset, offsetPixels);
                     }
                     return;
@@ -74,7 +74,7 @@ public final class CompositeCallback extends PageChangeCallback {
             // Every mode other than 0 and 1 takes the dispatching path.
             default:
                 try {
-                    for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) target) {
+                    for (OnPageChangeCallback callback : (ArrayList<OnPageChangeCallback>) target) {
                         callback.onPageSelected(position);
                     }
                     return;

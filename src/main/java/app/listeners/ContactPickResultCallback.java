@@ -9,7 +9,7 @@ import app.ui.AppUtils;
 /**
  * Handles the contact picker result for test paper assignment.
  */
-public final class ContactPickResultCallback implements e.c_2 {
+public final class ContactPickResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final com.app.iblib.activity.StudyTestPaperAssignActivity activity;
 
     public ContactPickResultCallback(com.app.iblib.activity.StudyTestPaperAssignActivity activity) {
@@ -17,16 +17,16 @@ public final class ContactPickResultCallback implements e.c_2 {
     }
 
     @Override
-    public void g(Object data) {
+    public void onActivityResult(Object data) {
         android.content.Intent intent;
         Bundle extras;
-        var result = (e.b_2) data;
+        var result = (androidx.activity.result.ActivityResult) data;
         int i = com.app.iblib.activity.StudyTestPaperAssignActivity.defaultFlag;
         var self = activity;
         // Cancelled results are ignored. An OK result without an intent throws from
         // requireNonNull.
-        if (result.g == android.app.Activity.RESULT_OK) {
-            intent = java.util.Objects.requireNonNull(result.r);
+        if (result.getResultCode() == android.app.Activity.RESULT_OK) {
+            intent = java.util.Objects.requireNonNull(result.getData());
             extras = intent.getExtras();
             if (extras != null) {
                 self.selectedItems = extras.getParcelableArrayList("selectedContacts");
@@ -38,7 +38,7 @@ public final class ContactPickResultCallback implements e.c_2 {
                     String message = "Are You Sure You Want To Continue?\nAssigning Test / Worksheet to\n\n"
                             .concat(AppUtils.fetchUser(selectedParticipant.getContactName(), false).getFullName());
                     AppUtils.showInputDialog(self.hostActivity,
-                            message, null, new com.google.android.gms.internal.measurement.I1_2(7, self, selectedParticipant, false));
+                            message, null, new ConfirmDialogListener(7, self, selectedParticipant, false));
                     // The list is cleared once the dialog is shown. The dialog callback holds the
                     // contact itself, not selectedItems.
                     self.selectedItems.clear();

@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.app.iblib.activity.CourseTestSeriesActivity;
 
-import callbacks.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public final class CourseTestSeriesRefreshListener implements RefreshListener {
+public final class CourseTestSeriesRefreshListener implements OnRefreshListener {
 
     public final CourseTestSeriesActivity activity;
 
@@ -17,6 +17,6 @@ public final class CourseTestSeriesRefreshListener implements RefreshListener {
      */
     @Override
     public void onRefresh() {
-        this.activity.adapter.B();
+        this.activity.adapter.refresh();
     }
 }

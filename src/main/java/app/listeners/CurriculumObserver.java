@@ -29,7 +29,7 @@ public final class CurriculumObserver implements Observer {
         CurriculumSelectionActivity curriculumSelectionActivity = this.activity;
         switch (mode) {
             case 0:
-                curriculumSelectionActivity.adapter.y((List) data);
+                curriculumSelectionActivity.adapter.submitList((List) data);
                 break;
             default:
                 // The curriculum id and the received model are both passed on to the next screen.

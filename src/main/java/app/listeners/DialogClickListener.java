@@ -11,8 +11,8 @@ import com.app.iblib.activity.WalletPartnerActivity;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputEditText;
 
-import base.ActivityHost;
-import base.Dialog2;
+import android.app.Dialog;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.AppUtils;
 import app.ui.DialogTextListener;
 import app.ui.TimeSlotDialog;
@@ -30,7 +30,7 @@ public final class DialogClickListener implements View.OnClickListener {
     /**
      * Used where the view is not a text field, e.g. the slider in mode 2.
      */
-    public DialogClickListener(ActivityHost host, View view, Object arg, int mode) {
+    public DialogClickListener(AppCompatActivity host, View view, Object arg, int mode) {
         this.mode = mode;
         this.target = host;
         this.view = view;
@@ -68,13 +68,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Math.round rounds the float to the nearest int, with halves going up, e.g. 12.5
                 // becomes 13. The dialog is dismissed only after the update call.
                 walletPartnerActivity.updateBonusToClient(Math.round(((Slider) sourceView).getValue()));
-                ((Dialog2) dialogArg).dismiss();
+                ((Dialog) dialogArg).dismiss();
                 break;
             default:
                 // The owner must implement DialogTextListener and the arg must be the Dialog2
                 // being answered.
                 Editable text = ((TextInputEditText) sourceView).getText();
-                ((DialogTextListener) owner).onTextChanged((Dialog2) dialogArg, text);
+                ((DialogTextListener) owner).onTextChanged((Dialog) dialogArg, text);
                 break;
         }
     }

@@ -5,9 +5,9 @@ import android.view.View;
 public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
 
-    public final h.j_2 dialog;
+    public final androidx.appcompat.app.AppCompatDialog dialog;
 
-    public DismissClickListener(h.j_2 appCompatDialog, int mode) {
+    public DismissClickListener(androidx.appcompat.app.AppCompatDialog appCompatDialog, int mode) {
         this.mode = mode;
         this.dialog = appCompatDialog;
     }

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.app.iblib.activity.MessageFileSharingActivity;
 
-import app.events.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import app.ui.AppUtils;
 import app.ui.Navigator;
 import app.ui.SessionManager;
 
-public final class FileSharingLoginCallbacks implements Navigator, RefreshListener {
+public final class FileSharingLoginCallbacks implements Navigator, OnRefreshListener {
     public final MessageFileSharingActivity activity;
 
     public FileSharingLoginCallbacks(MessageFileSharingActivity activity) {
@@ -33,6 +33,6 @@ public final class FileSharingLoginCallbacks implements Navigator, RefreshListen
     @Override
     public void onRefresh() {
         // A refresh reloads the files.
-        activity.fileLoader.load();
+        activity.fileLoader.refresh();
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * Observer for the forgot-username screen. Type 0 receives a list of usernames; any other type
  * receives a ModelDataResponse.
  */
-public final class ForgotUsernameResponseObserver implements androidx.lifecycle.P_2 {
+public final class ForgotUsernameResponseObserver implements androidx.lifecycle.Observer {
     public final int type;
     public final UserForgotUsernameActivity activity;
 
@@ -25,8 +25,8 @@ public final class ForgotUsernameResponseObserver implements androidx.lifecycle.
         this.activity = userForgotUsernameActivity;
     }
 
-    @Override // androidx.lifecycle.P_2
-    public final void b(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         UserForgotUsernameActivity userForgotUsernameActivity = this.activity;
         switch (this.type) {
             case 0:

@@ -12,12 +12,11 @@ import app.ui.BooleanCallback;
 import app.ui.MediaFiles;
 import app.ui.SessionManager;
 
-import compat.ColorUtils;
-import cropper.CropMode;
-import cropper.CropOptions;
-import cropper.CropRequest;
-import cropper.CropResult;
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -26,7 +25,7 @@ import java.util.Objects;
  * One callback serves the permission result, the crop result and the upload result of the profile
  * picture screen.
  */
-public final class FullScreenImageCallback implements BooleanCallback, ResultCallback, FileCallback {
+public final class FullScreenImageCallback implements BooleanCallback, ActivityResultCallback, FileCallback {
 
     public final FullScreenImageActivity activity;
 
@@ -37,21 +36,21 @@ public final class FullScreenImageCallback implements BooleanCallback, ResultCal
     @Override
     public final void onActivityResult(Object cropResult) {
         // The argument must be a CropResult. Any other type throws ClassCastException.
-        CropResult result = (CropResult) cropResult;
+        CropImageView.CropResult result = (CropImageView.CropResult) cropResult;
         var host = activity;
         // A user cancel is recognised only by this exact message and shows no toast. Every other
         // error is shown.
-        if (result.error == null) {
+        if (result.getError() == null) {
             // Once the crop succeeds, the picked original is deleted and only the cropped copy is
             // kept.
-            MediaFiles.deleteUriFile(host.activity, result.originalUri);
-            host.pendingFile = MediaFiles.prepareUploadFile(host.activity, result.croppedUri, 2.0F, 2.0F);
+            MediaFiles.deleteUriFile(host.activity, result.getOriginalUri());
+            host.pendingFile = MediaFiles.prepareUploadFile(host.activity, result.getUriContent(), 2.0F, 2.0F);
             // An upload starts only for a prepared image that has a backing file. Otherwise
             // nothing happens.
             if (host.pendingFile != null && host.pendingFile.getFile() != null && host.pendingFile.isImage())
                 host.viewModel.shareFiles(host.activity, Collections.singletonList(host.pendingFile), null, "iUser", new FullScreenImageCallback(host));
-        } else if (result.error != null && !Objects.equals(result.error.getMessage(), "crop: cropping has been cancelled by the user"))
-            Toast.makeText(host.activity, result.error.getMessage(), Toast.LENGTH_SHORT).show();
+        } else if (result.getError() != null && !Objects.equals(result.getError().getMessage(), "crop: cropping has been cancelled by the user"))
+            Toast.makeText(host.activity, result.getError().getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -60,18 +59,18 @@ public final class FullScreenImageCallback implements BooleanCallback, ResultCal
         // When permission is refused, nothing is launched.
         if (givePermission) {
             // Configure and launch the profile picture cropper
-            var options = new CropOptions();
+            var options = new CropImageOptions();
             options.showCropOverlay = true;
             options.autoZoomEnabled = true;
-            options.guidelines = CropMode.ON;
-            options.borderThickness = 5f;
+            options.guidelines = CropImageView.Guidelines.ON;
+            options.borderLineThickness = 5f;
             // The chained assignment gives the border, the corners and the guidelines one colour.
-            options.borderColor = options.cornerColor = options.guidelineColor = Color.DKGRAY;
-            options.showChooser = true;
-            options.chooserTitle = "Pick Profile Picture From";
-            options.title = "Edit Profile Picture";
-            options.toolbarColor = ColorUtils.getColor(host.activity, R.color.accent_iOS);
-            host.permissionLauncher.launch(new CropRequest(options));
+            options.borderLineColor = options.borderCornerColor = options.guidelinesColor = Color.DKGRAY;
+            options.showIntentChooser = true;
+            options.intentChooserTitle = "Pick Profile Picture From";
+            options.activityTitle = "Edit Profile Picture";
+            options.toolbarColor = ContextCompat.getColor(host.activity, R.color.accent_iOS);
+            host.permissionLauncher.launch(new CropImageContractOptions(null, options));
         }
     }
 
@@ -80,7 +79,7 @@ public final class FullScreenImageCallback implements BooleanCallback, ResultCal
         var host = activity;
         // An empty upload result leaves the screen unchanged.
         if (AppUtils.isNotEmpty(result)) {
-            var session = SessionManager.getInstance(host.activity);
+            var session = SessionManager.createPreferences(host.activity);
             // The user is fetched again to read the new photoUrl. requireNonNull throws if no user
             // is returned.
             var contact = AppUtils.fetchUser(session.getUser().getUserName(), true);

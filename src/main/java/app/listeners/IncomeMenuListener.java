@@ -13,7 +13,7 @@ import app.ui.AppUtils;
  * Handles popup menu picks. Mode 0 sets the selected student; 1 and others open billings for a
  * student or an employee.
  */
-public final class IncomeMenuListener implements n.J0_2 {
+public final class IncomeMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     public final int mode;
 
@@ -25,9 +25,9 @@ public final class IncomeMenuListener implements n.J0_2 {
     }
 
     @Override
-    public void onMenuItemClick(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         if (mode == 0) {
-            activity.selectedStudentId.l(String.valueOf(menuItem.getTitle()));
+            activity.selectedStudentId.setValue(String.valueOf(menuItem.getTitle()));
         } else if (mode == 1) {
             IncomeExpenseSummaryActivity activity = this.activity;
             // The title's position in selectedIds matches pendingItems because both are built in
@@ -47,5 +47,6 @@ public final class IncomeMenuListener implements n.J0_2 {
             bundle.putParcelable("username", user);
             AppUtils.openActivityWithBundle(activity.activity, BillingsActivity.class, bundle);
         }
+        return true;
     }
 }

@@ -36,7 +36,7 @@ public final class IncomeSummaryObserver implements Observer<Object> {
             // non-null.
             LocalDate itemData = (LocalDate) itemCount;
             TextView monthView = (TextView) observer.binding.monthText;
-            androidx.lifecycle.O_2 selectedDate = observer.selectedDate;
+            androidx.lifecycle.MutableLiveData selectedDate = observer.selectedDate;
             LocalDate displayedDate = (LocalDate) selectedDate.d();
             Objects.requireNonNull(displayedDate);
             monthView.setText(AppUtils.formatMonthYear(displayedDate));

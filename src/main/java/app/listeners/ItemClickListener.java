@@ -9,13 +9,13 @@ import com.app.iblib.activity.UserProfileActivity;
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
 
     public final int index;
-    public final h.l_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
     /**
      * owner must be an AddMeetingActivity for index 0 and a UserProfileActivity otherwise. A
      * mismatch fails as a cast in onItemClick.
      */
-    public ItemClickListener(h.l_2 owner, int index) {
+    public ItemClickListener(androidx.appcompat.app.AppCompatActivity owner, int index) {
         this.index = index;
         this.owner = owner;
     }

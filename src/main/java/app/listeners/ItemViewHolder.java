@@ -5,16 +5,16 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.compat.TaskHandler;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
-    public final ImageItemAdapter adapter;
+    public final RecyclerView.Adapter adapter;
 
     /**
      * The root of the binding's payload becomes the item view, and its owner is the icon image.
      */
-    public ItemViewHolder(ImageItemAdapter adapter, TaskHandler binding) {
+    public ItemViewHolder(RecyclerView.Adapter adapter, TaskHandler binding) {
         super(((ConstraintLayout)binding.payload));
         this.adapter = adapter;
         this.icon = (ImageView)binding.owner;

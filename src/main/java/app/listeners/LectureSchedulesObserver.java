@@ -32,7 +32,7 @@ public final class LectureSchedulesObserver implements androidx.lifecycle.Observ
         switch(kind) {
             case 0:
                 CourseLectureSchedulesActivity activity = this.activity;
-                activity.scheduleAdapter.C(activity.getLifecycle(), (E1.O0_2) value);
+                activity.scheduleAdapter.submitData(activity.getLifecycle(), (androidx.paging.PagingData) value);
                 break;
 
 

@@ -48,7 +48,7 @@ public final class MainDrawerClickListener implements View.OnClickListener {
                     list.add(new TextCountPair(activity.getString(2132017859), Integer.valueOf(2131231234)));
                     list.add(new TextCountPair(activity.getString(2132017736), Integer.valueOf(2131231206)));
                     list.add(new TextCountPair(activity.getString(2132017853), Integer.valueOf(2131231206)));
-                    new MainMenuFragment(list).f0(activity.getSupportFragmentManager(), "Dialog");
+                    new MainMenuFragment(list).show(activity.getSupportFragmentManager(), "Dialog");
                     return;
                 }
             case 1:
@@ -56,14 +56,14 @@ public final class MainDrawerClickListener implements View.OnClickListener {
                     int defaultValue = MainActivity.DEFAULT_VALUE;
                     activity.getClass();
                     // Stored app data and view models are dropped before the login screen opens.
-                    MainApplication.instance.clearData();
-                    activity.getViewModelStore().a();
+                    MainApplication.instance.clearSession();
+                    activity.getViewModelStore().clear();
                     AppUtils.openActivityClearTop(activity, LoginActivity.class);
                     return;
                 }
             default:
                 // Every index other than 0 and 1 lands here.
-                activity.drawerLayout.c(8388611);
+                activity.drawerLayout.closeDrawer(8388611);
                 return;
         }
     }

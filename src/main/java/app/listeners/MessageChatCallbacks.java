@@ -15,7 +15,7 @@ import app.ui.MediaFiles;
 /**
  * Routes file, image, boolean and crop results back into the held MessageChatActivity.
  */
-public final class MessageChatCallbacks implements e.c_2, BooleanCallback, ImageCallback,
+public final class MessageChatCallbacks implements androidx.activity.result.ActivityResultCallback, BooleanCallback, ImageCallback,
         FileCallback {
     public final com.app.iblib.activity.MessageChatActivity activity;
 
@@ -72,8 +72,8 @@ public final class MessageChatCallbacks implements e.c_2, BooleanCallback, Image
             // stream-based focus call.
             android.media.AudioFocusRequest request = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                request = audio.AudioFocusRequestBuilder.configure(audio.AudioFocusRequestBuilder.create().
-                        setAudioAttributes(build)).setOnAudioFocusChangeListener(listener).build();
+                request = new android.media.AudioFocusRequest.Builder(android.media.AudioManager.AUDIOFOCUS_GAIN).
+                        setAudioAttributes(build).setOnAudioFocusChangeListener(listener).build();
 
             // Focus is requested only after preparation, so a failed setDataSource never takes
             // focus.
@@ -98,36 +98,36 @@ public final class MessageChatCallbacks implements e.c_2, BooleanCallback, Image
         // Only a true result builds and launches the camera request; false does nothing.
         if (isAdmin)
         {
-            u3.u_2 options = new u3.u_2();
-            options.L = true;
-            options.F = u3.y_2.ON;
-            options.T = 5.0F;
-            options.Y = android.graphics.Color.DKGRAY;
-            options.U = android.graphics.Color.DKGRAY;
-            options.b0 = android.graphics.Color.DKGRAY;
-            options.D0 = false;
-            options.g = false;
+            com.canhub.cropper.CropImageOptions options = new com.canhub.cropper.CropImageOptions();
+            options.showCropOverlay = true;
+            options.guidelines = com.canhub.cropper.CropImageView.Guidelines.ON;
+            options.borderLineThickness = 5.0F;
+            options.borderLineColor = android.graphics.Color.DKGRAY;
+            options.borderCornerColor = android.graphics.Color.DKGRAY;
+            options.guidelinesColor = android.graphics.Color.DKGRAY;
+            options.showIntentChooser = false;
+            options.imageSourceIncludeGallery = false;
             java.time.ZoneId zone = AppUtils.indiaZone;
-            options.J0 = G.b_2.a(activity.self, R.color.background_color);
+            options.toolbarColor = androidx.core.content.ContextCompat.getColor(activity.self, R.color.background_color);
 
-            u3.t_2 request = new u3.t_2(options);
-            activity.cameraLauncher.a(request);
+            com.canhub.cropper.CropImageContractOptions request = new com.canhub.cropper.CropImageContractOptions(null, options);
+            activity.cameraLauncher.launch(request);
         }
     }
 
     @Override
-    public void g(Object crop) {
-        u3.w_2 result = (u3.w_2) crop;
+    public void onActivityResult(Object crop) {
+        com.canhub.cropper.CropImageView.CropResult result = (com.canhub.cropper.CropImageView.CropResult) crop;
         int i = com.app.iblib.activity.MessageChatActivity.NONE;
         var activity = this.activity;
 
         // A null error means success and the crop becomes the image attachment. User cancellation
         // is recognised only by this exact message text and stays silent. Any other error shows
         // its message as a toast.
-        Throwable error = result.y;
+        Throwable error = result.getError();
         if (error == null) {
-            MediaFiles.deleteUriFile(activity.self, result.g);
-            activity.setAttachment(result.r, null);
+            MediaFiles.deleteUriFile(activity.self, result.getOriginalUri());
+            activity.setAttachment(result.getUriContent(), null);
         } else if (error != null && !java.util.Objects.equals(error.getMessage(), "crop: cropping has been cancelled by the user"))
             android.widget.Toast.makeText(activity.self, error.getMessage(), android.widget.Toast.LENGTH_SHORT).show();
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import app.api.ApiClient;
-import app.prefetch.BaseDiffAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.app.iblib.activity.MessageChatActivity;
 import com.app.iblib.model.ResponseModel;
@@ -59,8 +59,8 @@ public final class MessageChatResultObserver implements Observer<Object> {
                     MessageViewModel vm = activity.chatViewModel;
                     String phone = activity.contactInfo.getContactName();
                     vm.getClass();
-                    androidx.lifecycle.O_2 notifier = new androidx.lifecycle.O_2();
-                    ApiClient.getMessageApi().fetchConversation(phone)
+                    androidx.lifecycle.MutableLiveData notifier = new androidx.lifecycle.MutableLiveData();
+                    ApiClient.getMessageApi().getMessagesByContact(phone)
                             .enqueue(new MessageSendCallback(vm, notifier, context));
                     ChatScrollRunnable scrollRunnable = new ChatScrollRunnable(activity, 2);
                     activity.messageList.post(scrollRunnable);
@@ -69,11 +69,11 @@ public final class MessageChatResultObserver implements Observer<Object> {
             default:
                 ArrayList msgs = (ArrayList) value;
                 activity.messages = msgs;
-                BaseDiffAdapter adapter = activity.messageAdapter;
+                ListAdapter adapter = activity.messageAdapter;
                 ChatScrollRunnable scrollTask = new ChatScrollRunnable(activity, 0);
                 // The scroll task is handed to submitList with the new list rather than posted
                 // directly.
-                adapter.differ.submitList(msgs, scrollTask);
+                adapter.submitList(msgs, scrollTask);
                 break;
         }
     }

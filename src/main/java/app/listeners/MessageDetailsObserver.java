@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.Observer;
 
 import app.group.ui.ContactConnectFragment;
 import app.group.ui.GroupDetailsFragment;
@@ -14,7 +14,7 @@ import com.app.iblib.model.ModelGroupInfo;
  * Observes the contact info (kind 0) or group info (other kinds) of a
  * {@link MessageDetailsActivity} and refreshes its details fragment when a new non-null value arrives.
  */
-public final class MessageDetailsObserver implements P_2 {
+public final class MessageDetailsObserver implements Observer {
     public final int kind;
     public final MessageDetailsActivity activity;
     
@@ -24,7 +24,7 @@ public final class MessageDetailsObserver implements P_2 {
     }
     
     @Override
-    public void b(Object o) {
+    public void onChanged(Object o) {
         switch (this.kind) {
             case 0: {
                 final ModelContactInfo contactInfo = (ModelContactInfo) o;

@@ -10,10 +10,9 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 
-import app.crop.CropMode;
-import app.crop.CropOptions;
-import app.crop.CropRequest;
-import app.crop.CropResult;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView;
 import app.dialogs.DialogHelper;
 import app.ui.BooleanCallback;
 import app.ui.ImageCallback;
@@ -58,21 +57,21 @@ public final class MessageEditCallbacks implements ImageCallback, ActivityResult
             case 2: {
                 // Only kind 2 receives a CropResult. Every other kind casts to ActivityResult, so
                 // a mismatched kind throws ClassCastException.
-                CropResult r = (CropResult) result;
+                CropImageView.CropResult r = (CropImageView.CropResult) result;
                 int i = MessageEditDetailsActivity.DEFAULT_INDEX;
                 activity.getClass();
-                if (r.error == null) {
+                if (r.getError() == null) {
                     // Once cropping succeeds the source file is deleted, and only the cropped
                     // result is uploaded.
-                    MediaFiles.deleteUriFile(activity.activity, r.sourceUri);
-                    ModelLocalFile f = MediaFiles.prepareUploadFile(activity.activity, r.resultUri, 2.0f, 2.0f);
+                    MediaFiles.deleteUriFile(activity.activity, r.getOriginalUri());
+                    ModelLocalFile f = MediaFiles.prepareUploadFile(activity.activity, r.getUriContent(), 2.0f, 2.0f);
                     // The upload happens only when a file was produced and it is an image.
                     // Otherwise nothing is shown.
                     if (f != null && f.getFile() != null && f.isImage()) {
                         FileSharingViewModel.shareFiles(activity.activity, Collections.singletonList(f), activity.groupInfo.getId(), "iGroups", new DialogHelper(activity, 6, f));
                     }
                 } else {
-                    Throwable e = r.error;
+                    Throwable e = r.getError();
                     // A cancel by the user is recognised by its exact message text and stays
                     // silent. Any other error's message is shown as a toast.
                     if (e != null && !Objects.equals(e.getMessage(), "crop: cropping has been cancelled by the user")) {
@@ -95,7 +94,7 @@ public final class MessageEditCallbacks implements ImageCallback, ActivityResult
                         // object, so later removals change what the adapter holds.
                         activity.members = extras.getParcelableArrayList("selectedContacts");
                         activity.membersAdapter.items = activity.members;
-                        activity.membersAdapter.refresh();
+                        activity.membersAdapter.notifyDataSetChanged();
                         activity.hintView.setText(String.format(Locale.ENGLISH, "Participants : %d", activity.members.size()));
                     }
                 }
@@ -133,21 +132,21 @@ public final class MessageEditCallbacks implements ImageCallback, ActivityResult
         activity.getClass();
         // Only a true result launches the crop request. False does nothing.
         if (result) {
-            CropOptions options = new CropOptions();
-            options.showFrame = true;
+            CropImageOptions options = new CropImageOptions();
+            options.autoZoomEnabled = true;
             options.showCropOverlay = true;
-            options.guidelines = CropMode.ON;
-            options.strokeWidth = 5.0f;
-            options.frameColor = Color.DKGRAY;
-            options.guidelineColor = Color.DKGRAY;
-            options.handleColor = Color.DKGRAY;
-            options.showDialogOnCancel = true;
-            options.chooserTitle = "Pick Profile Picture From";
-            options.toolbarTitle = "Edit Profile Picture";
+            options.guidelines = CropImageView.Guidelines.ON;
+            options.borderLineThickness = 5.0f;
+            options.borderLineColor = Color.DKGRAY;
+            options.guidelinesColor = Color.DKGRAY;
+            options.borderCornerColor = Color.DKGRAY;
+            options.showIntentChooser = true;
+            options.intentChooserTitle = "Pick Profile Picture From";
+            options.activityTitle = "Edit Profile Picture";
             options.toolbarColor = ContextCompat.getColor(activity.activity, 2131099812);
             // The result of this launch must reach a kind-2 instance, which casts it to
             // CropResult.
-            activity.galleryLauncher.launch(new CropRequest(options));
+            activity.galleryLauncher.launch(new CropImageContractOptions(null, options));
         }
     }
 }

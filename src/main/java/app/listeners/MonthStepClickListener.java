@@ -24,16 +24,16 @@ public final class MonthStepClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (mode == 0) {
-            androidx.lifecycle.O_2 selectedDate = activity.selectedDate;
-            LocalDate localDate = (LocalDate) selectedDate.d();
+            androidx.lifecycle.MutableLiveData selectedDate = activity.selectedDate;
+            LocalDate localDate = (LocalDate) selectedDate.getValue();
             Objects.requireNonNull(localDate);
             // plusMonths clamps the day, so day 31 becomes day 30 when moving into a 30-day month.
-            selectedDate.l(localDate.plusMonths(1));
+            selectedDate.setValue(localDate.plusMonths(1));
         } else {
-            androidx.lifecycle.O_2 selectedDate = activity.selectedDate;
-            LocalDate localDate = (LocalDate) selectedDate.d();
+            androidx.lifecycle.MutableLiveData selectedDate = activity.selectedDate;
+            LocalDate localDate = (LocalDate) selectedDate.getValue();
             Objects.requireNonNull(localDate);
-            selectedDate.l(localDate.minusMonths(1));
+            selectedDate.setValue(localDate.minusMonths(1));
         }
     }
 }

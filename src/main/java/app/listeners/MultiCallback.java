@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import app.ui.ImageCallback;
 import app.ui.ImageRequestBuilder;
 import app.ui.Navigator;
@@ -44,7 +44,7 @@ import com.app.iblib.activity.WebViewActivity;
  * Serves several callback interfaces. Each method casts target to its own fixed type, so an
  * instance only works for the interface that matches the target it was built with.
  */
-public final class MultiCallback implements RefreshListener, Navigator, E7.w_2, ImageCallback, z1.y_2
+public final class MultiCallback implements OnRefreshListener, Navigator, E7.w_2, ImageCallback, z1.y_2
 {
     public final int kind;
     public final Object target;

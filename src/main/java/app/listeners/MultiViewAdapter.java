@@ -362,7 +362,7 @@ public final class MultiViewAdapter extends L1.S_2 {
                 // A missing view ID fails at once with a NullPointerException that names the
                 // resource.
                 final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fullscreen_image, parent, false);
-                BigImageView biImageView = (BigImageView) com.bumptech.glide.c_2.d(R.id.biImageView, view);
+                BigImageView biImageView = (BigImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.biImageView);
                 if (biImageView == null)
                 {
                     String resourceName = view.getResources().getResourceName(R.id.biImageView);
@@ -379,23 +379,23 @@ public final class MultiViewAdapter extends L1.S_2 {
                 // Required views are checked in order. The first one missing throws a
                 // NullPointerException naming its resource ID.
                 final View view1 = LayoutInflater.from((Context) context).inflate(R.layout.item_big_calendar, parent, false);
-                LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.d(R.id.llRoot, view1);
+                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view1, R.id.llRoot);
                 if(linearLayout != null)
                 {
 
-                    TextView textView = (TextView) com.bumptech.glide.c_2.d(R.id.tvTitle, view1);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view1, R.id.tvTitle);
                     if(textView != null)
                     {
 
-                        ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(R.id.ivIcon, view1);
+                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view1, R.id.ivIcon);
                         if(imageView != null)
                         {
 
-                            TextView subTitleView = (TextView) com.bumptech.glide.c_2.d(R.id.tvSubTitle, view1);
+                            TextView subTitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view1, R.id.tvSubTitle);
                             if(subTitleView != null)
                             {
 
-                                TextView dayLabelView = (TextView) com.bumptech.glide.c_2.d(R.id.tvDayLabel, view1);
+                                TextView dayLabelView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view1, R.id.tvDayLabel);
                                 if(dayLabelView != null)
                                 {
 

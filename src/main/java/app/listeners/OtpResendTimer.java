@@ -4,7 +4,6 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import app.ui.AppUtils;
-import app.util.StringUtils;
 import com.app.iblib.activity.PhoneVerifyActivity;
 
 /**
@@ -33,7 +32,7 @@ public final class OtpResendTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
         // Seconds are not zero-padded: 60000 ms shows "00:60" and 9000 ms shows "00:9".
-        String text = StringUtils.concat("Re-Send OTP in ", "00:" + (millisUntilFinished / 1000L));
+        String text = "Re-Send OTP in " + ("00:" + (millisUntilFinished / 1000L));
         this.resendView.setText(text);
     }
 }

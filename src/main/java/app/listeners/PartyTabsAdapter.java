@@ -1,7 +1,7 @@
 package app.listeners;
 
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,29 +9,29 @@ import java.util.List;
 import app.group.ui.ContactListFragment;
 import app.group.ui.ItemListFragment;
 import app.group.ui.ItemListFragment2;
-import app.pager.PageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * The tab title decides the page type. argument is handed to each page as a constructor argument,
  * as filterKey, or as userId.
  */
-public final class PartyTabsAdapter extends PageAdapter {
+public final class PartyTabsAdapter extends FragmentStateAdapter {
     public final List tabs;
     public final String argument;
     
-    public PartyTabsAdapter(final x_2 host, final List tabs, final String argument) {
+    public PartyTabsAdapter(final FragmentActivity host, final List tabs, final String argument) {
         super(host);
         this.tabs = tabs;
         this.argument = argument;
     }
     
     @Override
-    public final int getPageCount() {
+    public final int getItemCount() {
         return this.tabs.size();
     }
     
     @Override
-    public final s_2 createPage(final int position) {
+    public final Fragment createFragment(final int position) {
         final String s = (String) this.tabs.get(position);
         // Only "Ledger", "Payments" and "Invoices" are accepted. Any other title throws
         // IllegalStateException, and a null title throws NullPointerException.

@@ -32,7 +32,7 @@ public final class PastClassesObserver implements androidx.lifecycle.Observer {
         switch(kind) {
             case 0:
                 PastLiveClassesActivity activity = this.activity;
-                activity.adapter.C(activity.getLifecycle(), (E1.O0_2) value);
+                activity.adapter.submitData(activity.getLifecycle(), (androidx.paging.PagingData) value);
                 break;
 
 

@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.activity.PdfViewerActivity;
 
 import app.dispatch2.DispatchTask;
-import scrolling.ScrollListener;
 
 /**
  * Tracks the page in view and shows the page indicator while scrolling.
  */
-public final class PdfScrollListener extends ScrollListener {
+public final class PdfScrollListener extends RecyclerView.OnScrollListener {
 
     public final DispatchTask hideRunnable;
     public final PdfViewerActivity activity;
@@ -50,7 +49,7 @@ public final class PdfScrollListener extends ScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager linearLayoutManager = layoutManager;
-        int firstVisiblePosition = linearLayoutManager != null ? linearLayoutManager.S0() : 0;
+        int firstVisiblePosition = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : 0;
         int[] positions = position;
         PdfViewerActivity pdfViewerActivity = activity;
         // A new first visible item updates the indicator.
@@ -58,7 +57,7 @@ public final class PdfScrollListener extends ScrollListener {
             positions[0] = firstVisiblePosition;
             pdfViewerActivity.runOnUiThread(new PageIndicatorUpdater(this, positions, total, 0));
         } else if (!recyclerView.canScrollVertically(1)) {
-            positions[0] = linearLayoutManager != null ? linearLayoutManager.T0() : firstVisiblePosition;
+            positions[0] = linearLayoutManager != null ? linearLayoutManager.findLastVisibleItemPosition() : firstVisiblePosition;
             pdfViewerActivity.runOnUiThread(new PageIndicatorUpdater(this, positions, total, 1));
         }
         // Schedule hiding the page indicator only once after the first scroll

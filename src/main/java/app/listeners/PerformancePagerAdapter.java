@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentActivity;
 import app.api.ApiClient;
 import app.group.ui.WebViewFragment;
 
-import pager.FragmentPageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
 /**
  * One web page per subject. subjects must be set before the pager asks for its count.
  */
-public final class PerformancePagerAdapter extends FragmentPageAdapter {
+public final class PerformancePagerAdapter extends FragmentStateAdapter {
     public String curriculumYear;
 
     public String loginName;

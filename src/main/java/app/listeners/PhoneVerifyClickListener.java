@@ -62,7 +62,7 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
                     // the phone and OTP.
                     request.v("deviceId", Settings.Secure.getString(context.getContentResolver(), "android_id"));
                     viewModel.repository.getClass();
-                    androidx.lifecycle.O_2 result = new androidx.lifecycle.O_2();
+                    androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData();
                     // The ResponseCallback gets the same result object that the observer below is
                     // attached to.
                     ApiClient.getUserApi().verifyOtp(request).A(new ResponseCallback(result, context, 0));

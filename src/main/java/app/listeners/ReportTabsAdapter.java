@@ -1,7 +1,7 @@
 package app.listeners;
 
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,24 +11,24 @@ import app.group.ui.DemoListFragment;
 import app.group.ui.InvoiceListFragment;
 import app.group.ui.ItemListFragment2;
 import app.group.ui.RefreshListFragment;
-import app.pager.PageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Kinds 0 and 1 take a String[] as data, and every other kind takes a List of tab titles. The same
  * data must serve both page counting and page creation.
  */
-public final class ReportTabsAdapter extends PageAdapter {
+public final class ReportTabsAdapter extends FragmentStateAdapter {
     public final int kind;
     public final Object data;
     
-    public ReportTabsAdapter(final x_2 host, final Object o, final int kind) {
+    public ReportTabsAdapter(final FragmentActivity host, final Object o, final int kind) {
         super(host);
         this.kind = kind;
         this.data = o;
     }
     
     @Override
-    public final int getPageCount() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0: {
                 return ((String[]) this.data).length;
@@ -43,7 +43,7 @@ public final class ReportTabsAdapter extends PageAdapter {
     }
     
     @Override
-    public final s_2 createPage(final int position) {
+    public final Fragment createFragment(final int position) {
         switch (this.kind) {
             case 0: {
                 return new DemoListFragment(((String[]) this.data)[position]);

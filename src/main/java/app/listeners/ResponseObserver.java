@@ -15,7 +15,7 @@ import app.actions.ActionHandler;
  * Kinds 0 to 2 remove the item at position after a successful delete response. Any other kind
  * replaces the item at position with the returned post.
  */
-public final class ResponseObserver implements androidx.lifecycle.P_2 {
+public final class ResponseObserver implements androidx.lifecycle.Observer {
 
     private final int kind;
     private final Object holder;
@@ -32,7 +32,7 @@ public final class ResponseObserver implements androidx.lifecycle.P_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int pos = this.position;
         switch(this.kind) {
             case 0:

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScaledLinearLayoutManager extends LinearLayoutManager {
 
@@ -10,7 +11,7 @@ public final class ScaledLinearLayoutManager extends LinearLayoutManager {
 
     // region Constructor
     public ScaledLinearLayoutManager(int orientation, int variant, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(null, orientation, reverseLayout);
         this.variant = variant;
     }
 
@@ -18,15 +19,15 @@ public final class ScaledLinearLayoutManager extends LinearLayoutManager {
 
     // region Overridden Methods
     @Override
-    public final boolean g(L1.a0_2 lp) {
+    public final boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
         // Both variants set the same width, n divided by 2.75 and truncated, so 1100 gives 400.
         // True is returned either way.
         switch (variant) {
             case 0:
-                lp.width = (int) ((double) n / 2.75);
+                lp.width = (int) ((double) getWidth() / 2.75);
                 return true;
             default:
-                lp.width = (int) ((double) n / 2.75);
+                lp.width = (int) ((double) getWidth() / 2.75);
                 return true;
         }
     }

@@ -8,12 +8,12 @@ import com.app.iblib.model.ModelDataResponse;
 import com.app.iblib.model.ModelSchoolSale;
 
 import app.ui.list.SaleClickListener;
-import app.callbacks.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Handles taps on a sale row and refresh requests for the balance list.
  */
-public final class SchoolSalesBalanceListener implements SaleClickListener, RefreshListener
+public final class SchoolSalesBalanceListener implements SaleClickListener, OnRefreshListener
 {
 	public final SchoolSalesBalanceActivity activity;
 	

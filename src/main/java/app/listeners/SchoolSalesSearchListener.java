@@ -8,13 +8,13 @@ import com.app.iblib.model.ModelSchoolSale;
 
 import app.ui.AppUtils;
 import app.ui.list.SaleClickListener;
-import app.callbacks.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Works like the balance listener but for search results: a tap opens the sale's details, and
  * refresh reloads the list.
  */
-public final class SchoolSalesSearchListener implements SaleClickListener, RefreshListener
+public final class SchoolSalesSearchListener implements SaleClickListener, OnRefreshListener
 {
 	public final SchoolSalesSearchActivity activity;
 	

@@ -11,7 +11,7 @@ import java.util.List;
  * and the adapter's items end up as the same List object, so a change through one is seen by the
  * other.
  */
-public final class SearchListObserver implements androidx.lifecycle.P_2 {
+public final class SearchListObserver implements androidx.lifecycle.Observer {
 
     private final int kind;
     private final SearchActivity activity;
@@ -22,7 +22,7 @@ public final class SearchListObserver implements androidx.lifecycle.P_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         List contacts = (List)obj;
         switch (kind) {
@@ -30,13 +30,13 @@ public final class SearchListObserver implements androidx.lifecycle.P_2 {
                 this.activity.results = contacts;
                 ContactAdapter2 adapter = this.activity.adapter;
                 adapter.items = contacts;
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 break;
             default:
                 this.activity.existingResults = contacts;
                 ContactAdapter2 existingAdapter = this.activity.existingAdapter;
                 existingAdapter.items = contacts;
-                existingAdapter.f();
+                existingAdapter.notifyDataSetChanged();
                 break;
         }
 

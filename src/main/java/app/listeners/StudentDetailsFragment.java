@@ -93,52 +93,52 @@ public final class StudentDetailsFragment extends androidx.fragment.app.s_2 {
         // id is set before each lookup. When a lookup returns null, the lookups stop and the
         // exception below names that first missing view.
         int id = 2131361987;
-        Button statusButton = (Button) com.bumptech.glide.c_2.d(2131361987, view);
+        Button statusButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361987);
         if (statusButton != null) {
             id = 2131362016;
-            MaterialCardView firstCard = (MaterialCardView) com.bumptech.glide.c_2.d(2131362016, view);
+            MaterialCardView firstCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362016);
             if (firstCard != null) {
                 id = 2131362017;
-                MaterialCardView secondCard = (MaterialCardView) com.bumptech.glide.c_2.d(2131362017, view);
+                MaterialCardView secondCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362017);
                 if (secondCard != null) {
                     id = 2131362330;
                     // The Flow and LinearLayout are only checked for presence; they are not passed
                     // into the binding.
-                    if ((Flow) com.bumptech.glide.c_2.d(2131362330, view) != null) {
+                    if ((Flow) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362330) != null) {
                         id = 2131362608;
-                        if ((LinearLayout) com.bumptech.glide.c_2.d(2131362608, view) != null) {
+                        if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362608) != null) {
                             id = 2131363463;
-                            TextView firstText = (TextView) com.bumptech.glide.c_2.d(2131363463, view);
+                            TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363463);
                             if (firstText != null) {
                                 id = 2131363464;
-                                TextView secondText = (TextView) com.bumptech.glide.c_2.d(2131363464, view);
+                                TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363464);
                                 if (secondText != null) {
                                     id = 2131363465;
-                                    TextView thirdText = (TextView) com.bumptech.glide.c_2.d(2131363465, view);
+                                    TextView thirdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363465);
                                     if (thirdText != null) {
                                         id = 2131363466;
-                                        TextView fourthText = (TextView) com.bumptech.glide.c_2.d(2131363466, view);
+                                        TextView fourthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363466);
                                         if (fourthText != null) {
                                             id = 2131363467;
-                                            TextView fifthText = (TextView) com.bumptech.glide.c_2.d(2131363467, view);
+                                            TextView fifthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363467);
                                             if (fifthText != null) {
                                                 id = 2131363468;
-                                                TextView sixthText = (TextView) com.bumptech.glide.c_2.d(2131363468, view);
+                                                TextView sixthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363468);
                                                 if (sixthText != null) {
                                                     id = 2131363469;
-                                                    TextView seventhText = (TextView) com.bumptech.glide.c_2.d(2131363469, view);
+                                                    TextView seventhText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363469);
                                                     if (seventhText != null) {
                                                         id = 2131363470;
-                                                        TextView eighthText = (TextView) com.bumptech.glide.c_2.d(2131363470, view);
+                                                        TextView eighthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363470);
                                                         if (eighthText != null) {
                                                             id = 2131363474;
-                                                            TextView ninthText = (TextView) com.bumptech.glide.c_2.d(2131363474, view);
+                                                            TextView ninthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363474);
                                                             if (ninthText != null) {
                                                                 id = 2131363476;
-                                                                TextView tenthText = (TextView) com.bumptech.glide.c_2.d(2131363476, view);
+                                                                TextView tenthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363476);
                                                                 if (tenthText != null) {
                                                                     id = 2131363477;
-                                                                    TextView eleventhText = (TextView) com.bumptech.glide.c_2.d(2131363477, view);
+                                                                    TextView eleventhText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363477);
                                                                     if (eleventhText != null) {
                                                                         // The layout root must be a ConstraintLayout, or
                                                                         // this cast throws ClassCastException.

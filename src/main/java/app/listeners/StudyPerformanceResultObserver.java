@@ -32,12 +32,12 @@ public final class StudyPerformanceResultObserver implements Observer<Object> {
                 MultiTypeAdapter adapter = localActivity.worksheetAdapter;
                 // The received list is assigned directly as the adapter items.
                 adapter.items = results;
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 return;
             default:
-                TopicListAdapter adapter2 = localActivity.topicAdapter;
-                adapter2.items = results;
-                adapter2.f();
+                MultiViewAdapter adapter2 = localActivity.topicAdapter;
+                adapter2.source = results;
+                adapter2.notifyDataSetChanged();
         }
     }
 }

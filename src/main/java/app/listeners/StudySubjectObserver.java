@@ -28,16 +28,16 @@ public final class StudySubjectObserver implements androidx.lifecycle.Observer {
                 // shows only after the next list.
                 adapter.items = dataList;
                 adapter.highlightSelected = testPaperMode;
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 break;
             }
             default: {
-                com.google.gson.r_2 sort = (com.google.gson.r_2) obj;
+                com.google.gson.JsonObject sort = (com.google.gson.JsonObject) obj;
                 int i = com.app.iblib.activity.StudySubjectDetailsActivity.DEFAULT_VALUE;
                 activity.getClass();
                 // A null value leaves selectedCount and the tutorial untouched.
                 if (sort != null) {
-                    int count = sort.A("count").g();
+                    int count = sort.get("count").getAsInt();
                     activity.selectedCount = count;
                     activity.showTutorial(count);
                 }

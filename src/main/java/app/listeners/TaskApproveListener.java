@@ -10,8 +10,7 @@ import app.ui.list.StringSelectionListener;
 
 import com.app.iblib.activity.TaskApproveActivity;
 import com.app.iblib.model.ModelDataResponse;
-import com.google.android.gms.internal.measurement.I1_2;
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 
 /**
  * In onRequestReady, kind 1 loads the requester image and every other kind loads the approver
@@ -35,13 +34,13 @@ public final class TaskApproveListener implements StringSelectionListener, Image
         // With no task or no entry, no confirmation dialog is shown, but the popup below is still
         // dismissed.
         if (this.activity.task != null && modelDataResponse != null) {
-            final r_2 payload = new r_2();
-            payload.v("id", this.activity.task.getId());
-            payload.v("approver", modelDataResponse.getData());
+            final JsonObject payload = new JsonObject();
+            payload.addProperty("id", this.activity.task.getId());
+            payload.addProperty("approver", modelDataResponse.getData());
             final StringBuilder sb = new StringBuilder("Are you sure? You want to Delegate / Assign this request to ");
             sb.append(modelDataResponse.getResponse());
             sb.append("?");
-            AppUtils.showInputDialog(this.activity.activity, sb.toString(), null, new I1_2(8, this.activity, payload, false));
+            AppUtils.showInputDialog(this.activity.activity, sb.toString(), null, new ConfirmDialogListener(8, this.activity, payload, false));
         }
         // The popup is dismissed on every selection, whether or not a dialog was opened.
         final PopupWindow popupWindow = AppUtils.popupWindow;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.Observer;
 
 import app.model.ContactInfo;
 import app.ui.AppUtils;
@@ -16,7 +16,7 @@ import com.app.iblib.model.ResponseModel;
  * Kind 0 fills the view from the approval details. Every other kind handles a response and closes
  * the screen on success.
  */
-public final class TaskApproveObserver implements P_2 {
+public final class TaskApproveObserver implements Observer {
     public final int kind;
     public final TaskApproveActivity activity;
     
@@ -26,7 +26,7 @@ public final class TaskApproveObserver implements P_2 {
     }
     
     @Override
-    public void b(final Object o) {
+    public void onChanged(final Object o) {
         final TaskApproveActivity activity = this.activity;
         switch (kind) {
             case 0:

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.AppUtils;
 
@@ -26,9 +26,9 @@ public final class TaskClickListener implements View.OnClickListener {
         final TaskActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                final O_2 c = activity.viewModel.toggleState;
+                final MutableLiveData c = activity.viewModel.toggleState;
                 // The stored value must be a non-null Boolean, or the unboxing cast throws.
-                c.l(!(boolean) c.d());
+                c.setValue(!(boolean) c.getValue());
                 break;
             }
             default: {

@@ -115,7 +115,7 @@ public final class TaskEditClickListener implements View.OnClickListener {
 
                     // Send the task to the server and observe the result
                     ModelTask task = activity.task;
-                    androidx.lifecycle.O_2 result = new androidx.lifecycle.O_2();
+                    androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData();
                     TaskService service = ApiClient.getTaskService();
                     // The same call saves both new and edited tasks; which one it is depends only
                     // on the task object.

@@ -3,20 +3,19 @@ package app.listeners;
 import androidx.fragment.app.Fragment;
 
 import app.group.ui.RecyclerListFragment;
-import app.prefetch.BaseViewHolder;
 
 import com.app.iblib.activity.TimetableActivity;
 
 import java.util.List;
 
-import pager.FragmentPageAdapter;
-import pager.FragmentPageHolder;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentViewHolder;
 
 /**
  * Pages one RecyclerListFragment per item string. All pages share the current filter as their
  * cache key.
  */
-public final class TimetablePagerAdapter extends FragmentPageAdapter {
+public final class TimetablePagerAdapter extends FragmentStateAdapter {
     /**
      * Not final: a changed filter reaches existing pages on their next bind and new pages at
      * creation.
@@ -40,11 +39,11 @@ public final class TimetablePagerAdapter extends FragmentPageAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
-        FragmentPageHolder holder = (FragmentPageHolder) baseViewHolder;
+    public final void onBindViewHolder(FragmentViewHolder baseViewHolder, int i, List<Object> payloads) {
+        FragmentViewHolder holder = baseViewHolder;
         // Pages are tagged "f" + item id in the fragment manager
         StringBuilder sb = new StringBuilder("f");
-        long j = holder.itemId;
+        long j = holder.getItemId();
         sb.append(j);
         // A page whose fragment already exists is refreshed in place with the current filter. Only
         // pages without a fragment go through the base binding.
@@ -53,7 +52,7 @@ public final class TimetablePagerAdapter extends FragmentPageAdapter {
             fragment.cacheKey = this.filter;
             fragment.loadData();
         } else {
-            super.bindViewHolder(holder, i);
+            super.onBindViewHolder(holder, i, payloads);
         }
     }
 
