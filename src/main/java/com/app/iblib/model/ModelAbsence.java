@@ -2,7 +2,7 @@ package com.app.iblib.model;
 
 import app.media.ParcelFactory;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,29 +13,29 @@ import android.os.Parcelable;
  */
 public class ModelAbsence implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("startDate")
+    @SerializedName("startDate")
     private String startDate;
-    @b_2("startDuration")
+    @SerializedName("startDuration")
     private String startDuration;
-    @b_2("endDate")
+    @SerializedName("endDate")
     private String endDate;
-    @b_2("endDuration")
+    @SerializedName("endDuration")
     private String endDuration;
-    @b_2("netDuration")
+    @SerializedName("netDuration")
     private String netDuration;
-    @b_2("absenceType")
+    @SerializedName("absenceType")
     private String absenceType;
-    @b_2("absenceStatus")
+    @SerializedName("absenceStatus")
     private String absenceStatus;
-    @b_2("absenceDetail")
+    @SerializedName("absenceDetail")
     private String absenceDetail;
-    @b_2("approver")
+    @SerializedName("approver")
     private String approver;
-    @b_2("approverFullName")
+    @SerializedName("approverFullName")
     private String approverFullName;
-    @b_2("approverImage")
+    @SerializedName("approverImage")
     private String approverImage;
 
     /**

@@ -2,7 +2,7 @@ package com.app.iblib.model;
 
 import app.media.ParcelFactory;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,11 +12,11 @@ import java.util.List;
 public class ModelAbsenceList implements Parcelable {
 
 
-    @b_2("personal")
+    @SerializedName("personal")
     private String personal;
-    @b_2("sick")
+    @SerializedName("sick")
     private String sick;
-    @b_2("absence")
+    @SerializedName("absence")
     private List<ModelAbsence> modelAbsenceList;
 
     /**

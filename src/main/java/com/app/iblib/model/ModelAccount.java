@@ -2,7 +2,7 @@ package com.app.iblib.model;
 
 import app.media.ParcelFactory;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,17 +13,17 @@ import android.os.Parcelable;
  */
 public class ModelAccount implements Parcelable {
 
-    @b_2("accountName")
+    @SerializedName("accountName")
     private String accountName;
-    @b_2("accountType")
+    @SerializedName("accountType")
     private String accountType;
-    @b_2("accountYeargroup")
+    @SerializedName("accountYeargroup")
     private String accountYeargroup;
-    @b_2("accountFirstName")
+    @SerializedName("accountFirstName")
     private String accountFirstName;
-    @b_2("accountLastName")
+    @SerializedName("accountLastName")
     private String accountLastName;
-    @b_2("accountImage")
+    @SerializedName("accountImage")
     private String accountImage;
 
     public ModelAccount()

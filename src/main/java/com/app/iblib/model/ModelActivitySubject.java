@@ -2,20 +2,20 @@ package com.app.iblib.model;
 
 import app.media.ParcelFactory;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ModelActivitySubject implements Parcelable {
 
-    @b_2("idCurr")
+    @SerializedName("idCurr")
     String idCurr;
-    @b_2("idSubject")
+    @SerializedName("idSubject")
     String idSubject;
-    @b_2("subject")
+    @SerializedName("subject")
     String subject;
-    @b_2("totalChapters")
+    @SerializedName("totalChapters")
     Integer totalChapters;
 
     public String getIdCurr() {

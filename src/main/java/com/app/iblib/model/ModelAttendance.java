@@ -2,7 +2,7 @@ package com.app.iblib.model;
 
 import app.media.ParcelFactory;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,13 +13,13 @@ import android.os.Parcelable;
  */
 public class ModelAttendance implements Parcelable {
 
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("entryTime")
+    @SerializedName("entryTime")
     private String entryTime;
-    @b_2("exitTime")
+    @SerializedName("exitTime")
     private String exitTime;
-    @b_2("duration")
+    @SerializedName("duration")
     private String duration;
 
     /**

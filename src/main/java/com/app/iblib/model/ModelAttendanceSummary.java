@@ -2,7 +2,7 @@ package com.app.iblib.model;
 
 import app.media.ParcelFactory;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,17 +11,17 @@ import java.util.List;
 
 public class ModelAttendanceSummary implements Parcelable {
 
-    @b_2("presents")
+    @SerializedName("presents")
     private String presents;
-    @b_2("leaves")
+    @SerializedName("leaves")
     private String leaves;
     /**
      * Both lists start as null, and they are null again after unmarshalling if null was written,
      * so callers must check them before iterating.
      */
-    @b_2("attendance")
+    @SerializedName("attendance")
     private List<ModelAttendance> attendance = null;
-    @b_2("absence")
+    @SerializedName("absence")
     private List<ModelHoliday> absence = null;
 
     /**

@@ -2,7 +2,7 @@ package com.app.iblib.model;
 
 import app.media.ParcelFactory;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,23 +13,23 @@ import android.os.Parcelable;
  */
 public class ModelCalendarNew implements Parcelable {
 
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("isHoliday")
+    @SerializedName("isHoliday")
     private String isHoliday;
-    @b_2("holidayType")
+    @SerializedName("holidayType")
     private String holidayType;
-    @b_2("holidayDetail")
+    @SerializedName("holidayDetail")
     private String holidayDetail;
-    @b_2("isMeetings")
+    @SerializedName("isMeetings")
     private String isMeetings;
-    @b_2("isAttendance")
+    @SerializedName("isAttendance")
     private String isAttendance;
-    @b_2("isAbsence")
+    @SerializedName("isAbsence")
     private String isAbsence;
-    @b_2("absenceType")
+    @SerializedName("absenceType")
     private String absenceType;
-    @b_2("absenceStatus")
+    @SerializedName("absenceStatus")
     private String absenceStatus;
 
     /**

@@ -2,7 +2,7 @@ package com.app.iblib.model;
 
 import app.media.ParcelFactory;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,11 +12,11 @@ import android.os.Parcelable;
  */
 public class ModelChapter implements Parcelable {
 
-    @b_2("tid")
+    @SerializedName("tid")
     private String tid;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
     /**

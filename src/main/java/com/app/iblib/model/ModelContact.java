@@ -2,32 +2,32 @@ package com.app.iblib.model;
 
 import app.media.ParcelFactory;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ModelContact implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("contactName")
+    @SerializedName("contactName")
     private String contactName;
-    @b_2("contactFullName")
+    @SerializedName("contactFullName")
     private String contactFullName;
-    @b_2("contactImage")
+    @SerializedName("contactImage")
     private String contactImage;
-    @b_2("contactType")
+    @SerializedName("contactType")
     private String contactType;
-    @b_2("contactStatus")
+    @SerializedName("contactStatus")
     private String contactStatus;
-    @b_2("updateTime")
+    @SerializedName("updateTime")
     private String updateTime;
     /**
      * isHidden holds a raw string. Only "1" counts as hidden; null, "0" and any other value read
      * as false.
      */
-    @b_2("isHidden")
+    @SerializedName("isHidden")
     private String isHidden;
     /**
      * Unlike the other fields, isSelected has no annotation. It is parcelled as a trailing byte

@@ -5,7 +5,7 @@ import app.media.ParcelFactory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for a contact record, filled from JSON by the keys on each field and passed between
@@ -37,46 +37,46 @@ public class ModelContactInfo implements Parcelable {
         state = parcel.readString();
     }
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonKey("loginName")
+    @SerializedName("loginName")
     private String loginName;
 
-    @JsonKey("loginType")
+    @SerializedName("loginType")
     private String loginType;
 
-    @JsonKey("firstName")
+    @SerializedName("firstName")
     private String firstName;
 
-    @JsonKey("lastName")
+    @SerializedName("lastName")
     private String lastName;
 
-    @JsonKey("image")
+    @SerializedName("image")
     private String image;
 
-    @JsonKey("curriculum")
+    @SerializedName("curriculum")
     private String curriculum;
 
-    @JsonKey("yearGroup")
+    @SerializedName("yearGroup")
     private String yearGroup;
 
-    @JsonKey("contactType")
+    @SerializedName("contactType")
     private String contactType;
 
-    @JsonKey("contactStatus")
+    @SerializedName("contactStatus")
     private String contactStatus;
 
-    @JsonKey("school")
+    @SerializedName("school")
     private String school;
 
-    @JsonKey("area")
+    @SerializedName("area")
     private String area;
 
-    @JsonKey("city")
+    @SerializedName("city")
     private String city;
 
-    @JsonKey("state")
+    @SerializedName("state")
     private String state;
 
     public String getArea() {

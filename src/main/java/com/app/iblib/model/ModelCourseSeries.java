@@ -33,37 +33,37 @@ public class ModelCourseSeries implements Parcelable {
         this.alreadyPurchased = parcel.readString();
     }
 
-    @json.JsonKey("id")
+    @com.google.gson.annotations.SerializedName("id")
     private String id;
 
-    @json.JsonKey("moderators")
+    @com.google.gson.annotations.SerializedName("moderators")
     private List<ModelModerator> moderators;
 
-    @json.JsonKey("title")
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
 
-    @json.JsonKey("module")
+    @com.google.gson.annotations.SerializedName("module")
     private String module;
 
-    @json.JsonKey("weblink")
+    @com.google.gson.annotations.SerializedName("weblink")
     private String weblink;
 
-    @json.JsonKey("price")
+    @com.google.gson.annotations.SerializedName("price")
     private Integer price;
 
-    @json.JsonKey("priceInWords")
+    @com.google.gson.annotations.SerializedName("priceInWords")
     private String priceInWords;
 
-    @json.JsonKey("schedules")
+    @com.google.gson.annotations.SerializedName("schedules")
     private List<ModelDataResponse> schedules;
 
     /**
      * The JSON key is lowercase "testseries". Only the key decides the match, not the field name.
      */
-    @json.JsonKey("testseries")
+    @com.google.gson.annotations.SerializedName("testseries")
     private ModelDataResponse testSeries;
 
-    @json.JsonKey("alreadyPurchased")
+    @com.google.gson.annotations.SerializedName("alreadyPurchased")
     private String alreadyPurchased;
 
     /**

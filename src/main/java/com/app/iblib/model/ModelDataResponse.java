@@ -10,10 +10,10 @@ public class ModelDataResponse implements Parcelable {
 
     public static final Creator<ModelDataResponse> CREATOR = new ModelIndexCreator(1);
 
-    @json.JsonKey("data")
+    @com.google.gson.annotations.SerializedName("data")
     private String data;
 
-    @json.JsonKey("response")
+    @com.google.gson.annotations.SerializedName("response")
     private String response;
 
     public ModelDataResponse() {

@@ -3,7 +3,7 @@ package com.app.iblib.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Invoice record. amount, date and isExpense stay as raw strings, so callers do any parsing or
@@ -29,31 +29,31 @@ public class ModelInvoice implements Parcelable {
         isExpense = parcel.readString();
     }
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonKey("idRef")
+    @SerializedName("idRef")
     private String idRef;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
-    @JsonKey("details")
+    @SerializedName("details")
     private String details;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
 
-    @JsonKey("date")
+    @SerializedName("date")
     private String date;
 
-    @JsonKey("amount")
+    @SerializedName("amount")
     private String amount;
 
-    @JsonKey("amountInWords")
+    @SerializedName("amountInWords")
     private String amountInWords;
 
-    @JsonKey("isExpense")
+    @SerializedName("isExpense")
     private String isExpense;
 
     public String getAmount() {

@@ -3,7 +3,7 @@ package com.app.iblib.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelMarkAttendance implements Parcelable {
 
@@ -16,16 +16,16 @@ public class ModelMarkAttendance implements Parcelable {
         isPresent = parcel.readString();
     }
 
-    @JsonKey("user")
+    @SerializedName("user")
     private String user;
 
-    @JsonKey("userFullName")
+    @SerializedName("userFullName")
     private String userFullName;
 
-    @JsonKey("userImage")
+    @SerializedName("userImage")
     private String userImage;
 
-    @JsonKey("isPresent")
+    @SerializedName("isPresent")
     private String isPresent;
 
     /**

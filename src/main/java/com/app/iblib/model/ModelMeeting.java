@@ -3,7 +3,7 @@ package com.app.iblib.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -18,52 +18,52 @@ public class ModelMeeting implements Parcelable {
     public ModelMeeting() {
     }
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonKey("idReference")
+    @SerializedName("idReference")
     private String idReference;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("detail")
+    @SerializedName("detail")
     private String detail;
 
-    @JsonKey("isGuestAllowed")
+    @SerializedName("isGuestAllowed")
     private String isGuestAllowed;
 
-    @JsonKey("guestLink")
+    @SerializedName("guestLink")
     private String guestLink;
 
-    @JsonKey("host")
+    @SerializedName("host")
     private String host;
 
-    @JsonKey("hostFullName")
+    @SerializedName("hostFullName")
     private String hostFullName;
 
-    @JsonKey("hostImage")
+    @SerializedName("hostImage")
     private String hostImage;
 
-    @JsonKey("startTime")
+    @SerializedName("startTime")
     private String startTime;
 
     /**
      * Nullable, so a missing duration stays distinct from 0.
      */
-    @JsonKey("duration")
+    @SerializedName("duration")
     private Integer duration;
 
-    @JsonKey("inviteStatus")
+    @SerializedName("inviteStatus")
     private String inviteStatus;
 
-    @JsonKey("files")
+    @SerializedName("files")
     private String files;
 
-    @JsonKey("invitees")
+    @SerializedName("invitees")
     private ArrayList<ModelMeetingInvitee> invitees;
 
     public String getDetail() {

@@ -3,7 +3,7 @@ package com.app.iblib.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -24,19 +24,19 @@ public class ModelMeetingConfig implements Parcelable {
         featureFlag = parcel.createStringArrayList();
     }
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonKey("serverUrl")
+    @SerializedName("serverUrl")
     private String serverUrl;
 
-    @JsonKey("room")
+    @SerializedName("room")
     private String room;
 
-    @JsonKey("configOverride")
+    @SerializedName("configOverride")
     private ArrayList<String> configOverride = null;
 
-    @JsonKey("featureFlag")
+    @SerializedName("featureFlag")
     private ArrayList<String> featureFlag = null;
 
     public ArrayList<String> getConfigOverride() {

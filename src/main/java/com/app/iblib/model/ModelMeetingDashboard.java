@@ -3,7 +3,7 @@ package com.app.iblib.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -27,16 +27,16 @@ public class ModelMeetingDashboard implements Parcelable {
         this.modelMeetings = parcel.createTypedArrayList(ModelMeeting.CREATOR);
     }
 
-    @JsonKey("countToday")
+    @SerializedName("countToday")
     private Integer countToday;
 
-    @JsonKey("countWeek")
+    @SerializedName("countWeek")
     private Integer countWeek;
 
     /**
      * Filled from the JSON key "events", not "modelMeetings".
      */
-    @JsonKey("events")
+    @SerializedName("events")
     private ArrayList<ModelMeeting> modelMeetings = null;
 
     public Integer getCountToday() {

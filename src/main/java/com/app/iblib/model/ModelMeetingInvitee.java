@@ -3,7 +3,7 @@ package com.app.iblib.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One invitee entry of a meeting, restored from a Parcel inside ModelMeeting's invitee list.
@@ -28,25 +28,25 @@ public class ModelMeetingInvitee implements Parcelable {
         inviteeComment = parcel.readString();
     }
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonKey("idEvent")
+    @SerializedName("idEvent")
     private String idEvent;
 
-    @JsonKey("invitee")
+    @SerializedName("invitee")
     private String invitee;
 
-    @JsonKey("inviteeFullName")
+    @SerializedName("inviteeFullName")
     private String inviteeFullName;
 
-    @JsonKey("inviteeImage")
+    @SerializedName("inviteeImage")
     private String inviteeImage;
 
-    @JsonKey("inviteeStatus")
+    @SerializedName("inviteeStatus")
     private String inviteeStatus;
 
-    @JsonKey("inviteeComment")
+    @SerializedName("inviteeComment")
     private String inviteeComment;
 
     public String getId() {

@@ -2,10 +2,10 @@ package com.app.iblib.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Message record filled from JSON through the JsonKey names and passed around as a Parcelable.
+ * Message record filled from JSON through the SerializedName names and passed around as a Parcelable.
  * Every field, the flags included, is held as a raw string.
  */
 public class ModelMessage implements Parcelable {
@@ -14,33 +14,33 @@ public class ModelMessage implements Parcelable {
      * must keep that name.
      */
     public static final Creator<ModelMessage> CREATOR = new ModelIndexCreator(11);
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("contactName")
+    @SerializedName("contactName")
     private String contactName;
-    @JsonKey("contactFullName")
+    @SerializedName("contactFullName")
     private String contactFullName;
-    @JsonKey("contactImage")
+    @SerializedName("contactImage")
     private String contactImage;
-    @JsonKey("sender")
+    @SerializedName("sender")
     private String sender;
-    @JsonKey("senderFullName")
+    @SerializedName("senderFullName")
     private String senderFullName;
-    @JsonKey("senderImage")
+    @SerializedName("senderImage")
     private String senderImage;
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
-    @JsonKey("messageTime")
+    @SerializedName("messageTime")
     private String messageTime;
-    @JsonKey("isRead")
+    @SerializedName("isRead")
     private String isRead;
-    @JsonKey("isUpdate")
+    @SerializedName("isUpdate")
     private String isUpdate;
-    @JsonKey("isDeleted")
+    @SerializedName("isDeleted")
     private String isDeleted;
-    @JsonKey("isAllowDelete")
+    @SerializedName("isAllowDelete")
     private String isAllowDelete;
-    @JsonKey("idMessage")
+    @SerializedName("idMessage")
     private String idMessage;
 
     /**

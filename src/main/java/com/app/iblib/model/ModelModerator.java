@@ -2,7 +2,7 @@ package com.app.iblib.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Moderator profile read from JSON and carried as a Parcelable. Every field is a plain string,
@@ -13,27 +13,27 @@ public class ModelModerator implements Parcelable {
      * Must stay public static and named CREATOR for Android to unparcel this class.
      */
     public static final Creator<ModelModerator> CREATOR = new ModelIndexCreator(12);
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
-    @JsonKey("fullName")
+    @SerializedName("fullName")
     private String fullName;
-    @JsonKey("image")
+    @SerializedName("image")
     private String image;
-    @JsonKey("experience")
+    @SerializedName("experience")
     private String experience;
-    @JsonKey("expertise")
+    @SerializedName("expertise")
     private String expertise;
-    @JsonKey("qualification")
+    @SerializedName("qualification")
     private String qualification;
     /**
      * The JSON key is "demos", not the field name, so renaming the field leaves the mapping
      * unchanged.
      */
-    @JsonKey("demos")
+    @SerializedName("demos")
     private String demoList;
-    @JsonKey("details")
+    @SerializedName("details")
     private String details;
 
     /**

@@ -2,7 +2,7 @@ package com.app.iblib.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notification entry mapped from JSON. datetime and isCompleted stay unparsed strings.
@@ -12,15 +12,15 @@ public class ModelNotification implements Parcelable {
      * Android finds this field by the exact name CREATOR.
      */
     public static final Creator<ModelNotification> CREATOR = new ModelIndexCreator(13);
-    @JsonKey("details")
+    @SerializedName("details")
     private String details;
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
-    @JsonKey("link")
+    @SerializedName("link")
     private String link;
-    @JsonKey("datetime")
+    @SerializedName("datetime")
     private String datetime;
-    @JsonKey("isCompleted")
+    @SerializedName("isCompleted")
     private String isCompleted;
 
     /**

@@ -2,7 +2,7 @@ package com.app.iblib.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment record from JSON. amount and datetime are kept as text and never parsed in this class.
@@ -12,19 +12,19 @@ public class ModelPayment implements Parcelable {
      * Must keep the name CREATOR for Android to unparcel this class.
      */
     public static final Creator<ModelPayment> CREATOR = new ModelIndexCreator(14);
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("idInvoice")
+    @SerializedName("idInvoice")
     private String idInvoice;
-    @JsonKey("method")
+    @SerializedName("method")
     private String method;
-    @JsonKey("details")
+    @SerializedName("details")
     private String details;
-    @JsonKey("datetime")
+    @SerializedName("datetime")
     private String datetime;
-    @JsonKey("amount")
+    @SerializedName("amount")
     private String amount;
-    @JsonKey("amountInWords")
+    @SerializedName("amountInWords")
     private String amountInWords;
 
     /**

@@ -2,30 +2,30 @@ package com.app.iblib.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment result whose only non-string field is the nullable Integer points.
  */
 public class ModelPaymentDetails implements Parcelable {
     public static final Creator<ModelPaymentDetails> CREATOR = new ModelIndexCreator(15);
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("amount")
+    @SerializedName("amount")
     private String amount;
-    @JsonKey("points")
+    @SerializedName("points")
     private Integer points;
-    @JsonKey("method")
+    @SerializedName("method")
     private String method;
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
-    @JsonKey("txnId")
+    @SerializedName("txnId")
     private String txnId;
-    @JsonKey("txnRef")
+    @SerializedName("txnRef")
     private String txnRef;
-    @JsonKey("details")
+    @SerializedName("details")
     private String details;
-    @JsonKey("code")
+    @SerializedName("code")
     private String code;
 
     /**

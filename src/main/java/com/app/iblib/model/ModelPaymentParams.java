@@ -2,7 +2,7 @@ package com.app.iblib.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment request parameters, with nested wallet and upi objects and a three-state Boolean
@@ -10,25 +10,25 @@ import json.JsonKey;
  */
 public class ModelPaymentParams implements Parcelable {
     public static final Creator<ModelPaymentParams> CREATOR = new ModelIndexCreator(16);
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("payeeName")
+    @SerializedName("payeeName")
     private String payeeName;
-    @JsonKey("tr")
+    @SerializedName("tr")
     private String tr;
-    @JsonKey("am")
+    @SerializedName("am")
     private String am;
-    @JsonKey("amInWords")
+    @SerializedName("amInWords")
     private String amInWords;
-    @JsonKey("cu")
+    @SerializedName("cu")
     private String cu;
-    @JsonKey("tn")
+    @SerializedName("tn")
     private String tn;
-    @JsonKey("wallet")
+    @SerializedName("wallet")
     private ModelWalletParams wallet;
-    @JsonKey("isPaymentGateway")
+    @SerializedName("isPaymentGateway")
     private Boolean isPaymentGateway;
-    @JsonKey("upi")
+    @SerializedName("upi")
     private ModelUpiParams upi;
 
     /**

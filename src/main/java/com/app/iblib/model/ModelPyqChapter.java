@@ -3,16 +3,16 @@ package com.app.iblib.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.List;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Chapter title with its list of ModelActivityChapter entries. Both fields are package-private.
  */
 public class ModelPyqChapter implements Parcelable {
     public static final Creator<ModelPyqChapter> CREATOR = new ModelIndexCreator(18);
-    @JsonKey("title")
+    @SerializedName("title")
     String title;
-    @JsonKey("activities")
+    @SerializedName("activities")
     List<ModelActivityChapter> activities;
 
     public ModelPyqChapter(Parcel in) {

@@ -2,7 +2,7 @@ package com.app.iblib.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single comment with its author and timestamp, all held as strings from JSON. datetime is not
@@ -13,15 +13,15 @@ public class ModelSchoolComment implements Parcelable {
      * Android locates this by the exact name CREATOR.
      */
     public static final Creator<ModelSchoolComment> CREATOR = new ModelIndexCreator(19);
-    @JsonKey("username")
+    @SerializedName("username")
     private String username;
-    @JsonKey("userFullName")
+    @SerializedName("userFullName")
     private String userFullName;
-    @JsonKey("userImage")
+    @SerializedName("userImage")
     private String userImage;
-    @JsonKey("comment")
+    @SerializedName("comment")
     private String comment;
-    @JsonKey("datetime")
+    @SerializedName("datetime")
     private String datetime;
 
     /**

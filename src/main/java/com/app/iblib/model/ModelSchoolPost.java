@@ -5,34 +5,34 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A post from the school feed, parcelled field by field. The Parcel constructor must read fields
  * in exactly the order writeToParcel writes them.
  */
 public class ModelSchoolPost implements Parcelable {
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("username")
+    @SerializedName("username")
     private String username;
-    @JsonKey("userFullName")
+    @SerializedName("userFullName")
     private String userFullName;
-    @JsonKey("userImage")
+    @SerializedName("userImage")
     private String userImage;
-    @JsonKey("postDetails")
+    @SerializedName("postDetails")
     private String postDetails;
-    @JsonKey("datetime")
+    @SerializedName("datetime")
     private String datetime;
-    @JsonKey("docs")
+    @SerializedName("docs")
     private List<String> docs = null;
-    @JsonKey("likesCount")
+    @SerializedName("likesCount")
     private Integer likesCount;
-    @JsonKey("isLiked")
+    @SerializedName("isLiked")
     private Boolean isLiked;
-    @JsonKey("commentCount")
+    @SerializedName("commentCount")
     private Integer commentCount;
-    @JsonKey("commentList")
+    @SerializedName("commentList")
     private List<ModelSchoolComment> commentList = null;
 
     public Integer getCommentCount() {

@@ -3,50 +3,50 @@ package com.app.iblib.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A sales record for a school. Amounts and dates are kept as the strings received, so no number or
  * date parsing happens here.
  */
 public class ModelSchoolSale implements Parcelable {
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
-    @JsonKey("sales")
+    @SerializedName("sales")
     private String sales;
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
-    @JsonKey("address")
+    @SerializedName("address")
     private String address;
-    @JsonKey("logo")
+    @SerializedName("logo")
     private String logo;
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
-    @JsonKey("statusDate")
+    @SerializedName("statusDate")
     private String statusDate;
-    @JsonKey("nextFollowupDate")
+    @SerializedName("nextFollowupDate")
     private String nextFollowupDate;
-    @JsonKey("curr")
+    @SerializedName("curr")
     private String curr;
-    @JsonKey("updateTime")
+    @SerializedName("updateTime")
     private String updateTime;
-    @JsonKey("editable")
+    @SerializedName("editable")
     private Boolean editable;
-    @JsonKey("balance")
+    @SerializedName("balance")
     private String balance;
-    @JsonKey("lastPayAmount")
+    @SerializedName("lastPayAmount")
     private String lastPayAmount;
-    @JsonKey("lastPayAmountInWords")
+    @SerializedName("lastPayAmountInWords")
     private String lastPayAmountInWords;
-    @JsonKey("lastPayDate")
+    @SerializedName("lastPayDate")
     private String lastPayDate;
     /**
      * This is a primitive, so it defaults to 0 when never set and needs no null flag when
      * parcelled.
      */
-    @JsonKey("severity")
+    @SerializedName("severity")
     private int severity;
 
     public String getAddress() {

@@ -3,26 +3,26 @@ package com.app.iblib.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A comment on a sale, carrying location fields. All seven fields are parcelled as strings, in the
  * same order by the writer and the reader.
  */
 public class ModelSchoolSaleComment implements Parcelable {
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
-    @JsonKey("locationLongitude")
+    @SerializedName("locationLongitude")
     private String locationLongitude;
-    @JsonKey("locationLatitude")
+    @SerializedName("locationLatitude")
     private String locationLatitude;
-    @JsonKey("locationStatus")
+    @SerializedName("locationStatus")
     private String locationStatus;
-    @JsonKey("updateTime")
+    @SerializedName("updateTime")
     private String updateTime;
 
     public static final Creator<ModelSchoolSaleComment> CREATOR = new ModelIndexCreator(22);

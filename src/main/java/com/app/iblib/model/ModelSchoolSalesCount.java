@@ -1,15 +1,15 @@
 package com.app.iblib.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both counts are Integer and may be null, so unboxing them without a check can throw. This class
  * is not Parcelable.
  */
 public class ModelSchoolSalesCount {
-    @JsonKey("countToday")
+    @SerializedName("countToday")
     private Integer countToday;
-    @JsonKey("countWeek")
+    @SerializedName("countWeek")
     private Integer countWeek;
 
     public Integer getCountToday() {

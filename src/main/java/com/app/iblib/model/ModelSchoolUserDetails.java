@@ -3,7 +3,7 @@ package com.app.iblib.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile of a school user. Every parcelled field is a String. writeString accepts null and
@@ -11,47 +11,47 @@ import json.JsonKey;
  */
 public class ModelSchoolUserDetails implements Parcelable {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("loginName")
+    @SerializedName("loginName")
     private String loginName;
-    @JsonKey("idStudent")
+    @SerializedName("idStudent")
     private String idStudent;
-    @JsonKey("firstName")
+    @SerializedName("firstName")
     private String firstName;
-    @JsonKey("lastName")
+    @SerializedName("lastName")
     private String lastName;
-    @JsonKey("phoneNumber")
+    @SerializedName("phoneNumber")
     private String phoneNumber;
     /**
      * Declared as Object, so callers must check the runtime type before using the value.
      */
-    @JsonKey("schoolName")
+    @SerializedName("schoolName")
     private Object schoolName;
-    @JsonKey("emailAddress")
+    @SerializedName("emailAddress")
     private String emailAddress;
     /**
      * Dates, gender and IDs are kept as raw strings, and no format is checked here.
      */
-    @JsonKey("birthDate")
+    @SerializedName("birthDate")
     private String birthDate;
-    @JsonKey("gender")
+    @SerializedName("gender")
     private String gender;
-    @JsonKey("userImage")
+    @SerializedName("userImage")
     private String userImage;
-    @JsonKey("userType")
+    @SerializedName("userType")
     private String userType;
-    @JsonKey("idSchool")
+    @SerializedName("idSchool")
     private String idSchool;
-    @JsonKey("curr")
+    @SerializedName("curr")
     private String curr;
-    @JsonKey("currYear")
+    @SerializedName("currYear")
     private String currYear;
-    @JsonKey("yearGroup")
+    @SerializedName("yearGroup")
     private String yearGroup;
-    @JsonKey("idAddress")
+    @SerializedName("idAddress")
     private String idAddress;
-    @JsonKey("localAddress")
+    @SerializedName("localAddress")
     private String localAddress;
 
     public String getBirthDate() {

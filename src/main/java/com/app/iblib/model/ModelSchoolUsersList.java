@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A user list with total and active counts plus per-user rows. The nested ModelData rows are
  * parcelled through their own CREATOR.
  */
 public class ModelSchoolUsersList implements Parcelable {
-    @JsonKey("total")
+    @SerializedName("total")
     private Integer total;
-    @JsonKey("active")
+    @SerializedName("active")
     private Integer active;
-    @JsonKey("data")
+    @SerializedName("data")
     private List<ModelData> data;
 
     public Integer getActive() {
@@ -87,15 +87,15 @@ public class ModelSchoolUsersList implements Parcelable {
      * One user row: five strings, written and read in the same order.
      */
     public static class ModelData implements Parcelable {
-        @JsonKey("loginName")
+        @SerializedName("loginName")
         private String loginName;
-        @JsonKey("fullName")
+        @SerializedName("fullName")
         private String fullName;
-        @JsonKey("image")
+        @SerializedName("image")
         private String image;
-        @JsonKey("status")
+        @SerializedName("status")
         private String status;
-        @JsonKey("studentId")
+        @SerializedName("studentId")
         private String studentId;
 
         public String getFullName() {

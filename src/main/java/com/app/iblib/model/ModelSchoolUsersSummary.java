@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A summary with overall total and active counts and a breakdown list of DataModel entries. Each
@@ -13,11 +13,11 @@ import json.JsonKey;
  */
 public class ModelSchoolUsersSummary implements Parcelable {
 
-    @JsonKey("total")
+    @SerializedName("total")
     private Integer total;
-    @JsonKey("active")
+    @SerializedName("active")
     private Integer active;
-    @JsonKey("data")
+    @SerializedName("data")
     private List<DataModel> data;
 
     public Integer getActive() {
@@ -87,15 +87,15 @@ public class ModelSchoolUsersSummary implements Parcelable {
      * between type and status in the parcel.
      */
     public static class DataModel implements Parcelable {
-        @JsonKey("title")
+        @SerializedName("title")
         private String title;
-        @JsonKey("type")
+        @SerializedName("type")
         private String type;
-        @JsonKey("total")
+        @SerializedName("total")
         private Integer total;
-        @JsonKey("active")
+        @SerializedName("active")
         private Integer active;
-        @JsonKey("status")
+        @SerializedName("status")
         private String status;
 
         public Integer getActive() {

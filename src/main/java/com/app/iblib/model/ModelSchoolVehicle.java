@@ -1,5 +1,7 @@
 package com.app.iblib.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,31 +11,31 @@ import android.os.Parcelable;
  */
 public class ModelSchoolVehicle implements Parcelable {
 
-    @gb.b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @gb.b_2("vehicleName")
+    @SerializedName("vehicleName")
     private String vehicleName;
 
-    @gb.b_2("routeID")
+    @SerializedName("routeID")
     private String routeID;
 
-    @gb.b_2("routeName")
+    @SerializedName("routeName")
     private String routeName;
 
-    @gb.b_2("driverName")
+    @SerializedName("driverName")
     private String driverName;
 
-    @gb.b_2("driverNumber")
+    @SerializedName("driverNumber")
     private String driverNumber;
 
-    @gb.b_2("helperName")
+    @SerializedName("helperName")
     private String helperName;
 
-    @gb.b_2("helperNumber")
+    @SerializedName("helperNumber")
     private String helperNumber;
 
-    @gb.b_2("vehicleImage")
+    @SerializedName("vehicleImage")
     private String vehicleImage;
 
     /**

@@ -1,5 +1,7 @@
 package com.app.iblib.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,13 +13,13 @@ import java.util.List;
  */
 public class ModelSchoolVehicleDetails implements Parcelable {
 
-    @gb.b_2("vehicle")
+    @SerializedName("vehicle")
     private ModelSchoolVehicle vehicle;
 
-    @gb.b_2("stops")
+    @SerializedName("stops")
     private List<ModelSchoolVehicleStop> stops;
 
-    @gb.b_2("students")
+    @SerializedName("students")
     private List<String> students;
 
     public ModelSchoolVehicleDetails(Parcel in) {

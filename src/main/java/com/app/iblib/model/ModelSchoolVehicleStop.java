@@ -1,5 +1,7 @@
 package com.app.iblib.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,22 +11,22 @@ import android.os.Parcelable;
  */
 public class ModelSchoolVehicleStop implements Parcelable {
 
-    @gb.b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @gb.b_2("routeID")
+    @SerializedName("routeID")
     private String routeID;
 
-    @gb.b_2("stopName")
+    @SerializedName("stopName")
     private String stopName;
 
-    @gb.b_2("stopOrder")
+    @SerializedName("stopOrder")
     private Integer stopOrder;
 
-    @gb.b_2("latitude")
+    @SerializedName("latitude")
     private String latitude;
 
-    @gb.b_2("longitude")
+    @SerializedName("longitude")
     private String longitude;
 
     public ModelSchoolVehicleStop(Parcel in) {

@@ -1,5 +1,7 @@
 package com.app.iblib.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,13 +13,13 @@ import java.util.List;
  */
 public class ModelStringArray implements Parcelable {
 
-    @gb.b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @gb.b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @gb.b_2("data")
+    @SerializedName("data")
     private List<String> data;
 
     private boolean isSelected = false;

@@ -1,5 +1,7 @@
 package com.app.iblib.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,10 +13,10 @@ import java.util.List;
  */
 public class ModelSubTopic implements Parcelable {
 
-    @gb.b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @gb.b_2("chapters")
+    @SerializedName("chapters")
     private List<ModelChapter> chapters;
 
     public ModelSubTopic(Parcel in) {

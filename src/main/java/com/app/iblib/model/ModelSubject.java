@@ -1,5 +1,7 @@
 package com.app.iblib.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,19 +10,19 @@ import android.os.Parcelable;
  */
 public class ModelSubject implements Parcelable {
 
-    @gb.b_2("curriculum")
+    @SerializedName("curriculum")
     private String curriculum;
 
-    @gb.b_2("year")
+    @SerializedName("year")
     private String year;
 
-    @gb.b_2("subject")
+    @SerializedName("subject")
     private String subject;
 
-    @gb.b_2("attemptChapters")
+    @SerializedName("attemptChapters")
     private int attemptChapters;
 
-    @gb.b_2("totalChapters")
+    @SerializedName("totalChapters")
     private int totalChapters;
 
     /**

@@ -1,5 +1,7 @@
 package com.app.iblib.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,43 +11,43 @@ import android.os.Parcelable;
  */
 public class ModelTask implements Parcelable {
 
-    @gb.b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @gb.b_2("idTask")
+    @SerializedName("idTask")
     private String idTask;
 
-    @gb.b_2("assignedTo")
+    @SerializedName("assignedTo")
     private String assignedTo;
 
-    @gb.b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @gb.b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @gb.b_2("detail")
+    @SerializedName("detail")
     private String detail;
 
-    @gb.b_2("handler")
+    @SerializedName("handler")
     private String handler;
 
-    @gb.b_2("creator")
+    @SerializedName("creator")
     private String creator;
 
-    @gb.b_2("creatorFullName")
+    @SerializedName("creatorFullName")
     private String creatorFullName;
 
-    @gb.b_2("creatorImage")
+    @SerializedName("creatorImage")
     private String creatorImage;
 
-    @gb.b_2("assignTime")
+    @SerializedName("assignTime")
     private String assignTime;
 
-    @gb.b_2("startTime")
+    @SerializedName("startTime")
     private String startTime;
 
-    @gb.b_2("endTime")
+    @SerializedName("endTime")
     private String endTime;
 
     /**

@@ -1,5 +1,7 @@
 package com.app.iblib.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,19 +11,19 @@ import android.os.Parcelable;
  */
 public class ModelTaskApprovalDetails implements Parcelable {
 
-    @gb.b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @gb.b_2("requester")
+    @SerializedName("requester")
     private String requester;
 
-    @gb.b_2("details")
+    @SerializedName("details")
     private String details;
 
-    @gb.b_2("approver")
+    @SerializedName("approver")
     private String approver;
 
-    @gb.b_2("comments")
+    @SerializedName("comments")
     private String comments;
 
     /**

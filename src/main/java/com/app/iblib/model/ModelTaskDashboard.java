@@ -1,5 +1,7 @@
 package com.app.iblib.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,13 +13,13 @@ import java.util.ArrayList;
  */
 public class ModelTaskDashboard implements Parcelable {
 
-    @gb.b_2("countToDo")
+    @SerializedName("countToDo")
     private Integer countToDo;
 
-    @gb.b_2("countInProgress")
+    @SerializedName("countInProgress")
     private Integer countInProgress;
 
-    @gb.b_2("tasks")
+    @SerializedName("tasks")
     private ArrayList<ModelTask> tasksList;
 
     public ModelTaskDashboard(Parcel in) {

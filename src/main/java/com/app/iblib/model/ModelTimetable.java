@@ -1,5 +1,7 @@
 package com.app.iblib.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,43 +11,43 @@ import android.os.Parcelable;
  */
 public class ModelTimetable implements Parcelable {
 
-    @gb.b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @gb.b_2("idPeriod")
+    @SerializedName("idPeriod")
     private String idPeriod;
 
-    @gb.b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @gb.b_2("day")
+    @SerializedName("day")
     private String day;
 
-    @gb.b_2("yearGroup")
+    @SerializedName("yearGroup")
     private String yearGroup;
 
-    @gb.b_2("subject")
+    @SerializedName("subject")
     private String subject;
 
-    @gb.b_2("teacher")
+    @SerializedName("teacher")
     private String teacher;
 
-    @gb.b_2("teacherFullName")
+    @SerializedName("teacherFullName")
     private String teacherFullName;
 
-    @gb.b_2("teacherImage")
+    @SerializedName("teacherImage")
     private String teacherImage;
 
-    @gb.b_2("startTime")
+    @SerializedName("startTime")
     private String startTime;
 
-    @gb.b_2("endTime")
+    @SerializedName("endTime")
     private String endTime;
 
-    @gb.b_2("startDate")
+    @SerializedName("startDate")
     private String startDate;
 
-    @gb.b_2("endDate")
+    @SerializedName("endDate")
     private String endDate;
 
     /**
