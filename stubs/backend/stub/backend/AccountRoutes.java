@@ -150,6 +150,7 @@ final class AccountRoutes {
             boolean free = !st.users.containsKey(name.trim()) && name.trim().matches("[A-Za-z0-9_.]{3,}");
             JsonObject o = ok(free ? "Username Available" : "Username Not Available");
             o.addProperty("success", free);
+            if (!free) o.addProperty("status", "error");
             return o;
         });
         srv.open("POST", "/api/account/create", r -> {

@@ -22,6 +22,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Mac;
@@ -60,11 +61,16 @@ public final class StubServer {
     public final Store store = new Store();
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
+    private final ExecutorService pool = Executors.newFixedThreadPool(4, task -> {
+        Thread t = new Thread(task, "stub-backend");
+        t.setDaemon(true);
+        return t;
+    });
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(pool);
         AccountRoutes.register(this);
         MessageRoutes.register(this);
         CalendarRoutes.register(this);
@@ -95,7 +101,10 @@ public final class StubServer {
 
     public String baseUrl() { return "http://127.0.0.1:" + port(); }
 
-    public void stop() { http.stop(0); }
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
 
     /** The last OTP the most recently started server issued for a phone number or username. */
     public static String otp(String phoneOrUser) { return last == null ? null : last.store.otps.get(phoneOrUser); }
@@ -159,6 +168,9 @@ public final class StubServer {
         } catch (Fail f) {
             status = f.status;
             out = error(f.code, f.getMessage());
+        } catch (NumberFormatException | IllegalStateException | UnsupportedOperationException | ClassCastException | java.time.DateTimeException e) {
+            status = 400;
+            out = error("REQ-ERR-400", "Invalid Request: " + e.getMessage());
         } catch (Exception e) {
             status = 500;
             out = error("SRV-ERR-500", String.valueOf(e));
@@ -253,8 +265,8 @@ public final class StubServer {
     private static final byte[] SECRET = "school-portal-stub-secret".getBytes(StandardCharsets.UTF_8);
     private static final Base64.Encoder B64 = Base64.getUrlEncoder().withoutPadding();
 
-    /** A signed JWT for the user; typ is access or refresh. */
-    static String token(String username, String typ, long ttlSeconds) {
+    /** A signed JWT for the user; typ is access or refresh (tests may make one with any lifetime). */
+    public static String token(String username, String typ, long ttlSeconds) {
         long now = System.currentTimeMillis() / 1000;
         String head = B64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
         String body = B64.encodeToString(GSON.toJson(obj("sub", username, "username", username, "typ", typ, "iat", now,
