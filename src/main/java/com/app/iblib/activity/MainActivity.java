@@ -19,6 +19,7 @@ import G1.a_2;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 import app.ui.SessionManager;
+import app.prefs.UserPreferences;
 
 import Mb.n_2;
 import Mb.s_2;
@@ -277,7 +278,7 @@ public class MainActivity extends AppCompatActivity {
 
         // With no saved user, the title, bottom menu, header and action image keep their layout
         // defaults.
-        SessionManager sessionManager = SessionManager.createPreferences(this);
+        UserPreferences sessionManager = SessionManager.createPreferences(this);
         currentUser = sessionManager.getUser();
         if (currentUser != null) {
             AppUtils.getUserInfo(currentUser.getUserName(), true);

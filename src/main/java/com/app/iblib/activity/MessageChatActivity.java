@@ -50,7 +50,7 @@ import app.actions.ActionHandler;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-import transform.RoundedTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.ui.AppUtils;
 import app.ui.EdgeSpacingDecoration;
@@ -194,7 +194,7 @@ public class MessageChatActivity extends AppCompatActivity {
     public final String buildChatKey() {
         String myPrefix = SessionManager
             .createPreferences(self)
-            .n().getUserName()
+            .getUser().getUserName()
             .substring(0, 2).toUpperCase();
         // Group contact names are all digits (see onResume), and parseInt fails on anything else
         // or on values beyond int range. "%02d" pads short ids and substring keeps the first two
@@ -249,10 +249,10 @@ public class MessageChatActivity extends AppCompatActivity {
 
         if (pendingFile != null) {
             if (pendingFile.isImage())
-                ((ImageRequestManager) com.bumptech.glide.b_2.d(self))
+                ((ImageRequestManager) com.bumptech.glide.Glide.with(self))
                         .loadString(pendingFile.getFilePath())
-                        .f0(new e3.h_2(), new RoundedTransformation(16))
-                        .N(previewImage);
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(16))
+                        .into(previewImage);
             else if (MediaFiles.isAudio(pendingFile.getFilePath()))
                 previewImage.setImageResource(R.drawable.ic_audio);
             else previewImage.setImageResource(R.drawable.ic_document);

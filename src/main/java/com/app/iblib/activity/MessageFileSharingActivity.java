@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Reflection;
 
 import versioning.TypedHolder;
 
-import imaging.CropTransformation;
-import imaging.RoundedTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.ui.SessionManager;
 import app.ui.MediaFiles;
-import utils.ImageRequests;
+import app.ui.ImageRequestManager;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -249,9 +249,9 @@ public class MessageFileSharingActivity extends AppCompatActivity {
                     // Images are loaded with the two transformations applied in the order given.
                     // Other file types get a fixed icon instead.
                     if (localFile.isImage()) {
-                        ((ImageRequests) com.bumptech.glide.b_2.d(activity))
+                        ((ImageRequestManager) com.bumptech.glide.Glide.with(activity))
                                 .load(localFile.getFilePath())
-                                .transform(new CropTransformation(), new RoundedTransformation(16))
+                                .transform(new CenterCrop(), new RoundedCorners(16))
                                 .into((ImageView) binding.previewImage);
                     } else {
                         ((ImageView) binding.previewImage).setImageResource(2131231155);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.iblib.R;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.app.ActionBar;
@@ -92,7 +92,7 @@ public class PaymentStatusActivity extends AppCompatActivity {
                                             ActionBar actionBar = getSupportActionBar();
                                             if (actionBar != null) {
                                                 actionBar.setDisplayHomeAsUpEnabled(true);
-                                                actionBar.enableHomeButton();
+                                                actionBar.setDisplayShowHomeEnabled(true);
                                             }
 
                                             Bundle extras = getIntent().getExtras();
@@ -115,7 +115,7 @@ public class PaymentStatusActivity extends AppCompatActivity {
                                                 // Converts the timestamp from a 24-hour pattern to a
                                                 // 12-hour pattern with an AM/PM marker. For example,
                                                 // the time part 14:30 becomes 02:30 PM.
-                                                String date = AppUtils.formatDate(transactionTimestamp,
+                                                String date = AppUtils.formatDateTime(transactionTimestamp,
                                                         "yyyy-MM-dd HH:mm", "hh:mm a, dd MMM yyyy");
                                                 ((TextView) binding.timeText).setText(date);
 
@@ -145,10 +145,10 @@ public class PaymentStatusActivity extends AppCompatActivity {
                                                 ((TextView) binding.statusText).setText(statusMessage);
 
                                                 // Load status GIF using Glide
-                                                ((ImageRequestManager) b_2.b(this).c(this))
+                                                ((ImageRequestManager) Glide.with(this))
                                                         .asGif()
-                                                        .d0(gifResource)
-                                                        .N((ImageView) binding.statusImage);
+                                                        .load(gifResource)
+                                                        .into((ImageView) binding.statusImage);
 
                                                 ((Button) binding.button).setOnClickListener(
                                                         new ActionClickListener(16, this));

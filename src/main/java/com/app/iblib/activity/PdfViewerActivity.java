@@ -4,10 +4,10 @@ import app.listeners.PdfScrollListener;
 
 import app.ui.list.ContentAdapter;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import res.ColorUtils;
-import res.ContextDrawables;
+import androidx.core.content.ContextCompat;
+
 
 import app.ui.AppUtils;
 
@@ -68,7 +68,7 @@ public class PdfViewerActivity extends AppCompatActivity {
                 if (actionBar != null) {
                     actionBar.setTitle("");
                     actionBar.setDisplayHomeAsUpEnabled(true);
-                    actionBar.enableHomeButton();
+                    actionBar.setDisplayShowHomeEnabled(true);
 
                     // Alpha 0 makes the action bar background fully transparent.
                     actionBar.setBackgroundDrawable(new ColorDrawable(Color.argb(00, 00, 00, 00)));
@@ -76,8 +76,8 @@ public class PdfViewerActivity extends AppCompatActivity {
                     // Reads AppUtils so that its static state is initialised
                     ZoneId zoneId = AppUtils.zoneId;
                     Drawable arrow =
-                            ContextDrawables.getDrawable(activity, R.drawable.ic_back_arrow);
-                    arrow.setTint(ColorUtils.getColor(activity, R.color.white));
+                            ContextCompat.getDrawable(activity, R.drawable.ic_back_arrow);
+                    arrow.setTint(ContextCompat.getColor(activity, R.color.white));
                     actionBar.setHomeAsUpIndicator(arrow);
                 }
 
@@ -103,7 +103,7 @@ public class PdfViewerActivity extends AppCompatActivity {
                             // opening are logged and not rethrown.
                             pdfRenderer = new PdfRenderer(parcelFileDescriptor);
                         } catch (Exception e) {
-                            Logger.instance.d(e, "Exception opening Pdf Renderer");
+                            Timber.d(e, "Exception opening Pdf Renderer");
                         }
 
                         pageAdapter =
@@ -111,7 +111,7 @@ public class PdfViewerActivity extends AppCompatActivity {
 
                         recyclerView.setAdapter(pageAdapter);
 
-                        int itemCount = pageAdapter.c();
+                        int itemCount = pageAdapter.getItemCount();
 
                         LinearLayoutManager layoutManager =
                                 (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -120,7 +120,7 @@ public class PdfViewerActivity extends AppCompatActivity {
                         // to the scroll listener.
                         final int[] curPos = {0};
                         if (layoutManager != null) {
-                            curPos[0] = layoutManager.S0();
+                            curPos[0] = layoutManager.findFirstVisibleItemPosition();
                         }
 
                         recyclerView.addOnScrollListener(
@@ -148,10 +148,10 @@ public class PdfViewerActivity extends AppCompatActivity {
         // The open page is closed before the renderer, because PdfRenderer refuses to close while
         // a page is still open. Any failure during cleanup is logged, not rethrown.
         try {
-            ((PdfRenderer.Page) pageAdapter.currentPage).close();
+            ((PdfRenderer.Page) pageAdapter.host).close();
             pdfRenderer.close();
         } catch (Exception e) {
-            Logger.instance.d(e, "Exception closing Pdf Renderer");
+            Timber.d(e, "Exception closing Pdf Renderer");
         }
     }
 

@@ -43,14 +43,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import menu.Menu2;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import views.ItemFooterBinding;
 
-import widget.DateSelectListener;
-import widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Activity to display performance data in a tabbed layout.
@@ -145,7 +143,7 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
 
                 if (actionBar != null) {
                     actionBar.setDisplayHomeAsUpEnabled(true);
-                    actionBar.enableHomeButton();
+                    actionBar.setDisplayShowHomeEnabled(true);
 
                     // A null or empty title keeps the action bar's default title.
                     if (toolbarTitle != null && !toolbarTitle.isEmpty()) {
@@ -155,7 +153,7 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
 
                 // Display menu only for roles other than student and guest
                 String loginType = SessionManager.createPreferences(activity)
-                        .getUserDetails().getLoginType();
+                        .getUser().getLoginType();
 
                 // Role comparison ignores case. STUDENT and GUEST logins get no options menu.
                 showOptionsMenu = !loginType.equalsIgnoreCase("STUDENT")
@@ -211,7 +209,7 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
 
         viewPager.setAdapter(adapter);
 
-        new TabMediator(
+        new TabLayoutMediator(
                 tabLayout,
                 viewPager,
                 new PerformanceMenuListener(this, 2)
@@ -224,25 +222,25 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
      * is cast to String, so anything else throws ClassCastException.
      */
     public final void showPopupMenu(View view, List list,
-                                    DateSelectListener listener, String title) {
+                                    PopupMenu.OnMenuItemClickListener listener, String title) {
         var popupMenu = new PopupMenu(this, view);
 
-        Menu2 menu = (Menu2) popupMenu.menu;
+        Menu menu = popupMenu.getMenu();
 
-        MenuItem menuItem = menu.addItem(Menu.NONE,
+        MenuItem menuItem = menu.add(Menu.NONE,
                 Menu.NONE, Menu.NONE,
                 Html.fromHtml("<b>" + title + "</b>"));
         menuItem.setEnabled(false);
 
         for (Object obj : list) {
-            menu.addItem(Menu.NONE,
+            menu.add(Menu.NONE,
                     Menu.NONE, Menu.NONE,
                     (String) obj);
 
         }
 
         popupMenu.show();
-        popupMenu.itemClickListener = listener;
+        popupMenu.setOnMenuItemClickListener(listener);
     }
 
 

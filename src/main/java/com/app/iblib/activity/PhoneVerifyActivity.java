@@ -160,7 +160,7 @@ public class PhoneVerifyActivity extends AppCompatActivity {
                                             ActionBar actionBar = getSupportActionBar();
                                             if (actionBar != null) {
                                                 actionBar.setDisplayHomeAsUpEnabled(true);
-                                                actionBar.enableHomeButton();
+                                                actionBar.setDisplayShowHomeEnabled(true);
                                                 // Zero elevation removes the action bar's shadow.
                                                 actionBar.setElevation(0f);
                                             }

@@ -206,7 +206,7 @@ public class SchoolPostAddActivity extends AppCompatActivity {
                           final String postId;
                           // A postId with text switches to edit mode: the post is requested from
                           // the server and the title changes to "Edit Post".
-                          if (AppUtils.hasText(postId = bundle.getString("postId"))) {
+                          if (AppUtils.isNotEmpty(postId = bundle.getString("postId"))) {
                             final MutableLiveData postData = new MutableLiveData();
                             ApiClient.getService().getPost(postId).enqueue(new ResponseCallback(postData, owner, 20));
                             postData.observe(owner, new SchoolPostObserver(this, 0));

@@ -100,7 +100,7 @@ public class SchoolPostDetailsActivity extends AppCompatActivity {
           // postId is assigned only when extras exist and are non-empty. Otherwise it stays null,
           // and onResume skips loading.
           final var extras = this.getIntent().getExtras();
-          if (!(extras == null || extras.isEmpty()) && AppUtils.hasText(this.postId =
+          if (!(extras == null || extras.isEmpty()) && AppUtils.isNotEmpty(this.postId =
                   extras.getString("postId"))) {
             final MutableLiveData postData = new MutableLiveData();
             ApiClient.getService().getPost(this.postId).enqueue(new ResponseCallback(postData, owner, 20));
@@ -128,7 +128,7 @@ public class SchoolPostDetailsActivity extends AppCompatActivity {
   public final void onResume() {
     super.onResume();
 
-    if (AppUtils.hasText(this.postId)) {
+    if (AppUtils.isNotEmpty(this.postId)) {
       final MutableLiveData postData = new MutableLiveData();
       ApiClient.getService().getPost(this.postId).enqueue(new ResponseCallback(postData, activity, 20));
       postData.observe(activity, new SchoolPostObserver2(this, 0));

@@ -149,8 +149,8 @@ public class SchoolSalesActivity extends AppCompatActivity {
 
         adapter = new SaleAdapter(owner, new SchoolSalesListener(this), new ContactDiffCallback(15));
         MultiViewAdapter progressAdapter = new MultiViewAdapter(owner, new SchoolSalesListener(this));
-        ((LCEERecyclerView) binding.listView).getRecyclerView().setAdapter(adapter.D(progressAdapter));
-        adapter.y(new LectureResultMapper(this, 3));
+        ((LCEERecyclerView) binding.listView).getRecyclerView().setAdapter(adapter.withLoadStateFooter(progressAdapter));
+        adapter.addLoadStateListener(new LectureResultMapper(this, 3));
 
         filterDialog = new ContentAdapter2(owner, searchResults, "Show All", true, new SchoolSalesListener(this));
 

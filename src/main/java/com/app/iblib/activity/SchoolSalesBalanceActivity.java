@@ -82,15 +82,15 @@ public class SchoolSalesBalanceActivity extends AppCompatActivity{
         MultiViewAdapter multiViewAdapter = new MultiViewAdapter(activity,listener);
         salesAdapter = new SaleAdapter(activity,schoolSalesBalanceListener, new ContactDiffCallback(15));
         salesAdapter.layoutMode = 2;
-        salesAdapter.f();
-        binding.recyclerView.getRecyclerView().setAdapter(salesAdapter.D(multiViewAdapter));
-        salesAdapter.y(new LectureResultMapper(this, 4));
+        salesAdapter.notifyDataSetChanged();
+        binding.recyclerView.getRecyclerView().setAdapter(salesAdapter.withLoadStateFooter(multiViewAdapter));
+        salesAdapter.addLoadStateListener(new LectureResultMapper(this, 4));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        viewModel.loadSchoolSales(salesUser).k(this);
+        viewModel.loadSchoolSales(salesUser).removeObservers(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SchoolSalesBalanceActivity extends AppCompatActivity{
         super.onResume();
         // Sales are only loaded on the first resume
         if(firstLoad){
-            viewModel.loadSchoolSales(salesUser).f(new ResultObserver(20, this));
+            viewModel.loadSchoolSales(salesUser).observeForever(new ResultObserver(20, this));
             // Cleared after subscribing, so later resumes, such as returning from another screen,
             // keep the current list. Only a new activity instance loads again.
             firstLoad = false;

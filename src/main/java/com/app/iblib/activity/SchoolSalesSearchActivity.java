@@ -104,7 +104,7 @@ public class SchoolSalesSearchActivity extends AppCompatActivity{
                 ((TextInputEditText) binding.searchInput).setText(searchQuery);
                 try{
                     // A date query is shown formatted and cannot be edited
-                    value = AppUtils.formatDate(searchQuery,"yyyy-MM-dd","dd MMM yyyy");
+                    value = AppUtils.formatDateTime(searchQuery,"yyyy-MM-dd","dd MMM yyyy");
                     ((TextInputLayout) binding.searchLayout).setVisibility(View.GONE);
                 }
                 catch (Exception e){
@@ -138,8 +138,8 @@ public class SchoolSalesSearchActivity extends AppCompatActivity{
         MultiViewAdapter multiViewAdapter = new MultiViewAdapter(activity,listener);
 
         salesAdapter = new SaleAdapter(activity,schoolSalesSearchListener, new ContactDiffCallback(15));
-        ((LCEERecyclerView) binding.recyclerView).getRecyclerView().setAdapter(salesAdapter.D(multiViewAdapter));
-        salesAdapter.y(new LectureResultMapper(this, 5));
+        ((LCEERecyclerView) binding.recyclerView).getRecyclerView().setAdapter(salesAdapter.withLoadStateFooter(multiViewAdapter));
+        salesAdapter.addLoadStateListener(new LectureResultMapper(this, 5));
 
         ((TextInputLayout) binding.searchLayout).setEndIconOnClickListener(new ActionClickListener(21, this));
 
@@ -180,7 +180,7 @@ public class SchoolSalesSearchActivity extends AppCompatActivity{
                 String search = Objects.requireNonNull(((TextInputEditText) binding.searchInput).getText()).toString();
                 // Stored so the onDestroy call passes the same arguments as the last search sent.
                 searchQuery = search;
-                viewModel.addComment(searchType,search,userFilter).f(new ResultObserver(21, this));
+                viewModel.addComment(searchType,search,userFilter).observeForever(new ResultObserver(21, this));
             }
         }
     }
@@ -188,7 +188,7 @@ public class SchoolSalesSearchActivity extends AppCompatActivity{
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        viewModel.addComment(searchType,searchQuery,userFilter).k(this);
+        viewModel.addComment(searchType,searchQuery,userFilter).removeObservers(this);
     }
 
     @Override

@@ -161,9 +161,9 @@ public class SchoolTransportDetailsActivity extends AppCompatActivity{
         }
 
         ((ImageRequestManager) Glide.with(activity))
-                .y()
-                .d0(2131231365)
-                .N((ImageView) binding.loaderImage);
+                .asGif()
+                .load(2131231365)
+                .into((ImageView) binding.loaderImage);
 
         // The adapter is attached before the vehicle check, so the list has one even on the
         // finishing path.
