@@ -40,7 +40,7 @@ public final class AddMeetingListener implements ContactSelectListener, InviteeS
         activity.localFiles = arrayList;
         FileSubjectAdapter adapter = activity.localFilesAdapter;
         adapter.items = arrayList;
-        adapter.f();
+        adapter.notifyDataSetChanged();
         if (!s.isEmpty()) {
             Toast.makeText(activity.activity, s, Toast.LENGTH_LONG).show();
         }
@@ -93,7 +93,7 @@ public final class AddMeetingListener implements ContactSelectListener, InviteeS
                 context.contacts = contacts;
                 MultiTypeAdapter adapter = context.contactsAdapter;
                 adapter.items = contacts;
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -43,7 +43,7 @@ public final class AssignResultObserver implements androidx.lifecycle.Observer {
                         // Without a worksheetId the list is not reloaded.
                         if (worksheetId != null) {
                             androidx.lifecycle.MutableLiveData res = new androidx.lifecycle.MutableLiveData();
-                            ApiClient.getStudyApi().getAssignments(worksheetId, 0).A(new ResponseCallback(res, activity.hostActivity, 29));
+                            ApiClient.getStudyApi().getAssignedTestPaperScores(worksheetId, 0).enqueue(new ResponseCallback(res, activity.hostActivity, 29));
                             res.observe(activity.hostActivity, new AssignResultObserver(activity, 1));
                         }
                     } else
@@ -58,7 +58,7 @@ public final class AssignResultObserver implements androidx.lifecycle.Observer {
                 // A null list leaves the previous items in place.
                 if (topics != null) {
                     activity.adapter.items = topics;
-                    activity.adapter.f();
+                    activity.adapter.notifyDataSetChanged();
                 } else {
                     int i = com.app.iblib.activity.StudyTestPaperAssignActivity.defaultFlag;
                     activity.getClass();
@@ -79,7 +79,7 @@ public final class AssignResultObserver implements androidx.lifecycle.Observer {
 
                     fragment.moderatorData = data;
                     fragment.adapter = listener;
-                    fragment.f0(activity.getSupportFragmentManager(), ModeratorFragment.LOG_TAG);
+                    fragment.show(activity.getSupportFragmentManager(), ModeratorFragment.LOG_TAG);
                 }
 
                 break;

@@ -47,7 +47,7 @@ public final class AttendanceDetailsObserver implements androidx.lifecycle.Obser
                 // month.
                 String month = requestDate.toString();
                 androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData();
-                ApiClient.getAttendanceApi().getAttendanceSummary(month).A(new ResultCallback(result, activity.activity, 10));
+                ApiClient.getAttendanceApi().getAttendanceSummary(month).enqueue(new ResultCallback(result, activity.activity, 10));
                 // Each month change registers a new observer on a fresh LiveData, and every
                 // earlier request still delivers to its own observer.
                 result.observe(activity.activity, new AttendanceDetailsObserver(activity, 1));
@@ -67,7 +67,7 @@ public final class AttendanceDetailsObserver implements androidx.lifecycle.Obser
                 // the single refresh.
                 adapter.extra = holidays;
                 adapter.items = attendance;
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 break;
             }
         }

@@ -75,7 +75,7 @@ public final class AttendanceMarkObserver implements androidx.lifecycle.Observer
                 if (teachers != null) {
                     activity.items = teachers;
                     activity.adapter.items = teachers;
-                    activity.adapter.f();
+                    activity.adapter.notifyDataSetChanged();
                 } else {
                     int i = com.app.iblib.activity.AttendanceMarkActivity.NO_INDEX;
                     activity.getClass();

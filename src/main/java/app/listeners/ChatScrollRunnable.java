@@ -1,7 +1,5 @@
 package app.listeners;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.app.iblib.activity.MessageChatActivity;
 
 /**
@@ -22,25 +20,18 @@ public final class ChatScrollRunnable implements Runnable {
         var activity = this.activity;
         switch (action) {
             case 0:
-                activity.messageList.h0(0);
+                activity.messageList.scrollToPosition(0);
                 break;
             case 1:
-                activity.messageList.h0(0);
+                activity.messageList.scrollToPosition(0);
 
-                // Same steps as RecyclerView#invalidateItemDecorations()
-                if (activity.messageList.N_3.size() != 0) {
-                    androidx.recyclerview.widget.a_2 layoutManager = activity.messageList.L;
-                    if (layoutManager != null)
-                        layoutManager.c("Cannot invalidate item decorations during a scroll or layout");
-                    RecyclerView recyclerView2 = activity.messageList;
-                    recyclerView2.R();
-                    // requestLayout applies the invalidated decorations on the next layout pass.
-                    recyclerView2.requestLayout();
-                }
+                // Does nothing when there are no decorations; requestLayout applies the
+                // invalidated decorations on the next layout pass.
+                activity.messageList.invalidateItemDecorations();
 
                 break;
             default:
-                activity.messageList.h0(0);
+                activity.messageList.scrollToPosition(0);
                 break;
         }
     }

@@ -122,7 +122,7 @@ public final class ChatSearchTextWatcher implements TextWatcher {
                 // Runs only when the field was empty before this change, that is, on the first
                 // character typed into an empty box.
                 if (charSequence.toString().length() == 0) {
-                    ((MessageChatActivity) this.target).messageList.h0(0);
+                    ((MessageChatActivity) this.target).messageList.scrollToPosition(0);
                     return;
                 }
                 return;

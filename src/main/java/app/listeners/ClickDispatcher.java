@@ -651,7 +651,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 holder.getClass();
                 Bundle args = new Bundle();
                 DashboardAdapter adapter = holder.adapter;
-                args.putString("userName", ((ContactInfo) adapter.items.get(holder.getPosition())).username);
+                args.putString("userName", ((ContactInfo) adapter.items.get(holder.getPosition())).userName);
                 AppUtils.openActivityWithBundle(adapter.context, SchoolUserDetailsActivity.class, args);
             }
         }

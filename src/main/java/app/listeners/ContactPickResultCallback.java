@@ -36,7 +36,7 @@ public final class ContactPickResultCallback implements androidx.activity.result
                     ModelContact selectedParticipant = (ModelContact) self.selectedItems.get(0);
 
                     String message = "Are You Sure You Want To Continue?\nAssigning Test / Worksheet to\n\n"
-                            .concat(AppUtils.fetchUser(selectedParticipant.getContactName(), false).getFullName());
+                            .concat(AppUtils.fetchUser(selectedParticipant.getContactName(), false).getDisplayName());
                     AppUtils.showInputDialog(self.hostActivity,
                             message, null, new ConfirmDialogListener(7, self, selectedParticipant, false));
                     // The list is cleared once the dialog is shown. The dialog callback holds the

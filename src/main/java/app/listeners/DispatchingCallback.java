@@ -51,7 +51,7 @@ public final class DispatchingCallback implements DateSelectionListener, Animati
                 ((String[])this.holder)[0] = formattedDate;
                 String formattedTime = ((String[])this.info)[0];
                 TimeSlotDialog dialog = new TimeSlotDialog(formattedDate, formattedTime, (DialogHelper)this.operation);
-                dialog.f0(activity0.getSupportFragmentManager(), "select_time");
+                dialog.show(activity0.getSupportFragmentManager(), "select_time");
                 break;
             case 1:
                 int detailsExtra = MeetingDetailsActivity.DEFAULT_EXTRA_VALUE;
@@ -61,7 +61,7 @@ public final class DispatchingCallback implements DateSelectionListener, Animati
                 // Unlike the other branches, kind 1 expects info to be a plain String time rather
                 // than a String[].
                 TimeSlotDialog dialog1 = new TimeSlotDialog(formattedDate1, (String)this.info, (DialogHelper)this.operation);
-                dialog1.f0(activity.getSupportFragmentManager(), "select_time");
+                dialog1.show(activity.getSupportFragmentManager(), "select_time");
                 break;
             case 2:
                 int assignFlag = StudyTestPaperAssignActivity.defaultFlag;
@@ -73,7 +73,7 @@ public final class DispatchingCallback implements DateSelectionListener, Animati
                 // expect a DialogHelper.
                 TimeSlotTarget dialog2 = (TimeSlotTarget)this.operation;
                 TimeSlotDialog dialog3 = new TimeSlotDialog(formattedDate2, formattedTime2, dialog2);
-                dialog3.f0(activity2.getSupportFragmentManager(), "select_time");
+                dialog3.show(activity2.getSupportFragmentManager(), "select_time");
                 break;
             default:
                 int taskMode = TaskEditDetailsActivity.DEFAULT_MODE;
@@ -84,7 +84,7 @@ public final class DispatchingCallback implements DateSelectionListener, Animati
                 String formattedTime3 = ((String[])this.info)[0];
                 TimeSlotTarget dialog4 = (TimeSlotTarget)this.operation;
                 TimeSlotDialog dialog5 = new TimeSlotDialog(formattedDate3, formattedTime3, dialog4);
-                dialog5.f0(activity3.getSupportFragmentManager(), "select_time");
+                dialog5.show(activity3.getSupportFragmentManager(), "select_time");
         }
 
     }

@@ -12,19 +12,18 @@ import app.ui.ImageRequestManager;
 import app.ui.MediaFiles;
 import com.app.iblib.activity.FileUploadActivity;
 import com.app.iblib.model.ModelLocalFile;
-import com.app.iblib.view_model.UploadResultCallback;
 
 /**
  * Receives both the picked file and the upload result for one FileUploadActivity.
  */
-public final class FileUploadCallbacks implements FileCallback, UploadResultCallback {
+public final class FileUploadCallbacks implements FileCallback, com.app.iblib.view_model.FileCallback {
     public final FileUploadActivity activity;
 
     public FileUploadCallbacks(FileUploadActivity fileUploadActivity) {
         this.activity = fileUploadActivity;
     }
 
-    @Override // com.app.iblib.view_model.UploadResultCallback
+    @Override // com.app.iblib.view_model.FileCallback
     public void onResult(String str) {
         int none = FileUploadActivity.NONE;
         FileUploadActivity fileUploadActivity = this.activity;
@@ -49,7 +48,7 @@ public final class FileUploadCallbacks implements FileCallback, UploadResultCall
             // Images get a thumbnail with a rounded transformation of 16; audio and all other
             // files get fixed icons.
             if (modelLocalFile.isImage()) {
-                ((ImageRequestManager) com.bumptech.glide.b_2.d(fileUploadActivity.activity)).loadString(modelLocalFile.getFilePath()).f0(new e3.h_2(), new e3.RoundedTransformation(16)).N((ImageView) fileUploadActivity.binding.previewImage);
+                ((ImageRequestManager) com.bumptech.glide.Glide.with(fileUploadActivity.activity)).load(modelLocalFile.getFilePath()).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(16)).into((ImageView) fileUploadActivity.binding.previewImage);
             } else if (MediaFiles.isAudio(modelLocalFile.getFilePath())) {
                 ((ImageView) fileUploadActivity.binding.previewImage).setImageResource(2131231174);
             } else {

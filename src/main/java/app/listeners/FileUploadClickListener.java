@@ -25,7 +25,7 @@ public final class FileUploadClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 int none = FileUploadActivity.NONE;
-                this.activity.getOnBackPressedDispatcher().d();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 FileUploadActivity fileUploadActivity = this.activity;

@@ -86,7 +86,7 @@ public final class FullScreenImageCallback implements BooleanCallback, ActivityR
             Objects.requireNonNull(contact);
             // The list is reduced to exactly one item, the current photo.
             host.imageList.clear();
-            host.imageList.add(contact.photoUrl);
+            host.imageList.add(contact.imagePath);
             var mAdapter = host.adapter;
             mAdapter.items = host.imageList;
             mAdapter.notifyDataSetChanged();

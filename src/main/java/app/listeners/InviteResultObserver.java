@@ -60,7 +60,7 @@ public final class InviteResultObserver implements Observer<Object> {
                 // source.
                 adapter.extra = accepted ? "No Pending Worksheets" : "No Pending Tests";
                 adapter.source = result;
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -13,16 +13,16 @@ import com.app.iblib.utils.LCEERecyclerView;
  * Switches six screens between the empty message and content. kind 0 to 5 pick the screen, and any
  * other value falls through to the referrals screen.
  */
-public final class LectureResultMapper implements Xb.b_2 {
+public final class LectureResultMapper implements kotlin.jvm.functions.Function1 {
 
     // region Fields
     public final int kind;
 
-    public final h.l_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
     // endregion
 
     // region Constructor
-    public LectureResultMapper(h.l_2 host, int kind) {
+    public LectureResultMapper(androidx.appcompat.app.AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -32,20 +32,20 @@ public final class LectureResultMapper implements Xb.b_2 {
     // region Overridden Methods
     // Shows the empty message once loading has finished without any items
     @Override
-    public final Object b(Object state) {
-        h.l_2 host = this.host;
+    public final Object invoke(Object state) {
+        androidx.appcompat.app.AppCompatActivity host = this.host;
 
         switch (kind) {
             case 0:
                 CourseLectureSchedulesActivity activity = (CourseLectureSchedulesActivity) host;
 
-                final E1.z_2 st = (E1.z_2) state;
+                final androidx.paging.CombinedLoadStates st = (androidx.paging.CombinedLoadStates) state;
 
-                // The empty message needs all three: d.a of type T_2, c.a true, and no adapter
+                // The empty message needs all three: a NotLoading source refresh, the end of the append pagination, and no adapter
                 // items. Any other combination shows content.
-                if (st.d.a instanceof E1.T_2
-                        && st.c.a
-                        && activity.scheduleAdapter.c() < 1) {
+                if (st.getSource().getRefresh() instanceof androidx.paging.LoadState.NotLoading
+                        && st.getAppend().getEndOfPaginationReached()
+                        && activity.scheduleAdapter.getItemCount() < 1) {
                     activity.binding.recyclerView.showEmpty("Lectures Unavailable");
                 } else {
                     activity.binding.recyclerView.showContent();
@@ -57,11 +57,11 @@ public final class LectureResultMapper implements Xb.b_2 {
             case 1:
                 CourseTestSeriesActivity activity1 = (CourseTestSeriesActivity) host;
 
-                final E1.z_2 st1 = (E1.z_2) state;
+                final androidx.paging.CombinedLoadStates st1 = (androidx.paging.CombinedLoadStates) state;
 
-                if (st1.d.a instanceof E1.T_2
-                        && st1.c.a
-                        && activity1.adapter.c() < 1) {
+                if (st1.getSource().getRefresh() instanceof androidx.paging.LoadState.NotLoading
+                        && st1.getAppend().getEndOfPaginationReached()
+                        && activity1.adapter.getItemCount() < 1) {
                     activity1.binding.recyclerView.showEmpty("Test Series Unavailable");
                 } else {
                     activity1.binding.recyclerView.showContent();
@@ -72,11 +72,11 @@ public final class LectureResultMapper implements Xb.b_2 {
             case 2:
                 PastLiveClassesActivity activity2 = (PastLiveClassesActivity) host;
 
-                final E1.z_2 st2 = (E1.z_2) state;
+                final androidx.paging.CombinedLoadStates st2 = (androidx.paging.CombinedLoadStates) state;
 
-                if (st2.d.a instanceof E1.T_2
-                        && st2.c.a
-                        && activity2.adapter.c() < 1) {
+                if (st2.getSource().getRefresh() instanceof androidx.paging.LoadState.NotLoading
+                        && st2.getAppend().getEndOfPaginationReached()
+                        && activity2.adapter.getItemCount() < 1) {
                     activity2.binding.recyclerView.showEmpty("No Records Available");
                 } else {
                     activity2.binding.recyclerView.showContent();
@@ -87,13 +87,13 @@ public final class LectureResultMapper implements Xb.b_2 {
             case 3:
                 SchoolSalesActivity activity3 = (SchoolSalesActivity) host;
 
-                final E1.z_2 st3 = (E1.z_2) state;
+                final androidx.paging.CombinedLoadStates st3 = (androidx.paging.CombinedLoadStates) state;
 
                 // Unlike cases 0 to 2, the recycler view is cast to LCEERecyclerView here. The
                 // condition must stay the same as in the other cases.
-                if (st3.d.a instanceof E1.T_2
-                        && st3.c.a
-                        && activity3.adapter.c() < 1) {
+                if (st3.getSource().getRefresh() instanceof androidx.paging.LoadState.NotLoading
+                        && st3.getAppend().getEndOfPaginationReached()
+                        && activity3.adapter.getItemCount() < 1) {
                     ((LCEERecyclerView) activity3.binding.recyclerView).showEmpty("No Records Available");
                 } else {
                     ((LCEERecyclerView) activity3.binding.recyclerView).showContent();
@@ -104,11 +104,11 @@ public final class LectureResultMapper implements Xb.b_2 {
             case 4:
                 SchoolSalesBalanceActivity activity4 = (SchoolSalesBalanceActivity) host;
 
-                final E1.z_2 st4 = (E1.z_2) state;
+                final androidx.paging.CombinedLoadStates st4 = (androidx.paging.CombinedLoadStates) state;
 
-                if (st4.d.a instanceof E1.T_2
-                        && st4.c.a
-                        && activity4.salesAdapter.c() < 1) {
+                if (st4.getSource().getRefresh() instanceof androidx.paging.LoadState.NotLoading
+                        && st4.getAppend().getEndOfPaginationReached()
+                        && activity4.salesAdapter.getItemCount() < 1) {
                     activity4.binding.recyclerView.showEmpty("No Records Available");
                 } else {
                     activity4.binding.recyclerView.showContent();
@@ -119,11 +119,11 @@ public final class LectureResultMapper implements Xb.b_2 {
             case 5:
                 SchoolSalesSearchActivity activity5 = (SchoolSalesSearchActivity) host;
 
-                final E1.z_2 st5 = (E1.z_2) state;
+                final androidx.paging.CombinedLoadStates st5 = (androidx.paging.CombinedLoadStates) state;
 
-                if (st5.d.a instanceof E1.T_2
-                        && st5.c.a
-                        && activity5.salesAdapter.c() < 1) {
+                if (st5.getSource().getRefresh() instanceof androidx.paging.LoadState.NotLoading
+                        && st5.getAppend().getEndOfPaginationReached()
+                        && activity5.salesAdapter.getItemCount() < 1) {
                     ((LCEERecyclerView) activity5.binding.recyclerView).showEmpty("No Records Available");
                 } else {
                     ((LCEERecyclerView) activity5.binding.recyclerView).showContent();
@@ -135,10 +135,10 @@ public final class LectureResultMapper implements Xb.b_2 {
         // this cast.
         WalletPartnerReferralsActivity activity6 = (WalletPartnerReferralsActivity) host;
 
-        final E1.z_2 st6 = (E1.z_2) state;
-        if (st6.d.a instanceof E1.T_2
-                && st6.c.a
-                && activity6.referralsAdapter.c() < 1) {
+        final androidx.paging.CombinedLoadStates st6 = (androidx.paging.CombinedLoadStates) state;
+        if (st6.getSource().getRefresh() instanceof androidx.paging.LoadState.NotLoading
+                && st6.getAppend().getEndOfPaginationReached()
+                && activity6.referralsAdapter.getItemCount() < 1) {
             activity6.binding.recyclerView.showEmpty("No Active Referrals");
         } else {
             activity6.binding.recyclerView.showContent();

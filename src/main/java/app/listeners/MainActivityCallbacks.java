@@ -10,7 +10,7 @@ import app.ui.BooleanCallback;
 import app.ui.ImageCallback;
 import app.ui.ImageRequestBuilder;
 
-public final class MainActivityCallbacks implements ImageCallback, g9.d_2, BooleanCallback {
+public final class MainActivityCallbacks implements ImageCallback, com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener, BooleanCallback {
 
     public final MainActivity activity;
 
@@ -23,13 +23,13 @@ public final class MainActivityCallbacks implements ImageCallback, g9.d_2, Boole
      * happens.
      */
     @Override
-    public boolean d(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int defaultValue = MainActivity.DEFAULT_VALUE;
         MainActivity activity = this.activity;
         activity.getClass();
         // Navigate only when a different tab is picked
         if (item.getItemId() != activity.bottomNavigation.getSelectedItemId()) {
-            C2.c_2.z(item, activity.navController);
+            androidx.navigation.ui.NavigationUI.onNavDestinationSelected(item, activity.navController);
         }
         return true;
     }
@@ -40,7 +40,7 @@ public final class MainActivityCallbacks implements ImageCallback, g9.d_2, Boole
         MainActivity activity = this.activity;
         activity.getClass();
         // The built request targets the header binding's profile image.
-        builder.Z().N((ImageView) activity.headerBinding.profileImage);
+        builder.circleCrop().into((ImageView) activity.headerBinding.profileImage);
     }
 
     @Override

@@ -41,6 +41,6 @@ public final class MeetingDetailsInviteListener implements InviteeSelectListener
         int def = MeetingDetailsActivity.DEFAULT_EXTRA_VALUE;
         activity.getClass();
         // Draws the loaded host photo into statusImageView.
-        info.Z().into(activity.statusImageView);
+        info.circleCrop().into(activity.statusImageView);
     }
 }

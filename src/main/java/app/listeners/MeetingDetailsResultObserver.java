@@ -109,7 +109,7 @@ public final class MeetingDetailsResultObserver implements Observer<Object> {
                         context.attachmentList = context.meeting.getInvitees();
                         ContentAdapter2 attachmentAdapter = context.attachmentAdapter;
                         attachmentAdapter.items = context.attachmentList;
-                        attachmentAdapter.f();
+                        attachmentAdapter.notifyDataSetChanged();
                         context.detailsLayout.setVisibility(View.VISIBLE);
                     }
                     // The invitation banner appears only outside edit mode, for non-YOUTUBE
@@ -121,7 +121,7 @@ public final class MeetingDetailsResultObserver implements Observer<Object> {
                             // The host photo loads asynchronously.
                             // MeetingDetailsInviteListener.onImageLoaded draws it into
                             // statusImageView.
-                            MediaFiles.loadImage(new MeetingDetailsInviteListener(context), context.activity, MediaFiles.profileFolder, host.photoName);
+                            MediaFiles.loadImage(new MeetingDetailsInviteListener(context), context.activity, MediaFiles.profileFolder, host.imagePath);
                             context.descriptionTextView.setText(host.getDisplayName().concat(" invited you to join this event."));
                         }
                         // Only an exact "ACCEPTED" status hides the accept button; any other
@@ -139,7 +139,7 @@ public final class MeetingDetailsResultObserver implements Observer<Object> {
                         context.inviteeList = Arrays.asList(context.meeting.getFiles().split("#@#"));
                         ContentAdapter2 inviteeAdapter = context.inviteeAdapter;
                         inviteeAdapter.items = context.inviteeList;
-                        inviteeAdapter.f();
+                        inviteeAdapter.notifyDataSetChanged();
                         context.inviteeRecyclerView.setVisibility(View.VISIBLE);
                         ((TextView) context.binding.emptyFilesText).setVisibility(View.GONE);
                     } else {

@@ -70,7 +70,7 @@ public final class MessageChatClickListener implements View.OnClickListener {
                         zd.A_2 part = zd.A_2.a(file.getName(), body);
 
                         ApiClient.getUserApi().uploadFile(part, activity.contactInfo.getContactName(),
-                                file.getName()).A(new TaskHandler(activity, 10, file));
+                                file.getName()).enqueue(new TaskHandler(activity, 10, file));
                     }
 
                     String input = activity.messageInput.getText().toString();
@@ -86,10 +86,10 @@ public final class MessageChatClickListener implements View.OnClickListener {
                         ModelMessage newMessage = new ModelMessage();
 
                         newMessage.setContactName(activity.contactInfo.getContactName());
-                        newMessage.setContactFullName(contact.getFullName());
-                        newMessage.setContactImage(contact.image);
+                        newMessage.setContactFullName(contact.getDisplayName());
+                        newMessage.setContactImage(contact.imagePath);
                         newMessage.setSender(contact.userName);
-                        newMessage.setSenderImage(contact.image);
+                        newMessage.setSenderImage(contact.imagePath);
                         // With an attachment name the text is wrapped, e.g. name a.pdf and input
                         // hi give "<<a.pdf>>;hi". Without a name it is the input as typed.
                         newMessage.setMessage(safe != null ? StringUtils.concat("<<", safe, ">>;", input) : input);
@@ -110,7 +110,7 @@ public final class MessageChatClickListener implements View.OnClickListener {
                         // Each send gets its own LiveData and observer, so results from
                         // overlapping sends stay separate.
                         androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData();
-                        ApiClient.getMessageApi().sendMessage(newMessage).A(new MultiModeResponseHandler(result, 11, activity.self));
+                        ApiClient.getMessageApi().sendMessage(newMessage).enqueue(new MultiModeResponseHandler(result, 11, activity.self));
                         result.observe(activity, new MessageChatResultObserver(activity, 1));
                     }
 

@@ -122,121 +122,121 @@ public final class MultiCallback implements OnRefreshListener, Navigator, E7.w_2
             // default, which expects a MeetingCardHolder2.
             case 5:
 
-                request.Z().N(((ActionViewHolder)target).iconView);
+                request.circleCrop().into(((ActionViewHolder)target).iconView);
                 break;
             case 6:
 
-                request.Z().N(((InviteeRowHolder)target).joinButtonView);
+                request.circleCrop().into(((InviteeRowHolder)target).joinButtonView);
                 break;
             case 7:
 
                 AdViewHolder adViewHolder = (AdViewHolder)target;
                 // Kinds 7 and 9 apply the same two transforms, sized from 8 dp converted to
                 // pixels, instead of calling Z().
-                request.f0(new e3.h_2(), new e3.A_2(AppUtils.dpToPx(8))).N((ImageView) adViewHolder.binding.mainView);
+                request.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dpToPx(8))).into((ImageView) adViewHolder.binding.mainView);
                 break;
             case 8:
 
                 SelectableItemViewHolder selectableItemViewHolder = (SelectableItemViewHolder)target;
-                request.Z().N(selectableItemViewHolder.imageView);
+                request.circleCrop().into(selectableItemViewHolder.imageView);
                 break;
             case 9:
 
                 CardItemHolder cardItemHolder = (CardItemHolder) target;
-                request.f0(new e3.h_2(), new e3.A_2(AppUtils.dpToPx(8)))
-                        .N((ImageView) cardItemHolder.binding.mainView);
+                request.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dpToPx(8)))
+                        .into((ImageView) cardItemHolder.binding.mainView);
                 break;
             case 10:
 
                 FileItemHolder fileItemHolder = (FileItemHolder)target;
-                ((ImageRequestBuilder) request.scaleTransform(e3.p_2.b, new e3.w_2(), true)).N((ImageView) fileItemHolder.binding.mainView);
+                ((ImageRequestBuilder) request.centerInside()).into((ImageView) fileItemHolder.binding.mainView);
                 break;
             case 11:
 
-                request.Z().N(((ScheduleRowHolder)target).secondImage);
+                request.circleCrop().into(((ScheduleRowHolder)target).secondImage);
                 break;
             case 12:
 
                 MeetingCardHolder meetingCardHolder = (MeetingCardHolder)target;
-                request.Z().N(meetingCardHolder.iconView);
+                request.circleCrop().into(meetingCardHolder.iconView);
                 break;
             case 13:
 
-                request.Y().N(((GalleryViewHolder)target).imageView);
+                request.centerCrop().into(((GalleryViewHolder)target).imageView);
                 break;
             case 14:
 
                 MeetingViewHolder meetingViewHolder = (MeetingViewHolder)target;
-                request.Z().N(meetingViewHolder.thumbnailView);
+                request.circleCrop().into(meetingViewHolder.thumbnailView);
                 break;
 
             case 15:
 
-                request.Z().N(((NoticeViewHolder)target).iconView);
+                request.circleCrop().into(((NoticeViewHolder)target).iconView);
                 break;
             case 16:
 
-                request.Z().N(((InviteeItemHolder)target).iconView);
+                request.circleCrop().into(((InviteeItemHolder)target).iconView);
                 break;
             case 17:
 
                 MeetingRowHolder meetingRowHolder = (MeetingRowHolder)target;
-                request.Z().N(meetingRowHolder.thumbnailView);
+                request.circleCrop().into(meetingRowHolder.thumbnailView);
                 break;
             case 18:
 
                 MessageViewHolder messageViewHolder = (MessageViewHolder)target;
-                request.Z().N(messageViewHolder.avatarView);
+                request.circleCrop().into(messageViewHolder.avatarView);
                 break;
             case 20:
 
                 MessageViewHolder2 messageViewHolder2 = (MessageViewHolder2)target;
-                request.Z().N(messageViewHolder2.avatarView);
+                request.circleCrop().into(messageViewHolder2.avatarView);
                 break;
             case 21:
 
                 ContactItemHolder contactItemHolder = (ContactItemHolder) target;
-                request.Z().N(contactItemHolder.icon);
+                request.circleCrop().into(contactItemHolder.icon);
                 break;
             case 22:
 
                 CommentItemHolder commentItemHolder = (CommentItemHolder) target;
-                request.Z().N(commentItemHolder.avatar);
+                request.circleCrop().into(commentItemHolder.avatar);
                 break;
             case 23:
 
                 ActionRowHolder actionRowHolder = (ActionRowHolder) target;
-                request.Z().N((ImageView) actionRowHolder.binding.iconView);
+                request.circleCrop().into((ImageView) actionRowHolder.binding.iconView);
                 break;
             case 24:
 
                 SaleViewHolder saleViewHolder = (SaleViewHolder) target;
-                request.Z().N((ImageView) saleViewHolder.binding.photoView);
+                request.circleCrop().into((ImageView) saleViewHolder.binding.photoView);
                 break;
             case 25:
 
                 UserViewHolder userViewHolder = (UserViewHolder)target;
-                request.Z().N(userViewHolder.iconView);
+                request.circleCrop().into(userViewHolder.iconView);
                 break;
             case 26:
 
                 MediaViewHolder mediaViewHolder = (MediaViewHolder)target;
-                request.Z().N(mediaViewHolder.icon);
+                request.circleCrop().into(mediaViewHolder.icon);
                 break;
             case 27:
 
                 ContactViewHolder contactViewHolder = (ContactViewHolder) target;
-                request.Z().N(contactViewHolder.photoView);
+                request.circleCrop().into(contactViewHolder.photoView);
                 break;
             case 28:
 
                 CourseHolder courseHolder = (CourseHolder)target;
-                request.Z().N(courseHolder.iconView);
+                request.circleCrop().into(courseHolder.iconView);
                 break;
             default:
 
                 MeetingCardHolder2 meetingCardHolder2 = (MeetingCardHolder2)target;
-                request.Z().N(meetingCardHolder2.playIconView);
+                request.circleCrop().into(meetingCardHolder2.playIconView);
 
         }
     }

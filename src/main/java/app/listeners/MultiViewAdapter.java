@@ -273,8 +273,8 @@ public final class MultiViewAdapter extends L1.S_2 {
                             // The image URL is the fixed host followed by getImage().
                             imageRequestManager.D("https://www.schoolhub.example/" + performanceViewHolder.scores.getImage())
                                     .a0(X2.j_2.d)
-                                    .f0(new e3.h_2(), new e3.A_2(((Context) ((MultiViewAdapter)performanceViewHolder.adapter).context).getResources().getDimensionPixelSize(R.dimen.dp12)))
-                                    .N(performanceViewHolder.iconView);
+                                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(((Context) ((MultiViewAdapter)performanceViewHolder.adapter).context).getResources().getDimensionPixelSize(R.dimen.dp12)))
+                                    .into(performanceViewHolder.iconView);
                             // Clears the bar background a reused holder may still carry, so it
                             // does not show behind the loaded image.
                             performanceViewHolder.iconView.setBackground((Drawable)null);

@@ -34,7 +34,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         // empty response under "username".
                         if (contact != null) {
                             response.setData(contact.data);
-                            response.setResponse(contact.displayName());
+                            response.setResponse(contact.getDisplayName());
                         }
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("username", response);

@@ -42,7 +42,7 @@ public final class PeriodicUiTask extends TimerTask {
                             0 : fragment.pageIndex + 1;
 
                     fragment.pageIndex = position;
-                    ((RecyclerView) fragment.binding.bannerRecycler).k0(position);
+                    ((RecyclerView) fragment.binding.bannerRecycler).smoothScrollToPosition(position);
                 }
             }
         }

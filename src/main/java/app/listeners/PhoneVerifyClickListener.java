@@ -65,7 +65,7 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
                     androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData();
                     // The ResponseCallback gets the same result object that the observer below is
                     // attached to.
-                    ApiClient.getUserApi().verifyOtp(request).A(new ResponseCallback(result, context, 0));
+                    ApiClient.getUserApi().verifyOtp(request).enqueue(new ResponseCallback(result, context, 0));
                     result.e(phoneVerifyActivity, new PhoneVerifyObserver(1, phoneVerifyActivity, phone, otp));
                     return;
                 }

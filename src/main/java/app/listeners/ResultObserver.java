@@ -154,7 +154,7 @@ public final class ResultObserver implements Observer {
                     ((CircularProgressIndicator) absenceDetailsListActivity.binding.sickLeavesProgress).setProgress(sickProgress);
                     AbsenceListAdapter absenceListAdapter = absenceDetailsListActivity.absenceAdapter;
                     absenceListAdapter.items = absenceList.getModelAbsenceList();
-                    absenceListAdapter.f();
+                    absenceListAdapter.notifyDataSetChanged();
                 }
                 return;
             case 1:
@@ -178,7 +178,7 @@ public final class ResultObserver implements Observer {
                             participants.g.add(participant);
                         }
                         MutableLiveData liveData = new MutableLiveData();
-                        ApiClient.getService().addParticipants(modelMeeting.getId(), participants).A(new ResponseCallback(liveData, meetingContext, 1));
+                        ApiClient.getService().addParticipants(modelMeeting.getId(), participants).enqueue(new ResponseCallback(liveData, meetingContext, 1));
                         // The observer is bound to the activity's lifecycle, so it stops receiving
                         // once the activity is destroyed.
                         liveData.observe(addMeetingActivity, new ResultObserver2(addMeetingActivity, 2, modelMeeting));
@@ -209,7 +209,7 @@ public final class ResultObserver implements Observer {
                     LocalDate selectedDate = attendanceActivity.selectedDate;
                     calendarAdapter.items = calendarItems;
                     calendarAdapter.selectedDate = selectedDate;
-                    calendarAdapter.f();
+                    calendarAdapter.notifyDataSetChanged();
                     ArrayList holidays = new ArrayList<>();
                     // A holiday is listed only when flagged "1", has a detail, is not of type
                     // "Weekly", and has the same month number as selectedDate. getIsHoliday and
@@ -300,7 +300,7 @@ public final class ResultObserver implements Observer {
                 List holidayItems = (List) obj;
                 HolidayListAdapter holidayAdapter = ((HolidaysListActivity) this.target).holidayAdapter;
                 holidayAdapter.items = holidayItems;
-                holidayAdapter.f();
+                holidayAdapter.notifyDataSetChanged();
                 return;
             case 11:
                 ModelUser modelUser = (ModelUser) obj;
@@ -333,7 +333,7 @@ public final class ResultObserver implements Observer {
                 if (notifications != null) {
                     NotificationListAdapter notificationAdapter = notificationActivity.notificationAdapter;
                     notificationAdapter.items = notifications;
-                    notificationAdapter.f();
+                    notificationAdapter.notifyDataSetChanged();
                 }
                 return;
             case 15:
@@ -432,7 +432,7 @@ public final class ResultObserver implements Observer {
                     schoolTransportDetailsActivity.vehicleDetails = modelSchoolVehicleDetails;
                     schoolTransportDetailsActivity.binding.vehicleNameText.setText(modelSchoolVehicleDetails.getVehicle().getVehicleName());
                     ((ImageRequestManager) com.bumptech.glide.b_2.b(schoolTransportDetailsActivity.activity).c(schoolTransportDetailsActivity.activity)).loadString(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getVehicleImage())
-                            .e0(2131231250).b0(2131231249).Z().N((ImageView) schoolTransportDetailsActivity.binding.vehicleImage);
+                            .e0(2131231250).b0(2131231249).circleCrop().into((ImageView) schoolTransportDetailsActivity.binding.vehicleImage);
                     List<String> students = schoolTransportDetailsActivity.vehicleDetails.getStudents();
                     ActionHandler databaseHandler = MainApplication.databaseHandler;
                     StudentLookupTask lookupTask = new StudentLookupTask(databaseHandler, 1, students);
@@ -468,7 +468,7 @@ public final class ResultObserver implements Observer {
                         ContactInfo driver = AppUtils.fetchUser(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getDriverName(), false);
                         schoolTransportDetailsActivity.binding.driverNameText.setText(driver.getDisplayName().concat(" (Driver)"));
                         schoolTransportDetailsActivity.binding.driverNumberText.setText(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getDriverNumber());
-                        MediaFiles.loadFile(new SchoolTransportDetailsListener(schoolTransportDetailsActivity, 0), schoolTransportDetailsActivity.activity, MediaFiles.profileFolder, driver.photoName);
+                        MediaFiles.loadFile(new SchoolTransportDetailsListener(schoolTransportDetailsActivity, 0), schoolTransportDetailsActivity.activity, MediaFiles.profileFolder, driver.imagePath);
                         ((MaterialCardView) schoolTransportDetailsActivity.binding.driverCard).setVisibility(0);
                     } else {
                         ((MaterialCardView) schoolTransportDetailsActivity.binding.driverCard).setVisibility(8);
@@ -478,7 +478,7 @@ public final class ResultObserver implements Observer {
                         ContactInfo helper = AppUtils.fetchUser(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getHelperName(), false);
                         schoolTransportDetailsActivity.binding.helperNameText.setText(helper.getDisplayName().concat(" (Helper/Conductor)"));
                         schoolTransportDetailsActivity.binding.helperNumberText.setText(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getHelperName());
-                        MediaFiles.loadFile(new SchoolTransportDetailsListener(schoolTransportDetailsActivity, 1), schoolTransportDetailsActivity.activity, MediaFiles.profileFolder, helper.photoName);
+                        MediaFiles.loadFile(new SchoolTransportDetailsListener(schoolTransportDetailsActivity, 1), schoolTransportDetailsActivity.activity, MediaFiles.profileFolder, helper.imagePath);
                         ((MaterialCardView) schoolTransportDetailsActivity.binding.helperCard).setVisibility(0);
                     } else {
                         ((MaterialCardView) schoolTransportDetailsActivity.binding.helperCard).setVisibility(8);
@@ -543,7 +543,7 @@ public final class ResultObserver implements Observer {
                     ContactInfo userInfo = AppUtils.fetchUser(schoolUserDetailsActivity.userDetails.getLoginName(), false);
                     // A user missing locally keeps the current photo.
                     if (userInfo != null) {
-                        MediaFiles.loadFile(new IndexedCallback(23, schoolUserDetailsActivity), schoolUserDetailsActivity.activity, MediaFiles.profileFolder, userInfo.photoName);
+                        MediaFiles.loadFile(new IndexedCallback(23, schoolUserDetailsActivity), schoolUserDetailsActivity.activity, MediaFiles.profileFolder, userInfo.imagePath);
                     }
                 }
                 return;
@@ -593,7 +593,7 @@ public final class ResultObserver implements Observer {
                     if (worksheets != null && !worksheets.isEmpty()) {
                         WorksheetListAdapter worksheetAdapter = studyTopicDetailsActivity.adapter;
                         worksheetAdapter.items = studyTopicDetailsActivity.topicItems;
-                        worksheetAdapter.f();
+                        worksheetAdapter.notifyDataSetChanged();
                         ArrayList selectedItems = studyTopicDetailsActivity.selectedItems;
                         if (!studyTopicDetailsActivity.topicItems.isEmpty()) {
                             selectedItems.clear();
@@ -605,7 +605,7 @@ public final class ResultObserver implements Observer {
                         // one worksheet.
                         WorksheetListAdapter selectedAdapter = studyTopicDetailsActivity.adapter;
                         selectedAdapter.items = selectedItems;
-                        selectedAdapter.f();
+                        selectedAdapter.notifyDataSetChanged();
                         if (studyTopicDetailsActivity.topicItems.size() > 1) {
                             ((ImageView) studyTopicDetailsActivity.binding.expandIcon).setImageDrawable(ContextDrawables.getDrawable(hostActivity, 2131231105));
                             ((ImageView) studyTopicDetailsActivity.binding.expandIcon).setVisibility(0);

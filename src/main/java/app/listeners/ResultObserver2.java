@@ -309,7 +309,7 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                         }
                         ContentAdapter2 adapter = activity.filterDialog;
                         adapter.items = names;
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                         View view = (View)extra;
                         // With no anchor view the adapter is still refreshed, but no popup opens.
                         if (view != null) {
@@ -358,7 +358,7 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                         }
                         ContentAdapter2 adapter = activity.adapter;
                         adapter.items = activity.items;
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                         View view = (View)extra;
                         if (view != null) {
                             ContentAdapter2 popupAdapter = activity.adapter;
@@ -451,7 +451,7 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                         RequestViewModel viewModel = fragment.viewModel;
                         Context context = fragment.context;
                         viewModel.getClass();
-                        ApiClient.getUserApi().getRequests().A(new SaveRequestTask(viewModel, false, context, 6));
+                        ApiClient.getUserApi().getRequests().enqueue(new SaveRequestTask(viewModel, false, context, 6));
                     } else {
                         fragment.getClass();
                     }
@@ -486,7 +486,7 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                         }
                         MultiTypeAdapter adapter = fragment.listAdapter;
                         adapter.data = list;
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                         View view = (View)extra;
                         if (view != null) {
                             Context context = fragment.context;

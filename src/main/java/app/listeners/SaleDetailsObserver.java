@@ -51,7 +51,7 @@ public final class SaleDetailsObserver implements Observer<Object> {
                 ((TextInputEditText) activity.binding.messageInput).setText("");
                 // Only a non-null list counts as a sent message. The input is cleared before the
                 // list is refreshed.
-                activity.adapter.A();
+                activity.adapter.refresh();
                 ((RecyclerView) activity.binding.recyclerView).post(new ScrollRunnable(13, activity));
                 Intent intent = new Intent();
                 // SchoolSalesListener.g reads this flag to decide whether the sales list reloads
@@ -61,8 +61,8 @@ public final class SaleDetailsObserver implements Observer<Object> {
             }
         } else {
             // Hands the new page data to the list adapter.
-            E1.O0_2 pagingData = (E1.O0_2) result;
-            activity.adapter.C(activity.getLifecycle(), pagingData);
+            androidx.paging.PagingData pagingData = (androidx.paging.PagingData) result;
+            activity.adapter.submitData(activity.getLifecycle(), pagingData);
         }
     }
 }

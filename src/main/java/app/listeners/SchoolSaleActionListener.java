@@ -39,7 +39,7 @@ public final class SchoolSaleActionListener implements DateSelectionListener, n.
         // LocalDate.toString gives ISO year-month-day form.
         String saleId = selectedDate.toString();
         androidx.lifecycle.MutableLiveData tabItems = new androidx.lifecycle.MutableLiveData();
-        ApiClient.getSalesApi().updateFollowupDate(tabQuery, saleId).A(new ResultCallback(tabItems, activity.activity, 26));
+        ApiClient.getSalesApi().updateFollowupDate(tabQuery, saleId).enqueue(new ResultCallback(tabItems, activity.activity, 26));
         // Mode 0 stores the returned sale and refreshes the screen.
         tabItems.e(activity.activity, new SaleDetailsObserver(activity, 0));
     }
@@ -64,7 +64,7 @@ public final class SchoolSaleActionListener implements DateSelectionListener, n.
                 jsonObject.addProperty("locationLongitude", String.valueOf(tabItem));
                 String tabQuery2 = activity.schoolSale.getId();
                 androidx.lifecycle.MutableLiveData tabs = new androidx.lifecycle.MutableLiveData();
-                ApiClient.getSalesApi().postMessage(tabQuery2, jsonObject).A(new ResponseCallback(tabs, activity.activity, 26));
+                ApiClient.getSalesApi().postMessage(tabQuery2, jsonObject).enqueue(new ResponseCallback(tabs, activity.activity, 26));
                 // Mode 2 clears the input and marks the sale as updated on success.
                 tabs.e(activity.activity, new SaleDetailsObserver(activity, 2));
             }
@@ -101,7 +101,7 @@ public final class SchoolSaleActionListener implements DateSelectionListener, n.
         String tabItem = String.valueOf(modelSchoolSale.getTitle()).toUpperCase();
         String tabQuery = activity.schoolSale.getId();
         androidx.lifecycle.MutableLiveData tabs = new androidx.lifecycle.MutableLiveData();
-        ApiClient.getSalesApi().updateStatus(tabQuery, tabItem).A(new ResponseCallback(tabs, activity.activity, 27));
+        ApiClient.getSalesApi().updateStatus(tabQuery, tabItem).enqueue(new ResponseCallback(tabs, activity.activity, 27));
         // Mode 1 stores the returned sale and refreshes the screen.
         tabs.e(activity.activity, new SaleDetailsObserver(activity, 1));
     }

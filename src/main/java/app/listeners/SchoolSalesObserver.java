@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.app.iblib.activity.SchoolSalesActivity;
 import com.app.iblib.model.ModelSchoolSalesCount;
-import paging.flow.ApiResult;
+import androidx.paging.PagingData;
 
 /**
  * One observer serves two streams, picked by kind: 0 receives paged results for the adapter, and
@@ -29,7 +29,7 @@ public final class SchoolSalesObserver implements Observer
 		switch (kind)
 		{
 			case 0:
-				ApiResult result = (ApiResult) _object;
+				PagingData result = (PagingData) _object;
 				// The activity's lifecycle is passed, so the submission is tied to that lifecycle.
 				activity.adapter.submitData(activity.getLifecycle(), result);
 				break;

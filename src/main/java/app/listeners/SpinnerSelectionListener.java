@@ -98,7 +98,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // The server receives a one-element list holding only the changed contact.
                     ArrayList<ModelContact> arrayList = new ArrayList<>();
                     arrayList.add(updatedContact);
-                    ApiClient.getUserApi().updateGroupMembers(groupId, arrayList).A(new ContactGroupCallback(contactViewModel, context, 2));
+                    ApiClient.getUserApi().updateGroupMembers(groupId, arrayList).enqueue(new ContactGroupCallback(contactViewModel, context, 2));
                     // A new UiResultObserver is attached each time the toggle runs.
                     contactViewModel.contactList.e(groupDetailsFragment.Q(), new UiResultObserver(10, this));
                     return;

@@ -37,7 +37,7 @@ public final class TaskApproveObserver implements Observer {
                 if (modelTaskApprovalDetails != null) {
                     final ContactInfo fetchUser = AppUtils.fetchUser(modelTaskApprovalDetails.getRequester(), false);
                     if (fetchUser != null) {
-                        ((TextView) activity.binding.requesterName).setText(fetchUser.displayName());
+                        ((TextView) activity.binding.requesterName).setText(fetchUser.getDisplayName());
                         final String profileFolder = MediaFiles.profileFolder;
                         // Image listener kind 1 targets the requester image, and kind 2 targets
                         // the approver image.
@@ -45,7 +45,7 @@ public final class TaskApproveObserver implements Observer {
                     }
                     final ContactInfo fetchUser2 = AppUtils.fetchUser(modelTaskApprovalDetails.getApprover(), false);
                     if (fetchUser2 != null) {
-                        ((TextView) activity.binding.approverName).setText(fetchUser2.displayName());
+                        ((TextView) activity.binding.approverName).setText(fetchUser2.getDisplayName());
                         final String profileFolder2 = MediaFiles.profileFolder;
                         MediaFiles.loadImage(new TaskApproveListener(activity, 2), activity.activity, profileFolder2, fetchUser2.imagePath);
                     }

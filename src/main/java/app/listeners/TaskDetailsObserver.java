@@ -46,8 +46,8 @@ public final class TaskDetailsObserver implements Observer<Object> {
                     activity.actionButton.setText(activity.canEdit ? 2132017882 : 2132017816);
                     ContactInfo sender = AppUtils.fetchUser(activity.task.getCreator(), false);
                     if (sender != null) {
-                        activity.dueDateView.setText(sender.getName());
-                        MediaFiles.loadImage(new CallbackAdapter(27, activity), activity.activity, MediaFiles.profileFolder, sender.imageUrl);
+                        activity.dueDateView.setText(sender.getDisplayName());
+                        MediaFiles.loadImage(new CallbackAdapter(27, activity), activity.activity, MediaFiles.profileFolder, sender.imagePath);
                     }
                     // For example "SITE_VISIT" becomes "site visit" before it is capitalised.
                     activity.titleView.setText(AppUtils.capitalize(activity.task.getType().toLowerCase().replace("_", " ")));

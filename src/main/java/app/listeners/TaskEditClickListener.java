@@ -120,7 +120,7 @@ public final class TaskEditClickListener implements View.OnClickListener {
                     // The same call saves both new and edited tasks; which one it is depends only
                     // on the task object.
                     service.saveTask("https://www.learning-portal.example/api/tasks/", task)
-                            .A(new ApiCallback(result, activity.self, 5));
+                            .enqueue(new ApiCallback(result, activity.self, 5));
                     result.e(activity.self, new TaskEditObserver(activity, 1));
                 }
                 break;

@@ -50,8 +50,8 @@ public final class TaskEditObserver implements Observer<Object> {
                         activity.binding.assigneeLabel.setText(2132017839);
                         ContactInfo sender = AppUtils.fetchUser(activity.task.getCreator(), false);
                         if (sender != null) {
-                            activity.binding.assigneeName.setText(sender.getName());
-                            MediaFiles.loadImage(new TaskEditCallbacks(activity), activity.activity, MediaFiles.profileFolder, sender.imageUrl);
+                            activity.binding.assigneeName.setText(sender.getDisplayName());
+                            MediaFiles.loadImage(new TaskEditCallbacks(activity), activity.activity, MediaFiles.profileFolder, sender.imagePath);
                         }
                     } else {
                         activity.binding.assigneeLabel.setText(2132017840);

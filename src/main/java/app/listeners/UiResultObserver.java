@@ -82,7 +82,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 if (list != null) {
                     TimePeriodAdapter adapter = activity.adapter;
                     adapter.items = list;
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -203,7 +203,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 // The adapter gets the list and the date before the holiday text is built.
                 adapter.items = list;
                 adapter.selectedDate = date;
-                adapter.f();
+                adapter.notifyDataSetChanged();
 
                 // Holidays of the selected month, except weekly ones
                 ArrayList holidays = new ArrayList<>();
@@ -261,7 +261,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 fragment.items = list;
                 ContentAdapter adapter = fragment.adapter;
                 adapter.items = list;
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 // The refresh spinner stops on every delivery, empty or not.
                 fragment.swipeRefreshLayout.setRefreshing(false);
                 break;
@@ -297,7 +297,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                     fragment.payments = list;
                     PaymentAdapter adapter = fragment.adapter;
                     adapter.items = list;
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                     ((LCEERecyclerView) fragment.binding.recyclerView).showContent();
                     return;
                 }
@@ -313,7 +313,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 if (list != null) {
                     SubjectAdapter adapter = fragment.adapter;
                     adapter.items = list;
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                     ((h.l_2) fragment.Q()).getSupportActionBar().w(AppUtils.formatTitle(fragment.title));
                 }
                 break;
@@ -328,7 +328,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 ScheduleAdapter adapter = fragment.adapter;
                 adapter.items = list;
                 adapter.periods = fragment.periods;
-                adapter.f();
+                adapter.notifyDataSetChanged();
 
                 if (list != null && !list.isEmpty()) {
                     fragment.recyclerView.showContent();
