@@ -1,5 +1,9 @@
 package com.app.iblib.activity;
 
+import androidx.appcompat.app.ActionBar;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.listeners.MultiViewAdapter;
 import app.listeners.StudyPerformanceResultObserver;
 
@@ -12,7 +16,6 @@ import app.api.ApiClient;
 
 import app.binding.NotificationBinding;
 
-import G1.a_2;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -20,23 +23,24 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.repository.ApiCallback;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.ItemViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows either worksheet search results or topic study performance. A non-empty worksheet id extra
  * selects the worksheet mode.
  */
-public class StudyPerformanceListActivity extends l_2
+public class StudyPerformanceListActivity extends AppCompatActivity
 {
     public StudyPerformanceListActivity self;
     public ItemViewModel viewModel;
@@ -52,7 +56,7 @@ public class StudyPerformanceListActivity extends l_2
     {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558492, null, false);
-        RecyclerView list = (RecyclerView) c_2.d(2131362944, view);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131362944);
         if (list == null)
         {
             String resourceName = view.getResources().getResourceName(2131362944);
@@ -63,22 +67,21 @@ public class StudyPerformanceListActivity extends l_2
         setContentView(layout);
 
         self = StudyPerformanceListActivity.this;
-        k0_2 viewModelStore = getViewModelStore();
-        i0_2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        r0.b_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         // The view model comes from this activity's store under the default key. The same instance
         // is returned after recreation as long as the key stays the same.
-        Z9.i viewModelProvider = a_2.c(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
-                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ec.c_2 viewModelClass = B5.a_2.v(ItemViewModel.class);
-        String qualifiedName = viewModelClass.a();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ItemViewModel.class);
+        String qualifiedName = viewModelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they cannot form a key.
         if (qualifiedName == null)
         {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (ItemViewModel) viewModelProvider.z(viewModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (ItemViewModel) viewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(viewModelClass));
 
         BaseBundle bundle = getIntent().getExtras();
         // Missing or empty extras leave both ids null, which selects topic mode.
@@ -88,15 +91,15 @@ public class StudyPerformanceListActivity extends l_2
             topicId = bundle.getString("model_topic_id", null);
         }
 
-        h.a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.p(true);
-            actionBar.q();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         RecyclerView recyclerView = binding.recyclerView;
-        recyclerView.g(new EdgeSpacingDecoration(AppUtils.dpToPx(4), false));
+        recyclerView.addItemDecoration(new EdgeSpacingDecoration(AppUtils.dpToPx(4), false));
         //checking we are loading worksheet search or study performance type based on id values
         if (worksheetId == null || worksheetId.isEmpty())
         {
@@ -143,18 +146,18 @@ public class StudyPerformanceListActivity extends l_2
             {
                 topic = null;
             }
-            O_2 topicStudyData = new O_2();
-            ApiClient.getService().getTopicStudy(topic, 0).A(new ApiCallback(topicStudyData, self, 0));
+            MutableLiveData topicStudyData = new MutableLiveData();
+            ApiClient.getStudyApi().getRecentPerformance(topic, 0).enqueue(new ApiCallback(topicStudyData, self, 0));
             // The observer is tied to this activity's lifecycle, so updates stop once it is
             // destroyed.
-            topicStudyData.e(this, new StudyPerformanceResultObserver(this, 1));
+            topicStudyData.observe(this, new StudyPerformanceResultObserver(this, 1));
         }
         else if (worksheetId != null)
         {
-            O_2 studySearchData = new O_2();
-            ApiClient.getService().getStudySearch(worksheetId, 1)
-                    .A(new ResponseCallback(studySearchData, self, 29));
-            studySearchData.e(this, new StudyPerformanceResultObserver(this, 0));
+            MutableLiveData studySearchData = new MutableLiveData();
+            ApiClient.getStudyApi().getAssignedTestPaperScores(worksheetId, 1)
+                    .enqueue(new ResponseCallback(studySearchData, self, 29));
+            studySearchData.observe(this, new StudyPerformanceResultObserver(this, 0));
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.app.iblib.activity;
 
+import androidx.appcompat.app.ActionBar;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.listeners.StudySubjectObserver;
 
 import app.ui.AppUtils;
@@ -10,19 +14,23 @@ import app.ui.list.ContentAdapter2;
 
 import app.actions.ActionHandler;
 import app.api.ApiClient;
-import app.compat.TaskHandler;
 import app.dispatch.ActionDispatcher;
 import app.player.CallbackAdapter;
 
-import G.b_2;
+import androidx.core.content.ContextCompat;
 
 import versioning.TypedHolder;
 
-import d9.a_2;
+import app.binding.StudySubjectDetailsBinding;
+import app.binding.ToolbarViewBinding;
 
-import e.d_2;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeUtils;
 
-import h.l_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -32,16 +40,17 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.R;
 import com.app.iblib.model.ModelSubject;
 import com.app.iblib.repository.ApiCallback;
 import com.app.iblib.view_model.ItemViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayList;
@@ -51,11 +60,11 @@ import java.util.Objects;
  * Shows a subject's topics. Users who are not students or guests can also switch into test paper
  * creation mode.
  */
-public class StudySubjectDetailsActivity extends l_2
+public class StudySubjectDetailsActivity extends AppCompatActivity
 {
     public int selectedCount = 0;
     public static final int DEFAULT_VALUE = 0;
-    public TaskHandler binding;
+    public StudySubjectDetailsBinding binding;
     public final StudySubjectDetailsActivity self = StudySubjectDetailsActivity.this;
 
     /**
@@ -66,14 +75,14 @@ public class StudySubjectDetailsActivity extends l_2
 
 
     public ItemViewModel viewModel;
-    public d_2 testPaperLauncher;
+    public ActivityResultLauncher testPaperLauncher;
 
     public ModelSubject subject;
 
     public ContentAdapter2 subjectAdapter;
     public MaterialToolbar toolbar;
 
-    public a_2 showcase;
+    public BadgeDrawable showcase;
 
     @Override
     public final void onCreate(Bundle savedInstanceState)
@@ -83,26 +92,26 @@ public class StudySubjectDetailsActivity extends l_2
         // Holds the id of the first required view that was not found. It starts as the toolbar id
         // and changes to the list id when the toolbar exists but the list does not.
         int missingViewId = 2131362363;
-        View toolbarView = c_2.d(2131362363, view);
+        View toolbarView = ViewBindings.findChildViewById(view, 2131362363);
         if (toolbarView != null)
         {
-            TypedHolder toolbarBinding = TypedHolder.bind(toolbarView);
-            RecyclerView list = (RecyclerView) c_2.d(2131362940, view);
+            ToolbarViewBinding toolbarBinding = ToolbarViewBinding.bind(toolbarView);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131362940);
             if (list != null)
             {
                 ConstraintLayout layout = (ConstraintLayout) view;
-                binding = new TaskHandler(layout, toolbarBinding, list, 15);
+                binding = new StudySubjectDetailsBinding(layout, toolbarBinding, list);
                 setContentView(layout);
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
-                toolbar = (MaterialToolbar) ((TypedHolder) binding.toolbar).toolbar;
+                toolbar = (MaterialToolbar) ((ToolbarViewBinding) binding.toolbar).toolbar;
                 setSupportActionBar(toolbar);
 
                 if (getSupportActionBar() != null)
                 {
-                    getSupportActionBar().p(true);
-                    getSupportActionBar().q();
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                 }
 
                 // Without extras, subject stays null and loadSubjectDetails does nothing.
@@ -110,11 +119,11 @@ public class StudySubjectDetailsActivity extends l_2
                 if (subjectBundle != null)
                 {
                     subject = (ModelSubject) subjectBundle.getParcelable("subjectModel");
-                    h.a_2 actionBar = getSupportActionBar();
+                    ActionBar actionBar = getSupportActionBar();
                     // The action bar was just set from the toolbar, so this fails fast if it is
                     // absent.
                     Objects.requireNonNull(actionBar);
-                    actionBar.y(subject.getSubject());
+                    actionBar.setTitle(subject.getSubject());
                 }
 
                 //editable condition check
@@ -123,23 +132,22 @@ public class StudySubjectDetailsActivity extends l_2
                 // graded topics.
                 isEditable = !loginType.equalsIgnoreCase("STUDENT") && !loginType.equalsIgnoreCase("GUEST");
 
-                k0_2 viewModelStore = getViewModelStore();
-                i0_2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-                r0.b_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-                Z9.i viewModelProvider = G1.a_2.c(defaultViewModelCreationExtras, "defaultCreationExtras",
-                        viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                ec.c_2 viewModelClass = B5.a_2.v(ItemViewModel.class);
-                String qualifiedName = viewModelClass.a();
+                ViewModelStore viewModelStore = getViewModelStore();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+                CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+                ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                KClass viewModelClass = Reflection.getOrCreateKotlinClass(ItemViewModel.class);
+                String qualifiedName = viewModelClass.getQualifiedName();
                 if (qualifiedName == null)
                 {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
-                viewModel = (ItemViewModel) viewModelProvider.z(viewModelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                viewModel = (ItemViewModel) viewModelProvider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(viewModelClass));
 
                 RecyclerView recyclerView = (RecyclerView) binding.container;
                 recyclerView.setHasFixedSize(true);
-                recyclerView.g(new EdgeSpacingDecoration(AppUtils.dpToPx(8), false));
+                recyclerView.addItemDecoration(new EdgeSpacingDecoration(AppUtils.dpToPx(8), false));
 
                 subjectAdapter = new ContentAdapter2(self, new ArrayList<>(),
                         new ActionHandler(12, this));
@@ -147,7 +155,7 @@ public class StudySubjectDetailsActivity extends l_2
                 // The launcher below must still be registered inside onCreate, because AndroidX
                 // forbids registering once the activity has started.
                 loadSubjectDetails();
-                testPaperLauncher = registerForActivityResult(new androidx.fragment.app.H_2(4),
+                testPaperLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                         new CallbackAdapter(25, this));
                 return;
             }
@@ -163,10 +171,10 @@ public class StudySubjectDetailsActivity extends l_2
         ModelSubject currentSubject = subject;
         if (currentSubject != null)
         {
-            O_2 subjectData = new O_2();
-            ApiClient.getService().getStudySubjectWithTopics(currentSubject)
-                    .A(new ApiCallback(subjectData, self, 2));
-            subjectData.e(this, new StudySubjectObserver(this, 0));
+            MutableLiveData subjectData = new MutableLiveData();
+            ApiClient.getStudyApi().getChapters(currentSubject)
+                    .enqueue(new ApiCallback(subjectData, self, 2));
+            subjectData.observe(this, new StudySubjectObserver(this, 0));
         }
     }
 
@@ -179,11 +187,11 @@ public class StudySubjectDetailsActivity extends l_2
         //not allowed for students and guests
         if (activity.isEditable)
         {
-            O_2 topicsData = new O_2();
+            MutableLiveData topicsData = new MutableLiveData();
             // The flag is sent to the service as 1 or 0.
-            ApiClient.getService().fetchGradedTopics(gradeBasedResult ? 1 : 0)
-                    .A(new ApiCallback(topicsData, activity.self, 3));
-            topicsData.e(activity, new StudySubjectObserver(activity, 1));
+            ApiClient.getStudyApi().addTestPaper(gradeBasedResult ? 1 : 0)
+                    .enqueue(new ApiCallback(topicsData, activity.self, 3));
+            topicsData.observe(activity, new StudySubjectObserver(activity, 1));
         }
     }
 
@@ -223,7 +231,7 @@ public class StudySubjectDetailsActivity extends l_2
                     else
                     {
                         testPaperMode = false;
-                        showcase.r(false);
+                        showcase.setVisible(false);
                         Toast.makeText(self, "Exited Test Paper Creation Mode", Toast.LENGTH_SHORT).show();
                         loadSubjectDetails();
                     }
@@ -245,18 +253,19 @@ public class StudySubjectDetailsActivity extends l_2
         // Created once and reused. Later calls only update the event value and the mode.
         if (showcase == null)
         {
-            showcase = a_2.b(self);
-            showcase.l(b_2.a(self, 2131099692));
-            showcase.n(b_2.a(self, 2131099733));
-            showcase.m();
+            showcase = BadgeDrawable.create(self);
+            showcase.setBackgroundColor(ContextCompat.getColor(self, 2131099692));
+            showcase.setBadgeTextColor(ContextCompat.getColor(self, 2131099733));
+            showcase.clearNumber();
 
-            showcase.o(AppUtils.dpToPx(6));
-            showcase.q(AppUtils.dpToPx(6));
+            showcase.setHorizontalOffset(AppUtils.dpToPx(6));
+            showcase.setVerticalOffset(AppUtils.dpToPx(6));
         }
-        showcase.p(eventValue);
-        showcase.r(testPaperMode);
-        // Posted to the toolbar so it runs on the UI thread after the toolbar's pending layout.
-        toolbar.post(new C5.a_2(R.id.action_create_test_paper, toolbar, showcase));
+        showcase.setNumber(eventValue);
+        showcase.setVisible(testPaperMode);
+        // Attached through a runnable posted to the toolbar, so it runs on the UI thread after the
+        // toolbar's pending layout.
+        BadgeUtils.attachBadgeDrawable(showcase, toolbar, R.id.action_create_test_paper);
     }
 
 }

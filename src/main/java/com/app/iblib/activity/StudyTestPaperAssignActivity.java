@@ -1,5 +1,9 @@
 package com.app.iblib.activity;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.listeners.AssignParticipantClickListener;
 import app.listeners.AssignResultObserver;
 import app.listeners.CheckChangeListener;
@@ -28,40 +32,39 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.H_2;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.repository.DataCallback;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
 import com.app.iblib.view_model.ItemViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import r0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Screen that assigns a paper to the worksheet whose id arrives in the intent extras. It can also
  * attach a scheduled time taken from the date field.
  */
-public class StudyTestPaperAssignActivity extends l_2 {
+public class StudyTestPaperAssignActivity extends AppCompatActivity {
 
     public static final int defaultFlag = 0;
 
     public ContactBinding binding;
 
-    public d_2 resultLauncher;
+    public ActivityResultLauncher resultLauncher;
 
     public MultiTypeAdapter adapter;
     public ItemViewModel assignViewModel;
@@ -80,31 +83,31 @@ public class StudyTestPaperAssignActivity extends l_2 {
         int missingId = 2131361973;
         // missingId is moved to each view before it is looked up, so the exception after this
         // chain names the first view that came back null. Keep the two in step when adding a view.
-        Button primaryButton = (Button) c_2.d(2131361973, view);
+        Button primaryButton = (Button) ViewBindings.findChildViewById(view, 2131361973);
         if (primaryButton != null) {
             missingId = 2131361974;
-            Button secondaryButton = (Button) c_2.d(2131361974, view);
+            Button secondaryButton = (Button) ViewBindings.findChildViewById(view, 2131361974);
             if (secondaryButton != null) {
                 missingId = 2131362042;
-                CheckBox scheduleCheckBox = (CheckBox) c_2.d(2131362042, view);
+                CheckBox scheduleCheckBox = (CheckBox) ViewBindings.findChildViewById(view, 2131362042);
                 if (scheduleCheckBox != null) {
                     missingId = 2131362075;
                     // This view and the image below are only checked for presence; neither is kept
                     // in the binding.
-                    if ((ConstraintLayout) c_2.d(2131362075, view) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362075) != null) {
                         missingId = 2131362430;
-                        if ((ImageView) c_2.d(2131362430, view) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362430) != null) {
                             missingId = 2131362944;
-                            RecyclerView recyclerView = (RecyclerView) c_2.d(2131362944, view);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362944);
                             if (recyclerView != null) {
                                 missingId = 2131363114;
-                                TextInputEditText dateInput = (TextInputEditText) c_2.d(2131363114, view);
+                                TextInputEditText dateInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363114);
                                 if (dateInput != null) {
                                     missingId = 2131363154;
-                                    TextInputLayout dateInputLayout = (TextInputLayout) c_2.d(2131363154, view);
+                                    TextInputLayout dateInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363154);
                                     if (dateInputLayout != null) {
                                         missingId = 2131363197;
-                                        TextView titleText = (TextView) c_2.d(2131363197, view);
+                                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363197);
                                         if (titleText != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             binding = new ContactBinding(root, primaryButton, secondaryButton,
@@ -115,39 +118,35 @@ public class StudyTestPaperAssignActivity extends l_2 {
                                             hostActivity = this;
 
                                             // View models are taken from this activity's store
-                                            k0_2 viewModelStore = getViewModelStore();
-                                            i0_2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-                                            b_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+                                            ViewModelStore viewModelStore = getViewModelStore();
+                                            ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+                                            CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
                                             // Both providers use this activity's store, factory
                                             // and extras. The key built below matches the default
                                             // key androidx uses for get(Class), so the same
                                             // instances come back after a configuration change.
-                                            Z9.i provider = G1.a_2.c(defaultViewModelCreationExtras,
-                                                    "defaultCreationExtras", viewModelStore,
-                                                    defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                                            ec.c_2 modelClass = B5.a_2.v(ItemViewModel.class);
-                                            String qualifiedName = modelClass.a();
+                                            ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                                            KClass modelClass = Reflection.getOrCreateKotlinClass(ItemViewModel.class);
+                                            String qualifiedName = modelClass.getQualifiedName();
                                             // A null name ends creation here, before the store is
                                             // touched.
                                             if (qualifiedName == null) {
                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                             }
-                                            assignViewModel = (ItemViewModel) provider.z(modelClass,
-                                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                            assignViewModel = (ItemViewModel) provider.get(
+                                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
-                                            k0_2 paperViewModelStore = getViewModelStore();
-                                            i0_2 paperViewModelFactory = getDefaultViewModelProviderFactory();
-                                            b_2 paperCreationExtras = getDefaultViewModelCreationExtras();
-                                            Z9.i paperProvider = G1.a_2.c(paperCreationExtras,
-                                                    "defaultCreationExtras", paperViewModelStore,
-                                                    paperViewModelFactory, paperCreationExtras);
-                                            ec.c_2 paperModelClass = B5.a_2.v(DataFetchViewModel.class);
-                                            String paperQualifiedName = paperModelClass.a();
+                                            ViewModelStore paperViewModelStore = getViewModelStore();
+                                            ViewModelProvider.Factory paperViewModelFactory = getDefaultViewModelProviderFactory();
+                                            CreationExtras paperCreationExtras = getDefaultViewModelCreationExtras();
+                                            ViewModelProvider paperProvider = new ViewModelProvider(paperViewModelStore, paperViewModelFactory, paperCreationExtras);
+                                            KClass paperModelClass = Reflection.getOrCreateKotlinClass(DataFetchViewModel.class);
+                                            String paperQualifiedName = paperModelClass.getQualifiedName();
                                             if (paperQualifiedName == null) {
                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                             }
-                                            paperViewModel = (DataFetchViewModel) paperProvider.z(paperModelClass,
-                                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(paperQualifiedName));
+                                            paperViewModel = (DataFetchViewModel) paperProvider.get(
+                                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(paperQualifiedName), JvmClassMappingKt.getJavaClass(paperModelClass));
 
                                             // worksheetId stays null when the extras are missing,
                                             // empty or lack model_worksheet_id, and onResume then
@@ -156,16 +155,16 @@ public class StudyTestPaperAssignActivity extends l_2 {
                                             if (b != null && !b.isEmpty())
                                                 worksheetId = b.getString("model_worksheet_id", null);
 
-                                            a_2 actionBar = getSupportActionBar();
+                                            ActionBar actionBar = getSupportActionBar();
                                             if (actionBar != null) {
-                                                actionBar.p(true);
-                                                actionBar.q();
+                                                actionBar.setDisplayHomeAsUpEnabled(true);
+                                                actionBar.setDisplayShowHomeEnabled(true);
                                             }
 
                                             RecyclerView paperList = (RecyclerView) binding.recyclerView;
                                             // 8 dp of edge spacing, converted to pixels for the
                                             // current screen.
-                                            paperList.g(new EdgeSpacingDecoration(AppUtils.dpToPx(8), false));
+                                            paperList.addItemDecoration(new EdgeSpacingDecoration(AppUtils.dpToPx(8), false));
                                             paperList.setAdapter(adapter = new MultiTypeAdapter(hostActivity, false));
 
                                             new ModeratorFragment();
@@ -193,7 +192,7 @@ public class StudyTestPaperAssignActivity extends l_2 {
                                             // This must stay in onCreate, because androidx rejects
                                             // registerForActivityResult once the activity has
                                             // started.
-                                            resultLauncher = registerForActivityResult(new H_2(4),
+                                            resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                                                     new ContactPickResultCallback(this));
                                             return;
                                         }
@@ -227,10 +226,10 @@ public class StudyTestPaperAssignActivity extends l_2 {
         // Runs on every resume, so the worksheet is fetched again each time the screen comes back
         // to the foreground. Each pass creates its own holder and observer.
         if (worksheetId != null) {
-            O_2 liveData = new O_2();
-            ApiClient.getService().getWorksheet(worksheetId, 0)
-                    .A(new ResponseCallback(liveData, hostActivity, 29));
-            liveData.e(hostActivity, new AssignResultObserver(this, 1));
+            MutableLiveData liveData = new MutableLiveData();
+            ApiClient.getStudyApi().getAssignedTestPaperScores(worksheetId, 0)
+                    .enqueue(new ResponseCallback(liveData, hostActivity, 29));
+            liveData.observe(hostActivity, new AssignResultObserver(this, 1));
         }
     }
 
@@ -249,9 +248,9 @@ public class StudyTestPaperAssignActivity extends l_2 {
         }
         StudyTestPaperAssignActivity host = activity.hostActivity;
         String worksheetId = activity.worksheetId;
-        O_2 liveData = new O_2();
-        ApiClient.getService().assignWorksheet(worksheetId, paperId, scheduleTime)
-                .A(new DataCallback(liveData, host, 28));
-        liveData.e(activity, new AssignResultObserver(activity, 0));
+        MutableLiveData liveData = new MutableLiveData();
+        ApiClient.getStudyApi().assignTestPaper(worksheetId, paperId, scheduleTime)
+                .enqueue(new DataCallback(liveData, host, 28));
+        liveData.observe(activity, new AssignResultObserver(activity, 0));
     }
 }

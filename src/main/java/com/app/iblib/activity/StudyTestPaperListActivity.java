@@ -1,5 +1,8 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.listeners.InviteResultObserver;
 
 import app.ui.list.MultiViewAdapter;
@@ -16,32 +19,32 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.R;
 import com.app.iblib.repository.RequestCallback;
 import com.app.iblib.view_model.ItemViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import r0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Lists test papers; the options menu toggles between all papers and worksheets only.
  */
-public class StudyTestPaperListActivity extends l_2 {
+public class StudyTestPaperListActivity extends AppCompatActivity {
 
     public MultiViewAdapter adapter;
     public PaperListBinding binding;
 
     public StudyTestPaperListActivity hostActivity;
     public ItemViewModel paperViewModel;
-    public a_2 actionBar;
+    public ActionBar actionBar;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,7 +52,7 @@ public class StudyTestPaperListActivity extends l_2 {
         // The list is the only required child view. If it is absent, the exception carries the
         // resource name of its id.
         View view = getLayoutInflater().inflate(2131558495, null, false);
-        RecyclerView recyclerView = (RecyclerView) c_2.d(2131362936, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362936);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131362936);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -61,23 +64,22 @@ public class StudyTestPaperListActivity extends l_2 {
         hostActivity = this;
 
         // View model is taken from this activity's store
-        k0_2 viewModelStore = getViewModelStore();
-        i0_2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        b_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        Z9.i provider = G1.a_2.c(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
-                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ec.c_2 modelClass = B5.a_2.v(ItemViewModel.class);
-        String qualifiedName = modelClass.a();
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ItemViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        paperViewModel = (ItemViewModel) provider.z(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        paperViewModel = (ItemViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.p(true);
-            actionBar.q();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         adapter = new MultiViewAdapter(hostActivity, "No Pending Tests");
@@ -123,13 +125,13 @@ public class StudyTestPaperListActivity extends l_2 {
      * observer built with the same filter value.
      */
     public final void setWorksheetFilter(boolean filter) {
-        a_2 actionBar = this.actionBar;
+        ActionBar actionBar = this.actionBar;
         if (actionBar != null) {
-            actionBar.x(filter ? R.string.view_all : R.string.worksheet_only);
+            actionBar.setTitle(filter ? R.string.view_all : R.string.worksheet_only);
         }
-        O_2 liveData = new O_2();
-        ApiClient.getService().getTestPapers(filter ? "WorkSheet" : null)
-                .A(new RequestCallback(liveData, 2, hostActivity));
-        liveData.e(this, new InviteResultObserver(this, filter, 1));
+        MutableLiveData liveData = new MutableLiveData();
+        ApiClient.getStudyApi().getTestPapers(filter ? "WorkSheet" : null)
+                .enqueue(new RequestCallback(liveData, 2, hostActivity));
+        liveData.observe(this, new InviteResultObserver(this, filter, 1));
     }
 }

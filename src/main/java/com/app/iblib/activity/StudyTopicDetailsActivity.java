@@ -1,19 +1,22 @@
 package com.app.iblib.activity;
 
-import B.d_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import app.listeners.ResultObserver;
-import listeners.ToolbarStyle;
+import app.listeners.ToolbarStyle;
 import app.listeners.TopicDetailsClickListener;
 
 import app.ui.list.MultiViewAdapter;
 
-import app.binding.GifPanelBinding;
+import app.binding.StudyTopicDetailsBinding;
 
 import app.api.ApiClient;
 
 import app.ui.AppUtils;
-import ui.SessionManager;
+import app.ui.SessionManager;
+import app.prefs.UserPreferences;
 import app.ui.SslWebViewClient;
 import app.ui.WebBridge;
 
@@ -33,9 +36,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.R;
@@ -44,34 +47,34 @@ import com.app.iblib.model.ModelTopicDetails;
 import com.app.iblib.repository.RequestCallback;
 import com.app.iblib.view_model.FileDownloadViewModel;
 import com.app.iblib.view_model.ItemViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import r0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Shows a topic page in a web view together with that topic's worksheets. Users whose login type
  * is neither STUDENT nor GUEST also get the add-worksheet menu item.
  */
-public class StudyTopicDetailsActivity extends l_2 {
+public class StudyTopicDetailsActivity extends AppCompatActivity {
 
     public static final int defaultFlag = 0;
 
     public ItemViewModel mainViewModel;
     public FileDownloadViewModel topicViewModel;
-    public a_2 actionBar;
+    public ActionBar actionBar;
 
     public final StudyTopicDetailsActivity hostActivity = this;
     public List topicItems;
     public MultiViewAdapter adapter;
 
-    public GifPanelBinding binding;
+    public StudyTopicDetailsBinding binding;
 
     public ModelTopicDetails topicDetails;
     public ModelChapter chapter;
@@ -79,7 +82,7 @@ public class StudyTopicDetailsActivity extends l_2 {
     public final ArrayList selectedItems = new ArrayList<>();
 
     public WebView webView;
-    public d_2 webLayoutParams;
+    public ConstraintLayout.LayoutParams webLayoutParams;
     public String topicUrl;
 
     @Override
@@ -90,97 +93,90 @@ public class StudyTopicDetailsActivity extends l_2 {
         int missingId = 2131362082;
         // missingId is moved to each view before it is looked up, so the throw after the chain
         // reports the first null result.
-        ConstraintLayout constraintLayout = (ConstraintLayout) c_2.d(2131362082, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362082);
         if (constraintLayout != null) {
             missingId = 2131362311;
-            Button actionButton = (Button) c_2.d(2131362311, view);
+            Button actionButton = (Button) ViewBindings.findChildViewById(view, 2131362311);
             if (actionButton != null) {
                 missingId = 2131362563;
-                ImageView closeImage = (ImageView) c_2.d(2131362563, view);
+                ImageView closeImage = (ImageView) ViewBindings.findChildViewById(view, 2131362563);
                 if (closeImage != null) {
                     missingId = 2131362564;
-                    ImageView iconImage = (ImageView) c_2.d(2131362564, view);
+                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131362564);
                     if (iconImage != null) {
                         missingId = 2131362643;
                         // Checked for presence only; it is not copied into the binding.
-                        if ((LinearLayout) c_2.d(2131362643, view) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362643) != null) {
                             missingId = 2131362647;
-                            LinearLayout linearLayout = (LinearLayout) c_2.d(2131362647, view);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362647);
                             if (linearLayout != null) {
                                 missingId = 2131362937;
-                                RecyclerView recyclerView = (RecyclerView) c_2.d(2131362937, view);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362937);
                                 if (recyclerView != null) {
                                     missingId = 2131363290;
-                                    TextView captionText = (TextView) c_2.d(2131363290, view);
+                                    TextView captionText = (TextView) ViewBindings.findChildViewById(view, 2131363290);
                                     if (captionText != null) {
                                         missingId = 2131363548;
-                                        FragmentContainerView fragmentContainer = (FragmentContainerView) c_2.d(2131363548, view);
+                                        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131363548);
                                         if (fragmentContainer != null) {
                                             missingId = 2131363549;
-                                            FragmentContainerView fragmentContainer2 = (FragmentContainerView) c_2.d(2131363549,
-                                                    view);
+                                            FragmentContainerView fragmentContainer2 = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131363549);
                                             if (fragmentContainer2 != null) {
                                                 missingId = 2131363571;
-                                                WebView topicWebView = (WebView) c_2.d(2131363571, view);
+                                                WebView topicWebView = (WebView) ViewBindings.findChildViewById(view, 2131363571);
                                                 if (topicWebView != null) {
                                                     // This cast holds only while the inflated root is a
                                                     // CoordinatorLayout.
                                                     CoordinatorLayout root = (CoordinatorLayout) view;
-                                                    GifPanelBinding panelBinding = new GifPanelBinding();
-                                                    panelBinding.constraintLayout = constraintLayout;
+                                                    StudyTopicDetailsBinding panelBinding = new StudyTopicDetailsBinding();
+                                                    panelBinding.worksheetLayout = constraintLayout;
                                                     panelBinding.actionButton = actionButton;
-                                                    panelBinding.closeImage = closeImage;
-                                                    panelBinding.iconImage = iconImage;
-                                                    panelBinding.linearLayout = linearLayout;
+                                                    panelBinding.expandIcon = closeImage;
+                                                    panelBinding.youtubeButton = iconImage;
+                                                    panelBinding.videoLayout = linearLayout;
                                                     panelBinding.recyclerView = recyclerView;
                                                     panelBinding.caption = captionText;
-                                                    panelBinding.fragmentContainer = fragmentContainer;
-                                                    panelBinding.fragmentContainer2 = fragmentContainer2;
+                                                    panelBinding.exoPlayerContainer = fragmentContainer;
+                                                    panelBinding.youtubeContainer = fragmentContainer2;
                                                     panelBinding.webView = topicWebView;
                                                     binding = panelBinding;
                                                     setContentView(root);
 
                                                     // View models are taken from this activity's store
-                                                    k0_2 viewModelStore = getViewModelStore();
-                                                    i0_2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-                                                    b_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+                                                    ViewModelStore viewModelStore = getViewModelStore();
+                                                    ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+                                                    CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
                                                     // Same default key as androidx get(Class), so both
                                                     // view models are kept in this activity's store
                                                     // across configuration changes.
-                                                    Z9.i provider = G1.a_2.c(defaultViewModelCreationExtras,
-                                                            "defaultCreationExtras", viewModelStore,
-                                                            defaultViewModelProviderFactory,
-                                                            defaultViewModelCreationExtras);
-                                                    ec.c_2 modelClass = B5.a_2.v(ItemViewModel.class);
-                                                    String qualifiedName = modelClass.a();
+                                                    ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                                                    KClass modelClass = Reflection.getOrCreateKotlinClass(ItemViewModel.class);
+                                                    String qualifiedName = modelClass.getQualifiedName();
                                                     if (qualifiedName == null) {
                                                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                     }
-                                                    mainViewModel = (ItemViewModel) provider.z(modelClass,
-                                                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                                    mainViewModel = (ItemViewModel) provider.get(
+                                                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
-                                                    k0_2 topicViewModelStore = getViewModelStore();
-                                                    i0_2 topicViewModelFactory = getDefaultViewModelProviderFactory();
-                                                    b_2 topicCreationExtras = getDefaultViewModelCreationExtras();
-                                                    Z9.i topicProvider = G1.a_2.c(topicCreationExtras,
-                                                            "defaultCreationExtras", topicViewModelStore,
-                                                            topicViewModelFactory,
-                                                            topicCreationExtras);
-                                                    ec.c_2 topicModelClass = B5.a_2.v(FileDownloadViewModel.class);
-                                                    String topicQualifiedName = topicModelClass.a();
+                                                    ViewModelStore topicViewModelStore = getViewModelStore();
+                                                    ViewModelProvider.Factory topicViewModelFactory = getDefaultViewModelProviderFactory();
+                                                    CreationExtras topicCreationExtras = getDefaultViewModelCreationExtras();
+                                                    ViewModelProvider topicProvider = new ViewModelProvider(topicViewModelStore, topicViewModelFactory, topicCreationExtras);
+                                                    KClass topicModelClass = Reflection.getOrCreateKotlinClass(FileDownloadViewModel.class);
+                                                    String topicQualifiedName = topicModelClass.getQualifiedName();
                                                     if (topicQualifiedName == null) {
                                                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                     }
-                                                    topicViewModel = (FileDownloadViewModel) topicProvider.z(topicModelClass,
+                                                    topicViewModel = (FileDownloadViewModel) topicProvider.get(
                                                             "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                                                            .concat(topicQualifiedName));
+                                                            .concat(topicQualifiedName), JvmClassMappingKt.getJavaClass(topicModelClass));
 
                                                     actionBar = getSupportActionBar();
                                                     // The theme must supply an action bar; without one
                                                     // this throws before any listener is set.
                                                     Objects.requireNonNull(actionBar);
-                                                    actionBar.p(true);
-                                                    actionBar.q();
+                                                    actionBar.setDisplayHomeAsUpEnabled(true);
+                                                    actionBar.setDisplayShowHomeEnabled(true);
 
                                                     // Precondition: the intent carries a modelChapter
                                                     // extra. Its tid feeds the page address, the
@@ -194,7 +190,7 @@ public class StudyTopicDetailsActivity extends l_2 {
                                                         }
                                                     }
 
-                                                    SessionManager pref = SessionManager.createPreferences(hostActivity);
+                                                    UserPreferences pref = SessionManager.createPreferences(hostActivity);
                                                     final String loginType = pref.getUser().getLoginType();
                                                     // The comparison ignores case, so "student" or
                                                     // "Guest" also turn editing off.
@@ -204,7 +200,7 @@ public class StudyTopicDetailsActivity extends l_2 {
                                                     // The cast needs the web view's parent to supply
                                                     // layout params of this type; otherwise it throws
                                                     // ClassCastException.
-                                                    webLayoutParams = (d_2) webView.getLayoutParams();
+                                                    webLayoutParams = (ConstraintLayout.LayoutParams) webView.getLayoutParams();
 
                                                     TextView caption = (TextView) binding.caption;
                                                     adapter = new MultiViewAdapter(hostActivity, "No Pending Worksheets");
@@ -215,7 +211,7 @@ public class StudyTopicDetailsActivity extends l_2 {
 
                                                     ((Button) binding.actionButton).setOnClickListener(new TopicDetailsClickListener(this, 2));
 
-                                                    View close = (ImageView) binding.closeImage;
+                                                    View close = (ImageView) binding.expandIcon;
                                                     close.setOnClickListener(new TopicDetailsClickListener(this, 3));
 
                                                     // Order matters here: the bridge is registered
@@ -232,11 +228,11 @@ public class StudyTopicDetailsActivity extends l_2 {
                                                     // the page load, and its result arrives in the
                                                     // observer.
                                                     String tid = chapter.getTid();
-                                                    O_2 liveData = new O_2();
-                                                    ApiClient.getService().getTopicWorksheets(tid)
-                                                            .A(new RequestCallback(liveData, 1, hostActivity));
-                                                    liveData.e(this, new ResultObserver(27, this));
-                                                    ((ImageView) binding.iconImage).setOnClickListener(new TopicDetailsClickListener(this, 0));
+                                                    MutableLiveData liveData = new MutableLiveData();
+                                                    ApiClient.getStudyApi().getChapterDetails(tid)
+                                                            .enqueue(new RequestCallback(liveData, 1, hostActivity));
+                                                    liveData.observe(this, new ResultObserver(27, this));
+                                                    ((ImageView) binding.youtubeButton).setOnClickListener(new TopicDetailsClickListener(this, 0));
                                                     return;
                                                 }
                                             }

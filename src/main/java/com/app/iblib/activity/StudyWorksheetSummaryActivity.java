@@ -20,19 +20,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.app.iblib.model.ModelWorksheet;
 import com.app.iblib.view_model.ItemViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.ActionBar;
-import h.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import components.ComponentView;
+import app.binding.StudyWorksheetSummaryBinding;
 
 /**
  * Shows one worksheet, fetched by the id passed in the launching intent's extras.
  */
 public class StudyWorksheetSummaryActivity extends AppCompatActivity {
 
-    public ComponentView binding;
+    public StudyWorksheetSummaryBinding binding;
     public ItemViewModel viewModel;
     public ActionBar actionBar;
 
@@ -48,23 +48,23 @@ public class StudyWorksheetSummaryActivity extends AppCompatActivity {
         int missingId = 2131362341;
         // The fragment container and the linear layout are only checked for presence. Neither is
         // passed to the binding.
-        if ((FragmentContainerView) c_2.d(2131362341, view) != null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362341) != null) {
             missingId = 2131362431;
-            ImageView imageView = (ImageView) c_2.d(2131362431, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362431);
             if (imageView != null) {
                 missingId = 2131362599;
-                if ((LinearLayout) c_2.d(2131362599, view) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362599) != null) {
                     missingId = 2131363415;
-                    TextView firstTextView = (TextView) c_2.d(2131363415, view);
+                    TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, 2131363415);
                     if (firstTextView != null) {
                         missingId = 2131363417;
-                        TextView secondTextView = (TextView) c_2.d(2131363417, view);
+                        TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, 2131363417);
                         if (secondTextView != null) {
                             missingId = 2131363418;
-                            TextView thirdTextView = (TextView) c_2.d(2131363418, view);
+                            TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, 2131363418);
                             if (thirdTextView != null) {
-                                binding = new ComponentView((MotionLayout) view, imageView, firstTextView,
-                                        secondTextView, thirdTextView, 4);
+                                binding = new StudyWorksheetSummaryBinding((MotionLayout) view, imageView, firstTextView,
+                                        secondTextView, thirdTextView);
                                 // ViewModelProvider(this) returns the same ItemViewModel for this
                                 // activity across configuration changes.
                                 viewModel = new ViewModelProvider(this).get(ItemViewModel.class);
@@ -72,8 +72,8 @@ public class StudyWorksheetSummaryActivity extends AppCompatActivity {
                                 setContentView((MotionLayout) binding.root);
                                 actionBar = getSupportActionBar();
                                 if (actionBar != null) {
-                                    actionBar.p(true);
-                                    actionBar.q();
+                                    actionBar.setDisplayHomeAsUpEnabled(true);
+                                    actionBar.setDisplayShowHomeEnabled(true);
                                 }
 
                                 Bundle bundle = getIntent().getExtras();
@@ -90,7 +90,7 @@ public class StudyWorksheetSummaryActivity extends AppCompatActivity {
                                 // with no request sent.
                                 if (worksheetId != null) {
                                     MutableLiveData liveData = new MutableLiveData();
-                                    ApiClient.getWorksheetApi().getWorksheet(worksheetId)
+                                    ApiClient.getStudyApi().getTestPaper(worksheetId)
                                             .enqueue(new WorksheetCallback(liveData, 29, this));
                                     // Using this activity as the owner ties delivery to its
                                     // lifecycle, so results stop arriving once it is destroyed.

@@ -2,7 +2,7 @@ package com.app.iblib.activity;
 
 import android.os.Bundle;
 
-import h.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a fixed layout only; it reads no extras and loads no data.

@@ -16,14 +16,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.iblib.view_model.LoadingViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import h.ActionBar;
-import h.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import G9.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Tabbed task list, opened on the "New" tab when the "new_task" extra is true.
@@ -43,16 +43,16 @@ public class TaskActivity extends AppCompatActivity {
         // Look up the layout's views; a missing one is reported by its resource name
         View view = getLayoutInflater().inflate(2131558499, null, false);
         int missingId = 2131361944;
-        Button button = (Button) c_2.d(2131361944, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131361944);
         if (button != null) {
             missingId = 2131362325;
-            FloatingActionButton newTaskButton = (FloatingActionButton) c_2.d(2131362325, view);
+            FloatingActionButton newTaskButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362325);
             if (newTaskButton != null) {
                 missingId = 2131363079;
-                TabLayout layout = (TabLayout) c_2.d(2131363079, view);
+                TabLayout layout = (TabLayout) ViewBindings.findChildViewById(view, 2131363079);
                 if (layout != null) {
                     missingId = 2131363552;
-                    ViewPager2 viewPager = (ViewPager2) c_2.d(2131363552, view);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363552);
                     if (viewPager != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         viewModel = new ViewModelProvider(this).get(LoadingViewModel.class);
@@ -61,8 +61,8 @@ public class TaskActivity extends AppCompatActivity {
 
                         ActionBar actionBar = getSupportActionBar();
                         if (actionBar != null) {
-                            actionBar.p(true);
-                            actionBar.q();
+                            actionBar.setDisplayHomeAsUpEnabled(true);
+                            actionBar.setDisplayShowHomeEnabled(true);
                         }
 
                         Bundle bundle = getIntent().getExtras();
@@ -81,7 +81,7 @@ public class TaskActivity extends AppCompatActivity {
                         createButton.setOnClickListener(new TaskClickListener(this, 0));
 
                         newTaskButton.setOnClickListener(new TaskClickListener(this, 1));
-                        viewModel.loading.f(new ResultObserver(29, this));
+                        viewModel.loading.observeForever(new ResultObserver(29, this));
                         return;
                     }
                 }
@@ -99,7 +99,7 @@ public class TaskActivity extends AppCompatActivity {
         ReportTabsAdapter adapter = new ReportTabsAdapter(this, tabLabels, DEFAULT_VALUE);
         pager.setAdapter(adapter);
 
-        new TabLayoutMediator(tabLayout, pager, new CallbackAdapter(26, tabLabels)).a();
+        new TabLayoutMediator(tabLayout, pager, new CallbackAdapter(26, tabLabels)).attach();
 
         if (openNewTask) {
             // This runs only during onCreate, so a later change to openNewTask has no effect.

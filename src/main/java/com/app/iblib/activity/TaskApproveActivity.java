@@ -27,10 +27,10 @@ import com.app.iblib.model.ModelTask;
 import com.app.iblib.model.ModelTaskApprovalDetails;
 import com.app.iblib.repository.ApiResponseCallback;
 import com.app.iblib.view_model.LoadingViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.ActionBar;
-import h.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,46 +60,46 @@ public class TaskApproveActivity extends AppCompatActivity {
         int missingId = 2131361926;
         // The barrier and the two image views checked next are required by the layout but are not
         // kept in the binding.
-        if ((Barrier) c_2.d(2131361926, view) != null) {
+        if ((Barrier) ViewBindings.findChildViewById(view, 2131361926) != null) {
             missingId = 2131361977;
-            Button approveAllButton = (Button) c_2.d(2131361977, view);
+            Button approveAllButton = (Button) ViewBindings.findChildViewById(view, 2131361977);
             if (approveAllButton != null) {
                 missingId = 2131361978;
-                Button dismissButton = (Button) c_2.d(2131361978, view);
+                Button dismissButton = (Button) ViewBindings.findChildViewById(view, 2131361978);
                 if (dismissButton != null) {
                     missingId = 2131361979;
-                    Button rejectAllButton = (Button) c_2.d(2131361979, view);
+                    Button rejectAllButton = (Button) ViewBindings.findChildViewById(view, 2131361979);
                     if (rejectAllButton != null) {
                         missingId = 2131362139;
-                        View firstView = c_2.d(2131362139, view);
+                        View firstView = ViewBindings.findChildViewById(view, 2131362139);
                         if (firstView != null) {
                             missingId = 2131362140;
-                            View secondView = c_2.d(2131362140, view);
+                            View secondView = ViewBindings.findChildViewById(view, 2131362140);
                             if (secondView != null) {
                                 missingId = 2131362141;
-                                View thirdView = c_2.d(2131362141, view);
+                                View thirdView = ViewBindings.findChildViewById(view, 2131362141);
                                 if (thirdView != null) {
                                     missingId = 2131362426;
-                                    if ((ImageView) c_2.d(2131362426, view) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362426) != null) {
                                         missingId = 2131362428;
-                                        if ((ImageView) c_2.d(2131362428, view) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362428) != null) {
                                             missingId = 2131362550;
-                                            ImageView firstImage = (ImageView) c_2.d(2131362550, view);
+                                            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131362550);
                                             if (firstImage != null) {
                                                 missingId = 2131362552;
-                                                ImageView secondImage = (ImageView) c_2.d(2131362552, view);
+                                                ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131362552);
                                                 if (secondImage != null) {
                                                     missingId = 2131363420;
-                                                    TextView firstText = (TextView) c_2.d(2131363420, view);
+                                                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363420);
                                                     if (firstText != null) {
                                                         missingId = 2131363421;
-                                                        TextView secondText = (TextView) c_2.d(2131363421, view);
+                                                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363421);
                                                         if (secondText != null) {
                                                             missingId = 2131363422;
-                                                            TextView thirdText = (TextView) c_2.d(2131363422, view);
+                                                            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363422);
                                                             if (thirdText != null) {
                                                                 missingId = 2131363425;
-                                                                TextView fourthText = (TextView) c_2.d(2131363425, view);
+                                                                TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131363425);
                                                                 if (fourthText != null) {
                                                                     ConstraintLayout root = (ConstraintLayout) view;
                                                                     binding = new MessageEditBinding(root, approveAllButton,
@@ -110,8 +110,8 @@ public class TaskApproveActivity extends AppCompatActivity {
                                                                     viewModel = new ViewModelProvider(this).get(LoadingViewModel.class);
                                                                     ActionBar actionBar = getSupportActionBar();
                                                                     if (actionBar != null) {
-                                                                        actionBar.p(true);
-                                                                        actionBar.q();
+                                                                        actionBar.setDisplayHomeAsUpEnabled(true);
+                                                                        actionBar.setDisplayShowHomeEnabled(true);
                                                                     }
 
                                                                     Bundle bundle = getIntent().getExtras();
@@ -138,7 +138,7 @@ public class TaskApproveActivity extends AppCompatActivity {
                                                                     else {
                                                                         MutableLiveData liveData = new MutableLiveData();
                                                                         Call<ModelTaskApprovalDetails> call =
-                                                                                ApiClient.getTaskApi().getApprovalDetails(task.getId());
+                                                                                ApiClient.getTasksApi().getTaskApprovalDetails(task.getId());
                                                                         // The request is only enqueued when a task is
                                                                         // present, because its id keys the request.
                                                                         call.enqueue(new ApiResponseCallback(liveData, activity, 2));

@@ -31,10 +31,10 @@ import com.app.iblib.R;
 import com.app.iblib.model.ModelTask;
 import com.app.iblib.repository.ApiResponseCallback;
 import com.app.iblib.view_model.LoadingViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.ActionBar;
-import h.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one task, reloaded through ApiClient on every resume. It offers approve, edit and delete
@@ -67,61 +67,58 @@ public class TaskDetailsActivity extends AppCompatActivity {
         // Look up the layout's views; a missing one is reported by its resource name
         View view = getLayoutInflater().inflate(2131558501, null, false);
         int missingId = 2131361980;
-        Button button = (Button) c_2.d(2131361980, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131361980);
         if (button != null) {
             missingId = 2131362138;
-            View firstView = c_2.d(2131362138, view);
+            View firstView = ViewBindings.findChildViewById(view, 2131362138);
             if (firstView != null) {
                 missingId = 2131362139;
-                View secondView = c_2.d(2131362139, view);
+                View secondView = ViewBindings.findChildViewById(view, 2131362139);
                 if (secondView != null) {
                     missingId = 2131362140;
-                    View thirdView = c_2.d(2131362140, view);
+                    View thirdView = ViewBindings.findChildViewById(view, 2131362140);
                     if (thirdView != null) {
                         missingId = 2131362141;
-                        View fourthView = c_2.d(2131362141, view);
+                        View fourthView = ViewBindings.findChildViewById(view, 2131362141);
                         if (fourthView != null) {
                             missingId = 2131362143;
-                            View fifthView = c_2.d(2131362143, view);
+                            View fifthView = ViewBindings.findChildViewById(view, 2131362143);
                             if (fifthView != null) {
                                 missingId = 2131362425;
                                 // These five image views are only checked for presence. The
                                 // binding receives firstImage and secondImage instead.
-                                if ((ImageView) c_2.d(2131362425, view) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362425) != null) {
                                     missingId = 2131362426;
-                                    if ((ImageView) c_2.d(2131362426, view) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362426) != null) {
                                         missingId = 2131362427;
-                                        if ((ImageView) c_2.d(2131362427, view) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362427) != null) {
                                             missingId = 2131362428;
-                                            if ((ImageView) c_2.d(2131362428, view) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362428) != null) {
                                                 missingId = 2131362430;
-                                                if ((ImageView) c_2.d(2131362430, view) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362430) != null) {
                                                     missingId = 2131362553;
-                                                    ImageView firstImage = (ImageView) c_2.d(2131362553, view);
+                                                    ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131362553);
                                                     if (firstImage != null) {
                                                         missingId = 2131362554;
-                                                        ImageView secondImage = (ImageView) c_2.d(2131362554, view);
+                                                        ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131362554);
                                                         if (secondImage != null) {
                                                             missingId = 2131363426;
-                                                            TextView firstText = (TextView) c_2.d(2131363426, view);
+                                                            TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363426);
                                                             if (firstText != null) {
                                                                 missingId = 2131363427;
-                                                                TextView secondText = (TextView) c_2.d(2131363427, view);
+                                                                TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363427);
                                                                 if (secondText != null) {
                                                                     missingId = 2131363428;
-                                                                    TextView thirdText = (TextView) c_2.d(2131363428, view);
+                                                                    TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363428);
                                                                     if (thirdText != null) {
                                                                         missingId = 2131363429;
-                                                                        TextView fourthText = (TextView) c_2.d(2131363429,
-                                                                                view);
+                                                                        TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131363429);
                                                                         if (fourthText != null) {
                                                                             missingId = 2131363430;
-                                                                            TextView fifthText = (TextView) c_2.d(2131363430,
-                                                                                    view);
+                                                                            TextView fifthText = (TextView) ViewBindings.findChildViewById(view, 2131363430);
                                                                             if (fifthText != null) {
                                                                                 missingId = 2131363431;
-                                                                                TextView sixthText = (TextView) c_2.d(2131363431,
-                                                                                        view);
+                                                                                TextView sixthText = (TextView) ViewBindings.findChildViewById(view, 2131363431);
                                                                                 if (sixthText != null) {
                                                                                     ConstraintLayout root = (ConstraintLayout) view;
                                                                                     binding = new ActivityTaskDetailBinding(root, button,
@@ -141,8 +138,8 @@ public class TaskDetailsActivity extends AppCompatActivity {
 
                                                                                     ActionBar actionBar = getSupportActionBar();
                                                                                     if (actionBar != null) {
-                                                                                        actionBar.p(true);
-                                                                                        actionBar.q();
+                                                                                        actionBar.setDisplayHomeAsUpEnabled(true);
+                                                                                        actionBar.setDisplayShowHomeEnabled(true);
                                                                                     }
 
                                                                                     Bundle bundle = getIntent().getExtras();
@@ -242,7 +239,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
             // The delete runs asynchronously. Its result arrives through TaskDetailsObserver,
             // while the menu event is consumed straight away.
             MutableLiveData liveData = new MutableLiveData();
-            ApiClient.getTaskApi().deleteTask(task.getId()).enqueue(new ApiResponseCallback(liveData, activity, 1));
+            ApiClient.getTasksApi().deleteTask(task.getId()).enqueue(new ApiResponseCallback(liveData, activity, 1));
             liveData.observe(this, new TaskDetailsObserver(this, 1));
             return true;
         }
@@ -258,7 +255,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
         if (task != null) {
             // A new LiveData per resume keeps each observer bound to its own request's result.
             MutableLiveData liveData = new MutableLiveData();
-            ApiClient.getTaskApi().getTask(task.getId()).enqueue(new ApiResponseCallback(liveData, activity, 0));
+            ApiClient.getTasksApi().getTask(task.getId()).enqueue(new ApiResponseCallback(liveData, activity, 0));
             liveData.observe(this, new TaskDetailsObserver(this, 0));
         }
     }

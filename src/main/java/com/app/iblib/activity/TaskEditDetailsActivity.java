@@ -1,10 +1,13 @@
 package com.app.iblib.activity;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.chips.ChipManager;
 
 import app.provider.AesEaxKeyBuilder;
 
-import app.reflect.ClassUtils;
 
 import app.util.StringUtils;
 
@@ -27,12 +30,11 @@ import app.ui.LastItemSpacingDecoration;
 import app.ui.SessionManager;
 import app.ui.list.MultiTypeAdapter;
 
-import app.types.ViewModelClass;
 
 import app.result.ActivityResultLauncher;
 
-import app.compat.ActionBar;
-import app.compat.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.checkable.ChipEntry;
 
@@ -55,7 +57,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.model.ModelTask;
 import com.app.iblib.repository.ApiResponseCallback;
 import com.app.iblib.view_model.LoadingViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -67,9 +69,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public class TaskEditDetailsActivity extends ActivityHost
+public class TaskEditDetailsActivity extends AppCompatActivity
 {
     public TextInputEditText titleInput;
     public TextInputEditText startInput;
@@ -153,67 +155,67 @@ public class TaskEditDetailsActivity extends ActivityHost
         lookup:
         {
             missingId = 2131361981;
-            Button button = (Button) c_2.d(missingId, root);
+            Button button = (Button) ViewBindings.findChildViewById(root, missingId);
             if (button == null) break lookup;
             missingId = 2131362041;
-            CheckBox checkBox = (CheckBox) c_2.d(missingId, root);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(root, missingId);
             if (checkBox == null) break lookup;
             missingId = 2131362046;
-            ChipGroup chipGroup = (ChipGroup) c_2.d(missingId, root);
+            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(root, missingId);
             if (chipGroup == null) break lookup;
             missingId = 2131362047;
-            Chip chip1 = (Chip) c_2.d(missingId, root);
+            Chip chip1 = (Chip) ViewBindings.findChildViewById(root, missingId);
             if (chip1 == null) break lookup;
             missingId = 2131362048;
-            Chip chip2 = (Chip) c_2.d(missingId, root);
+            Chip chip2 = (Chip) ViewBindings.findChildViewById(root, missingId);
             if (chip2 == null) break lookup;
             missingId = 2131362049;
-            Chip chip3 = (Chip) c_2.d(missingId, root);
+            Chip chip3 = (Chip) ViewBindings.findChildViewById(root, missingId);
             if (chip3 == null) break lookup;
             missingId = 2131362083;
-            ConstraintLayout layout1 = (ConstraintLayout) c_2.d(missingId, root);
+            ConstraintLayout layout1 = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
             if (layout1 == null) break lookup;
             missingId = 2131362084;
-            ConstraintLayout layout2 = (ConstraintLayout) c_2.d(missingId, root);
+            ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
             if (layout2 == null) break lookup;
             missingId = 2131362326;
-            FloatingActionButton fabButton = (FloatingActionButton) c_2.d(missingId, root);
+            FloatingActionButton fabButton = (FloatingActionButton) ViewBindings.findChildViewById(root, missingId);
             if (fabButton == null) break lookup;
             missingId = 2131362551;
-            ImageView imageView = (ImageView) c_2.d(missingId, root);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (imageView == null) break lookup;
             missingId = 2131362644;
             // This LinearLayout must exist but is not kept in the binding.
-            if ((LinearLayout) c_2.d(missingId, root) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, missingId) == null) break lookup;
             missingId = 2131362941;
-            RecyclerView recyclerView = (RecyclerView) c_2.d(missingId, root);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, missingId);
             if (recyclerView == null) break lookup;
             missingId = 2131363111;
-            TextInputEditText input1 = (TextInputEditText) c_2.d(missingId, root);
+            TextInputEditText input1 = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
             if (input1 == null) break lookup;
             missingId = 2131363112;
-            TextInputEditText input2 = (TextInputEditText) c_2.d(missingId, root);
+            TextInputEditText input2 = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
             if (input2 == null) break lookup;
             missingId = 2131363113;
-            TextInputEditText input3 = (TextInputEditText) c_2.d(missingId, root);
+            TextInputEditText input3 = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
             if (input3 == null) break lookup;
             missingId = 2131363151;
-            TextInputLayout inputLayout1 = (TextInputLayout) c_2.d(missingId, root);
+            TextInputLayout inputLayout1 = (TextInputLayout) ViewBindings.findChildViewById(root, missingId);
             if (inputLayout1 == null) break lookup;
             missingId = 2131363152;
-            TextInputLayout inputLayout2 = (TextInputLayout) c_2.d(missingId, root);
+            TextInputLayout inputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(root, missingId);
             if (inputLayout2 == null) break lookup;
             missingId = 2131363153;
-            TextInputLayout inputLayout3 = (TextInputLayout) c_2.d(missingId, root);
+            TextInputLayout inputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(root, missingId);
             if (inputLayout3 == null) break lookup;
             missingId = 2131363423;
-            TextView textView1 = (TextView) c_2.d(missingId, root);
+            TextView textView1 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (textView1 == null) break lookup;
             missingId = 2131363424;
-            TextView textView2 = (TextView) c_2.d(missingId, root);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (textView2 == null) break lookup;
             missingId = 2131363432;
-            TextView textView3 = (TextView) c_2.d(missingId, root);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (textView3 == null) break lookup;
 
             views = new TaskEditDetailsBinding((ConstraintLayout) root, button, checkBox, chipGroup, chip1, chip2, chip3,
@@ -234,7 +236,7 @@ public class TaskEditDetailsActivity extends ActivityHost
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         AesEaxKeyBuilder provider = StringUtils.createViewModelProvider(defaultViewModelCreationExtras, "defaultCreationExtras",
                 viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ViewModelClass modelClass = ClassUtils.getKotlinClass(LoadingViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(LoadingViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no key can be built for them.
         if (qualifiedName == null)
@@ -243,8 +245,8 @@ public class TaskEditDetailsActivity extends ActivityHost
         }
         // The key has the same form ViewModelProvider uses for get(Class), so the same
         // LoadingViewModel instance comes back after recreation within this store.
-        viewModel = (LoadingViewModel) provider.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (LoadingViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
         setContentView(binding.root);
 
@@ -258,8 +260,8 @@ public class TaskEditDetailsActivity extends ActivityHost
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.p(true);
-            actionBar.q();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         Bundle extras = getIntent().getExtras();
@@ -277,7 +279,7 @@ public class TaskEditDetailsActivity extends ActivityHost
             // needs an action bar, because requireNonNull throws without one.
             task = (ModelTask) extras.getParcelable("model_task");
             Objects.requireNonNull(actionBar);
-            actionBar.x(2132017375);
+            actionBar.setTitle(2132017375);
         }
 
         // View binding mapping
@@ -350,7 +352,7 @@ public class TaskEditDetailsActivity extends ActivityHost
             loadingModel.repository.getClass();
 
             MutableLiveData liveData = new MutableLiveData();
-            ApiClient.getTasksApi().getTask(taskId).A(new ApiResponseCallback(liveData, self, 0));
+            ApiClient.getTasksApi().getTask(taskId).enqueue(new ApiResponseCallback(liveData, self, 0));
             liveData.observe(self, new TaskEditObserver(this, 0));
         }
 
@@ -362,7 +364,7 @@ public class TaskEditDetailsActivity extends ActivityHost
             // registerForActivityResult must be called before the activity is started, so it stays
             // in onCreate. The FAB, adapter and spacing decoration exist only for staff creating a
             // task. Otherwise resultLauncher and listAdapter stay null.
-            resultLauncher = registerForActivityResult(new androidx.fragment.app.H_2(4), new TaskEditCallbacks(self));
+            resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskEditCallbacks(self));
             binding.fab.setOnClickListener(new TaskEditClickListener(self, 0));
 
             listAdapter = new MultiTypeAdapter(self, items, new TaskEditCallbacks(self));

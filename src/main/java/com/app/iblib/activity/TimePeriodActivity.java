@@ -1,5 +1,8 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.gif.popup.ActionClickListener;
 
 import app.listeners.UiResultObserver;
@@ -10,11 +13,9 @@ import app.api.ApiClient;
 
 import app.provider.AesEaxKeyBuilder;
 
-import app.reflect.ClassUtils;
 
 import app.util.StringUtils;
 
-import app.types.ViewModelClass;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -28,18 +29,18 @@ import androidx.lifecycle.ViewModelStore;
 import com.app.iblib.repository.MultiRoleHolder;
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.SettingsViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.measurement.I1_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.compat.ActionBar;
-import app.compat.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import app.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public class TimePeriodActivity extends ActivityHost
+public class TimePeriodActivity extends AppCompatActivity
 {
     public ContentAdapter periodAdapter;
     
@@ -64,12 +65,12 @@ public class TimePeriodActivity extends ActivityHost
         // periodList stays null and missingId still holds the button's id, so the message names
         // the button.
         int missingId = 2131362327;
-        FloatingActionButton addButton = (FloatingActionButton) c_2.d(missingId, root);
+        FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(root, missingId);
         LCEERecyclerView periodList = null;
         if (addButton != null)
         {
             missingId = 2131362945;
-            periodList = (LCEERecyclerView) c_2.d(missingId, root);
+            periodList = (LCEERecyclerView) ViewBindings.findChildViewById(root, missingId);
         }
         if (periodList == null)
         {
@@ -84,8 +85,8 @@ public class TimePeriodActivity extends ActivityHost
         
         if (actionBar != null) 
         {
-            actionBar.p(true);
-            actionBar.q();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         
         // ViewModel 생성
@@ -94,14 +95,14 @@ public class TimePeriodActivity extends ActivityHost
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         AesEaxKeyBuilder provider = StringUtils.createViewModelProvider(defaultViewModelCreationExtras, "defaultCreationExtras",
                 viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ViewModelClass modelClass = ClassUtils.getKotlinClass(SettingsViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null)
         {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (SettingsViewModel) provider.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (SettingsViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
         // self is assigned here, before onResume reads it.
         self = this;
 
@@ -136,7 +137,7 @@ public class TimePeriodActivity extends ActivityHost
         // Dereferences repository, so a null one fails before the request is sent.
         settingsModel.repository.getClass();
         MutableLiveData liveData = new MutableLiveData();
-        ApiClient.getTimetableApi().getTimePeriods().A(new MultiRoleHolder(liveData, 1, activity));
+        ApiClient.getTimetableApi().getPeriods().enqueue(new MultiRoleHolder(liveData, 1, activity));
         liveData.observe(self, new UiResultObserver(0, self));
     }
 

@@ -1,5 +1,8 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.actions.ActionHandler;
 
 import app.gif.popup.ActionClickListener;
@@ -12,11 +15,9 @@ import app.ui.AppUtils;
 
 import app.provider.AesEaxKeyBuilder;
 
-import app.reflect.ClassUtils;
 
 import app.util.StringUtils;
 
-import app.types.ViewModelClass;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -33,10 +34,10 @@ import androidx.lifecycle.ViewModelStore;
 import com.app.iblib.model.ModelTimePeriod;
 import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.SettingsViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import app.compat.ActionBar;
-import app.compat.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.items.ContactItemBinding;
 
@@ -44,9 +45,9 @@ import java.time.Duration;
 import java.time.LocalTime;
 import java.util.concurrent.ThreadLocalRandom;
 
-import app.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public class TimePeriodDetailsActivity extends ActivityHost
+public class TimePeriodDetailsActivity extends AppCompatActivity
 {
     public ModelTimePeriod timePeriod;
 
@@ -93,22 +94,22 @@ public class TimePeriodDetailsActivity extends ActivityHost
             // missingId is set before each lookup, so the exception names the first view not
             // found.
             missingId = 2131362138;
-            View dividerView = c_2.d(missingId, root);
+            View dividerView = ViewBindings.findChildViewById(root, missingId);
             if (dividerView == null) break lookup;
             missingId = 2131362425;
             // This ImageView must exist but is not kept in the binding.
-            if ((ImageView) c_2.d(missingId, root) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(root, missingId) == null) break lookup;
             missingId = 2131362500;
-            ImageView backView = (ImageView) c_2.d(missingId, root);
+            ImageView backView = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (backView == null) break lookup;
             missingId = 2131363450;
-            TextView textView1 = (TextView) c_2.d(missingId, root);
+            TextView textView1 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (textView1 == null) break lookup;
             missingId = 2131363451;
-            TextView textView2 = (TextView) c_2.d(missingId, root);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (textView2 == null) break lookup;
             missingId = 2131363452;
-            TextView textView3 = (TextView) c_2.d(missingId, root);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (textView3 == null) break lookup;
 
             views = new ContactItemBinding((ConstraintLayout) root, dividerView, backView, textView1, textView2, textView3);
@@ -126,21 +127,21 @@ public class TimePeriodDetailsActivity extends ActivityHost
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         AesEaxKeyBuilder provider = StringUtils.createViewModelProvider(defaultViewModelCreationExtras, "defaultCreationExtras",
                 viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ViewModelClass modelClass = ClassUtils.getKotlinClass(SettingsViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null)
         {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (SettingsViewModel) provider.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (SettingsViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
         ActionBar actionBar = getSupportActionBar();
         
         if (actionBar != null) 
         {
-            actionBar.p(true);
-            actionBar.q();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // 이전 화면에서 전달된 번들에서 교시 정보를 읽어와 화면에 표시
@@ -203,7 +204,7 @@ public class TimePeriodDetailsActivity extends ActivityHost
         settingsModel.repository.getClass();
         // 서버에서 교시 정보를 불러와 TimePeriodObserver로 전달
         MutableLiveData liveData = new MutableLiveData();
-        ApiClient.getTimetableApi().getTimePeriod(id).A(new MultiModeResponseHandler(liveData, 4, this));
+        ApiClient.getTimetableApi().getPeriod(id).enqueue(new MultiModeResponseHandler(liveData, 4, this));
         liveData.observe(this, new TimePeriodObserver(this, 0));
     }
 

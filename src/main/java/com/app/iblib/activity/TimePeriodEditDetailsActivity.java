@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.app.iblib.model.ModelTimePeriod;
 import com.app.iblib.view_model.SettingsViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -46,31 +46,31 @@ public class TimePeriodEditDetailsActivity extends AppCompatActivity {
     // names exactly the one that failed and no binding is built.
     ContactCardBinding inflated = null;
     int missingId = 2131361982;
-    Button cardButton = (Button) c_2.d(missingId, root);
+    Button cardButton = (Button) ViewBindings.findChildViewById(root, missingId);
     if (cardButton != null) {
       missingId = 2131363115;
-      TextInputEditText firstInput = (TextInputEditText) c_2.d(missingId, root);
+      TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
       if (firstInput != null) {
         missingId = 2131363116;
-        TextInputEditText secondInput = (TextInputEditText) c_2.d(missingId, root);
+        TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
         if (secondInput != null) {
           missingId = 2131363117;
-          TextInputEditText thirdInput = (TextInputEditText) c_2.d(missingId, root);
+          TextInputEditText thirdInput = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
           if (thirdInput != null) {
             missingId = 2131363118;
-            TextInputEditText fourthInput = (TextInputEditText) c_2.d(missingId, root);
+            TextInputEditText fourthInput = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
             if (fourthInput != null) {
               missingId = 2131363155;
-              TextInputLayout firstLayout = (TextInputLayout) c_2.d(missingId, root);
+              TextInputLayout firstLayout = (TextInputLayout) ViewBindings.findChildViewById(root, missingId);
               if (firstLayout != null) {
                 missingId = 2131363156;
-                TextInputLayout secondLayout = (TextInputLayout) c_2.d(missingId, root);
+                TextInputLayout secondLayout = (TextInputLayout) ViewBindings.findChildViewById(root, missingId);
                 if (secondLayout != null) {
                   missingId = 2131363157;
-                  TextInputLayout thirdLayout = (TextInputLayout) c_2.d(missingId, root);
+                  TextInputLayout thirdLayout = (TextInputLayout) ViewBindings.findChildViewById(root, missingId);
                   if (thirdLayout != null) {
                     missingId = 2131363158;
-                    TextInputLayout fourthLayout = (TextInputLayout) c_2.d(missingId, root);
+                    TextInputLayout fourthLayout = (TextInputLayout) ViewBindings.findChildViewById(root, missingId);
                     if (fourthLayout != null) {
                       inflated = new ContactCardBinding((ConstraintLayout) root, cardButton, firstInput, secondInput,
                           thirdInput, fourthInput, firstLayout, secondLayout, thirdLayout, fourthLayout);
@@ -95,8 +95,8 @@ public class TimePeriodEditDetailsActivity extends AppCompatActivity {
 
     actionBar = getSupportActionBar();
     if(actionBar!=null) {
-      actionBar.p(true);
-      actionBar.q();
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
     }
 
     nameInput = (TextInputEditText) binding.contactNameInput;
@@ -113,11 +113,11 @@ public class TimePeriodEditDetailsActivity extends AppCompatActivity {
     // agree.
     if(bundle!=null && !bundle.isEmpty()){
       timePeriod=bundle.getParcelable("model_time_period");
-      actionBar.x(2132017883);
+      actionBar.setTitle(2132017883);
       saveButton.setText(2132017883);
     }else{
       timePeriod=new ModelTimePeriod();
-      actionBar.x(2132017347);
+      actionBar.setTitle(2132017347);
       saveButton.setText(2132017347);
     }
 

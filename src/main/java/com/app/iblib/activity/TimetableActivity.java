@@ -7,7 +7,7 @@ import app.listeners.TimetablePagerAdapter;
 import app.listeners.ResultObserver2;
 
 import app.ui.AppUtils;
-import ui.SessionManager;
+import app.ui.SessionManager;
 
 import app.media.ItemSectionBinding;
 
@@ -25,7 +25,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.view_model.DataFetchViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -78,16 +78,16 @@ public class TimetableActivity extends AppCompatActivity {
     View root = getLayoutInflater().inflate(2131558506, null, false);
     ItemSectionBinding inflated = null;
     int missingId = 2131361955;
-    Button titleButton = (Button) c_2.d(missingId, root);
+    Button titleButton = (Button) ViewBindings.findChildViewById(root, missingId);
     if (titleButton != null) {
       missingId = 2131362310;
-      FloatingActionButton fabButton = (FloatingActionButton) c_2.d(missingId, root);
+      FloatingActionButton fabButton = (FloatingActionButton) ViewBindings.findChildViewById(root, missingId);
       if (fabButton != null) {
         missingId = 2131363079;
-        TabLayout tabs = (TabLayout) c_2.d(missingId, root);
+        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(root, missingId);
         if (tabs != null) {
           missingId = 2131363552;
-          ViewPager2 pager = (ViewPager2) c_2.d(missingId, root);
+          ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(root, missingId);
           if (pager != null) {
             inflated = new ItemSectionBinding((ConstraintLayout) root, titleButton, fabButton, tabs, pager);
           }
@@ -104,8 +104,8 @@ public class TimetableActivity extends AppCompatActivity {
     actionBar = getSupportActionBar();
 
     if(actionBar!=null) {
-      actionBar.p(true);
-      actionBar.q();
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
     }
     self=TimetableActivity.this;
 
@@ -120,7 +120,7 @@ public class TimetableActivity extends AppCompatActivity {
     // below.
     final ModelUser user=SessionManager.createPreferences(self).getUser();
     currentYear=user.getCurrYear();
-    actionBar.w(AppUtils.formatClassName(currentYear));
+    actionBar.setSubtitle(AppUtils.formatClassName(currentYear));
 
     // Current day of week
     currentDay=LocalDate.now().getDayOfWeek().getDisplayName(TextStyle.SHORT,Locale.ENGLISH);
@@ -152,7 +152,7 @@ public class TimetableActivity extends AppCompatActivity {
     viewPager.registerOnPageChangeCallback(new CompositeCallback(0,this));
     
     // Select current day tab by default
-    tabLayout.selectTab(tabLayout.getTabAt(pagerAdapter.days.indexOf(currentDay)),true);
+    tabLayout.selectTab(tabLayout.getTabAt(pagerAdapter.items.indexOf(currentDay)),true);
     
   }
   

@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.app.iblib.model.ModelTimetable;
 import com.app.iblib.repository.ApiCallback;
 import com.app.iblib.view_model.SettingsViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -69,34 +69,34 @@ public class TimetableDetailsActivity extends AppCompatActivity {
     // Each lookup stores its ID in missingId before the call, so the exception below names the
     // exact view that was not found.
     int missingId = 2131362146;
-    View divider = c_2.d(missingId, root);
+    View divider = ViewBindings.findChildViewById(root, missingId);
     if (divider != null) {
       missingId = 2131362432;
       // This ImageView and the LinearLayout below must exist in the layout, even though the
       // binding keeps neither of them.
-      if ((ImageView) c_2.d(missingId, root) != null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, missingId) != null) {
         missingId = 2131362558;
-        ImageView deleteIcon = (ImageView) c_2.d(missingId, root);
+        ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(root, missingId);
         if (deleteIcon != null) {
           missingId = 2131362600;
-          if ((LinearLayout) c_2.d(missingId, root) != null) {
+          if ((LinearLayout) ViewBindings.findChildViewById(root, missingId) != null) {
             missingId = 2131363455;
-            TextView yearView = (TextView) c_2.d(missingId, root);
+            TextView yearView = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (yearView != null) {
               missingId = 2131363456;
-              TextView datesView = (TextView) c_2.d(missingId, root);
+              TextView datesView = (TextView) ViewBindings.findChildViewById(root, missingId);
               if (datesView != null) {
                 missingId = 2131363457;
-                TextView dayView = (TextView) c_2.d(missingId, root);
+                TextView dayView = (TextView) ViewBindings.findChildViewById(root, missingId);
                 if (dayView != null) {
                   missingId = 2131363458;
-                  TextView titleView = (TextView) c_2.d(missingId, root);
+                  TextView titleView = (TextView) ViewBindings.findChildViewById(root, missingId);
                   if (titleView != null) {
                     missingId = 2131363459;
-                    TextView subjectView = (TextView) c_2.d(missingId, root);
+                    TextView subjectView = (TextView) ViewBindings.findChildViewById(root, missingId);
                     if (subjectView != null) {
                       missingId = 2131363460;
-                      TextView teacherView = (TextView) c_2.d(missingId, root);
+                      TextView teacherView = (TextView) ViewBindings.findChildViewById(root, missingId);
                       if (teacherView != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) root;
                         inflated = new ItemHolidayBinding();
@@ -128,8 +128,8 @@ public class TimetableDetailsActivity extends AppCompatActivity {
   
     final ActionBar actionBar=getSupportActionBar();
     if(actionBar!=null){
-      actionBar.p(true);
-      actionBar.q();
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
     }
   
     bodyTitle=(TextView) binding.holidayTitle;
@@ -188,7 +188,7 @@ public class TimetableDetailsActivity extends AppCompatActivity {
       // Each resume creates a new LiveData. Observing it with this activity as owner removes the
       // observer once the activity is destroyed.
       MutableLiveData liveData=new MutableLiveData();
-      ApiClient.getService().getTimetable(timetableId).enqueue(new ApiCallback(liveData,3,this));
+      ApiClient.getTimetableApi().getTimetable(timetableId).enqueue(new ApiCallback(liveData,3,this));
       liveData.observe(TimetableDetailsActivity.this,new TimetableDetailsObserver(this,0));
     }
     

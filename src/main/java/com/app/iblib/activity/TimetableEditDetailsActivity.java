@@ -1,5 +1,8 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import C6.ActionClickListener;
 
 import E2.TextFieldPickerCallback;
@@ -10,17 +13,13 @@ import E2.MeetingFilter;
 
 import Fa.ContactCardBinding;
 
-import G1.StringUtils;
 
 import K2.ApiClient;
 
-import Yb.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import Z9.AesEaxKeyBuilder;
 
-import B5.ClassUtils;
 
-import ec.ClassReference;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -42,12 +41,12 @@ import com.app.iblib.repository.TimetableDetailsCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
 import com.app.iblib.view_model.ItemViewModel;
 import com.app.iblib.view_model.SettingsViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.ActivityHost;
-import h.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -56,9 +55,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import r0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public class TimetableEditDetailsActivity extends ActivityHost {
+public class TimetableEditDetailsActivity extends AppCompatActivity {
 	
 	public static final int DEFAULT_STATE;
 	public DataFetchViewModel classViewModel;
@@ -130,55 +129,52 @@ public class TimetableEditDetailsActivity extends ActivityHost {
 		ViewModelStore settingsStore = getViewModelStore();
 		ViewModelProvider.Factory settingsFactory = getDefaultViewModelProviderFactory();
 		CreationExtras settingsExtras = getDefaultViewModelCreationExtras();
-		Checks.checkNotNull(settingsStore, "store");
-		Checks.checkNotNull(settingsFactory, "factory");
+		Intrinsics.checkNotNull(settingsStore, "store");
+		Intrinsics.checkNotNull(settingsFactory, "factory");
 		// The key "DefaultKey:" plus the qualified class name is the key ViewModelProvider uses by
 		// default. This returns the same instance that a plain get(Class) on this store would.
-		AesEaxKeyBuilder settingsProvider = StringUtils.createProvider(settingsExtras, "defaultCreationExtras",
-				settingsStore, settingsFactory, settingsExtras);
-		ClassReference settingsClass = ClassUtils.getKotlinClass(SettingsViewModel.class);
+		ViewModelProvider settingsProvider = new ViewModelProvider(settingsStore, settingsFactory, settingsExtras);
+		KClass settingsClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
 		String settingsName = settingsClass.getQualifiedName();
 		// Local and anonymous classes have no qualified name, so they cannot form the key.
 		if (settingsName == null) {
 			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
 		}
-		timetableSaveViewModel = (SettingsViewModel) settingsProvider.getViewModel(settingsClass,
-				"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(settingsName));
+		timetableSaveViewModel = (SettingsViewModel) settingsProvider.get(
+				"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(settingsName), JvmClassMappingKt.getJavaClass(settingsClass));
 
 		ViewModelStore itemStore = getViewModelStore();
 		ViewModelProvider.Factory itemFactory = getDefaultViewModelProviderFactory();
 		CreationExtras itemExtras = getDefaultViewModelCreationExtras();
-		Checks.checkNotNull(itemStore, "store");
-		Checks.checkNotNull(itemFactory, "factory");
-		AesEaxKeyBuilder itemProvider = StringUtils.createProvider(itemExtras, "defaultCreationExtras",
-				itemStore, itemFactory, itemExtras);
-		ClassReference itemClass = ClassUtils.getKotlinClass(ItemViewModel.class);
+		Intrinsics.checkNotNull(itemStore, "store");
+		Intrinsics.checkNotNull(itemFactory, "factory");
+		ViewModelProvider itemProvider = new ViewModelProvider(itemStore, itemFactory, itemExtras);
+		KClass itemClass = Reflection.getOrCreateKotlinClass(ItemViewModel.class);
 		String itemName = itemClass.getQualifiedName();
 		if (itemName == null) {
 			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
 		}
-		periodViewModel = (ItemViewModel) itemProvider.getViewModel(itemClass,
-				"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(itemName));
+		periodViewModel = (ItemViewModel) itemProvider.get(
+				"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(itemName), JvmClassMappingKt.getJavaClass(itemClass));
 
 		ViewModelStore dataStore = getViewModelStore();
 		ViewModelProvider.Factory dataFactory = getDefaultViewModelProviderFactory();
 		CreationExtras dataExtras = getDefaultViewModelCreationExtras();
-		Checks.checkNotNull(dataStore, "store");
-		Checks.checkNotNull(dataFactory, "factory");
-		AesEaxKeyBuilder dataProvider = StringUtils.createProvider(dataExtras, "defaultCreationExtras",
-				dataStore, dataFactory, dataExtras);
-		ClassReference dataClass = ClassUtils.getKotlinClass(DataFetchViewModel.class);
+		Intrinsics.checkNotNull(dataStore, "store");
+		Intrinsics.checkNotNull(dataFactory, "factory");
+		ViewModelProvider dataProvider = new ViewModelProvider(dataStore, dataFactory, dataExtras);
+		KClass dataClass = Reflection.getOrCreateKotlinClass(DataFetchViewModel.class);
 		String dataName = dataClass.getQualifiedName();
 		if (dataName == null) {
 			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
 		}
-		classViewModel = (DataFetchViewModel) dataProvider.getViewModel(dataClass,
-				"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(dataName));
+		classViewModel = (DataFetchViewModel) dataProvider.get(
+				"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(dataName), JvmClassMappingKt.getJavaClass(dataClass));
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.p(true);
-			actionBar.q();
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowHomeEnabled(true);
 		}
 		endDateField = binding.endDateField;
 		startDateField = binding.startDateField;
@@ -244,11 +240,11 @@ public class TimetableEditDetailsActivity extends ActivityHost {
 			binding.periodLayout.setEnabled(false);
 		}
 		MutableLiveData itemData = new MutableLiveData();
-		ApiClient.getItemService().getItems(1, 1).enqueue(new TimetableEditResponseHandler(itemData, activity, 0));
+		ApiClient.getStudyApi().getSubjectOptions(1, 1).enqueue(new TimetableEditResponseHandler(itemData, activity, 0));
 		itemData.observe(this, new TimetableEditObserver(this, 0));
 		classViewModel.fetchData(activity).observe(this, new TimetableEditObserver(this, 4));
 		MutableLiveData timetablesData = new MutableLiveData();
-		ApiClient.getTimetableService().getTimetables().enqueue(new TimetableEditResponseHandler(timetablesData, activity, 1));
+		ApiClient.getTimetableApi().getPeriodsData().enqueue(new TimetableEditResponseHandler(timetablesData, activity, 1));
 		timetablesData.observe(this, new TimetableEditObserver(this, 1));
 		// This sends a request only when the timetable already carries a non-empty period id.
 		// Otherwise it does nothing.
@@ -315,7 +311,7 @@ public class TimetableEditDetailsActivity extends ActivityHost {
 	
 	// Looks up a required child view and fails with its resource name when it is missing
 	private static View requireView(View root, int id) {
-		View found = c_2.d(id, root);
+		View found = ViewBindings.findChildViewById(root, id);
 		if (found == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
 		}
@@ -368,7 +364,7 @@ public class TimetableEditDetailsActivity extends ActivityHost {
 	public final void saveTimetable() {
 		if (timetable.getIdPeriod() != null && !timetable.getIdPeriod().isEmpty()) {
 			MutableLiveData saveData = new MutableLiveData();
-			ApiClient.getTimetableService().saveTimetable(timetable).enqueue(new TimetableDetailsCallback(saveData, activity, 1));
+			ApiClient.getTimetableApi().getAvailableTeachers(timetable).enqueue(new TimetableDetailsCallback(saveData, activity, 1));
 			saveData.observe(this, new TimetableEditObserver(this, 3));
 		}
 	}

@@ -9,9 +9,8 @@ import app.ui.AppUtils;
 
 import helpers.StringUtils;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import provider.AesEaxKeyBuilder;
 
 import reflect.ClassUtils;
 
@@ -29,7 +28,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -37,7 +36,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.app.iblib.R;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -87,10 +86,10 @@ public class UserForgotPasswordActivity extends AppCompatActivity {
         }
         // The call is enqueued, so this method returns before any response. The outcome reaches
         // the screen only through the observer attached to mld.
-        O_2 mld = new O_2();
-        ApiClient.getService().forgotPassword(payload, reset ? 1 : 0)
+        MutableLiveData mld = new MutableLiveData();
+        ApiClient.getUserApi().forgotPassword(payload, reset ? 1 : 0)
                 .enqueue(new ResultCallback(mld, viewModel.context, 5));
-        mld.e(this, new UiResultObserver(2, this));
+        mld.observe(this, new UiResultObserver(2, this));
     }
 
     /**
@@ -180,34 +179,34 @@ public class UserForgotPasswordActivity extends AppCompatActivity {
         // one returns null, the exception at the end names that view.
         View view = getLayoutInflater().inflate(2131558509, null, false);
         int missingId = 2131361957;
-        Button button = (Button) c_2.d(2131361957, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131361957);
         if (button != null) {
             missingId = 2131362652;
-            ProgressBar progressBar = (ProgressBar) c_2.d(2131362652, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362652);
             if (progressBar != null) {
                 missingId = 2131362832;
-                TextInputEditText confirmPasswordText = (TextInputEditText) c_2.d(2131362832, view);
+                TextInputEditText confirmPasswordText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362832);
                 if (confirmPasswordText != null) {
                     missingId = 2131362833;
-                    TextInputLayout confirmPasswordLayout = (TextInputLayout) c_2.d(2131362833, view);
+                    TextInputLayout confirmPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362833);
                     if (confirmPasswordLayout != null) {
                         missingId = 2131362834;
-                        TextInputEditText newPasswordText = (TextInputEditText) c_2.d(2131362834, view);
+                        TextInputEditText newPasswordText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362834);
                         if (newPasswordText != null) {
                             missingId = 2131362835;
-                            TextInputLayout newPasswordLayout = (TextInputLayout) c_2.d(2131362835, view);
+                            TextInputLayout newPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362835);
                             if (newPasswordLayout != null) {
                                 missingId = 2131362836;
-                                TextInputEditText otpText = (TextInputEditText) c_2.d(2131362836, view);
+                                TextInputEditText otpText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362836);
                                 if (otpText != null) {
                                     missingId = 2131362837;
-                                    TextInputLayout otpLayout = (TextInputLayout) c_2.d(2131362837, view);
+                                    TextInputLayout otpLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362837);
                                     if (otpLayout != null) {
                                         missingId = 2131362838;
-                                        TextInputEditText usernameText = (TextInputEditText) c_2.d(2131362838, view);
+                                        TextInputEditText usernameText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362838);
                                         if (usernameText != null) {
                                             missingId = 2131362839;
-                                            TextInputLayout usernameLayout = (TextInputLayout) c_2.d(2131362839, view);
+                                            TextInputLayout usernameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362839);
                                             if (usernameLayout != null) {
                                                 // The inflated root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
@@ -219,8 +218,8 @@ public class UserForgotPasswordActivity extends AppCompatActivity {
                                                 setContentView(root);
                                                 ActionBar actionBar = getSupportActionBar();
                                                 if (actionBar != null) {
-                                                    actionBar.p(true);
-                                                    actionBar.q();
+                                                    actionBar.setDisplayHomeAsUpEnabled(true);
+                                                    actionBar.setDisplayShowHomeEnabled(true);
                                                 }
                                                 // Obtain the view model from the activity's default provider
                                                 ViewModelStore viewModelStore = getViewModelStore();
@@ -228,11 +227,9 @@ public class UserForgotPasswordActivity extends AppCompatActivity {
                                                 CreationExtras creationExtras = getDefaultViewModelCreationExtras();
                                                 // Store and factory must be non-null before the
                                                 // provider is built from them.
-                                                Checks.checkNotNull(viewModelStore, "store");
-                                                Checks.checkNotNull(factory, "factory");
-                                                AesEaxKeyBuilder provider = StringUtils.createProvider(creationExtras,
-                                                        "defaultCreationExtras", viewModelStore, factory,
-                                                        creationExtras);
+                                                Intrinsics.checkNotNull(viewModelStore, "store");
+                                                Intrinsics.checkNotNull(factory, "factory");
+                                                ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
                                                 ClassReference modelClass = ClassUtils
                                                         .toClassReference(DeviceRegistrationViewModel.class);
                                                 String qualifiedName = modelClass.getQualifiedName();
@@ -262,7 +259,7 @@ public class UserForgotPasswordActivity extends AppCompatActivity {
                                                     // If extras exist but the activity has no action
                                                     // bar, this throws NullPointerException.
                                                     Objects.requireNonNull(actionBar);
-                                                    actionBar.y(title);
+                                                    actionBar.setTitle(title);
                                                     String username = extras.getString("username", "");
                                                     usernameInput.setText(username);
                                                 }

@@ -4,9 +4,8 @@ import app.listeners.ChatSearchTextWatcher;
 import app.listeners.ClickDispatcher;
 import app.ui.AppUtils;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import provider.AesEaxKeyBuilder;
 
 import helpers.StringUtils;
 
@@ -31,7 +30,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.app.iblib.R;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.crypto.tink.internal.q_2;
@@ -116,22 +115,22 @@ public class UserForgotUsernameActivity extends AppCompatActivity {
         // that came back null.
         View view = getLayoutInflater().inflate(2131558510, null, false);
         int missingId = 2131361958;
-        Button button = (Button) c_2.d(2131361958, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131361958);
         if (button != null) {
             missingId = 2131362333;
-            TextInputEditText mobileText = (TextInputEditText) c_2.d(2131362333, view);
+            TextInputEditText mobileText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362333);
             if (mobileText != null) {
                 missingId = 2131362334;
-                TextInputLayout mobileLayout = (TextInputLayout) c_2.d(2131362334, view);
+                TextInputLayout mobileLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362334);
                 if (mobileLayout != null) {
                     missingId = 2131362335;
-                    TextInputEditText otpText = (TextInputEditText) c_2.d(2131362335, view);
+                    TextInputEditText otpText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362335);
                     if (otpText != null) {
                         missingId = 2131362336;
-                        TextInputLayout otpLayout = (TextInputLayout) c_2.d(2131362336, view);
+                        TextInputLayout otpLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362336);
                         if (otpLayout != null) {
                             missingId = 2131362652;
-                            ProgressBar progressBar = (ProgressBar) c_2.d(2131362652, view);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362652);
                             if (progressBar != null) {
                                 // The inflated root must be a ConstraintLayout, or this cast
                                 // throws ClassCastException.
@@ -141,10 +140,10 @@ public class UserForgotUsernameActivity extends AppCompatActivity {
                                 setContentView(root);
                                 ActionBar actionBar = getSupportActionBar();
                                 if (actionBar != null) {
-                                    actionBar.p(true);
-                                    actionBar.q();
+                                    actionBar.setDisplayHomeAsUpEnabled(true);
+                                    actionBar.setDisplayShowHomeEnabled(true);
                                     // The title is fixed here; this screen reads no intent extras.
-                                    actionBar.y("Forgot Username");
+                                    actionBar.setTitle("Forgot Username");
                                 }
                                 // Obtain the view model from the activity's default provider
                                 ViewModelStore viewModelStore = getViewModelStore();
@@ -152,10 +151,9 @@ public class UserForgotUsernameActivity extends AppCompatActivity {
                                 CreationExtras creationExtras = getDefaultViewModelCreationExtras();
                                 // Store and factory must be non-null before the provider is built
                                 // from them.
-                                Checks.checkNotNull(viewModelStore, "store");
-                                Checks.checkNotNull(factory, "factory");
-                                AesEaxKeyBuilder provider = StringUtils.createProvider(creationExtras,
-                                        "defaultCreationExtras", viewModelStore, factory, creationExtras);
+                                Intrinsics.checkNotNull(viewModelStore, "store");
+                                Intrinsics.checkNotNull(factory, "factory");
+                                ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
                                 ClassReference modelClass = ClassUtils.toClassReference(DeviceRegistrationViewModel.class);
                                 String qualifiedName = modelClass.getQualifiedName();
                                 // A class without a qualified name cannot form the lookup key, so
@@ -165,8 +163,8 @@ public class UserForgotUsernameActivity extends AppCompatActivity {
                                 }
                                 // Key is the fixed prefix plus
                                 // "com.app.iblib.view_model.DeviceRegistrationViewModel".
-                                viewModel = (DeviceRegistrationViewModel) provider.getViewModel(modelClass,
-                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                viewModel = (DeviceRegistrationViewModel) provider.get(
+                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
                                 mobileInput = (TextInputEditText) binding.y;
                                 otpInput = (TextInputEditText) binding.C;
                                 submitButton = (Button) binding.r;

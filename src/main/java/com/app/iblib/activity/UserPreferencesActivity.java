@@ -4,7 +4,9 @@ import app.listeners.SpinnerSelectionListener;
 
 import app.ui.SessionManager;
 
-import prefs.PreferenceStore;
+import app.prefs.UserPreferences;
+
+import android.content.SharedPreferences;
 
 import app.compat.TaskHandler;
 
@@ -22,7 +24,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -44,8 +46,8 @@ public class UserPreferencesActivity extends AppCompatActivity {
      * leaves the header selected.
      */
     public final void loadReminderOptions() {
-        SessionManager sessionManager = SessionManager.createPreferences(activity);
-        PreferenceStore preferences = (PreferenceStore) sessionManager.userPreferences;
+        UserPreferences sessionManager = SessionManager.createPreferences(activity);
+        SharedPreferences preferences = sessionManager.sharedPreferences;
         int reminderConfig = preferences.getInt("meeting_remainder", 5);
         int initialSelection = 0;
         // Clearing first keeps repeated calls from appending duplicate entries.
@@ -79,18 +81,18 @@ public class UserPreferencesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558511, null, false);
         int missingId = 2131363045;
-        Spinner spinner = (Spinner) c_2.d(2131363045, view);
+        Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, 2131363045);
         if (spinner != null) {
             missingId = 2131363316;
-            TextView titleView = (TextView) c_2.d(2131363316, view);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363316);
             if (titleView != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 binding = new TaskHandler(root, spinner, titleView, 16);
                 setContentView(root);
                 ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.p(true);
-                    actionBar.q();
+                    actionBar.setDisplayHomeAsUpEnabled(true);
+                    actionBar.setDisplayShowHomeEnabled(true);
                 }
                 // The adapter wraps reminderOptions itself, which loadReminderOptions changes in
                 // place.

@@ -4,7 +4,7 @@ import app.player.CallbackAdapter;
 
 import app.ui.list.ResponseAdapter;
 
-import app.prefetch.BaseDiffAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -14,20 +14,20 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.I1_2;
+import androidx.viewbinding.ViewBindings;
+import app.binding.UserUsernamesListBinding;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Lists the usernames passed in through the launching intent under the "list_usernames" key.
  */
-public class UserUsernamesListActivity extends l_2 {
+public class UserUsernamesListActivity extends AppCompatActivity {
     public ArrayList usernames;
-    public I1_2 binding;
+    public UserUsernamesListBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -37,19 +37,19 @@ public class UserUsernamesListActivity extends l_2 {
         int missingId = 2131362907;
         // Each lookup sets missingId first, so on failure it names the first view that was not
         // found.
-        RecyclerView recyclerView = (RecyclerView) c_2.d(2131362907, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362907);
         if (recyclerView != null) {
             missingId = 2131363311;
-            TextView textView = (TextView) c_2.d(2131363311, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363311);
             if (textView != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
-                this.binding = new I1_2(root, recyclerView, textView, 14);
+                this.binding = new UserUsernamesListBinding(root, recyclerView, textView);
                 setContentView(root);
-                a_2 supportActionBar = getSupportActionBar();
+                ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.p(true);
-                    supportActionBar.q();
-                    supportActionBar.y("Usernames List");
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
+                    supportActionBar.setDisplayShowHomeEnabled(true);
+                    supportActionBar.setTitle("Usernames List");
                 }
                 Bundle extras = getIntent().getExtras();
                 if (extras != null && !extras.isEmpty()) {
@@ -57,9 +57,9 @@ public class UserUsernamesListActivity extends l_2 {
                     // that null is passed to setItems as is.
                     this.usernames = extras.getParcelableArrayList("list_usernames");
                 }
-                BaseDiffAdapter adapter = new ResponseAdapter(new CallbackAdapter(29, this));
-                ((RecyclerView) binding.r).setAdapter(adapter);
-                adapter.setItems(this.usernames);
+                ListAdapter adapter = new ResponseAdapter(new CallbackAdapter(29, this));
+                ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+                adapter.submitList(this.usernames);
                 return;
             }
         }

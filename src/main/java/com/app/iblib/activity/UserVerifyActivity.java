@@ -1,5 +1,8 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.listeners.ChatSearchTextWatcher;
 
 import app.listeners.ClickDispatcher;
@@ -24,22 +27,22 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.app.iblib.R;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-import r0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Collects username, password and mobile number, plus an OTP in verify-only mode, and shows a
  * progress bar in place of the submit button while loading.
  */
-public class UserVerifyActivity extends l_2 {
+public class UserVerifyActivity extends AppCompatActivity {
 
     public DeviceRegistrationViewModel viewModel;
     public final UserVerifyActivity activity = this;
@@ -79,37 +82,37 @@ public class UserVerifyActivity extends l_2 {
         View view = getLayoutInflater().inflate(2131558514, null, false);
         // Look up each required view; a missing one is reported by its resource name
         int missingId = 2131361989;
-        Button button = (Button) c_2.d(2131361989, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131361989);
         if (button != null) {
             missingId = 2131362511;
             // The image view is only checked for presence and is not kept in the binding.
-            if ((ImageView) c_2.d(2131362511, view) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362511) != null) {
                 missingId = 2131362652;
-                ProgressBar progressBar = (ProgressBar) c_2.d(2131362652, view);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362652);
                 if (progressBar != null) {
                     missingId = 2131363536;
-                    TextInputEditText mobileText = (TextInputEditText) c_2.d(2131363536, view);
+                    TextInputEditText mobileText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363536);
                     if (mobileText != null) {
                         missingId = 2131363537;
-                        TextInputLayout mobileLayout = (TextInputLayout) c_2.d(2131363537, view);
+                        TextInputLayout mobileLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363537);
                         if (mobileLayout != null) {
                             missingId = 2131363538;
-                            TextInputEditText otpText = (TextInputEditText) c_2.d(2131363538, view);
+                            TextInputEditText otpText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363538);
                             if (otpText != null) {
                                 missingId = 2131363539;
-                                TextInputLayout otpLayout = (TextInputLayout) c_2.d(2131363539, view);
+                                TextInputLayout otpLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363539);
                                 if (otpLayout != null) {
                                     missingId = 2131363540;
-                                    TextInputEditText passwordText = (TextInputEditText) c_2.d(2131363540, view);
+                                    TextInputEditText passwordText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363540);
                                     if (passwordText != null) {
                                         missingId = 2131363541;
-                                        TextInputLayout passwordLayout = (TextInputLayout) c_2.d(2131363541, view);
+                                        TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363541);
                                         if (passwordLayout != null) {
                                             missingId = 2131363542;
-                                            TextInputEditText usernameText = (TextInputEditText) c_2.d(2131363542, view);
+                                            TextInputEditText usernameText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363542);
                                             if (usernameText != null) {
                                                 missingId = 2131363543;
-                                                TextInputLayout usernameLayout = (TextInputLayout) c_2.d(2131363543, view);
+                                                TextInputLayout usernameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363543);
                                                 if (usernameLayout != null) {
                                                     // The layout root must be a ConstraintLayout, or
                                                     // this cast throws ClassCastException.
@@ -119,25 +122,22 @@ public class UserVerifyActivity extends l_2 {
                                                             passwordLayout, usernameText, usernameLayout);
                                                     setContentView(root);
 
-                                                    a_2 supportActionBar = getSupportActionBar();
+                                                    ActionBar supportActionBar = getSupportActionBar();
 
                                                     if (supportActionBar != null) {
-                                                        supportActionBar.p(true);
-                                                        supportActionBar.q();
+                                                        supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                                        supportActionBar.setDisplayShowHomeEnabled(true);
 
                                                     }
                                                     // Obtain the view model from this activity's store
                                                     ViewModelStore viewModelStore = getViewModelStore();
                                                     ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-                                                    b_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+                                                    CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
                                                     i.f(viewModelStore, "store");
                                                     i.f(defaultViewModelProviderFactory, "factory");
-                                                    Z9.i provider = G1.a_2.c(defaultViewModelCreationExtras,
-                                                            "defaultCreationExtras", viewModelStore,
-                                                            defaultViewModelProviderFactory,
-                                                            defaultViewModelCreationExtras);
-                                                    ec.c_2 modelClass = B5.a_2.v(DeviceRegistrationViewModel.class);
-                                                    String qualifiedName = modelClass.a();
+                                                    ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                                                    KClass modelClass = Reflection.getOrCreateKotlinClass(DeviceRegistrationViewModel.class);
+                                                    String qualifiedName = modelClass.getQualifiedName();
                                                     // A null name, which the message ties to local and
                                                     // anonymous classes, stops creation before a key is
                                                     // built.
@@ -147,8 +147,8 @@ public class UserVerifyActivity extends l_2 {
                                                     // The key is the fixed default-key prefix followed
                                                     // by the class name, so the same class from the same
                                                     // store always maps to one key.
-                                                    this.viewModel = (DeviceRegistrationViewModel) provider.z(modelClass,
-                                                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                                    this.viewModel = (DeviceRegistrationViewModel) provider.get(
+                                                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
                                                     usernameInput = binding.inputUsername;
                                                     passwordInput = binding.inputPassword;

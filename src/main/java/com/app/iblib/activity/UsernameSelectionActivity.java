@@ -1,5 +1,8 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.listeners.ChatSearchTextWatcher;
 
 import app.listeners.ClickDispatcher;
@@ -24,20 +27,20 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.app.iblib.model.ModelUserRegistration;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import r0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Shows three text inputs in a scroll view with an action button, and passes loading changes
  * through loadingState to an observer.
  */
-public class UsernameSelectionActivity extends l_2 {
+public class UsernameSelectionActivity extends AppCompatActivity {
 
     public ItemHolidayBinding binding;
     public ModelUserRegistration userRegistration;
@@ -70,31 +73,31 @@ public class UsernameSelectionActivity extends l_2 {
         View view = getLayoutInflater().inflate(2131558515, null, false);
         // Look up each required view; a missing one is reported by its resource name
         int missingId = 2131361988;
-        Button button = (Button) c_2.d(2131361988, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131361988);
         if (button != null) {
             missingId = 2131362512;
             // The image view is only checked for presence and is not kept in the binding.
-            if ((ImageView) c_2.d(2131362512, view) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362512) != null) {
                 missingId = 2131362863;
-                ProgressBar progressBar = (ProgressBar) c_2.d(2131362863, view);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362863);
                 if (progressBar != null) {
                     missingId = 2131363124;
-                    TextInputEditText firstInput = (TextInputEditText) c_2.d(2131363124, view);
+                    TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363124);
                     if (firstInput != null) {
                         missingId = 2131363125;
-                        TextInputEditText secondInput = (TextInputEditText) c_2.d(2131363125, view);
+                        TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363125);
                         if (secondInput != null) {
                             missingId = 2131363126;
-                            TextInputEditText thirdInput = (TextInputEditText) c_2.d(2131363126, view);
+                            TextInputEditText thirdInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363126);
                             if (thirdInput != null) {
                                 missingId = 2131363172;
-                                TextInputLayout firstLayout = (TextInputLayout) c_2.d(2131363172, view);
+                                TextInputLayout firstLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363172);
                                 if (firstLayout != null) {
                                     missingId = 2131363173;
-                                    TextInputLayout secondLayout = (TextInputLayout) c_2.d(2131363173, view);
+                                    TextInputLayout secondLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363173);
                                     if (secondLayout != null) {
                                         missingId = 2131363174;
-                                        TextInputLayout thirdLayout = (TextInputLayout) c_2.d(2131363174, view);
+                                        TextInputLayout thirdLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363174);
                                         if (thirdLayout != null) {
                                             // The layout root must be a NestedScrollView, or this
                                             // cast throws ClassCastException.
@@ -102,32 +105,30 @@ public class UsernameSelectionActivity extends l_2 {
                                             binding = new ItemHolidayBinding(root, button, progressBar, firstInput,
                                                     secondInput, thirdInput, firstLayout, secondLayout, thirdLayout);
                                             setContentView(root);
-                                            a_2 supportActionBar = getSupportActionBar();
+                                            ActionBar supportActionBar = getSupportActionBar();
 
                                             if (supportActionBar != null) {
-                                                supportActionBar.p(true);
-                                                supportActionBar.q();
-                                                supportActionBar.r(0.0F);
+                                                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                                supportActionBar.setDisplayShowHomeEnabled(true);
+                                                supportActionBar.setElevation(0.0F);
                                             }
                                             // Obtain the view model from this activity's store
                                             ViewModelStore viewModelStore = getViewModelStore();
                                             ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-                                            b_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+                                            CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
                                             i.f(viewModelStore, "store");
                                             i.f(defaultViewModelProviderFactory, "factory");
-                                            Z9.i provider = G1.a_2.c(defaultViewModelCreationExtras,
-                                                    "defaultCreationExtras", viewModelStore,
-                                                    defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                                            ec.c_2 modelClass = B5.a_2.v(DeviceRegistrationViewModel.class);
-                                            String qualifiedName = modelClass.a();
+                                            ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                                            KClass modelClass = Reflection.getOrCreateKotlinClass(DeviceRegistrationViewModel.class);
+                                            String qualifiedName = modelClass.getQualifiedName();
                                             // A null name, which the message ties to local and
                                             // anonymous classes, stops creation before a key is
                                             // built.
                                             if (qualifiedName == null) {
                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                             }
-                                            this.viewModel = (DeviceRegistrationViewModel) provider.z(modelClass,
-                                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                            this.viewModel = (DeviceRegistrationViewModel) provider.get(
+                                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
                                             Bundle extras = getIntent().getExtras();
 

@@ -1,5 +1,8 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.listeners.ClickDispatcher;
 
 import app.listeners.WalletObserver;
@@ -39,22 +42,22 @@ import com.app.iblib.model.ModelVoucherPoints;
 import com.app.iblib.repository.WalletCallback;
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 
-import r0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Shows voucher points and history. Partner-only menu items appear once the loaded points mark the
  * user as a partner.
  */
-public class WalletActivity extends l_2 {
+public class WalletActivity extends AppCompatActivity {
 
     public VoucherPartnerViewModel viewModel;
     /**
@@ -78,12 +81,12 @@ public class WalletActivity extends l_2 {
         WalletActivity pointsActivity = this.hostActivity;
         MutableLiveData pointsData = new MutableLiveData();
         // The points response is delivered into pointsData, which the observer below reads.
-        ApiClient.getInstance().getVoucherPoints().A(new ResponseCallback(pointsData, 27, pointsActivity));
+        ApiClient.getPaymentApi().getVoucherPoints().enqueue(new ResponseCallback(pointsData, 27, pointsActivity));
         pointsData.observe(this, new WalletObserver(this, 0));
         WalletActivity historyActivity = this.hostActivity;
         MutableLiveData historyData = new MutableLiveData();
         // The history response is delivered into historyData, which the observer below reads.
-        ApiClient.getInstance().getVoucherHistory(null).A(new WalletCallback(historyData, historyActivity, 1));
+        ApiClient.getPaymentApi().getVouchers(null).enqueue(new WalletCallback(historyData, historyActivity, 1));
         historyData.observe(this, new WalletObserver(this, 1));
     }
 
@@ -93,18 +96,18 @@ public class WalletActivity extends l_2 {
         View view = getLayoutInflater().inflate(2131558516, null, false);
         // Look up each required view; a missing one is reported by its resource name
         int missingId = 2131361991;
-        Button button = (Button) c_2.d(2131361991, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131361991);
         if (button != null) {
             missingId = 2131362601;
-            if ((LinearLayout) c_2.d(2131362601, view) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362601) != null) {
                 missingId = 2131362948;
-                LCEERecyclerView recyclerView = (LCEERecyclerView) c_2.d(2131362948, view);
+                LCEERecyclerView recyclerView = (LCEERecyclerView) ViewBindings.findChildViewById(view, 2131362948);
                 if (recyclerView != null) {
                     missingId = 2131363266;
-                    TextView firstText = (TextView) c_2.d(2131363266, view);
+                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363266);
                     if (firstText != null) {
                         missingId = 2131363267;
-                        TextView secondText = (TextView) c_2.d(2131363267, view);
+                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363267);
                         if (secondText != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             this.binding = new ItemStatusBinding(root, button, recyclerView, firstText, secondText, 8);
@@ -115,26 +118,25 @@ public class WalletActivity extends l_2 {
                             // Obtain the view model from this activity's store
                             ViewModelStore viewModelStore = getViewModelStore();
                             ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-                            b_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+                            CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
                             i.f(viewModelStore, "store");
                             i.f(defaultViewModelProviderFactory, "factory");
-                            Z9.i provider = G1.a_2.c(defaultViewModelCreationExtras, "defaultCreationExtras",
-                                    viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                            ec.c_2 modelClass = B5.a_2.v(VoucherPartnerViewModel.class);
-                            String qualifiedName = modelClass.a();
+                            ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                            KClass modelClass = Reflection.getOrCreateKotlinClass(VoucherPartnerViewModel.class);
+                            String qualifiedName = modelClass.getQualifiedName();
                             if (qualifiedName == null) {
                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                             }
                             // The key is the fixed default-key prefix followed by the class name,
                             // so the same class from the same store always maps to one key.
-                            this.viewModel = (VoucherPartnerViewModel) provider.z(modelClass,
-                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                            this.viewModel = (VoucherPartnerViewModel) provider.get(
+                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
-                            a_2 supportActionBar = getSupportActionBar();
+                            ActionBar supportActionBar = getSupportActionBar();
 
                             if (supportActionBar != null) {
-                                supportActionBar.p(true);
-                                supportActionBar.q();
+                                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                supportActionBar.setDisplayShowHomeEnabled(true);
                             }
 
                             // The adapter is stored in the field as it is attached, and it is

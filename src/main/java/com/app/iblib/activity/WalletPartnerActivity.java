@@ -1,5 +1,8 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.formatters.BonusLabelFormatter;
 
 import app.listeners.DialogClickListener;
@@ -10,12 +13,11 @@ import app.listeners.WalletBonusClickListener;
 
 import app.api.ApiClient;
 
-import G1.a_2;
 
 import app.callbacks.ResponseCallback;
 
 import app.ui.AppUtils;
-import app.utils.SessionManager;
+import app.ui.SessionManager;
 
 import app.databinding.MessageEditBinding;
 
@@ -29,24 +31,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.app.iblib.R;
 import com.app.iblib.model.ModelVoucherPartner;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.slider.Slider;
 import com.google.gson.r_2;
 import com.google.gson.t_2;
 
 import h.i;
 import h.AlertDialog;
-import h.ActionBar;
-import h.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import r0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public class WalletPartnerActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -116,9 +118,9 @@ public class WalletPartnerActivity extends AppCompatActivity {
         if (AppUtils.isNotEmpty(referrerName)) {
             body.v("referrer", referrerName);
         }
-        O_2 result = new O_2();
-        ApiClient.getApiService().updateVoucherPartner(body).A(new ResponseCallback(result, 28, this));
-        result.e(this, new UiResultObserver(3, this));
+        MutableLiveData result = new MutableLiveData();
+        ApiClient.getPaymentApi().updatePartnerVoucher(body).enqueue(new ResponseCallback(result, 28, this));
+        result.observe(this, new UiResultObserver(3, this));
     }
 
     @Override
@@ -126,42 +128,42 @@ public class WalletPartnerActivity extends AppCompatActivity {
         super.onCreate(state);
         View root = getLayoutInflater().inflate(2131558517, null, false);
         int missingId = 2131361943;
-        Button updateButton = (Button) c_2.d(2131361943, root);
+        Button updateButton = (Button) ViewBindings.findChildViewById(root, 2131361943);
         if (updateButton != null) {
             missingId = 2131362489;
-            ImageView backImage = (ImageView) c_2.d(2131362489, root);
+            ImageView backImage = (ImageView) ViewBindings.findChildViewById(root, 2131362489);
             if (backImage != null) {
                 missingId = 2131362609;
-                if (c_2.d(2131362609, root) != null) {
+                if (ViewBindings.findChildViewById(root, 2131362609) != null) {
                     missingId = 2131362639;
-                    LinearLayout referrerLayout = (LinearLayout) c_2.d(2131362639, root);
+                    LinearLayout referrerLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362639);
                     if (referrerLayout != null) {
                         missingId = 2131363269;
-                        TextView appAmountText = (TextView) c_2.d(2131363269, root);
+                        TextView appAmountText = (TextView) ViewBindings.findChildViewById(root, 2131363269);
                         if (appAmountText != null) {
                             missingId = 2131363270;
-                            TextView appAmountInfoText = (TextView) c_2.d(2131363270, root);
+                            TextView appAmountInfoText = (TextView) ViewBindings.findChildViewById(root, 2131363270);
                             if (appAmountInfoText != null) {
                                 missingId = 2131363271;
-                                TextView clientBonusText = (TextView) c_2.d(2131363271, root);
+                                TextView clientBonusText = (TextView) ViewBindings.findChildViewById(root, 2131363271);
                                 if (clientBonusText != null) {
                                     missingId = 2131363272;
-                                    TextView clientBonusInfoText = (TextView) c_2.d(2131363272, root);
+                                    TextView clientBonusInfoText = (TextView) ViewBindings.findChildViewById(root, 2131363272);
                                     if (clientBonusInfoText != null) {
                                         missingId = 2131363277;
-                                        TextView courseBonusText = (TextView) c_2.d(2131363277, root);
+                                        TextView courseBonusText = (TextView) ViewBindings.findChildViewById(root, 2131363277);
                                         if (courseBonusText != null) {
                                             missingId = 2131363278;
-                                            TextView courseBonusInfoText = (TextView) c_2.d(2131363278, root);
+                                            TextView courseBonusInfoText = (TextView) ViewBindings.findChildViewById(root, 2131363278);
                                             if (courseBonusInfoText != null) {
                                                 missingId = 2131363368;
-                                                TextView referralCodeText = (TextView) c_2.d(2131363368, root);
+                                                TextView referralCodeText = (TextView) ViewBindings.findChildViewById(root, 2131363368);
                                                 if (referralCodeText != null) {
                                                     missingId = 2131363369;
-                                                    TextView referrerBonusText = (TextView) c_2.d(2131363369, root);
+                                                    TextView referrerBonusText = (TextView) ViewBindings.findChildViewById(root, 2131363369);
                                                     if (referrerBonusText != null) {
                                                         missingId = 2131363370;
-                                                        TextView referrerBonusInfoText = (TextView) c_2.d(2131363370, root);
+                                                        TextView referrerBonusInfoText = (TextView) ViewBindings.findChildViewById(root, 2131363370);
                                                         if (referrerBonusInfoText != null) {
                                                             ConstraintLayout layout = (ConstraintLayout) root;
                                                             binding = new MessageEditBinding(layout, updateButton, backImage, referrerLayout,
@@ -170,25 +172,22 @@ public class WalletPartnerActivity extends AppCompatActivity {
                                                                     referrerBonusText, referrerBonusInfoText);
                                                             setContentView(layout);
                                                             ViewModelStore viewModelStore = getViewModelStore();
-                                                            i0_2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+                                                            ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
                                                             CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-                                                            Z9.i provider = a_2.c(defaultViewModelCreationExtras,
-                                                                    "defaultCreationExtras", viewModelStore,
-                                                                    defaultViewModelProviderFactory,
-                                                                    defaultViewModelCreationExtras);
-                                                            ec.c_2 modelClass = B5.a_2.v(VoucherPartnerViewModel.class);
-                                                            String qualifiedName = modelClass.a();
+                                                            ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                                                            KClass modelClass = Reflection.getOrCreateKotlinClass(VoucherPartnerViewModel.class);
+                                                            String qualifiedName = modelClass.getQualifiedName();
                                                             if (qualifiedName == null) {
                                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                             }
-                                                            viewModel = (VoucherPartnerViewModel) provider.z(modelClass,
+                                                            viewModel = (VoucherPartnerViewModel) provider.get(
                                                                     "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                                                                    .concat(qualifiedName));
+                                                                    .concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
                                                             ActionBar actionBar = getSupportActionBar();
                                                             if (actionBar != null) {
-                                                                actionBar.p(true);
-                                                                actionBar.q();
+                                                                actionBar.setDisplayHomeAsUpEnabled(true);
+                                                                actionBar.setDisplayShowHomeEnabled(true);
                                                             }
                                                             Bundle arguments = getIntent().getExtras();
 

@@ -1,5 +1,8 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.listeners.LectureResultMapper;
 import app.listeners.MultiCallback;
 import app.listeners.UiResultObserver;
@@ -7,7 +10,6 @@ import app.listeners.UiResultObserver;
 import app.ui.list.MultiViewAdapter;
 import app.ui.list.ReferralListAdapter;
 
-import G1.a_2;
 
 import app.binding.WalletReferralsBinding;
 
@@ -17,16 +19,16 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.ActionBar;
-import h.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import r0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public class WalletPartnerReferralsActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -38,7 +40,7 @@ public class WalletPartnerReferralsActivity extends AppCompatActivity {
     public final void onCreate(Bundle state) {
         super.onCreate(state);
         View root = getLayoutInflater().inflate(2131558518, null, false);
-        LCEERecyclerView referralsList = (LCEERecyclerView) c_2.d(2131362919, root);
+        LCEERecyclerView referralsList = (LCEERecyclerView) ViewBindings.findChildViewById(root, 2131362919);
         if (referralsList == null) {
             String resourceName = root.getResources().getResourceName(2131362919);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -47,20 +49,19 @@ public class WalletPartnerReferralsActivity extends AppCompatActivity {
         binding = new WalletReferralsBinding(layout = (ConstraintLayout) root, referralsList);
         setContentView(layout);
         ViewModelStore viewModelStore = getViewModelStore();
-        i0_2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        Z9.i provider = a_2.c(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
-                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ec.c_2 modelClass = B5.a_2.v(VoucherPartnerViewModel.class);
-        String qualifiedName = modelClass.a();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(VoucherPartnerViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (VoucherPartnerViewModel) provider.z(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (VoucherPartnerViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.p(true);
-            actionBar.q();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         MultiViewAdapter adapter = new MultiViewAdapter(this, new MultiCallback(1, this));
         this.referralsAdapter = new ReferralListAdapter(this);

@@ -1,5 +1,8 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.listeners.ClickDispatcher;
 import app.listeners.UiResultObserver;
 
@@ -7,10 +10,9 @@ import app.binding.ItemHolidayBinding;
 
 import app.api.ApiClient;
 
-import G1.a_2;
 
 import app.ui.AppUtils;
-import app.utils.SessionManager;
+import app.ui.SessionManager;
 
 import app.handlers.ResultCallback;
 
@@ -27,20 +29,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.app.iblib.model.ModelVoucherPartner;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.ActionBar;
-import h.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.text.StringUtils;
 
-import r0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public class WalletPartnerRegistrationActivity extends AppCompatActivity {
 
@@ -60,29 +62,29 @@ public class WalletPartnerRegistrationActivity extends AppCompatActivity {
         super.onCreate(state);
         View root = getLayoutInflater().inflate(2131558519, null, false);
         int missingId = 2131361943;
-        Button partnerButton = (Button) c_2.d(2131361943, root);
+        Button partnerButton = (Button) ViewBindings.findChildViewById(root, 2131361943);
         if (partnerButton != null) {
             missingId = 2131362157;
-            View separator = c_2.d(2131362157, root);
+            View separator = ViewBindings.findChildViewById(root, 2131362157);
             if (separator != null) {
                 missingId = 2131362441;
-                if (c_2.d(2131362441, root) != null) {
+                if (ViewBindings.findChildViewById(root, 2131362441) != null) {
                     missingId = 2131362994;
-                    if (c_2.d(2131362994, root) != null) {
+                    if (ViewBindings.findChildViewById(root, 2131362994) != null) {
                         missingId = 2131363198;
-                        TextView firstCaption = (TextView) c_2.d(2131363198, root);
+                        TextView firstCaption = (TextView) ViewBindings.findChildViewById(root, 2131363198);
                         if (firstCaption != null) {
                             missingId = 2131363203;
-                            TextView secondCaption = (TextView) c_2.d(2131363203, root);
+                            TextView secondCaption = (TextView) ViewBindings.findChildViewById(root, 2131363203);
                             if (secondCaption != null) {
                                 missingId = 2131363204;
-                                TextView thirdCaption = (TextView) c_2.d(2131363204, root);
+                                TextView thirdCaption = (TextView) ViewBindings.findChildViewById(root, 2131363204);
                                 if (thirdCaption != null) {
                                     missingId = 2131363205;
-                                    TextView fourthCaption = (TextView) c_2.d(2131363205, root);
+                                    TextView fourthCaption = (TextView) ViewBindings.findChildViewById(root, 2131363205);
                                     if (fourthCaption != null) {
                                         missingId = 2131363206;
-                                        TextView fifthCaption = (TextView) c_2.d(2131363206, root);
+                                        TextView fifthCaption = (TextView) ViewBindings.findChildViewById(root, 2131363206);
                                         if (fifthCaption != null) {
                                             ConstraintLayout layout = (ConstraintLayout) root;
                                             binding = new ItemHolidayBinding(layout, partnerButton, separator, firstCaption,
@@ -91,8 +93,8 @@ public class WalletPartnerRegistrationActivity extends AppCompatActivity {
 
                                             ActionBar actionBar = getSupportActionBar();
                                             if (actionBar != null) {
-                                                actionBar.p(true);
-                                                actionBar.q();
+                                                actionBar.setDisplayHomeAsUpEnabled(true);
+                                                actionBar.setDisplayShowHomeEnabled(true);
                                             }
                                             Uri data = getIntent().getData();
                                             if (data != null) {
@@ -105,20 +107,18 @@ public class WalletPartnerRegistrationActivity extends AppCompatActivity {
                                                 return;
                                             }
                                             ViewModelStore viewModelStore = getViewModelStore();
-                                            i0_2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+                                            ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
                                             CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-                                            Z9.i provider = a_2.c(defaultViewModelCreationExtras, "defaultCreationExtras",
-                                                    viewModelStore, defaultViewModelProviderFactory,
-                                                    defaultViewModelCreationExtras);
-                                            ec.c_2 modelClass = B5.a_2.v(VoucherPartnerViewModel.class);
-                                            String qualifiedName = modelClass.a();
+                                            ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                                            KClass modelClass = Reflection.getOrCreateKotlinClass(VoucherPartnerViewModel.class);
+                                            String qualifiedName = modelClass.getQualifiedName();
                                             if (qualifiedName == null) {
                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                             }
-                                            provider.z(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-                                            O_2 result = new O_2();
-                                            ApiClient.getApiService().getVoucherPartner().A(new ResultCallback(result, 26, this));
-                                            result.e(this, new UiResultObserver(5, this));
+                                            provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
+                                            MutableLiveData result = new MutableLiveData();
+                                            ApiClient.getPaymentApi().getPartnerVoucher().enqueue(new ResultCallback(result, 26, this));
+                                            result.observe(this, new UiResultObserver(5, this));
                                             ((Button) binding.partnerButton).setOnClickListener(new ClickDispatcher(6, this));
                                             ((TextView) binding.jobCaption).setText(buildHighlightedText("Suitable with your job", "This perfectly suits with your current job profile and provides greater flexibility to work at your own convenience."));
                                             ((TextView) binding.knowledgeCaption).setText(buildHighlightedText("Knowledge Enhancement", "As a partner you’ll get appropriate training and 70% discount on courses to help you & your career growth."));

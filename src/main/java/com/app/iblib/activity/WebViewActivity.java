@@ -1,15 +1,17 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.dispatch.ActionDispatcher;
 
 import app.listeners.MultiCallback;
 import app.listeners.ToolbarStyle;
 
-import G1.a_2;
 
 import app.ui.SslWebViewClient;
 import app.ui.AppUtils;
-import app.utils.SessionManager;
+import app.ui.SessionManager;
 import app.ui.WebBridge;
 
 import android.content.Intent;
@@ -21,15 +23,15 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.app.iblib.view_model.FileDownloadViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.ActionBar;
-import h.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import r0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.Collections;
 import java.util.Map;
@@ -70,7 +72,7 @@ public class WebViewActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         View root = getLayoutInflater().inflate(2131558520, null, false);
-        WebView pageView = (WebView) c_2.d(2131363568, root);
+        WebView pageView = (WebView) ViewBindings.findChildViewById(root, 2131363568);
         if (pageView == null) {
             String resourceName = root.getResources().getResourceName(2131363568);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -78,16 +80,15 @@ public class WebViewActivity extends AppCompatActivity {
         setContentView((ConstraintLayout) root);
 
         ViewModelStore viewModelStore = getViewModelStore();
-        i0_2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        Z9.i provider = a_2.c(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
-                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ec.c_2 modelClass = B5.a_2.v(FileDownloadViewModel.class);
-        String qualifiedName = modelClass.a();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(FileDownloadViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        FileDownloadViewModel viewModel = (FileDownloadViewModel) provider.z(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        FileDownloadViewModel viewModel = (FileDownloadViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
             Uri uri = getIntent().getData();
@@ -108,10 +109,10 @@ public class WebViewActivity extends AppCompatActivity {
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.p(true);
-            actionBar.q();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             if (this.toolbarTitle != null && !this.toolbarTitle.isEmpty()) {
-                actionBar.y(this.toolbarTitle);
+                actionBar.setTitle(this.toolbarTitle);
             }
         }
         this.webView = pageView;

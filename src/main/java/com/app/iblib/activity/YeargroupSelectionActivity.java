@@ -1,5 +1,8 @@
 package com.app.iblib.activity;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.listeners.ClickDispatcher;
 import app.listeners.YearGroupObserver;
 
@@ -17,19 +20,20 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.model.ModelStringArray;
 import com.app.iblib.model.ModelStringSelected;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +42,7 @@ import java.util.List;
  * Lists the options of the "model_year_group" array as selectable rows; "curriculum" and
  * "model_year_group" come from the launching intent's extras.
  */
-public class YeargroupSelectionActivity extends l_2 {
+public class YeargroupSelectionActivity extends AppCompatActivity {
     public static final int NO_VALUE = 0;
     public TaskHandler binding;
 
@@ -55,10 +59,10 @@ public class YeargroupSelectionActivity extends l_2 {
         // missingId always holds the ID being looked up, so the exception at the end names the
         // first view absent from the layout.
         int missingId = 2131362310;
-        ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) c_2.d(2131362310, view);
+        ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, 2131362310);
         if (button != null) {
             missingId = 2131362897;
-            RecyclerView recyclerView = (RecyclerView) c_2.d(2131362897, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362897);
             if (recyclerView != null) {
                 // The inflated root must be a ConstraintLayout, since it is cast here and passed
                 // to setContentView.
@@ -66,27 +70,27 @@ public class YeargroupSelectionActivity extends l_2 {
                 binding = new TaskHandler(layout, button, recyclerView, 17);
                 setContentView(layout);
 
-                a_2 supportActionBar = getSupportActionBar();
+                ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.p(true);
-                    supportActionBar.q();
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
+                    supportActionBar.setDisplayShowHomeEnabled(true);
                 }
 
-                k0_2 store = getViewModelStore();
-                i0_2 factory = getDefaultViewModelProviderFactory();
-                r0.b_2 extras = getDefaultViewModelCreationExtras();
+                ViewModelStore store = getViewModelStore();
+                ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+                CreationExtras extras = getDefaultViewModelCreationExtras();
                 // The provider wraps the activity's own ViewModelStore, so the ViewModel outlives
                 // configuration changes of this activity.
-                Z9.i provider = G1.a_2.c(extras, "defaultCreationExtras", store, factory, extras);
-                ec.c_2 modelClass = B5.a_2.v(DeviceRegistrationViewModel.class);
-                String canonicalName = modelClass.a();
+                ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+                KClass modelClass = Reflection.getOrCreateKotlinClass(DeviceRegistrationViewModel.class);
+                String canonicalName = modelClass.getQualifiedName();
                 if (canonicalName == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
                 // The key is the default key prefix plus the canonical class name; any other
                 // screen using the same store and class gets the same instance.
-                viewModel = (DeviceRegistrationViewModel) provider.z(modelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+                viewModel = (DeviceRegistrationViewModel) provider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), JvmClassMappingKt.getJavaClass(modelClass));
 
                 Bundle argument = getIntent().getExtras();
                 if (argument != null && !argument.isEmpty()) {
@@ -109,8 +113,8 @@ public class YeargroupSelectionActivity extends l_2 {
                     selectedOptions.add(new ModelStringSelected(option));
                 }
                 adapter = new ListSectionAdapter(new ContactDiffCallback(21));
-                adapter.y(selectedOptions);
-                ((O_2) adapter.extra).e(this, new YearGroupObserver(this, 0));
+                adapter.submitList(selectedOptions);
+                ((MutableLiveData) adapter.extra).observe(this, new YearGroupObserver(this, 0));
                 ((RecyclerView) binding.owner).setAdapter(adapter);
                 return;
             }

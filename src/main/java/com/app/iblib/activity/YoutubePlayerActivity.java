@@ -20,17 +20,17 @@ import androidx.fragment.app.M;
 import androidx.fragment.app.s_2;
 
 import com.app.iblib.fragment.YoutubePlayerFragment;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.ZoneId;
 
 /**
  * Full-screen, landscape host for YoutubePlayerFragment, which receives the "video_url" extra.
  */
-public class YoutubePlayerActivity extends l_2 {
+public class YoutubePlayerActivity extends AppCompatActivity {
 
     public static final int NO_VALUE = 0;
     public String videoUrl;
@@ -39,24 +39,24 @@ public class YoutubePlayerActivity extends l_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558522, null, false);
-        if ((FragmentContainerView) c_2.d(2131362340, view) == null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362340) == null) {
             String resourceName = view.getResources().getResourceName(2131362340);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         setContentView((ConstraintLayout) view);
 
-        a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if(supportActionBar != null) {
             // An empty title and a fully transparent background leave only the tinted up indicator
             // over the video.
-            supportActionBar.y("");
-            supportActionBar.p(true);
-            supportActionBar.q();
-            supportActionBar.n(new ColorDrawable(Color.argb(0, 0, 0, 0)));
+            supportActionBar.setTitle("");
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 0)));
             ZoneId zone = AppUtils.zoneId;
             Drawable drawable = G.a_2.b(YoutubePlayerActivity.this, 2131231103);
             drawable.setTint(b_2.a(YoutubePlayerActivity.this, 2131100540));
-            supportActionBar.t(drawable);
+            supportActionBar.setHomeAsUpIndicator(drawable);
 
         }
 
