@@ -2,14 +2,14 @@ package com.app.iblib.repository;
 
 import app.ui.AppUtils;
 
-import Wd.P_2;
-import Wd.d_2;
-import Wd.g_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.iblib.model.ModelTask;
 import com.app.iblib.model.ModelTaskApprovalDetails;
@@ -20,89 +20,89 @@ import com.app.iblib.model.ResponseModel;
  * ModelTask, 2 expects ModelTaskApprovalDetails, and 1, 3, 4, 5 and any other value expect
  * ResponseModel.
  */
-public final class ApiResponseCallback implements g_2 {
+public final class ApiResponseCallback implements Callback {
     public final int type;
-    public final O_2 liveData;
+    public final MutableLiveData liveData;
     public final Context context;
 
-    public ApiResponseCallback(O_2 liveData, Context context, int i) {
+    public ApiResponseCallback(MutableLiveData liveData, Context context, int i) {
         this.type = i;
         this.liveData = liveData;
         this.context = context;
     }
 
     /**
-     * Every branch makes exactly one liveData.l call. It passes the cast body when response.a.d()
+     * Every branch makes exactly one liveData.l call. It passes the cast body when response.isSuccessful()
      * holds and null otherwise, so an observer sees a value on either outcome.
      */
-    @Override // Wd.g_2
-    public final void m0(d_2 call, P_2 response) {
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
         switch (this.type) {
             case 0:
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     // A body of another class throws ClassCastException here, so type must match
                     // the call this callback is attached to.
-                    this.liveData.l((ModelTask) response.b);
+                    this.liveData.setValue((ModelTask) response.body());
                     return;
                 } else {
-                    // The message shown is taken from response.c. The null that follows is the
+                    // The message shown is taken from response.errorBody(). The null that follows is the
                     // same value P sends on failure.
-                    AppUtils.showErrorToast(this.context, response.c);
-                    this.liveData.l(null);
+                    AppUtils.showErrorToast(this.context, response.errorBody());
+                    this.liveData.setValue(null);
                     return;
                 }
             case 1:
-                if (response.a.d()) {
-                    this.liveData.l((com.app.iblib.model.ResponseModel) response.b);
+                if (response.isSuccessful()) {
+                    this.liveData.setValue((com.app.iblib.model.ResponseModel) response.body());
                     return;
                 } else {
-                    AppUtils.showErrorToast(this.context, response.c);
-                    this.liveData.l(null);
+                    AppUtils.showErrorToast(this.context, response.errorBody());
+                    this.liveData.setValue(null);
                     return;
                 }
             case 2:
-                if (response.a.d()) {
-                    this.liveData.l((ModelTaskApprovalDetails) response.b);
+                if (response.isSuccessful()) {
+                    this.liveData.setValue((ModelTaskApprovalDetails) response.body());
                     return;
                 } else {
-                    AppUtils.showErrorToast(this.context, response.c);
-                    this.liveData.l(null);
+                    AppUtils.showErrorToast(this.context, response.errorBody());
+                    this.liveData.setValue(null);
                     return;
                 }
             case 3:
-                if (response.a.d()) {
-                    this.liveData.l((com.app.iblib.model.ResponseModel) response.b);
+                if (response.isSuccessful()) {
+                    this.liveData.setValue((com.app.iblib.model.ResponseModel) response.body());
                     return;
                 } else {
-                    AppUtils.showErrorToast(this.context, response.c);
-                    this.liveData.l(null);
+                    AppUtils.showErrorToast(this.context, response.errorBody());
+                    this.liveData.setValue(null);
                     return;
                 }
             case 4:
-                if (response.a.d()) {
-                    this.liveData.l((com.app.iblib.model.ResponseModel) response.b);
+                if (response.isSuccessful()) {
+                    this.liveData.setValue((com.app.iblib.model.ResponseModel) response.body());
                     return;
                 } else {
-                    AppUtils.showErrorToast(this.context, response.c);
-                    this.liveData.l(null);
+                    AppUtils.showErrorToast(this.context, response.errorBody());
+                    this.liveData.setValue(null);
                     return;
                 }
             case 5:
-                if (response.a.d()) {
-                    this.liveData.l((com.app.iblib.model.ResponseModel) response.b);
+                if (response.isSuccessful()) {
+                    this.liveData.setValue((com.app.iblib.model.ResponseModel) response.body());
                     return;
                 } else {
-                    AppUtils.showErrorToast(this.context, response.c);
-                    this.liveData.l(null);
+                    AppUtils.showErrorToast(this.context, response.errorBody());
+                    this.liveData.setValue(null);
                     return;
                 }
             default:
-                if (response.a.d()) {
-                    this.liveData.l((com.app.iblib.model.ResponseModel) response.b);
+                if (response.isSuccessful()) {
+                    this.liveData.setValue((com.app.iblib.model.ResponseModel) response.body());
                     return;
                 } else {
-                    AppUtils.showErrorToast(this.context, response.c);
-                    this.liveData.l(null);
+                    AppUtils.showErrorToast(this.context, response.errorBody());
+                    this.liveData.setValue(null);
                     return;
                 }
         }
@@ -112,38 +112,38 @@ public final class ApiResponseCallback implements g_2 {
      * Every type takes the same failure path: a short toast (0 is Toast.LENGTH_SHORT) with the
      * formatted throwable, then null to liveData.l.
      */
-    @Override // Wd.g_2
-    public final void P(d_2 call, Throwable throwable) {
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable throwable) {
         switch (this.type) {
             case 0:
-                Toast.makeText(this.context, ErrorFormatter.format(throwable, new StringBuilder("Request Failed : ")), 0).show();
-                this.liveData.l(null);
+                Toast.makeText(this.context, new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString(), 0).show();
+                this.liveData.setValue(null);
                 return;
             case 1:
-                Toast.makeText(this.context, ErrorFormatter.format(throwable, new StringBuilder("Request Failed : ")), 0).show();
-                this.liveData.l(null);
+                Toast.makeText(this.context, new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString(), 0).show();
+                this.liveData.setValue(null);
                 return;
             case 2:
-                Toast.makeText(this.context, ErrorFormatter.format(throwable, new StringBuilder("Request Failed : ")), 0).show();
-                this.liveData.l(null);
+                Toast.makeText(this.context, new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString(), 0).show();
+                this.liveData.setValue(null);
                 return;
             case 3:
-                Toast.makeText(this.context, ErrorFormatter.format(throwable, new StringBuilder("Request Failed : ")), 0).show();
-                this.liveData.l(null);
+                Toast.makeText(this.context, new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString(), 0).show();
+                this.liveData.setValue(null);
                 return;
             case 4:
-                Toast.makeText(this.context, ErrorFormatter.format(throwable, new StringBuilder("Request Failed : ")), 0).show();
-                this.liveData.l(null);
+                Toast.makeText(this.context, new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString(), 0).show();
+                this.liveData.setValue(null);
                 return;
             case 5:
                 // This branch builds "Request Failed: " without the space before the colon that
                 // the other branches use.
-                Toast.makeText(this.context, ErrorFormatter.format(throwable, new StringBuilder("Request Failed: ")), 0).show();
-                this.liveData.l(null);
+                Toast.makeText(this.context, new StringBuilder("Request Failed: ").append(throwable.getMessage()).toString(), 0).show();
+                this.liveData.setValue(null);
                 return;
             default:
-                Toast.makeText(this.context, ErrorFormatter.format(throwable, new StringBuilder("Request Failed : ")), 0).show();
-                this.liveData.l(null);
+                Toast.makeText(this.context, new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString(), 0).show();
+                this.liveData.setValue(null);
                 return;
         }
     }

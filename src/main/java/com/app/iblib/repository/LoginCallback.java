@@ -3,37 +3,38 @@ package com.app.iblib.repository;
 import app.ui.AppUtils;
 import app.ui.SessionManager;
 
-import network.Call;
-import network.Callback2;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.iblib.activity.UserForgotPasswordActivity;
 import com.app.iblib.activity.UserVerifyActivity;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.model.ResponseModel;
-import com.google.android.gms.internal.measurement.I1_2;
-import com.google.gson.r_2;
+import app.prefs.UserPreferences;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
-import prefs.SharedPrefs;
-import prefs.SharedPrefsEditor;
-import reflect.TypeInfo;
+import android.content.SharedPreferences;
 
- public final class LoginCallback implements Callback2 {
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+
+ public final class LoginCallback implements Callback {
 
             private final Context context;
-            private final O_2 liveData;
-            private final r_2 credentials;
+            private final MutableLiveData liveData;
+            private final JsonObject credentials;
 
-            public LoginCallback(Context context, r_2 credentials, O_2 liveData) {
+            public LoginCallback(Context context, JsonObject credentials, MutableLiveData liveData) {
                 this.context = context;
                 this.credentials = credentials;
                 this.liveData = liveData;
@@ -41,58 +42,58 @@ import reflect.TypeInfo;
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                String error = ThrowableUtils.buildMessage(t, new StringBuilder("Error Occurred : "));
+                String error = new StringBuilder("Error Occurred : ").append(t.getMessage()).toString();
                 Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                liveData.l(null);
+                liveData.setValue(null);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                if (response.raw.isSuccessful()) {
-                    Type type = new AbsenceHolder().getType();
-                    com.google.gson.j_2 gson = new com.google.gson.j_2();
-                    ModelUser loginDetail = (ModelUser) gson.b((com.google.gson.o_2) response.body, type);
+                if (response.raw().isSuccessful()) {
+                    Type type = new UserRepository().getType();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    ModelUser loginDetail = (ModelUser) gson.fromJson((JsonElement) response.body(), type);
 
                     if (loginDetail != null) {
-                        I1_2 userStore = SessionManager.getPreferenceStore(context);
-                        String username = credentials.A("user").q();
-                        SharedPrefsEditor userEditor = (SharedPrefsEditor) ((SharedPrefs) userStore.r).edit();
+                        UserPreferences userStore = SessionManager.createPreferences(context);
+                        String username = credentials.get("user").getAsString();
+                        SharedPreferences.Editor userEditor = (SharedPreferences.Editor) ((SharedPreferences) userStore.sharedPreferences).edit();
                         userEditor.putString("username", username);
                         userEditor.apply();
 
-                        I1_2 passwordStore = SessionManager.getPreferenceStore(context);
-                        String password = credentials.A("password").q();
-                        SharedPrefsEditor passwordEditor = (SharedPrefsEditor) ((SharedPrefs) passwordStore.r).edit();
+                        UserPreferences passwordStore = SessionManager.createPreferences(context);
+                        String password = credentials.get("password").getAsString();
+                        SharedPreferences.Editor passwordEditor = (SharedPreferences.Editor) ((SharedPreferences) passwordStore.sharedPreferences).edit();
                         passwordEditor.putString("password", password);
                         passwordEditor.apply();
-                        liveData.l(loginDetail);
+                        liveData.setValue(loginDetail);
 
                     } else {
-                        liveData.l(null);
+                        liveData.setValue(null);
                     }
 
                 } else {
 
                     // first get the error code
 
-                    if (response.raw.code == 500) {
+                    if (response.raw().code() == 500) {
 
-                        Type type_ = new ResponseTypeHolder().getType();
-                        com.google.gson.j_2 gson = new com.google.gson.j_2();
-                        ResponseModel responseModel = (ResponseModel) gson.c(response.errorBody.content(), TypeInfo.get(type_));
+                        Type type_ = new ResponseRepository().getType();
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        ResponseModel responseModel = (ResponseModel) gson.fromJson(response.errorBody().charStream(), TypeToken.get(type_));
 
                         if (responseModel.getCode().equalsIgnoreCase("USER-ERR-1005")) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("username", credentials.A("user").q());
-                            bundle.putString("password", credentials.A("password").q());
+                            bundle.putString("username", credentials.get("user").getAsString());
+                            bundle.putString("password", credentials.get("password").getAsString());
                             Intent intent = new Intent(context, UserVerifyActivity.class);
                             intent.putExtras(bundle);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         } else if (responseModel.getCode().equalsIgnoreCase("USER-ERR-1006")) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("username", credentials.A("user").q());
-                            bundle.putString("password", credentials.A("password").q());
+                            bundle.putString("username", credentials.get("user").getAsString());
+                            bundle.putString("password", credentials.get("password").getAsString());
                             bundle.putBoolean("only_verify", true);
                             Intent intent = new Intent(context, UserVerifyActivity.class);
                             intent.putExtras(bundle);
@@ -100,7 +101,7 @@ import reflect.TypeInfo;
                             context.startActivity(intent);
                         } else if (responseModel.getCode().equalsIgnoreCase("USER-ERR-1007")) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("username", credentials.A("user").q());
+                            bundle.putString("username", credentials.get("user").getAsString());
                             bundle.putString("toolbar_title", "Unlock Account");
                             Intent intent = new Intent(context, UserForgotPasswordActivity.class);
                             intent.putExtras(bundle);
@@ -109,9 +110,9 @@ import reflect.TypeInfo;
                         }
 
                     } else {
-                        AppUtils.showErrorToast(context, response.errorBody);
+                        AppUtils.showErrorToast(context, response.errorBody());
                     }
-                    liveData.l(null);
+                    liveData.setValue(null);
                 }
 
             }

@@ -2,25 +2,25 @@ package com.app.iblib.repository;
 
 import app.ui.AppUtils;
 
-import network.Call;
-import network.Callback2;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.iblib.activity.MeetingDetailsActivity;
 import com.app.iblib.model.ModelMeeting;
 import com.app.iblib.model.ResponseModel;
 
-            public final class MeetingDetailsCallback implements Callback2 {
+            public final class MeetingDetailsCallback implements Callback {
 
                 private final MeetingDetailsActivity activity;
-                private final O_2 liveData;
+                private final MutableLiveData liveData;
                 private final int requestType;
 
-                public MeetingDetailsCallback(O_2 liveData, MeetingDetailsActivity activity, int requestType) {
+                public MeetingDetailsCallback(MutableLiveData liveData, MeetingDetailsActivity activity, int requestType) {
                     this.requestType = requestType;
                     this.liveData = liveData;
                     this.activity = activity;
@@ -31,15 +31,15 @@ import com.app.iblib.model.ResponseModel;
 
                     switch (requestType) {
                         case 0: {
-                            String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                            String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                             Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
-                            liveData.l(null);
+                            liveData.setValue(null);
                             break;
                         }
                         default: {
-                            String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                            String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                             Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
-                            liveData.l(null);
+                            liveData.setValue(null);
                             break;
                         }
                     }
@@ -50,21 +50,21 @@ import com.app.iblib.model.ResponseModel;
                 public void onResponse(Call call, Response response) {
                     switch (requestType) {
                         case 0: {
-                            if (response.raw.isSuccessful()) {
-                                liveData.l((ModelMeeting) response.body);
+                            if (response.raw().isSuccessful()) {
+                                liveData.setValue((ModelMeeting) response.body());
 
                             } else {
-                                AppUtils.showErrorToast(activity, response.errorBody);
-                                liveData.l(null);
+                                AppUtils.showErrorToast(activity, response.errorBody());
+                                liveData.setValue(null);
                             }
                             break;
                         }
                         default: {
-                            if (response.raw.isSuccessful()) {
-                                liveData.l((ResponseModel) response.body);
+                            if (response.raw().isSuccessful()) {
+                                liveData.setValue((ResponseModel) response.body());
                             } else {
-                                AppUtils.showErrorToast(activity, response.errorBody);
-                                liveData.l(null);
+                                AppUtils.showErrorToast(activity, response.errorBody());
+                                liveData.setValue(null);
                             }
                             break;
                         }

@@ -1,5 +1,7 @@
 package com.app.iblib.repository;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import app.ui.AppUtils;
 
 import android.content.ContentResolver;
@@ -11,7 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.iblib.activity.CurriculumSelectionActivity;
 import com.app.iblib.activity.MessageChatActivity;
@@ -43,7 +45,7 @@ import com.google.android.gms.internal.measurement.h2_2;
 import com.google.android.gms.internal.measurement.s_2;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.crypto.tink.internal.q_2;
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 
 import app.api.ApiClient;
 
@@ -73,7 +75,7 @@ import l8.y_2;
  * meant for another role throws ClassCastException.
  */
 public final class MultiModeResponseHandler implements
-        Wd.g_2,
+        retrofit2.Callback,
         PageCallFactory,
         C_2,
         V2.l_2,
@@ -469,52 +471,52 @@ public final class MultiModeResponseHandler implements
      * and kinds above 13 use the default branch, which needs a PyqChapterActivity in holder.
      */
     @Override
-    public void P(Wd.d_2 mode, Throwable error) {
+    public void onFailure(retrofit2.Call mode, Throwable error) {
         switch (kind) {
             case 0:
                 Toast.makeText(
                                 (CurriculumSelectionActivity) this.source,
-                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
+                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
                                 Toast.LENGTH_SHORT)
                         .show();
-                ((O_2) this.holder).l(null);
+                ((MutableLiveData) this.holder).setValue(null);
                 return;
             case 1:
                 Toast.makeText(
                         (StudyTopicDetailsActivity) this.source,
-                        ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
+                        new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
                         0)
                     .show();
-                ((O_2) this.holder).l(null);
+                ((MutableLiveData) this.holder).setValue(null);
                 return;
             case 2:
                 Toast.makeText(
                                 (StudyTestPaperListActivity) this.source,
-                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
+                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
                                 0)
                         .show();
-                ((O_2) this.holder).l(null);
+                ((MutableLiveData) this.holder).setValue(null);
                 return;
             case 3:
                 Toast.makeText(
                                 (TimetableDetailsActivity) this.source,
-                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
+                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
                                 0)
                         .show();
-                ((O_2) this.holder).l(null);
+                ((MutableLiveData) this.holder).setValue(null);
                 return;
             case 4:
                 Toast.makeText(
                                 (TimePeriodDetailsActivity) this.source,
-                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
+                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
                                 0)
                         .show();
-                ((O_2) this.holder).l(null);
+                ((MutableLiveData) this.holder).setValue(null);
                 return;
             case 5:
                 Toast.makeText(
                                 (Context) this.holder,
-                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
+                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
                                 0)
                         .show();
                 ((ResultViewModel) this.source).result.l(null);
@@ -522,7 +524,7 @@ public final class MultiModeResponseHandler implements
             case 6:
                 Toast.makeText(
                     (Context) this.holder,
-                    ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
+                    new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
                     0)
                     .show();
                 ((LazyViewModel) this.source).result.l(null);
@@ -531,15 +533,15 @@ public final class MultiModeResponseHandler implements
             case 7:
                 Toast.makeText(
                                 (Context) this.holder,
-                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
+                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
                                 0)
                         .show();
-              ((RequestViewModel) this.source).cachedData.l(0);
+              ((RequestViewModel) this.source).cachedData.setValue(0);
                 return;
             case 8:
                 Toast.makeText(
                                 (SearchActivity) this.holder,
-                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
+                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
                                 0)
                         .show();
               ((RequestViewModel) this.source).cachedLoading.l(null);
@@ -547,14 +549,14 @@ public final class MultiModeResponseHandler implements
             case 9:
                 Toast.makeText(
                                 (Context) this.source,
-                                ThrowableUtils.buildMessage(error, new StringBuilder("Error Occurred : ")),
+                                new StringBuilder("Error Occurred : ").append(error.getMessage()).toString(),
                                 0)
                         .show();
                 return;
             case 10:
                 Toast.makeText(
                                 (MessageDetailsActivity) this.holder,
-                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
+                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
                                 0)
                         .show();
               ((ContactViewModel) this.source).groupInfo.l(null);
@@ -562,99 +564,99 @@ public final class MultiModeResponseHandler implements
             case 11:
                 Toast.makeText(
                                 (MessageChatActivity) this.source,
-                                ThrowableUtils.buildMessage(error, new StringBuilder("Error Occurred : ")),
+                                new StringBuilder("Error Occurred : ").append(error.getMessage()).toString(),
                                 0)
                         .show();
-              ((O_2) this.holder).l(Boolean.FALSE);
+              ((MutableLiveData) this.holder).setValue(Boolean.FALSE);
                 return;
             case 13:
               Toast.makeText(
                       (Context) this.holder,
-                      ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
+                      new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
                       0)
                   .show();
-              ((ModuleSubmitViewModel) this.source).successData.l(null);
+              ((ModuleSubmitViewModel) this.source).successData.setValue(null);
               return;
             default:
                 Toast.makeText(
                                 (PyqChapterActivity) this.holder,
-                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
+                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
                                 0)
                         .show();
-              ((ModuleSubmitViewModel) this.source).pendingData.l(null);
+              ((ModuleSubmitViewModel) this.source).pendingData.setValue(null);
                 return;
         }
     }
 
     /**
-     * Success is response.a.d(). A success posts the body cast to the type that kind's observers
-     * expect. Otherwise response.c is shown and the same reset value as in P is posted. Kinds 6,
+     * Success is response.isSuccessful(). A success posts the body cast to the type that kind's observers
+     * expect. Otherwise response.errorBody() is shown and the same reset value as in P is posted. Kinds 6,
      * 13 and the default clear their loading flag on both branches.
      */
     @Override
-    public void m0(Wd.d_2 mode, Wd.P_2 response) {
+    public void onResponse(Call mode, Response response) {
         switch (kind) {
             case 0:
-                if (response.a.d()) {
-                    ((O_2) this.holder).l((List) response.b);
+                if (response.isSuccessful()) {
+                    ((MutableLiveData) this.holder).setValue((List) response.body());
                   return;
                 }
                 AppUtils.showErrorToast(
-                        (CurriculumSelectionActivity) this.source, response.c);
-              ((O_2) this.holder).l(null);
+                        (CurriculumSelectionActivity) this.source, response.errorBody());
+              ((MutableLiveData) this.holder).setValue(null);
                 return;
             case 1:
-                if (response.a.d()) {
-                  ((O_2) this.holder).l((ModelTopicDetails) response.b);
+                if (response.isSuccessful()) {
+                  ((MutableLiveData) this.holder).setValue((ModelTopicDetails) response.body());
                   return;
                 }
                 AppUtils.showErrorToast(
-                        (StudyTopicDetailsActivity) this.source, response.c);
-              ((O_2) this.holder).l(null);
+                        (StudyTopicDetailsActivity) this.source, response.errorBody());
+              ((MutableLiveData) this.holder).setValue(null);
                 return;
             case 2:
-                if (response.a.d()) {
-                  ((O_2) this.holder).l((ArrayList) response.b);
+                if (response.isSuccessful()) {
+                  ((MutableLiveData) this.holder).setValue((ArrayList) response.body());
                   return;
                 }
                 AppUtils.showErrorToast(
-                        (StudyTestPaperListActivity) this.source, response.c);
-              ((O_2) this.holder).l(null);
+                        (StudyTestPaperListActivity) this.source, response.errorBody());
+              ((MutableLiveData) this.holder).setValue(null);
                 return;
             case 3:
-                if (response.a.d()) {
-                  ((O_2) this.holder).l((ModelTimetable) response.b);
+                if (response.isSuccessful()) {
+                  ((MutableLiveData) this.holder).setValue((ModelTimetable) response.body());
                   return;
                 }
                 AppUtils.showErrorToast(
-                        (TimetableDetailsActivity) this.source, response.c);
-              ((O_2) this.holder).l(null);
+                        (TimetableDetailsActivity) this.source, response.errorBody());
+              ((MutableLiveData) this.holder).setValue(null);
                 return;
             case 4:
-                if (response.a.d()) {
-                  ((O_2) this.holder).l((ModelTimePeriod) response.b);
+                if (response.isSuccessful()) {
+                  ((MutableLiveData) this.holder).setValue((ModelTimePeriod) response.body());
                   return;
                 }
                 AppUtils.showErrorToast(
-                        (TimePeriodDetailsActivity) this.source, response.c);
-              ((O_2) this.holder).l(null);
+                        (TimePeriodDetailsActivity) this.source, response.errorBody());
+              ((MutableLiveData) this.holder).setValue(null);
                 return;
             case 5:
-                if (response.a.d()) {
-                    ((ResultViewModel) this.source).result.l((ArrayList) response.b);
+                if (response.isSuccessful()) {
+                    ((ResultViewModel) this.source).result.l((ArrayList) response.body());
                     return;
                 } else {
                     AppUtils.showErrorToast(
-                        (Context) this.holder, response.c );
+                        (Context) this.holder, response.errorBody() );
                   ((ResultViewModel) this.source).result.l(null);
                     return;
                 }
             case 6:
-              if (response.a.d()) {
-                ((LazyViewModel) this.source).result.l((List) response.b);
+              if (response.isSuccessful()) {
+                ((LazyViewModel) this.source).result.l((List) response.body());
               } else {
                   AppUtils.showErrorToast(
-                      (Context) this.holder, response.c );
+                      (Context) this.holder, response.errorBody() );
                 ((LazyViewModel) this.source).result.l(null);
               }
               ((LazyViewModel) this.source).loading.i(Boolean.FALSE);
@@ -662,79 +664,79 @@ public final class MultiModeResponseHandler implements
             // A success body without a "count" key falls through to the error toast and posts 0,
             // just like an error response.
             case 7:
-                if (response.a.d()) {
-                    r_2 totalResponse = (r_2) response.b;
+                if (response.isSuccessful()) {
+                    JsonObject totalResponse = (JsonObject) response.body();
                     Objects.requireNonNull(totalResponse);
                     if (totalResponse.g.containsKey("count")) {
-                      ((RequestViewModel) this.source).cachedData.l(
+                      ((RequestViewModel) this.source).cachedData.setValue(
                               totalResponse.A("count").g());
                         return;
                     }
                 }
                 AppUtils.showErrorToast(
-                        (Context) this.holder, response.c );
-              ((RequestViewModel) this.source).cachedData.l(0);
+                        (Context) this.holder, response.errorBody() );
+              ((RequestViewModel) this.source).cachedData.setValue(0);
                 return;
             case 8:
-                if (response.a.d()) {
-                  ((RequestViewModel) this.source).cachedLoading.l((List) response.b);
+                if (response.isSuccessful()) {
+                  ((RequestViewModel) this.source).cachedLoading.l((List) response.body());
                     return;
                 } else {
                     AppUtils.showErrorToast(
-                        (SearchActivity) this.holder, response.c );
+                        (SearchActivity) this.holder, response.errorBody() );
                   ((RequestViewModel) this.source).cachedLoading.l(null);
                     return;
                 }
             case 9:
                 // An error response is only logged. The FileCallback is not called, here or in P.
-                if (!response.a.d()) {
-                    Ed.h_2 apiErrorResponse = response.c;
+                if (!response.isSuccessful()) {
+                    Ed.h_2 apiErrorResponse = response.errorBody();
                     Objects.requireNonNull(apiErrorResponse);
                     Log.d("IBLIB_LOG_", "onResponse: " + apiErrorResponse);
                     return;
                 } else {
-                    String fileName = (String) response.b;
+                    String fileName = (String) response.body();
                   ((FileCallback) this.holder).onResult(fileName);
                 }
                 return;
             case 10:
-                if (response.a.d()) {
-                    ModelGroupInfo context = (ModelGroupInfo) response.b;
+                if (response.isSuccessful()) {
+                    ModelGroupInfo context = (ModelGroupInfo) response.body();
                   ((ContactViewModel) this.source).groupInfo.l(context);
                     return;
                 } else {
                     AppUtils.showErrorToast(
-                            (MessageDetailsActivity) this.holder, response.c );
+                            (MessageDetailsActivity) this.holder, response.errorBody() );
                   ((ContactViewModel) this.source).groupInfo.l(null);
                     return;
                 }
             case 11:
-                if (response.a.d()) {
-                  ((O_2) this.holder).l(Boolean.TRUE);
+                if (response.isSuccessful()) {
+                  ((MutableLiveData) this.holder).setValue(Boolean.TRUE);
                     return;
                 } else {
                   AppUtils.showErrorToast(
-                      (MessageChatActivity) this.source, response.c );
-                  ((O_2) this.holder).l(Boolean.FALSE);
+                      (MessageChatActivity) this.source, response.errorBody() );
+                  ((MutableLiveData) this.holder).setValue(Boolean.FALSE);
                     return;
                 }
             case 13:
-              if (response.a.d()) {
-                ((ModuleSubmitViewModel) this.source).successData.l((List) response.b);
+              if (response.isSuccessful()) {
+                ((ModuleSubmitViewModel) this.source).successData.setValue((List) response.body());
               } else {
                   AppUtils.showErrorToast(
-                      (Context) this.holder, response.c );
-                ((ModuleSubmitViewModel) this.source).successData.l(null);
+                      (Context) this.holder, response.errorBody() );
+                ((ModuleSubmitViewModel) this.source).successData.setValue(null);
               }
               ((ModuleSubmitViewModel) this.source).isLoading.i(Boolean.FALSE);
               return;
             default:
-                if (response.a.d()) {
-                  ((ModuleSubmitViewModel) this.source).pendingData.l((List) response.b);
+                if (response.isSuccessful()) {
+                  ((ModuleSubmitViewModel) this.source).pendingData.setValue((List) response.body());
                 } else {
                     AppUtils.showErrorToast(
-                        (PyqChapterActivity) this.holder, response.c );
-                  ((ModuleSubmitViewModel) this.source).pendingData.l(null);
+                        (PyqChapterActivity) this.holder, response.errorBody() );
+                  ((ModuleSubmitViewModel) this.source).pendingData.setValue(null);
                 }
               ((ModuleSubmitViewModel) this.source).isLoading.i(Boolean.FALSE);
                 return;
@@ -757,7 +759,7 @@ public final class MultiModeResponseHandler implements
      * Only source is used; holder plays no part in parsing.
      */
     @Override
-    public List parseList(com.google.gson.l_2 json) {
+    public List parseList(com.google.gson.JsonArray json) {
         SchoolSaleViewModel viewModel = (SchoolSaleViewModel) this.source;
         return (List) viewModel.gson.b(json, viewModel.schoolSaleListType);
     }
@@ -766,7 +768,7 @@ public final class MultiModeResponseHandler implements
    * holder must be the String passed to fetchList. Each call creates a new request.
    */
   @Override
-  public Wd.d_2 createCall( int category ) {
+  public retrofit2.Call createCall( int category ) {
     return ApiClient.getSalesApi().fetchList( (String) holder, category);
   }
 

@@ -2,14 +2,14 @@ package com.app.iblib.repository;
 
 import app.ui.AppUtils;
 
-import network.Call;
-import network.Callback2;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.iblib.model.ModelAbsenceList;
 import com.app.iblib.model.ModelDataResponse;
@@ -28,17 +28,18 @@ import com.app.iblib.model.ResponseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpBody;
-import reflect.TypeInfo;
+import okhttp3.ResponseBody;
+import com.google.gson.internal.Primitives;
+import com.google.gson.reflect.TypeToken;
 
-        public final class ResponseCallback implements Callback2 {
+        public final class ResponseCallback implements Callback {
 
             private final int requestType;
 
-            private final O_2 liveData;
+            private final MutableLiveData liveData;
             private final Context context;
 
-            public ResponseCallback(O_2 liveData, Context context, int requestType) {
+            public ResponseCallback(MutableLiveData liveData, Context context, int requestType) {
                 this.requestType = requestType;
                 this.liveData = liveData;
                 this.context = context;
@@ -49,208 +50,208 @@ import reflect.TypeInfo;
 
                 switch (requestType) {
                     case 0: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 1: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 2: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 3: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Error Occurred : "));
+                        String error = new StringBuilder("Error Occurred : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 4: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 5: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 6: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 7: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 8: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 9: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
                     case 10: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
                     case 11: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
                     case 12: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 13: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 14: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 15: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 16: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
                     case 17: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 18: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 19: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 20: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 21: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 22: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 23: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 24: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 25: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 26: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 27: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     case 28: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
                     default: {
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
 
@@ -263,346 +264,346 @@ import reflect.TypeInfo;
                 switch (requestType) {
 
                     case 0: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ResponseModel) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ResponseModel) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 1: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ResponseModel) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ResponseModel) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 2: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ResponseModel) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ResponseModel) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 3: {
-                        if (response.raw.isSuccessful())
-                            if (response.body != null) {
-                                liveData.l((ModelUser) response.body);
+                        if (response.raw().isSuccessful())
+                            if (response.body() != null) {
+                                liveData.setValue((ModelUser) response.body());
                             } else {
                                 Toast.makeText(context, "Invalid Credentials", Toast.LENGTH_SHORT).show();
-                                liveData.l(null);
+                                liveData.setValue(null);
                             }
 
                         else {
-                            com.google.gson.j_2 gson = new com.google.gson.j_2();
-                            HttpBody errorResponse = response.errorBody;
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            ResponseBody errorResponse = response.errorBody();
                             if (errorResponse != null) {
-                                Object parsed = gson.c(errorResponse.content(), TypeInfo.get(ResponseModel.class));
-                                ResponseModel responseModel = (ResponseModel) com.google.gson.internal.d_2.l(ResponseModel.class).cast(parsed);
+                                Object parsed = gson.fromJson(errorResponse.charStream(), TypeToken.get(ResponseModel.class));
+                                ResponseModel responseModel = (ResponseModel) Primitives.wrap(ResponseModel.class).cast(parsed);
                                 Toast.makeText(context, "Refresh Token : " + responseModel.getMessage(), Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(context, "Something Went Wrong.!!", Toast.LENGTH_SHORT).show();
                             }
-                            liveData.l(null);
+                            liveData.setValue(null);
 
                         }
 
                         break;
                     }
                     case 4: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ResponseModel) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ResponseModel) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 5: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ModelDataResponse) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ModelDataResponse) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 6: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((List) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((List) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 7: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ModelHoliday) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ModelHoliday) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 8: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ResponseModel) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ResponseModel) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 9: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ResponseModel) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ResponseModel) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 10: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ModelWeekday) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ModelWeekday) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 11: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ModelAbsenceList) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ModelAbsenceList) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 12: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ResponseModel) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ResponseModel) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 13: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ModelPaymentParams) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ModelPaymentParams) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 14: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ModelDataResponse) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ModelDataResponse) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 15: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((List) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((List) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 16: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((List) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((List) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 17: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((List) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((List) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 18: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((List) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((List) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 19: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ModelMeetingConfig) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ModelMeetingConfig) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 20: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ModelSchoolPost) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ModelSchoolPost) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 21: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ModelSchoolPost) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ModelSchoolPost) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 22: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ModelSchoolUsersSummary) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ModelSchoolUsersSummary) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 23: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ModelSchoolUserDetails) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ModelSchoolUserDetails) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
 
                     case 24: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ArrayList) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ArrayList) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
                     case 25: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((List) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((List) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
                     case 26: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((List) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((List) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
 
                         break;
                     }
 
                     case 27: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ModelSchoolSale) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ModelSchoolSale) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
 
                         break;
                     }
 
                     case 28: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ModelSchoolVehicleDetails) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ModelSchoolVehicleDetails) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
 
                         break;
                     }
 
                     default: {
-                        if (response.raw.isSuccessful())
-                            liveData.l((ArrayList) response.body);
+                        if (response.raw().isSuccessful())
+                            liveData.setValue((ArrayList) response.body());
 
                         else {
-                            AppUtils.showErrorToast(context, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(context, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }

@@ -3,7 +3,7 @@ package com.app.iblib.repository;
 import com.app.iblib.model.ResponseModel;
 
 // Type token describing ResponseModel for JSON parsing.
-class ResponseRepository extends jb.a_2<ResponseModel> {
+class ResponseRepository extends com.google.gson.reflect.TypeToken<ResponseModel> {
 
     /**
      * Takes no arguments; ResponseModel is fixed only by the type argument in the extends clause.

@@ -1,12 +1,13 @@
 package com.app.iblib.repository;
 
+import retrofit2.Call;
 import app.ui.AppUtils;
 
-import Wd.P_2;
+import retrofit2.Response;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.iblib.activity.TimetableEditDetailsActivity;
 import com.app.iblib.model.ModelStringArray;
@@ -17,12 +18,12 @@ import java.util.List;
  * Kind 0 posts a ModelStringArray body and any other kind posts a List. Every failure or error
  * response posts null after a toast, so the observer always receives a value.
  */
-public final class TimetableEditResponseHandler implements Wd.g_2 {
+public final class TimetableEditResponseHandler implements retrofit2.Callback {
     public final int kind;
-    public final O_2 liveData;
+    public final MutableLiveData liveData;
     public final TimetableEditDetailsActivity activity;
 
-    public TimetableEditResponseHandler(O_2 liveData, TimetableEditDetailsActivity activity, int kind) {
+    public TimetableEditResponseHandler(MutableLiveData liveData, TimetableEditDetailsActivity activity, int kind) {
         this.kind = kind;
         this.liveData = liveData;
         this.activity = activity;
@@ -32,36 +33,36 @@ public final class TimetableEditResponseHandler implements Wd.g_2 {
      * Both branches behave the same; kind only matters in m0.
      */
     @Override
-    public final void P(Wd.d_2 mode, Throwable error) {
+    public final void onFailure(retrofit2.Call mode, Throwable error) {
         switch (this.kind) {
             case 0:
-                android.widget.Toast.makeText(activity, ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")), Toast.LENGTH_SHORT).show();
-                liveData.l(null);
+                android.widget.Toast.makeText(activity, new StringBuilder("Request Failed : ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                liveData.setValue(null);
                 return;
             default:
-                android.widget.Toast.makeText(activity, ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")), 0).show();
-                liveData.l(null);
+                android.widget.Toast.makeText(activity, new StringBuilder("Request Failed : ").append(error.getMessage()).toString(), 0).show();
+                liveData.setValue(null);
                 return;
         }
     }
 
     @Override
-    public final void m0(Wd.d_2 mode, P_2 mainResponse) {
+    public final void onResponse(Call mode, Response mainResponse) {
         switch (this.kind) {
             case 0:
-                if (mainResponse.a.d()) {
-                    liveData.l((ModelStringArray) mainResponse.b);
+                if (mainResponse.isSuccessful()) {
+                    liveData.setValue((ModelStringArray) mainResponse.body());
                 } else {
-                    AppUtils.showErrorToast(activity, mainResponse.c);
-                    liveData.l(null);
+                    AppUtils.showErrorToast(activity, mainResponse.errorBody());
+                    liveData.setValue(null);
                 }
                 return;
             default:
-                if (mainResponse.a.d()) {
-                    liveData.l((List) mainResponse.b);
+                if (mainResponse.isSuccessful()) {
+                    liveData.setValue((List) mainResponse.body());
                 } else {
-                    AppUtils.showErrorToast(activity, mainResponse.c);
-                    liveData.l(null);
+                    AppUtils.showErrorToast(activity, mainResponse.errorBody());
+                    liveData.setValue(null);
                 }
         }
     }

@@ -2,26 +2,26 @@ package com.app.iblib.repository;
 
 import app.ui.AppUtils;
 
-import network.Call;
-import network.Callback2;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.iblib.activity.WalletActivity;
 import com.app.iblib.model.ResponseModel;
 
 import java.util.List;
 
-        public final class WalletCallback implements Callback2 {
+        public final class WalletCallback implements Callback {
 
             private final WalletActivity activity;
-            private final O_2 liveData;
+            private final MutableLiveData liveData;
             private final int requestType;
 
-            public WalletCallback(O_2 liveData, WalletActivity activity, int requestType) {
+            public WalletCallback(MutableLiveData liveData, WalletActivity activity, int requestType) {
                 this.requestType = requestType;
                 this.liveData = liveData;
                 this.activity = activity;
@@ -32,15 +32,15 @@ import java.util.List;
 
                 switch (requestType){
                     case 0:{
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
                     default:{
-                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
+                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
                         Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
-                        liveData.l(null);
+                        liveData.setValue(null);
                         break;
                     }
                 }
@@ -52,20 +52,20 @@ import java.util.List;
             public void onResponse(Call call, Response response) {
                 switch (requestType){
                     case 0:{
-                        if (response.raw.isSuccessful()) {
-                            liveData.l((ResponseModel) response.body);
+                        if (response.raw().isSuccessful()) {
+                            liveData.setValue((ResponseModel) response.body());
                         } else {
-                            AppUtils.showErrorToast(activity, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(activity, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
                     default:{
-                        if (response.raw.isSuccessful()) {
-                            liveData.l((List) response.body);
+                        if (response.raw().isSuccessful()) {
+                            liveData.setValue((List) response.body());
                         } else {
-                            AppUtils.showErrorToast(activity, response.errorBody);
-                            liveData.l(null);
+                            AppUtils.showErrorToast(activity, response.errorBody());
+                            liveData.setValue(null);
                         }
                         break;
                     }
