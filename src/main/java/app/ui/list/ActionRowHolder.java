@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
  * code 2 and this holder.
  */
 public final class ActionRowHolder extends ViewHolder {
-    public final com.google.crypto.tink.internal.q_2 binding;
+    public final app.binding.ItemRowBinding binding;
     public final ReferralListAdapter owner;
 
-    public ActionRowHolder(ReferralListAdapter referralListAdapter, com.google.crypto.tink.internal.q_2 viewBinding) {
+    public ActionRowHolder(ReferralListAdapter referralListAdapter, app.binding.ItemRowBinding viewBinding) {
         super((ConstraintLayout) viewBinding.r);
         this.owner = referralListAdapter;
         this.binding = viewBinding;

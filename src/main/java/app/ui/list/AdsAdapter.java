@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.iblib.model.ModelAdsItem;
-import com.google.android.gms.internal.measurement.I1_2;
+import app.binding.ItemPairBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public final class AdsAdapter extends Adapter {
                     String missingId = view.getResources().getResourceName(2131362493);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                I1_2 cardBinding = new I1_2((MaterialCardView) view, 17, cardImage);
+                ItemPairBinding cardBinding = new ItemPairBinding((MaterialCardView) view, 17, cardImage);
                 return new CardItemHolder(this, cardBinding);
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.component.ComponentView;
+import component.ComponentView;
 
 /**
  * View holder for a card whose row LinearLayout, not the card root, takes the click.

@@ -86,7 +86,7 @@ public final class CalendarAdapter extends Adapter {
         imageView.setImageTintList(null);
         imageView.setImageResource(R.drawable.ic_default_avatar);
         Context context = this.context;
-        int a = G.b_2.a(context, R.color.colorTextPri);
+        int a = androidx.core.content.ContextCompat.getColor(context, R.color.colorTextPri);
         TextView textView = mediaItemHolder.titleText;
         textView.setTextColor(a);
         textView.setText(String.valueOf(localDate.getDayOfMonth()));
@@ -110,9 +110,9 @@ public final class CalendarAdapter extends Adapter {
                     imageView.setImageResource(R.drawable.ic_absence_vacation);
                 }
                 if ("Approved".equals(modelCalendarNew.getAbsenceStatus())) {
-                    imageView.setImageTintList(ColorStateList.valueOf(G.b_2.a(context, R.color.green)));
+                    imageView.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.green)));
                 } else if ("Rejected".equals(modelCalendarNew.getAbsenceStatus())) {
-                    imageView.setImageTintList(ColorStateList.valueOf(G.b_2.a(context, R.color.colorInvoiceAccepted)));
+                    imageView.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.colorInvoiceAccepted)));
                 }
                 // 0 is View.VISIBLE. An absence shows its icon even when there is no meeting that
                 // day.
@@ -121,23 +121,23 @@ public final class CalendarAdapter extends Adapter {
             // The tints run in order and the last match wins: a weekly holiday overrides a plain
             // holiday, the month date overrides both, and today overrides everything.
             if (Integer.parseInt(modelCalendarNew.getIsHoliday()) == 1) {
-                drawable.setTint(G.b_2.a(context, R.color.colorPrimary));
+                drawable.setTint(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
             }
             // getHolidayType is read only when isHoliday is 1, because && short-circuits.
             if (Integer.parseInt(modelCalendarNew.getIsHoliday()) == 1 && modelCalendarNew.getHolidayType().equalsIgnoreCase("WEEKLY")) {
-                drawable.setTint(G.b_2.a(context, R.color.holiday));
+                drawable.setTint(androidx.core.content.ContextCompat.getColor(context, R.color.holiday));
             }
             if (this.monthEpochDay == localDate.toEpochDay()) {
-                drawable.setTint(G.b_2.a(context, R.color.colorCalendarSelected));
+                drawable.setTint(androidx.core.content.ContextCompat.getColor(context, R.color.colorCalendarSelected));
             }
             if (AppUtils.isToday(localDate)) {
-                drawable.setTint(G.b_2.a(context, R.color.colorCalendarCurrentDay));
+                drawable.setTint(androidx.core.content.ContextCompat.getColor(context, R.color.colorCalendarCurrentDay));
             }
             view.setBackground(drawable);
         } else {
             // Out-of-month cells are disabled, so they take no selection.
             view.setEnabled(false);
-            textView.setTextColor(G.b_2.a(context, R.color.colorTextTertiary));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorTextTertiary));
         }
     }
 }

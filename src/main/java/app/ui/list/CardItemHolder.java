@@ -3,18 +3,18 @@ package app.ui.list;
 import app.listeners.ClickDispatcher;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import app.binding.ItemPairBinding;
 import com.google.android.material.card.MaterialCardView;
 
 public final class CardItemHolder extends ViewHolder {
-    public final I1_2 binding;
+    public final ItemPairBinding binding;
     public final AdsAdapter adapter;
 
     /**
      * The card is both the holder root and the click target, so a tap anywhere on the card is
      * dispatched.
      */
-    public CardItemHolder(AdsAdapter adapter, I1_2 cardBinding) {
+    public CardItemHolder(AdsAdapter adapter, ItemPairBinding cardBinding) {
         super((MaterialCardView) cardBinding.r);
         this.adapter = adapter;
         this.binding = cardBinding;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.app.iblib.activity.MessageChatActivity;
 import com.app.iblib.model.ModelMessage;
-import com.google.crypto.tink.internal.q_2;
+import app.binding.MediaControlsBinding;
 
 import app.card.CardBinding;
 
@@ -24,7 +24,7 @@ public final class ChatMessageViewHolder extends ViewHolder implements View.OnLo
     public final TextView timeText;
     public final TextView bodyText;
     public final ImageView avatarView;
-    public final q_2 binding;
+    public final MediaControlsBinding binding;
     public final MessageAdapter2 adapter;
     public final PlayerView playerView;
     /**
@@ -40,7 +40,7 @@ public final class ChatMessageViewHolder extends ViewHolder implements View.OnLo
         this.bodyText = (TextView) cardBinding.note;
         this.avatarView = (ImageView) cardBinding.image;
         // extra holds the media controls and leading the player view.
-        this.binding = (q_2) cardBinding.extra;
+        this.binding = (MediaControlsBinding) cardBinding.extra;
         this.playerView = (PlayerView) cardBinding.leading;
         ((ImageView) binding.r).setOnClickListener(new MessageActionClickListener(this, 0));
         ((ImageView) binding.y).setOnClickListener(new MessageActionClickListener(this, 1));

@@ -73,7 +73,6 @@ import app.group.ui.ItemViewHolder;
 import app.host.ActivityHost;
 import app.alvevel.ListenerHost;
 import app.ui.AppUtils;
-import app.util.StringUtils;
 import app.widget.ClearTextHolder;
 import app.widget.FadeTarget;
 import app.widget.PasswordToggleHolder;
@@ -148,8 +147,8 @@ public final class ClickHandler implements View.OnClickListener {
          ModelSchoolSaleComment comment = (ModelSchoolSaleComment)adapter.getItemAt(position);
          // The map query is built as "loc:<lat>,<lng>" from the comment's coordinates.
          String url = comment != null
-               ? StringUtils.concat("http://maps.google.com/maps?q=loc:", comment.getLocationLatitude(), ",",
-               comment.getLocationLongitude()) : null;
+               ? "http://maps.google.com/maps?q=loc:" + comment.getLocationLatitude() + "," +
+               comment.getLocationLongitude() : null;
          Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
          intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
          Context context = adapter.context;
@@ -480,7 +479,7 @@ public final class ClickHandler implements View.OnClickListener {
                baseUrl = "https://www.study-portal.example/user/practicetopic.html?idTest=";
             }
 
-            String url = StringUtils.join(baseUrl, id);
+            String url = baseUrl + id;
             // The non-null message is the prompt shown when leaving the page, since the test page
             // may hold unsaved answers.
             Intent intent = AppUtils.createWebViewIntent(fragment.context, url, ToolbarStyle.TOOLBAR_BACK_WITH_TITLE, "Worksheet",

@@ -13,9 +13,8 @@ import app.model.ContactInfo;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 import app.ui.SessionManager;
-import app.util.StringUtils;
 import versioning.TypedHolder;
-import G.b_2;
+import androidx.core.content.ContextCompat;
 import L1.S_2;
 import L1.o0_2;
 
@@ -82,7 +81,7 @@ public final class ContactAdapter extends S_2 {
         String contactType1 = contactType.toLowerCase();
         contactType1 = contactType1.replaceAll("group_", "");
         String typeLabel = AppUtils.capitalize(contactType1);
-        String typeText = StringUtils.concat("(", typeLabel, ")");
+        String typeText = "(" + typeLabel + ")";
 
         ((ContactItemHolder) holder).subtitleView.setText(typeText);
 
@@ -95,7 +94,7 @@ public final class ContactAdapter extends S_2 {
                 boolean hidden = modelContact.getIsHidden();
                 Context adapterContext = this_.context;
                 if (hidden) {
-                    int id = b_2.a(adapterContext, 2131099726);
+                    int id = ContextCompat.getColor(adapterContext, 2131099726);
                     ColorStateList colorStateList = ColorStateList.valueOf(id);
                     button.setBackgroundTintList(colorStateList);
 
@@ -116,7 +115,7 @@ public final class ContactAdapter extends S_2 {
                 if (!Objects.equals(this_Name, userName) || "GROUP_ADMIN".equals(modelContact.getContactType())) {
                     button.setVisibility(View.GONE);
                 } else {
-                    int color = b_2.a(this_.context, 2131099690);
+                    int color = ContextCompat.getColor(this_.context, 2131099690);
                     ColorStateList myList = ColorStateList.valueOf(color);
                     button.setBackgroundTintList(myList);
                     button.setEnabled(true);

@@ -14,7 +14,6 @@ import com.app.iblib.activity.SearchActivity;
 import com.app.iblib.model.ModelContact;
 import com.app.iblib.model.ModelContactInfo;
 import rows.CourseViewBinding;
-import strings.StringUtils;
 
 import java.util.List;
 
@@ -101,7 +100,7 @@ public final class ContactAdapter2 extends Adapter {
                 // Check and set Title text
                 String firstName = info.getFirstName();
                 // First and last name are joined with one space.
-                String fullName = StringUtils.concat(firstName, " ", info.getLastName());
+                String fullName = firstName + " " + info.getLastName();
                 holder.titleView.setText(fullName);
 
                 // Check and set Subtitle text

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import rowbindings.ContactBinding;
+import app.databinding.ContactBinding;
 
 public final class ContactItemHolder extends ViewHolder {
     public final ContactAdapter adapter;

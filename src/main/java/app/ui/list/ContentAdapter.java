@@ -28,7 +28,6 @@ import app.text.Strings;
 import app.ui.ActivityHost;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
-import app.util.StringUtils;
 
 import java.util.List;
 
@@ -94,7 +93,7 @@ public final class ContentAdapter extends Adapter {
                 MediaFiles.loadImage(new MultiCallback(15, holder), (LocalContactActivity) this.host, profileFolder, contactImage);
                 String fullName = localContact.getContactFullName();
                 holder.titleView.setText(fullName);
-                String contactType = StringUtils.concat("(", AppUtils.capitalize(localContact.getContactType().toLowerCase()), ")");
+                String contactType = "(" + AppUtils.capitalize(localContact.getContactType().toLowerCase()) + ")";
                 holder.subtitleView.setText(contactType);
                 return;
             case 1:

@@ -13,11 +13,10 @@ import app.model.ContactInfo;
 import app.model.StateHolder;
 import app.compat.TaskHandler;
 import app.actions.ActionHandler;
-import app.resources.ColorUtils;
-import app.resources.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import app.host.ActivityHost;
-import app.contacts.ContactItemBinding;
-import app.components.ComponentView;
+import app.items.ContactItemBinding;
+import component.ComponentView;
 import app.course.CourseViewBinding;
 
 import android.content.Context;
@@ -249,11 +248,11 @@ public final class ContentAdapter2 extends Adapter {
                 // non-empty status each get a tint; matching is case-sensitive.
                 if (inviteeStatus != null && !inviteeStatus.isEmpty()) {
                     if (inviteeStatus.equals("ACCEPTED")) {
-                        approveIcon.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(activity, 2131099854)));
+                        approveIcon.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131099854)));
                     } else if (inviteeStatus.equals("DECLINED")) {
-                        approveIcon.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(activity, 2131100524)));
+                        approveIcon.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131100524)));
                     } else {
-                        approveIcon.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(activity, 2131099726)));
+                        approveIcon.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131099726)));
                     }
                     approveIcon.setVisibility(View.VISIBLE);
                 } else {
@@ -277,7 +276,7 @@ public final class ContentAdapter2 extends Adapter {
                     colorId2 = 2131099854;
                     textView1.setTypeface(Typeface.DEFAULT, 1);
                 }
-                textView1.setTextColor(ColorUtils.getColor(context, colorId2));
+                textView1.setTextColor(ContextCompat.getColor(context, colorId2));
                 break;
             case 2:
                 GalleryViewHolder galleryHolder = (GalleryViewHolder) holder;
@@ -290,8 +289,8 @@ public final class ContentAdapter2 extends Adapter {
                 } else {
                     if (!MediaFiles.fileExists((String) selection, displayName)) {
                         // mutate() keeps the tint off other users of the same drawable.
-                        clickIcon = ContextDrawables.getDrawable(context, 2131231161).mutate();
-                        clickIcon.setTint(ColorUtils.getColor(context, 2131099740));
+                        clickIcon = ContextCompat.getDrawable(context, 2131231161).mutate();
+                        clickIcon.setTint(ContextCompat.getColor(context, 2131099740));
                         ((ImageRequestManager) com.bumptech.glide.b_2.d(context)).loadDrawable(clickIcon).N(galleryHolder.imageView);
                     } else {
                         galleryHolder.imageView.setImageResource(2131231155);

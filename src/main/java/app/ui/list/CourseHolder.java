@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import app.course.CourseViewBinding;
+import rows.CourseViewBinding;
 
 /**
  * Holds the views of one course row. The whole row is clickable, with the click routed through

@@ -29,10 +29,9 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.model.ContactInfo;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
-import app.compat.ColorUtils;
-import app.text.StringUtils;
+import androidx.core.content.ContextCompat;
 import app.format.Texts;
-import app.binding.ContactBinding;
+import app.contact.ContactBinding;
 import app.card.CardBinding;
 import app.footer.ItemFooterBinding;
 import app.items.ContactItemBinding;
@@ -102,7 +101,7 @@ public final class DashboardAdapter extends Adapter {
                 DashboardAdapter dashboardAdapter = detailViewHolder.adapter;
                 detailViewHolder.titleView.setText(detailViewHolder.buildSpannable(convertDateTimeZone, capitalize));
                 detailViewHolder.valueView.setText(detailViewHolder.buildSpannable(convertDateTimeZone2, AppUtils.capitalize(modelAbsence.getEndDuration().toLowerCase().replace("_", " "))));
-                detailViewHolder.labelView.setText(StringUtils.concat(modelAbsence.getNetDuration(), " Days"));
+                detailViewHolder.labelView.setText(modelAbsence.getNetDuration() + " Days");
                 // Only the exact status "Approval Pending" is shortened to "Pending". Every other
                 // status is shown as it arrives.
                 detailViewHolder.actionButton.setText(!"Approval Pending".equals(modelAbsence.getAbsenceStatus()) ? modelAbsence.getAbsenceStatus() : "Pending");
@@ -110,7 +109,7 @@ public final class DashboardAdapter extends Adapter {
                 if (modelAbsence.getAbsenceType().equals("PERSONAL")) {
                     i2 = 2131099695;
                 }
-                detailViewHolder.divider.setBackgroundColor(ColorUtils.getColor(dashboardAdapter.context, i2));
+                detailViewHolder.divider.setBackgroundColor(ContextCompat.getColor(dashboardAdapter.context, i2));
                 return;
             case 1:
                 ModuleHolder moduleHolder = (ModuleHolder) baseViewHolder;
@@ -161,8 +160,8 @@ public final class DashboardAdapter extends Adapter {
                 // styling. A null status throws.
                 if (!status.equals("PAID")) {
                     textView.setText("Due On " + convertDateTimeZone3);
-                    textView.setTextColor(ColorUtils.getColor(context2, 2131099701));
-                    button.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(context2, 2131099701)));
+                    textView.setTextColor(ContextCompat.getColor(context2, 2131099701));
+                    button.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context2, 2131099701)));
                     // Only NOT-PAID swaps the label for a string resource. Other unpaid statuses
                     // keep the raw status text set above.
                     if ("NOT-PAID".equals(modelInvoice.getStatus())) {
@@ -171,17 +170,17 @@ public final class DashboardAdapter extends Adapter {
                     // A due date that is not strictly after now counts as past due, so a date
                     // equal to now also takes this branch.
                     if (parseToLocalZone == null || !parseToLocalZone.isAfter(LocalDateTime.now())) {
-                        containerView.setBackgroundColor(ColorUtils.getColor(context2, 2131099694));
+                        containerView.setBackgroundColor(ContextCompat.getColor(context2, 2131099694));
                         return;
                     } else {
-                        containerView.setBackgroundColor(ColorUtils.getColor(context2, 2131099729));
+                        containerView.setBackgroundColor(ContextCompat.getColor(context2, 2131099729));
                         return;
                     }
                 } else {
                     textView.setText("Paid On " + convertDateTimeZone3);
-                    textView.setTextColor(ColorUtils.getColor(context2, 2131099854));
-                    button.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(context2, 2131099854)));
-                    containerView.setBackgroundColor(ColorUtils.getColor(context2, 2131099740));
+                    textView.setTextColor(ContextCompat.getColor(context2, 2131099854));
+                    button.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context2, 2131099854)));
+                    containerView.setBackgroundColor(ContextCompat.getColor(context2, 2131099740));
                     return;
                 }
             case 3:
@@ -194,9 +193,9 @@ public final class DashboardAdapter extends Adapter {
                 // This compares the text after capitalize, so the match depends on what capitalize
                 // returns for the ledger type.
                 if ("Credit".equals(capitalize2)) {
-                    detailViewHolder2.itemView.setBackgroundColor(ColorUtils.getColor(context2, 2131099723));
+                    detailViewHolder2.itemView.setBackgroundColor(ContextCompat.getColor(context2, 2131099723));
                 } else {
-                    detailViewHolder2.itemView.setBackgroundColor(ColorUtils.getColor(context2, 2131099740));
+                    detailViewHolder2.itemView.setBackgroundColor(ContextCompat.getColor(context2, 2131099740));
                 }
                 detailViewHolder2.extraText.setText(Html.fromHtml(modelLedger.getAmount()));
                 detailViewHolder2.footerText.setText(Html.fromHtml(modelLedger.getBalance()));
@@ -206,12 +205,12 @@ public final class DashboardAdapter extends Adapter {
                 ModelPayment modelPayment = (ModelPayment) this.items.get(i);
                 // The method is lowercased, passed to capitalize and given a " Payment" suffix, so
                 // CASH becomes the capitalized "cash" plus " Payment". A null method throws.
-                String str2 = StringUtils.concat(AppUtils.capitalize(modelPayment.getMethod().toLowerCase()), " Payment");
+                String str2 = AppUtils.capitalize(modelPayment.getMethod().toLowerCase()) + " Payment";
                 actionViewHolder2.subtitleText.setText(str2);
                 actionViewHolder2.detailText.setText(Html.fromHtml(AppUtils.valueOrDash(modelPayment.getAmount())));
                 Button button2 = actionViewHolder2.actionButton;
                 button2.setText(2132017720);
-                button2.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(context2, 2131099727)));
+                button2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context2, 2131099727)));
                 // Payment timestamps carry minutes and are shown on a 12-hour clock before the
                 // date.
                 actionViewHolder2.titleText.setText(Texts.concat("Paid On ", AppUtils.convertDateTimeZone(AppUtils.valueOrDash(modelPayment.getDatetime()), "yyyy-MM-dd HH:mm", "hh:mm a, dd MMM yyyy")));

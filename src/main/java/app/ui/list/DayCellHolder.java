@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.listeners.ClickDispatcher;
 import app.listeners.MultiViewAdapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import cellbindings.ContactItemBinding;
+import app.views.ContactItemBinding;
 
 import java.time.LocalDate;
 

@@ -13,10 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.listeners.ClickDispatcher;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
-import cards.CardBinding;
-import colors.ColorUtils;
+import app.card.CardBinding;
+import androidx.core.content.ContextCompat;
 import com.google.android.material.card.MaterialCardView;
-import strings.StringUtils;
 
 import java.time.ZoneId;
 
@@ -48,13 +47,13 @@ public final class DetailViewHolder extends ViewHolder {
      * must not be null, because its length sets the boundary.
      */
     public final SpannableString buildSpannable(String label, String value) {
-        String full = StringUtils.concat(label, "\n", value);
+        String full = label + "\n" + value;
 
         SpannableString spannable = new SpannableString(full);
 
         Context context = this.adapter.context;
         ZoneId tz = AppUtils.defaultZone;
-        int muteColor = ColorUtils.getColor(context, 2131099720);
+        int muteColor = ContextCompat.getColor(context, 2131099720);
 
         // 34 is SPAN_EXCLUSIVE_INCLUSIVE, so text added at the end of a span takes on its style.
         spannable.setSpan(

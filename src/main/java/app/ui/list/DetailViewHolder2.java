@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.contactitem.ContactItemBinding;
+import app.items.ContactItemBinding;
 
 public final class DetailViewHolder2 extends ViewHolder {
     public final TextView labelText;

@@ -8,19 +8,19 @@ import android.widget.Toast;
 import androidx.lifecycle.O_2;
 import androidx.lifecycle.P_2;
 
-import com.google.crypto.tink.internal.q_2;
+import app.binding.MediaControlsBinding;
 
 /**
  * Shows download progress for one file in a message row's media controls.
  */
 public final class DownloadProgressObserver implements P_2 {
     public final MessageAdapter2 owner;
-    public final q_2 binding;
+    public final MediaControlsBinding binding;
     public final String fileName;
     public final int downloadId;
     public final O_2 liveData;
 
-    public DownloadProgressObserver(MessageAdapter2 messageAdapter2, q_2 binding, String str, int i, O_2 source) {
+    public DownloadProgressObserver(MessageAdapter2 messageAdapter2, MediaControlsBinding binding, String str, int i, O_2 source) {
         this.owner = messageAdapter2;
         this.binding = binding;
         this.fileName = str;

@@ -5,7 +5,6 @@ import android.view.View;
 import app.actions.ActionHandler;
 import app.listeners.FileDownloadObserver;
 import app.model.StateHolder;
-import app.text.StringUtils;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 
@@ -74,7 +73,7 @@ public final class FileClickListener implements View.OnClickListener {
                     DataTypeModel dataType = (DataTypeModel) adapter.getItem(holder.getAdapterPosition());
                     String fileName = MediaFiles.getFileNameFromPath(dataType.getData());
                     AppUtils.showConfirmation(((CloudStorageActivity) fileActionHandler.target).thisActivity,
-                            StringUtils.concat("Are you sure you want to delete '", fileName, "' ?"), null,
+                            "Are you sure you want to delete '" + fileName + "' ?", null,
                             new StateHolder(6, fileActionHandler, dataType, fileName));
                 }
                 break;

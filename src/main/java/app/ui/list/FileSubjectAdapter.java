@@ -15,7 +15,7 @@ import com.app.iblib.model.ModelLocalFile;
 import com.app.iblib.model.ModelSubject;
 import com.bumptech.glide.Glide;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.crypto.tink.internal.q_2;
+import app.binding.ItemRowBinding;
 
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -26,11 +26,11 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
 import app.ui.ImageRequestManager;
-import app.compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import app.chart.ChartColors;
 import app.image.CropTransformation;
 import app.image.RoundedTransformation;
-import app.component.ComponentView;
+import component.ComponentView;
 
 /**
  * viewType 0 lists local files in LocalFileViewHolder. Any other value lists subjects with
@@ -73,7 +73,7 @@ public final class FileSubjectAdapter extends Adapter {
                     Context context = this.context;
                     ImageRequestManager imageRequestManager = (ImageRequestManager) Glide.with(context);
                     ZoneId zoneId = AppUtils.zoneId;
-                    imageRequestManager.loadDrawable(ContextDrawables.getDrawable(context, 2131231155)).into(localFileViewHolder.iconView);
+                    imageRequestManager.loadDrawable(ContextCompat.getDrawable(context, 2131231155)).into(localFileViewHolder.iconView);
                 }
                 localFileViewHolder.nameView.setText(modelLocalFile.getFileName());
                 // This is cleared on every bind so a recycled row never shows stale size text.
@@ -125,7 +125,7 @@ public final class FileSubjectAdapter extends Adapter {
                             id = 2131363211;
                             TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363211);
                             if (textView3 != null) {
-                                q_2 binding = new q_2(cardView, cardView, indicator, textView, textView2, textView3, 14);
+                                ItemRowBinding binding = new ItemRowBinding(cardView, cardView, indicator, textView, textView2, textView3, 14);
                                 return new ProgressCardHolder(this, binding);
                             }
                         }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.contactitem.ContactItemBinding;
+import app.binding.ContactItemBinding;
 
 /**
  * Card holder owned by a ContactViewHolder rather than an adapter; the card root receives clicks.

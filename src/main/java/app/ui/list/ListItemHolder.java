@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.crypto.tink.internal.q_2;
+import app.binding.ItemRowBinding;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
@@ -19,7 +19,7 @@ public final class ListItemHolder extends ViewHolder {
     public final TextView subtitleView;
     public final TextView titleView;
 
-    public ListItemHolder(ScheduleAdapter scheduleAdapter, q_2 binding) {
+    public ListItemHolder(ScheduleAdapter scheduleAdapter, ItemRowBinding binding) {
         super((MaterialCardView) binding.r);
         this.adapter = scheduleAdapter;
         this.titleView = (TextView) binding.D;

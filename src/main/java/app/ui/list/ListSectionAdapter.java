@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LinearListBinding;
-import app.compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.listeners.CurriculumHolder;
 import app.listeners.MultiCallback;
 import app.media.ItemSectionBinding;
@@ -217,13 +217,13 @@ public final class ListSectionAdapter extends ListAdapter {
                 if (isSelected) {
                     Context context = (Context) adapter.context;
                     ZoneId zoneId = AppUtils.indiaZone;
-                    cardView.setCardBackgroundColor(ColorUtils.getColor(context, 2131099724));
-                    title0TextView.setTextColor(ColorUtils.getColor((Context) adapter.context, 2131099740));
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(context, 2131099724));
+                    title0TextView.setTextColor(ContextCompat.getColor((Context) adapter.context, 2131099740));
                 } else {
                     Context context = (Context) adapter.context;
                     ZoneId zoneId = AppUtils.indiaZone;
-                    cardView.setCardBackgroundColor(ColorUtils.getColor(context, 2131099740));
-                    title0TextView.setTextColor(ColorUtils.getColor((Context) adapter.context, 2131100540));
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(context, 2131099740));
+                    title0TextView.setTextColor(ContextCompat.getColor((Context) adapter.context, 2131100540));
                 }
                 break;
             // This is the last case, so having no break is harmless.

@@ -1,7 +1,7 @@
 package app.ui.list;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import app.status.ItemStatusBinding;
+import views.ItemStatusBinding;
 
 import com.google.android.material.card.MaterialCardView;
 

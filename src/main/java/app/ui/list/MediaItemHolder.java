@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import app.compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import app.listeners.ClickDispatcher;
 import app.media.ItemSectionBinding;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -40,7 +40,7 @@ public final class MediaItemHolder extends ViewHolder {
         ZoneId zoneId = AppUtils.zoneId;
         // mutate() lets this row change its own copy of the drawable without affecting other users
         // of ic_library.
-        placeholder = ContextDrawables.getDrawable(adapter1.context, R.drawable.ic_library).mutate();
+        placeholder = ContextCompat.getDrawable(adapter1.context, R.drawable.ic_library).mutate();
 
         itemLayout = (ConstraintLayout) itemSectionBinding.contentLayout;
         titleText = (TextView) itemSectionBinding.titleView;

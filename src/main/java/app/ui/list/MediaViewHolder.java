@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.list.ClickHandler;
 import app.ui.list.SchoolInfoAdapter;
 import com.google.android.material.card.MaterialCardView;
-import rows.CourseViewBinding;
+import app.binding.CourseViewBinding;
 
 public final class MediaViewHolder extends ViewHolder {
     public final SchoolInfoAdapter adapter;
@@ -20,18 +20,18 @@ public final class MediaViewHolder extends ViewHolder {
     public final TextView status;
 
     /**
-     * Field names do not match the binding fields: thumbnail comes from binding.extra and icon
-     * from binding.image. Clicks are taken on the content layout rather than on the card root.
+     * Field names do not match the binding fields: thumbnail comes from binding.image and icon
+     * from binding.icon. Clicks are taken on the container layout rather than on the card root.
      */
     public MediaViewHolder(SchoolInfoAdapter adapter, CourseViewBinding binding) {
         super((MaterialCardView) binding.root);
         this.adapter = adapter;
-        this.thumbnail = (ImageView) binding.extra;
-        this.icon = (ImageView) binding.image;
+        this.thumbnail = (ImageView) binding.image;
+        this.icon = (ImageView) binding.icon;
         this.title = (TextView) binding.title;
         this.subtitle = (TextView) binding.subtitle;
         this.status = (TextView) binding.status;
         ClickHandler listener = new ClickHandler(5, this);
-        ((ConstraintLayout) binding.content).setOnClickListener(listener);
+        ((ConstraintLayout) binding.container).setOnClickListener(listener);
     }
 }

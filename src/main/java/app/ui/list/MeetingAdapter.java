@@ -26,11 +26,10 @@ import com.app.iblib.model.ModelMeeting;
 import com.app.iblib.model.ModelWorksheet;
 import com.google.android.material.button.MaterialButton;
 
-import cardbinding.CardBinding;
+import app.cards.CardBinding;
 import itembinding.ContactCardBinding;
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import imageload.ImageOptions;
-import textutil.StringUtils;
 import androidx.paging.PagingDataAdapter;
 
 import java.util.Objects;
@@ -70,7 +69,7 @@ public final class MeetingAdapter extends PagingDataAdapter {
             case 0:
                 return new MeetingCardHolder(this, ContactCardBinding.inflate(LayoutInflater.from((CourseLectureSchedulesActivity) context), viewGroup));
             case 1:
-                return new MeetingViewHolder(this, ContactCardBinding.inflate(LayoutInflater.from(context), viewGroup));
+                return new MeetingViewHolder(this, app.binding.ContactCardBinding.inflate(LayoutInflater.from(context), viewGroup));
             default:
                 return new MeetingCardHolderLegacy(this, CardBinding.inflate(LayoutInflater.from((CourseTestSeriesActivity) context), viewGroup));
         }
@@ -97,11 +96,11 @@ public final class MeetingAdapter extends PagingDataAdapter {
                     MediaFiles.loadImage(new MultiCallback(12, meetingCardHolder), (CourseLectureSchedulesActivity) meetingAdapter.context, MediaFiles.profileFolder, contactInfoFetchUser.profileImage);
                 }
                 meetingCardHolder.titleText.setText(modelMeeting.getName());
-                String strDetail = StringUtils.concat(modelMeeting.getDetail(), ".  ");
+                String strDetail = modelMeeting.getDetail() + ".  ";
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(strDetail);
                 // mutate() keeps the bounds set below from affecting other users of the same
                 // drawable.
-                Drawable drawableMutate = ContextDrawables.getDrawable((CourseLectureSchedulesActivity) meetingAdapter.context, 2131231158).mutate();
+                Drawable drawableMutate = ContextCompat.getDrawable((CourseLectureSchedulesActivity) meetingAdapter.context, 2131231158).mutate();
                 // ImageSpan needs bounds to have a size. This makes the icon 16dp square.
                 drawableMutate.setBounds(0, 0, AppUtils.dpToPx(16), AppUtils.dpToPx(16));
                 // The icon replaces the built string's last character. For a string of length 8,
@@ -162,10 +161,10 @@ public final class MeetingAdapter extends PagingDataAdapter {
                     MediaFiles.loadImage(new MultiCallback(14, meetingViewHolder), meetingAdapter2.context, MediaFiles.profileFolder, contactInfoFetchUser2.profileImage);
                 }
                 meetingViewHolder.titleView.setText(modelMeeting2.getName());
-                String strDetail2 = StringUtils.concat(modelMeeting2.getDetail(), ".  ");
+                String strDetail2 = modelMeeting2.getDetail() + ".  ";
                 SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(strDetail2);
                 Context context = meetingAdapter2.context;
-                Drawable drawableMutate2 = ContextDrawables.getDrawable(context, 2131231158).mutate();
+                Drawable drawableMutate2 = ContextCompat.getDrawable(context, 2131231158).mutate();
                 drawableMutate2.setBounds(0, 0, AppUtils.dpToPx(16), AppUtils.dpToPx(16));
                 spannableStringBuilder2.setSpan(new ImageSpan(drawableMutate2, 1), strDetail2.length() - 1, strDetail2.length(), 33);
                 meetingViewHolder.typeView.setText(spannableStringBuilder2);

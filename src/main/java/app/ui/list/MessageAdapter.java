@@ -19,9 +19,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.model.ContactInfo;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
-import app.resources.ColorUtils;
-import app.resources.ContextDrawables;
-import app.text.StringUtils;
+import androidx.core.content.ContextCompat;
 import com.app.iblib.model.ModelMessage;
 import androidx.paging.PagingDataAdapter;
 
@@ -134,16 +132,16 @@ public final class MessageAdapter extends PagingDataAdapter {
                 boolean isRead = item.getIsRead().equalsIgnoreCase("1");
                 // Two leading spaces: the ImageSpan replaces index 0, and the second space
                 // separates the icon from "You:".
-                String replyText = StringUtils.concat("  You: ",  messageText);
+                String replyText = "  You: " + messageText;
                 Context context2 = context;
-                Drawable replyIcon = ContextDrawables.getDrawable(context2, 2131231113).mutate();
+                Drawable replyIcon = ContextCompat.getDrawable(context2, 2131231113).mutate();
                 // Bounds must be set or the ImageSpan has no size; 16dp square. mutate() keeps the
                 // tint off the shared drawable.
                 replyIcon.setBounds(0, 0, AppUtils.dpToPx(16), AppUtils.dpToPx(16));
                 // Tinted only when isRead equals "1", ignoring case; otherwise the drawable's own
                 // colour shows.
                 if (isRead) {
-                    replyIcon.setTint(ColorUtils.getColor(context2, 2131099695));
+                    replyIcon.setTint(ContextCompat.getColor(context2, 2131099695));
                 }
                 SpannableStringBuilder spannableFmt = new SpannableStringBuilder(replyText);
                 // Flag 0 is ImageSpan.ALIGN_BOTTOM; 0x21 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -163,14 +161,14 @@ public final class MessageAdapter extends PagingDataAdapter {
         // reaches it; a non-numeric value throws.
         if (isCurrentUser || item.getIsRead().isEmpty() || Integer.parseInt(item.getIsRead()) != 0) {
             unreadCountTextView.setVisibility(View.GONE);
-            textViewTime.setTextColor(ColorUtils.getColor(context3, 2131100540));
+            textViewTime.setTextColor(ContextCompat.getColor(context3, 2131100540));
             // A null tint removes any highlight left on a recycled row.
             view.setBackgroundTintList(null);
         } else {
             unreadCountTextView.setText("");
             unreadCountTextView.setVisibility(View.VISIBLE);
-            textViewTime.setTextColor(ColorUtils.getColor(context3, 2131099854));
-            view.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(context3, 2131099691)));
+            textViewTime.setTextColor(ContextCompat.getColor(context3, 2131099854));
+            view.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context3, 2131099691)));
         }
         // Timestamps are "yyyy-MM-dd HH:mm", converted to the local zone before comparing with
         // today. Today shows the time, yesterday a fixed string resource, older dates "dd/MM/yy".

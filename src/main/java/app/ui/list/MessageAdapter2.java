@@ -6,23 +6,21 @@ import static android.view.View.VISIBLE;
 
 import app.callbacks.DialogHelper;
 import app.checks.Checks;
-import app.compat.ContextColors;
-import app.compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import app.dispatch.ActionDispatcher;
 import app.imaging.ImageOptions;
-import app.incoming.ContactCardBinding;
+import app.contactcard.ContactCardBinding;
 import app.listeners.MessageChatCallbacks;
 import app.listeners.MultiCallback;
 import app.listeners.ParticipantPredicate;
 import app.mediaitem.MediaEntry;
 import app.model.ContactInfo;
 import app.model.StateHolder;
-import app.outgoing.CardBinding;
+import app.card.CardBinding;
 import app.player.PlayerBuilder;
 import app.player.PlayerImpl;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import app.text.StringUtils;
 import app.ui.AppUtils;
 import app.ui.ImageRequestManager;
 import app.ui.MediaFiles;
@@ -61,7 +59,7 @@ import com.app.iblib.model.ModelUser;
 import com.app.iblib.view_model.FileDownloadViewModel;
 import com.bumptech.glide.b_2;
 import androidx.viewbinding.ViewBindings;
-import com.google.crypto.tink.internal.q_2;
+import app.binding.MediaControlsBinding;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -182,7 +180,7 @@ public final class MessageAdapter2 extends ListAdapter {
                             if (avatarImage != null) {
                                 View mediaView = ViewBindings.findChildViewById(root, 2131362567);
                                 if (mediaView != null) {
-                                    q_2 mediaBinding = q_2.y(mediaView);
+                                    MediaControlsBinding mediaBinding = MediaControlsBinding.bind(mediaView);
                                     TextView bodyView = (TextView) ViewBindings.findChildViewById(root, 2131363317);
                                     if (bodyView != null) {
                                         TextView dateView = (TextView) ViewBindings.findChildViewById(root, 2131363318);
@@ -239,7 +237,7 @@ public final class MessageAdapter2 extends ListAdapter {
                     if (attachmentImage != null) {
                         View mediaView = ViewBindings.findChildViewById(root, 2131362567);
                         if (mediaView != null) {
-                            q_2 mediaBinding = q_2.y(mediaView);
+                            MediaControlsBinding mediaBinding = MediaControlsBinding.bind(mediaView);
                             TextView bodyView = (TextView) ViewBindings.findChildViewById(root, 2131363317);
                             if (bodyView != null) {
                                 TextView dateView = (TextView) ViewBindings.findChildViewById(root, 2131363318);
@@ -350,17 +348,17 @@ public final class MessageAdapter2 extends ListAdapter {
                     // Two trailing spaces are added and the tick replaces the last one. A
                     // 5-character time becomes 7 characters, with the icon at index 6 after a
                     // one-space gap.
-                    String text = StringUtils.concat(time, "  ");
+                    String text = time + "  ";
 
                     SpannableStringBuilder span = new SpannableStringBuilder(text);
 
                     // mutate() keeps the tint from changing the drawable shared with other rows.
                     // Unread messages keep the untinted icon.
-                    Drawable icon = ContextDrawables.getDrawable(viewHolder.adapter.activity, R.drawable.ic_double_tick).mutate();
+                    Drawable icon = ContextCompat.getDrawable(viewHolder.adapter.activity, R.drawable.ic_double_tick).mutate();
                     icon.setBounds(0, 0, AppUtils.dpToPx(16), AppUtils.dpToPx(16));
 
                     if (isRead)
-                        icon.setTint(ContextColors.getColor(viewHolder.adapter.activity, R.color.dark_orange));
+                        icon.setTint(ContextCompat.getColor(viewHolder.adapter.activity, R.color.dark_orange));
 
                     ImageSpan imageSpan = new ImageSpan(icon, ALIGN_BOTTOM);
                     span.setSpan(imageSpan, text.length() - 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -495,7 +493,7 @@ public final class MessageAdapter2 extends ListAdapter {
      * A value of 0 hides the button and seek bar. Any other value is a drawable id to show on the
      * button. The tag always mirrors the value so that readers can compare it with drawable ids.
      */
-    public static void setAudioControls(int playAndPause, q_2 layoutBinding) {
+    public static void setAudioControls(int playAndPause, MediaControlsBinding layoutBinding) {
 
         if (playAndPause == 0) {
             ((ImageView) layoutBinding.r).setTag(playAndPause);
@@ -517,7 +515,7 @@ public final class MessageAdapter2 extends ListAdapter {
         String text,
         ImageView downloadImageView,
         TextView nameTextView,
-        q_2 layoutBinding, PlayerView playerView) {
+        MediaControlsBinding layoutBinding, PlayerView playerView) {
 
         MessageChatActivity activity = adapter.activity;
 
@@ -621,7 +619,7 @@ public final class MessageAdapter2 extends ListAdapter {
      */
     public static void loadMedia(MessageAdapter2 adapter,
                                  int position,
-                                 q_2 audioPlayerBinding,
+                                 MediaControlsBinding audioPlayerBinding,
                                  boolean autoPlay) {
 
         ModelMessage messageModel = (ModelMessage) adapter.getItem(position);
@@ -704,7 +702,7 @@ public final class MessageAdapter2 extends ListAdapter {
      * and attaches a DownloadProgressObserver built with the binding, the mode-3 file name, the
      * position and the returned object.
      */
-    public final void observeDownload(int position, q_2 descriptionBinding) {
+    public final void observeDownload(int position, MediaControlsBinding descriptionBinding) {
 
         ModelMessage message = (ModelMessage) getItem(position);
         if (message == null)

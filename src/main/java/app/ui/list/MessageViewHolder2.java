@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.app.iblib.activity.MessageChatActivity;
 import com.app.iblib.model.ModelMessage;
-import com.google.crypto.tink.internal.q_2;
+import app.binding.MediaControlsBinding;
 
 import app.contactcard.ContactCardBinding;
 
@@ -25,7 +25,7 @@ public final class MessageViewHolder2 extends ViewHolder implements View.OnLongC
     public final TextView statusText;
     public final ImageView avatarView;
     public final ImageView attachmentView;
-    public final q_2 binding;
+    public final MediaControlsBinding binding;
     public final MessageAdapter2 adapter;
     public final PlayerView playerView;
     /**
@@ -42,7 +42,7 @@ public final class MessageViewHolder2 extends ViewHolder implements View.OnLongC
         this.attachmentView = (ImageView) contactCardBinding.attachment;
         this.bodyText = (TextView) contactCardBinding.bodyText;
         this.statusText = (TextView) contactCardBinding.statusText;
-        this.binding = (q_2) contactCardBinding.mediaControls;
+        this.binding = (MediaControlsBinding) contactCardBinding.mediaControls;
         // Action codes: 0 loadMedia, 1 observeDownload, 2 openFullScreenImage, 3 saveMedia, 4 row
         // selection, 5 sender photo.
         this.playerView = (PlayerView) contactCardBinding.playerView;

@@ -25,8 +25,8 @@ import com.google.android.material.internal.NavigationMenuItemView;
 
 import app.binding.ComponentView;
 import app.binding.ContactItemBinding;
-import app.binding.ContactCardBinding;
-import app.binding.ItemFooterBinding;
+import itembinding.ContactCardBinding;
+import app.footer.ItemFooterBinding;
 import app.binding.ItemHolidayBinding;
 import app.menu.Menu2;
 import app.model.ContactInfo;
@@ -43,9 +43,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
-import app.util.ColorUtils;
-import app.util.ContextDrawables;
-import app.util.StringUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,7 +233,7 @@ public final class MultiTypeAdapter extends Adapter {
                     viewHolder.titleText.setText(userName);
                 }
                 // The type is lower-cased before capitalizing and then wrapped in parentheses.
-                String typeLabel = StringUtils.concat("(", AppUtils.capitalize(modelContact.getContactType().toLowerCase()), ")");
+                String typeLabel = "(" + AppUtils.capitalize(modelContact.getContactType().toLowerCase()) + ")";
                 viewHolder.dateText.setText(typeLabel);
                 // Input must match "yyyy-MM-dd HH:mm". The output puts the day first and uses a
                 // 12-hour clock, so 14:30 shows as 02:30 PM.
@@ -267,12 +265,12 @@ public final class MultiTypeAdapter extends Adapter {
                 String formattedDate = AppUtils.convertDateTimeZone(datetime, "yyyy-MM-dd HH:mm", "hh:mm a, dd MMM");
                 // Two leading spaces: the image span below covers the first character, and the
                 // second keeps the icon apart from the time.
-                String text = StringUtils.concat("  ", formattedDate);
+                String text = "  " + formattedDate;
                 SpannableStringBuilder ssb = new SpannableStringBuilder(text);
                 Context iCon = (Context) this.host;
                 // mutate() keeps this tint from changing other users of the same drawable.
-                Drawable drawable = ContextDrawables.getDrawable(iCon, 2131231198).mutate();
-                drawable.setTint(ColorUtils.getColor(iCon, 2131100540));
+                Drawable drawable = ContextCompat.getDrawable(iCon, 2131231198).mutate();
+                drawable.setTint(ContextCompat.getColor(iCon, 2131100540));
                 int size = AppUtils.dpToPx(16);
                 // An ImageSpan only draws within the drawable's bounds, so they are set here to
                 // 16dp square.
@@ -285,10 +283,10 @@ public final class MultiTypeAdapter extends Adapter {
                 // Both branches set a background, so a recycled row never keeps another
                 // notification's color.
                 if (notification.getIsCompleted().equals("1")) {
-                    holder.container.setBackgroundColor(ColorUtils.getColor(iCon, 2131099729));
+                    holder.container.setBackgroundColor(ContextCompat.getColor(iCon, 2131099729));
                     return;
                 } else {
-                    holder.container.setBackgroundColor(ColorUtils.getColor(iCon, 2131099740));
+                    holder.container.setBackgroundColor(ContextCompat.getColor(iCon, 2131099740));
                     return;
                 }
             case 3:
@@ -334,7 +332,7 @@ public final class MultiTypeAdapter extends Adapter {
                     
                     // Track color depends on whether the score is final
                     int colorRes = "1".equalsIgnoreCase(worksheetScore.getIsFinal()) ? 2131099726 : 2131099701;
-                    scoreHolder.progressView.setTrackColor(ColorUtils.getColor((Context) owner.host, colorRes));
+                    scoreHolder.progressView.setTrackColor(ContextCompat.getColor((Context) owner.host, colorRes));
                     scoreHolder.progressView.setVisibility(View.VISIBLE);
                     scoreHolder.percentView.setVisibility(View.VISIBLE);
                     return;

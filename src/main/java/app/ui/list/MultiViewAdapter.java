@@ -23,16 +23,14 @@ import loadstate.RefreshListener;
 import config.AppConfig;
 import image.ImageOptions;
 import host.ActivityHost;
-import compat.ColorUtils;
-import compat.ContextDrawables;
-import text.StringUtils;
-import meetings.ContactCardBinding;
-import worksheets.CardBinding;
-import contact.ContactBinding;
+import androidx.core.content.ContextCompat;
+import app.meetings.ContactCardBinding;
+import app.cards.CardBinding;
+import app.binding.ContactBinding;
 import component.ComponentView;
-import footer.ItemFooterBinding;
+import app.footer.ItemFooterBinding;
 import status.ItemStatusBinding;
-import wallet.CourseViewBinding;
+import app.course.CourseViewBinding;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -195,7 +193,7 @@ public final class MultiViewAdapter extends Adapter {
             return;
         }
         if (i2 == 1) {
-            SelectableItemViewHolder selectableItemViewHolder = (SelectableItemViewHolder) baseViewHolder;
+            AttendanceViewHolder selectableItemViewHolder = (AttendanceViewHolder) baseViewHolder;
             ModelMarkAttendance modelMarkAttendance = (ModelMarkAttendance) ((List) this.items).get(i);
             // Image and name are set only when a user is present; the checkbox is set for every
             // row.
@@ -259,10 +257,10 @@ public final class MultiViewAdapter extends Adapter {
             // With the ".  " suffix, the span covers only the final space, so the icon follows ".
             // " after the detail. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and ImageSpan alignment 1
             // is ALIGN_BASELINE.
-            String detailText = StringUtils.concat(detail, ".  ");
+            String detailText = detail + ".  ";
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(detailText);
             Context context = (Context) meetingRowHolder.owner.source;
-            Drawable mutate = ContextDrawables.getDrawable(context, 2131231158).mutate();
+            Drawable mutate = ContextCompat.getDrawable(context, 2131231158).mutate();
             // ImageSpan draws the drawable at its own bounds, which default to empty, so without
             // this the icon would have no size. mutate() keeps this row's copy separate from the
             // drawable shared through resources.
@@ -351,12 +349,12 @@ public final class MultiViewAdapter extends Adapter {
             WalletActivity walletActivity = (WalletActivity) buttonViewHolder.owner.source;
             if (equals) {
                 button.setText(2132017766);
-                button.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(walletActivity, 2131099854)));
+                button.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(walletActivity, 2131099854)));
                 textView.setText("Redeemed On " + AppUtils.convertDateTimeZone(modelVoucher.getDate(), "yyyy-MM-dd", "dd MMM yyyy"));
                 return;
             }
             button.setText(2132017735);
-            button.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(walletActivity, 2131100513)));
+            button.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(walletActivity, 2131100513)));
             textView.setText("Valid Till " + AppUtils.convertDateTimeZone(modelVoucher.getExpiryDate(), "yyyy-MM-dd", "dd MMM yyyy"));
             return;
         }
@@ -432,7 +430,7 @@ public final class MultiViewAdapter extends Adapter {
                         missingId = 2131363261;
                         TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363261);
                         if (textView != null) {
-                            return new SelectableItemViewHolder(this, new ComponentView((MaterialCardView) inflate, checkBox, imageView, linearLayout, textView, 6));
+                            return new AttendanceViewHolder(this, new ComponentView((MaterialCardView) inflate, checkBox, imageView, linearLayout, textView, 6));
                         }
                     }
                 }
@@ -461,7 +459,7 @@ public final class MultiViewAdapter extends Adapter {
                                     missingId = 2131363556;
                                     View findChildViewById2 = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363556);
                                     if (findChildViewById2 != null) {
-                                        return new SummaryViewHolder2(new com.google.crypto.tink.internal.q_2((MaterialCardView) inflate, findChildViewById, textView, textView2, textView3, findChildViewById2, 10));
+                                        return new SummaryViewHolder2(new app.binding.ItemRowBinding((MaterialCardView) inflate, findChildViewById, textView, textView2, textView3, findChildViewById2, 10));
                                     }
                                 }
                             }

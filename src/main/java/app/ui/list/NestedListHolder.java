@@ -28,7 +28,7 @@ public final class NestedListHolder extends ViewHolder {
     public final ImageView badgeView;
     public final CircularProgressIndicator progressIndicator;
 
-    public NestedListHolder(ContentAdapter2 outer, n.p1_2 binding) {
+    public NestedListHolder(ContentAdapter2 outer, app.course.CourseViewBinding binding) {
         super((ConstraintLayout) binding.b);
         this.adapter = outer;
 

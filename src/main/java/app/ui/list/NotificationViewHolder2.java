@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import app.view.ComponentView;
+import app.binding.ComponentView;
 
 public final class NotificationViewHolder2 extends ViewHolder {
    public final ConstraintLayout container;

@@ -5,17 +5,17 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import app.binding.ItemPairBinding;
 
 public final class PartnerOptionViewHolder extends ViewHolder {
 
     public final ResponseAdapter adapter;
-    public final I1_2 binding;
+    public final ItemPairBinding binding;
 
     /**
      * The root view takes the click handler once per holder; the binding is kept for bind.
      */
-    public PartnerOptionViewHolder(final ResponseAdapter adapter, final I1_2 binding) {
+    public PartnerOptionViewHolder(final ResponseAdapter adapter, final ItemPairBinding binding) {
         super((LinearLayout) binding.r);
         this.adapter = adapter;
         this.binding = binding;

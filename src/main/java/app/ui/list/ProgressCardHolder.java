@@ -20,7 +20,7 @@ public final class ProgressCardHolder extends ViewHolder {
      * The card, its child views and its click listener are taken from the binding once here. Every
      * later bind reuses the same listener instead of setting a new one.
      */
-    public ProgressCardHolder(FileSubjectAdapter fileSubjectAdapter, com.google.crypto.tink.internal.q_2 progressCardBinding) {
+    public ProgressCardHolder(FileSubjectAdapter fileSubjectAdapter, app.binding.ItemRowBinding progressCardBinding) {
         super((CardView) progressCardBinding.r);
         this.owner = fileSubjectAdapter;
         this.nameView = (TextView) progressCardBinding.D;

@@ -22,12 +22,12 @@ import com.app.iblib.model.ModelSchoolSaleComment;
 import com.app.iblib.model.ModelVoucherPartner;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
-import com.google.crypto.tink.internal.q_2;
+import app.binding.ItemRowBinding;
 
 import app.model.ContactInfo;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 import views.ItemStatusBinding;
 
 import java.util.Objects;
@@ -57,7 +57,7 @@ public final class ReferralListAdapter extends PagingDataAdapter {
         // The branch reads the field, not the item, so a ModelSchoolSaleComment in a partner list
         // (or the reverse) fails with a ClassCastException on the casts below.
         if (viewType == 0) {
-            CommentViewHolder actionHolder = (CommentViewHolder) holder;
+            ActionRowHolder actionHolder = (ActionRowHolder) holder;
             ModelSchoolSaleComment currentItem = (ModelSchoolSaleComment) getItem(position);
             // A null item, such as a placeholder, throws here instead of binding an empty row.
             Objects.requireNonNull(currentItem);
@@ -66,7 +66,7 @@ public final class ReferralListAdapter extends PagingDataAdapter {
 
             MediaFiles.loadImage(
                     new MultiCallback(23, actionHolder),
-                    actionHolder.adapter.context,
+                    actionHolder.owner.context,
                     MediaFiles.profileFolder,
                     contactInfo.photoUrl);
 
@@ -87,13 +87,13 @@ public final class ReferralListAdapter extends PagingDataAdapter {
                 // Status -1 tints red, 0 scrolling_bg and 1 green. Any other status leaves
                 // whatever tint the recycled view already had.
                 if (currentItem.getLocationStatus() == -1) {
-                    int color = ColorUtils.getColor(actionHolder.adapter.context, R.color.red);
+                    int color = ContextCompat.getColor(actionHolder.owner.context, R.color.red);
                     ((ImageView) actionHolder.binding.y).setImageTintList(ColorStateList.valueOf(color));
                 } else if (currentItem.getLocationStatus() == 0) {
-                    int color = ColorUtils.getColor(actionHolder.adapter.context, R.color.scrolling_bg);
+                    int color = ContextCompat.getColor(actionHolder.owner.context, R.color.scrolling_bg);
                     ((ImageView) actionHolder.binding.y).setImageTintList(ColorStateList.valueOf(color));
                 } else if (currentItem.getLocationStatus() == 1) {
-                    int color = ColorUtils.getColor(actionHolder.adapter.context, R.color.green);
+                    int color = ContextCompat.getColor(actionHolder.owner.context, R.color.green);
                     ((ImageView) actionHolder.binding.y).setImageTintList(ColorStateList.valueOf(color));
                 }
                 ((ImageView) actionHolder.binding.y).setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public final class ReferralListAdapter extends PagingDataAdapter {
             }
         } else {
             // Partner rows: items must be ModelVoucherPartner.
-            PartnerViewHolder dataHolder = (PartnerViewHolder) holder;
+            MaterialCardHolder dataHolder = (MaterialCardHolder) holder;
             ModelVoucherPartner currentItem = (ModelVoucherPartner) getItem(position);
             Objects.requireNonNull(currentItem);
 
@@ -113,15 +113,15 @@ public final class ReferralListAdapter extends PagingDataAdapter {
             if (contactInfo != null) {
                 MediaFiles.loadImage(
                         new ImageLoadCallback(4, dataHolder),
-                        (WalletPartnerReferralsActivity) dataHolder.adapter.context,
+                        (WalletPartnerReferralsActivity) dataHolder.innerBinding.context,
                         MediaFiles.profileFolder,
                         contactInfo.photoUrl);
 
-                ((TextView) dataHolder.binding.nameView).setText(contactInfo.displayName());
+                ((TextView) dataHolder.cardBinding.nameView).setText(contactInfo.displayName());
 
                 // Rupee sign and a space are prepended to the amount as it converts to a string.
                 String amountStr = "\u20b9 " + currentItem.getWalletAmount();
-                ((TextView) dataHolder.binding.amountView).setText(amountStr);
+                ((TextView) dataHolder.cardBinding.amountView).setText(amountStr);
             }
         }
     }
@@ -154,8 +154,8 @@ public final class ReferralListAdapter extends PagingDataAdapter {
                                 TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363377);
                                 if (thirdText != null) {
                                     ConstraintLayout layout = (ConstraintLayout) view;
-                                    q_2 binding = new q_2(layout, firstIcon, secondIcon, firstText, secondText, thirdText, 13);
-                                    return new CommentViewHolder(this, binding);
+                                    ItemRowBinding binding = new ItemRowBinding(layout, firstIcon, secondIcon, firstText, secondText, thirdText, 13);
+                                    return new ActionRowHolder(this, binding);
                                 }
                             }
                         }
@@ -184,7 +184,7 @@ public final class ReferralListAdapter extends PagingDataAdapter {
                         if (secondText != null) {
                             MaterialCardView card = (MaterialCardView) view;
                             ItemStatusBinding binding = new ItemStatusBinding(card, icon, firstText, secondText, 12);
-                            return new PartnerViewHolder(this, binding);
+                            return new MaterialCardHolder(this, binding);
                         }
                     }
                 }

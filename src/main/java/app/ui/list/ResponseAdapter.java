@@ -10,7 +10,7 @@ import app.ui.list.ContactDiffCallback;
 import app.ui.list.PartnerOptionViewHolder;
 import app.ui.list.UserResponseListener;
 import com.app.iblib.model.ModelDataResponse;
-import com.google.android.gms.internal.measurement.I1_2;
+import app.binding.ItemPairBinding;
 import compare.ValueCompare;
 
 /**
@@ -35,7 +35,7 @@ public final class ResponseAdapter extends ListAdapter {
     @Override
     public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
         // Each holder keeps this adapter so that bind can read type through it.
-        return new PartnerOptionViewHolder(this, I1_2.q(LayoutInflater.from(parent.getContext()), parent));
+        return new PartnerOptionViewHolder(this, ItemPairBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 
     @Override

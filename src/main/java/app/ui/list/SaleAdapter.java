@@ -6,7 +6,7 @@ import app.binding.GifPanelBinding;
 import app.model.ContactInfo;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 import androidx.paging.PagingDataAdapter;
 
 import android.content.Context;
@@ -95,7 +95,7 @@ public final class SaleAdapter extends PagingDataAdapter {
                 break;
             }
         }
-        ((Button) saleViewHolder.binding.frameView).setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(saleViewHolder.adapter.context, color)));
+        ((Button) saleViewHolder.binding.frameView).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(saleViewHolder.adapter.context, color)));
 
 
         if (saleViewHolder.adapter.layoutMode == 2) {
@@ -120,7 +120,7 @@ public final class SaleAdapter extends PagingDataAdapter {
                     break;
                 }
             }
-            ((Button) saleViewHolder.binding.gifView).setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(saleViewHolder.adapter.context, hworkColor)));
+            ((Button) saleViewHolder.binding.gifView).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(saleViewHolder.adapter.context, hworkColor)));
         } else {
             // Shown as "curr (address)", e.g. "X (Y)".
             String tilleValue = model.getCurr() + " (" + model.getAddress() + ")";
@@ -146,11 +146,11 @@ public final class SaleAdapter extends PagingDataAdapter {
             // Red if due today or past. Orange if epoch day < today + 2, which after the first
             // test means tomorrow: with today at day 100, 101 is orange and 102 teal.
             if (isOverdue || AppUtils.isToday(followup)) {
-                ((Button) saleViewHolder.binding.gifView).setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(saleViewHolder.adapter.context, R.color.red)));
+                ((Button) saleViewHolder.binding.gifView).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(saleViewHolder.adapter.context, R.color.red)));
             } else if (followup.toEpochDay() < LocalDate.now().toEpochDay() + 2) {
-                ((Button) saleViewHolder.binding.gifView).setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(saleViewHolder.adapter.context, R.color.orange)));
+                ((Button) saleViewHolder.binding.gifView).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(saleViewHolder.adapter.context, R.color.orange)));
             } else {
-                ((Button) saleViewHolder.binding.gifView).setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(saleViewHolder.adapter.context, R.color.teal_700)));
+                ((Button) saleViewHolder.binding.gifView).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(saleViewHolder.adapter.context, R.color.teal_700)));
             }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.binding.ContactBinding;
+import app.contact.ContactBinding;
 import app.model.ContactInfo;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -21,7 +21,7 @@ import com.app.iblib.model.ModelHoliday;
 import com.app.iblib.model.ModelTimetable;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
-import com.google.crypto.tink.internal.q_2;
+import app.binding.ItemRowBinding;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -153,7 +153,7 @@ public final class ScheduleAdapter extends Adapter {
                                 i3 = 2131363301;
                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363301);
                                 if (textView4 != null) {
-                                    return new ListItemHolder(this, new q_2((MaterialCardView) inflate, constraintLayout,textView,textView2,textView3,textView4, 11));
+                                    return new ListItemHolder(this, new ItemRowBinding((MaterialCardView) inflate, constraintLayout,textView,textView2,textView3,textView4, 11));
                                 }
                             }
                         }

@@ -3,7 +3,7 @@ package app.ui.list;
 import app.listeners.CurriculumHolder;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.app.iblib.R;
 import com.app.iblib.model.ModelStringSelected;
-import com.google.android.gms.internal.measurement.I1_2;
+import app.binding.ItemPairBinding;
 
 /**
  * Rows of ModelStringSelected whose highlight follows each item's isSelected flag.
@@ -39,9 +39,9 @@ public final class SelectableStringAdapter extends ListAdapter {
         // Both branches set background, text and icon tint, so a recycled row never keeps the
         // other state's colours.
         if (item.isSelected) {
-            int backgroundColor = ColorUtils.getColor(itemHolder.adapter.context, R.color.color_primary_purple_pressed);
-            int textColor = ColorUtils.getColor(itemHolder.adapter.context, R.color.white);
-            int iconTintColor = ColorUtils.getColor(itemHolder.adapter.context, R.color.white);
+            int backgroundColor = ContextCompat.getColor(itemHolder.adapter.context, R.color.color_primary_purple_pressed);
+            int textColor = ContextCompat.getColor(itemHolder.adapter.context, R.color.white);
+            int iconTintColor = ContextCompat.getColor(itemHolder.adapter.context, R.color.white);
             itemHolder.titleText.setBackgroundColor(backgroundColor);
             itemHolder.titleText.setTextColor(textColor);
             Drawable[] drawables = itemHolder.titleText.getCompoundDrawables();
@@ -55,9 +55,9 @@ public final class SelectableStringAdapter extends ListAdapter {
                 }
             }
         } else {
-            int backgroundColor = ColorUtils.getColor(itemHolder.adapter.context, android.R.color.transparent);
-            int textColor = ColorUtils.getColor(itemHolder.adapter.context, R.color.text_body_color);
-            int iconTintColor = ColorUtils.getColor(itemHolder.adapter.context, R.color.text_body_color);
+            int backgroundColor = ContextCompat.getColor(itemHolder.adapter.context, android.R.color.transparent);
+            int textColor = ContextCompat.getColor(itemHolder.adapter.context, R.color.text_body_color);
+            int iconTintColor = ContextCompat.getColor(itemHolder.adapter.context, R.color.text_body_color);
             itemHolder.titleText.setBackgroundColor(backgroundColor);
             itemHolder.titleText.setTextColor(textColor);
             Drawable[] drawables = itemHolder.titleText.getCompoundDrawables();
@@ -77,7 +77,7 @@ public final class SelectableStringAdapter extends ListAdapter {
         // Stored here for bind, which reads it through itemHolder.adapter. Holders are created
         // before they are bound, so it is set by then.
         context = parent.getContext();
-        I1_2 binding = I1_2.q(LayoutInflater.from(context), parent);
+        ItemPairBinding binding = ItemPairBinding.inflate(LayoutInflater.from(context), parent);
         return new TextRowHolder(this, binding);
     }
 }

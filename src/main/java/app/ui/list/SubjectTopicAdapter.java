@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.ActionHandler;
 import app.binding.ItemStatusBinding;
-import app.content.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.model.StateHolder;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -96,22 +96,22 @@ public final class SubjectTopicAdapter extends Adapter {
                 switch (status) {
                     case "GOOD":
                         chapterHolder.iconView.setImageResource(2131231156);
-                        color = ColorUtils.getColor(chapterHolder.adapter.context, 2131099854);
+                        color = ContextCompat.getColor(chapterHolder.adapter.context, 2131099854);
                         break;
                     case "POOR":
                         chapterHolder.iconView.setImageResource(2131231210);
-                        color = ColorUtils.getColor(chapterHolder.adapter.context, 2131099692);
+                        color = ContextCompat.getColor(chapterHolder.adapter.context, 2131099692);
                         break;
                     case "REPEAT":
                         chapterHolder.iconView.setImageResource(2131231210);
-                        color = ColorUtils.getColor(chapterHolder.adapter.context, 2131099701);
+                        color = ContextCompat.getColor(chapterHolder.adapter.context, 2131099701);
                         break;
                     case "UNATTEMPTED":
                         chapterHolder.iconView.setImageResource(2131231106);
-                        color = ColorUtils.getColor(chapterHolder.adapter.context, 2131099695);
+                        color = ContextCompat.getColor(chapterHolder.adapter.context, 2131099695);
                         break;
                     default:
-                        color = ColorUtils.getColor(chapterHolder.adapter.context, 2131099695);
+                        color = ContextCompat.getColor(chapterHolder.adapter.context, 2131099695);
                         break;
                 }
 
@@ -158,22 +158,22 @@ public final class SubjectTopicAdapter extends Adapter {
                     switch (status1) {
                         case "GOOD":
                             chapterViewHolder2.statusIcon.setImageResource(2131231156);
-                            color1 = ColorUtils.getColor(chapterViewHolder2.adapter.context, 2131099854);
+                            color1 = ContextCompat.getColor(chapterViewHolder2.adapter.context, 2131099854);
                             break;
                         case "POOR":
                             chapterViewHolder2.statusIcon.setImageResource(2131231210);
-                            color1 = ColorUtils.getColor(chapterViewHolder2.adapter.context, 2131099692);
+                            color1 = ContextCompat.getColor(chapterViewHolder2.adapter.context, 2131099692);
                             break;
                         case "REPEAT":
                             chapterViewHolder2.statusIcon.setImageResource(2131231210);
-                            color1 = ColorUtils.getColor(chapterViewHolder2.adapter.context, 2131099701);
+                            color1 = ContextCompat.getColor(chapterViewHolder2.adapter.context, 2131099701);
                             break;
                         case "UNATTEMPTED":
                             chapterViewHolder2.statusIcon.setImageResource(2131231106);
-                            color1 = ColorUtils.getColor(chapterViewHolder2.adapter.context, 2131099695);
+                            color1 = ContextCompat.getColor(chapterViewHolder2.adapter.context, 2131099695);
                             break;
                         default:
-                            color1 = ColorUtils.getColor(chapterViewHolder2.adapter.context, 2131099695);
+                            color1 = ContextCompat.getColor(chapterViewHolder2.adapter.context, 2131099695);
                             break;
                     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.crypto.tink.internal.q_2;
+import app.binding.ItemRowBinding;
 
 public final class SummaryViewHolder2 extends ViewHolder {
     public final TextView nameText;
@@ -15,7 +15,7 @@ public final class SummaryViewHolder2 extends ViewHolder {
     /**
      * Read-only summary row with no click listener; count comes from D and date from C.
      */
-    public SummaryViewHolder2(q_2 binding) {
+    public SummaryViewHolder2(ItemRowBinding binding) {
         super((MaterialCardView) binding.r);
         this.nameText = (TextView) binding.B;
         this.countText = (TextView) binding.D;

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import app.card.CardBinding;
-import app.colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.footer.ItemFooterBinding;
 
 import java.time.LocalDateTime;
@@ -88,7 +88,7 @@ public final class TaskAdapter extends Adapter {
 
                 Context context2 = adapter.context;
                 ZoneId zone = AppUtils.indiaZone;
-                ColorStateList colorStateListValueOf = ColorStateList.valueOf(ColorUtils.getColor(context2, iIntValue));
+                ColorStateList colorStateListValueOf = ColorStateList.valueOf(ContextCompat.getColor(context2, iIntValue));
                 taskHolder.statusBar.setBackgroundTintList(colorStateListValueOf);
                 taskHolder.typeText.setTextColor(colorStateListValueOf);
                 taskHolder.dueText.setTextColor(colorStateListValueOf);

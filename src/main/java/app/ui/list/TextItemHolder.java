@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import bindings.ItemFooterBinding;
+import app.footer.ItemFooterBinding;
 
 /**
  * Holder for a footer row. It exposes the title and subtitle views and attaches no click handling.

@@ -3,7 +3,7 @@ package app.ui.list;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import app.binding.ItemPairBinding;
 
 import app.listeners.ClickDispatcher;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -16,7 +16,7 @@ public final class TextRowHolder extends ViewHolder {
     public final SelectableStringAdapter owner;
     public final TextView titleText;
 
-    public TextRowHolder(SelectableStringAdapter selectableStringAdapter, I1_2 rowBinding) {
+    public TextRowHolder(SelectableStringAdapter selectableStringAdapter, ItemPairBinding rowBinding) {
         super((LinearLayout) rowBinding.r);
         this.owner = selectableStringAdapter;
         this.titleText = (TextView) rowBinding.y;

@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.model.ContactInfo;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
-import colors.ColorUtils;
-import strings.StringUtils;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -26,7 +25,7 @@ import com.app.iblib.R;
 import com.app.iblib.model.ModelSchoolUsersList;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
-import com.google.crypto.tink.internal.q_2;
+import app.binding.ItemRowBinding;
 
 public final class UserListAdapter extends ListAdapter {
 
@@ -58,7 +57,7 @@ public final class UserListAdapter extends ListAdapter {
         }
         itemHolder.actionButton.setText(item.getStatus());
         // Wraps the login in brackets, e.g. "(abc)".
-        String login = StringUtils.join("(", item.getLoginName(), ")");
+        String login = "(" + item.getLoginName() + ")";
         itemHolder.loginView.setText(login);
 
         // The student ID line is hidden when the ID is empty, and shown again otherwise because
@@ -75,10 +74,10 @@ public final class UserListAdapter extends ListAdapter {
         // LOCKED, NOT_ACTIVE and DISABLED get their own tint, other statuses the default. A null
         // status throws here.
         switch (item.getStatus()) {
-            case "LOCKED" -> color = ColorUtils.getColor(itemHolder.adapter.context, R.color.orange);
-            case "NOT_ACTIVE" -> color = ColorUtils.getColor(itemHolder.adapter.context, R.color.red);
-            case "DISABLED" -> color = ColorUtils.getColor(itemHolder.adapter.context, R.color.scrolling_bg);
-            default -> color = ColorUtils.getColor(itemHolder.adapter.context, 2131099854);
+            case "LOCKED" -> color = ContextCompat.getColor(itemHolder.adapter.context, R.color.orange);
+            case "NOT_ACTIVE" -> color = ContextCompat.getColor(itemHolder.adapter.context, R.color.red);
+            case "DISABLED" -> color = ContextCompat.getColor(itemHolder.adapter.context, R.color.scrolling_bg);
+            default -> color = ContextCompat.getColor(itemHolder.adapter.context, 2131099854);
         }
         itemHolder.actionButton.setBackgroundTintList(ColorStateList.valueOf(color));
     }
@@ -111,7 +110,7 @@ public final class UserListAdapter extends ListAdapter {
                                     // The Barrier and inner ConstraintLayout are only checked for
                                     // presence; the card, button, icon and three texts go into the
                                     // binding.
-                                    q_2 binding = new q_2((MaterialCardView) view,
+                                    ItemRowBinding binding = new ItemRowBinding((MaterialCardView) view,
                                             button, icon, firstText, secondText, thirdText, 12);
                                     return new UserViewHolder(this, binding);
                                 }

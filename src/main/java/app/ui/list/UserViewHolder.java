@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.crypto.tink.internal.q_2;
+import app.binding.ItemRowBinding;
 
 public final class UserViewHolder extends ViewHolder {
     public final UserListAdapter adapter;
@@ -18,11 +18,11 @@ public final class UserViewHolder extends ViewHolder {
     public final TextView studentIdView;
 
     /**
-     * Field order depends on how q_2 stores its constructor arguments; keep in step with
+     * Field order depends on how ItemRowBinding stores its constructor arguments; keep in step with
      * UserListAdapter.onCreateViewHolder, which builds it. The click listener is attached once
      * here.
      */
-    public UserViewHolder(UserListAdapter adapter, q_2 binding) {
+    public UserViewHolder(UserListAdapter adapter, ItemRowBinding binding) {
         super((MaterialCardView) binding.r);
         this.adapter = adapter;
         iconView = (ImageView) binding.B;
