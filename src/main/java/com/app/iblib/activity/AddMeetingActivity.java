@@ -98,7 +98,7 @@ public class AddMeetingActivity extends AppCompatActivity {
      */
     public int maxFileCount = 2;
     public List<String> attachedFileNames = new ArrayList<>();
-    public ArrayList<String> invitees = new ArrayList<>();
+    public ArrayList invitees = new ArrayList<>();
     public ConstraintLayout attachFilesLayout;
     public AddMeetingBinding binding;
 

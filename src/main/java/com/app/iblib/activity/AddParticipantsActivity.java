@@ -12,13 +12,13 @@ import app.api.ApiClient;
 import app.ui.AppUtils;
 import app.ui.LastItemSpacingDecoration;
 
-import app.media.ItemSectionBinding;
+import app.binding.AddParticipantsBinding;
 
 import app.gif.popup.ActionClickListener;
 
 import app.actions.ActionHandler;
 
-import r0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.app.SearchManager;
 import android.os.Bundle;
@@ -38,23 +38,27 @@ import com.app.iblib.model.ModelContact;
 import com.app.iblib.view_model.ContactInfoCallback;
 import com.app.iblib.view_model.ContactViewModel;
 import com.app.iblib.view_model.RequestViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.oney.WebRTCModule.v_2;
+import app.listeners.ContactSelectionMarker;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen for picking contacts. `contacts` holds the loaded list, `selectedContacts` the current
  * picks, and picks are capped at `selectionLimit`.
  */
-public class AddParticipantsActivity extends l_2 {
+public class AddParticipantsActivity extends AppCompatActivity {
     /**
      * Passed as both animations to overridePendingTransition, where 0 means no exit animation.
      */
@@ -64,9 +68,9 @@ public class AddParticipantsActivity extends l_2 {
         NO_FLAGS = 0;
     }
 
-    public ItemSectionBinding binding;
+    public AddParticipantsBinding binding;
 
-    public a_2 actionBar;
+    public ActionBar actionBar;
     public SearchView searchView;
     public RequestViewModel viewModel;
     public ContactViewModel contactsViewModel;
@@ -90,13 +94,13 @@ public class AddParticipantsActivity extends l_2 {
      * after; otherwise it would keep showing the old list.
      */
     public final void updateContacts(List newItems) {
-        contacts = ((ArrayList) newItems.stream().peek(new v_2(4, this)).collect(Collectors.toList()));
+        contacts = ((ArrayList) newItems.stream().peek(new ContactSelectionMarker(4, this)).collect(Collectors.toList()));
 
         contactsAdapter.items = contacts;
-        contactsAdapter.f();
+        contactsAdapter.notifyDataSetChanged();
 
         // The header count reflects `selectedContacts`, not the newly loaded list.
-        actionBar.w(selectedContacts.size() + " Contact(s) Selected");
+        actionBar.setSubtitle(selectedContacts.size() + " Contact(s) Selected");
     }
 
     /**
@@ -135,15 +139,15 @@ public class AddParticipantsActivity extends l_2 {
 
         // Re-points the adapter at the current selection list object before it refreshes.
         selectedAdapter.items = selectedContacts;
-        selectedAdapter.f();
+        selectedAdapter.notifyDataSetChanged();
 
-        actionBar.w(selectedContacts.size() + " Contact(s) Selected");
+        actionBar.setSubtitle(selectedContacts.size() + " Contact(s) Selected");
     }
 
     @Override
     public final void onBackPressed() {
-        if (!searchView.q0) {
-            searchView.e();
+        if (!searchView.isIconified()) {
+            searchView.onActionViewCollapsed();
         } else {
             // Finishes with the transition suppressed before delegating to the default back
             // handling.
@@ -162,57 +166,57 @@ public class AddParticipantsActivity extends l_2 {
         // Inflate the layout and bind its required views
         View root = getLayoutInflater().inflate(2131558466, null, false);
         int missingId = 2131362134;
-        View childView = c_2.d(2131362134, root);
+        View childView = ViewBindings.findChildViewById(root, 2131362134);
         if (childView != null) {
             missingId = 2131362322;
-            FloatingActionButton fabView = (FloatingActionButton) c_2.d(2131362322, root);
+            FloatingActionButton fabView = (FloatingActionButton) ViewBindings.findChildViewById(root, 2131362322);
             if (fabView != null) {
                 missingId = 2131362916;
-                RecyclerView firstList = (RecyclerView) c_2.d(2131362916, root);
+                RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(root, 2131362916);
                 if (firstList != null) {
                     missingId = 2131362917;
-                    RecyclerView secondList = (RecyclerView) c_2.d(2131362917, root);
+                    RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(root, 2131362917);
                     if (secondList != null) {
                         ConstraintLayout layout = (ConstraintLayout) root;
-                        binding = new ItemSectionBinding(layout, childView, fabView, firstList, secondList);
+                        binding = new AddParticipantsBinding(layout, childView, fabView, firstList, secondList);
                         setContentView(layout);
 
                         // Obtain the view models from this activity's store under their default keys
                         ViewModelStore viewModelStore = getViewModelStore();
                         ViewModelProvider.Factory viewModelFactory = getDefaultViewModelProviderFactory();
-                        b_2 creationExtras = getDefaultViewModelCreationExtras();
-                        Z9.i provider = G1.a_2.c(creationExtras, "defaultCreationExtras", viewModelStore,
+                        CreationExtras creationExtras = getDefaultViewModelCreationExtras();
+                        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
                                 viewModelFactory, creationExtras);
                         // A null name means no default key can be built, so creation is refused.
                         // This matches the default-key scheme ViewModelProvider uses, so the same
                         // instance comes back from this store.
-                        ec.c_2 requestModelClass = B5.a_2.v(RequestViewModel.class);
-                        String requestModelName = requestModelClass.a();
+                        KClass requestModelClass = Reflection.getOrCreateKotlinClass(RequestViewModel.class);
+                        String requestModelName = requestModelClass.getQualifiedName();
                         if (requestModelName == null) {
                             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                         }
-                        viewModel = (RequestViewModel) provider.z(requestModelClass,
-                                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(requestModelName));
+                        viewModel = (RequestViewModel) provider.get(
+                                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(requestModelName), JvmClassMappingKt.getJavaClass(requestModelClass));
 
                         ViewModelStore contactsStore = getViewModelStore();
                         ViewModelProvider.Factory contactsFactory = getDefaultViewModelProviderFactory();
-                        b_2 contactsExtras = getDefaultViewModelCreationExtras();
-                        Z9.i contactsProvider = G1.a_2.c(contactsExtras, "defaultCreationExtras", contactsStore,
+                        CreationExtras contactsExtras = getDefaultViewModelCreationExtras();
+                        ViewModelProvider contactsProvider = new ViewModelProvider(contactsStore,
                                 contactsFactory, contactsExtras);
-                        ec.c_2 contactsModelClass = B5.a_2.v(ContactViewModel.class);
-                        String contactsModelName = contactsModelClass.a();
+                        KClass contactsModelClass = Reflection.getOrCreateKotlinClass(ContactViewModel.class);
+                        String contactsModelName = contactsModelClass.getQualifiedName();
                         if (contactsModelName == null) {
                             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                         }
-                        contactsViewModel = (ContactViewModel) contactsProvider.z(contactsModelClass,
-                                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(contactsModelName));
+                        contactsViewModel = (ContactViewModel) contactsProvider.get(
+                                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(contactsModelName), JvmClassMappingKt.getJavaClass(contactsModelClass));
 
                         // Later code uses the action bar unconditionally, so this fails at once if
                         // the theme supplies none.
                         actionBar = Objects.requireNonNull(getSupportActionBar());
-                        actionBar.x(R.string.title_add_contacts);
-                        actionBar.p(true);
-                        actionBar.q();
+                        actionBar.setTitle(R.string.title_add_contacts);
+                        actionBar.setDisplayHomeAsUpEnabled(true);
+                        actionBar.setDisplayShowHomeEnabled(true);
 
                         Bundle bundle = getIntent().getExtras();
                         if (bundle != null) {
@@ -238,7 +242,7 @@ public class AddParticipantsActivity extends l_2 {
                         // Built after the extras are read, so it wraps the incoming preselection.
                         selectedAdapter = new MultiTypeAdapter(activity, selectedContacts, new AddParticipantsListener(this));
                         // Extra spacing of 8 dp after the last selected item.
-                        selectedList.g(new LastItemSpacingDecoration(AppUtils.dpToPx(8)));
+                        selectedList.addItemDecoration(new LastItemSpacingDecoration(AppUtils.dpToPx(8)));
                         selectedList.setAdapter(selectedAdapter);
 
                         fab.setOnClickListener(new ActionClickListener(7, this));
@@ -246,11 +250,11 @@ public class AddParticipantsActivity extends l_2 {
                         // and arrive via `contactList`. Otherwise the general load runs, honouring
                         // `includeGroups`. Both paths use the same result observer type.
                         if (AppUtils.isNotEmpty(groupId)) {
-                            ApiClient.getUserApi().getPrivateGroupUsers(groupId, 1)
-                                    .A(new ContactInfoCallback(contactsViewModel, activity, 1));
-                            contactsViewModel.contactList.e(this, new ResultObserver(3, this));
+                            ApiClient.getUserApi().getGroupMembers(groupId, 1)
+                                    .enqueue(new ContactInfoCallback(contactsViewModel, activity, 1));
+                            contactsViewModel.contactList.observe(this, new ResultObserver(3, this));
                         } else {
-                            viewModel.loadItems(activity, null, includeGroups).e(this, new ResultObserver(3, this));
+                            viewModel.loadItems(activity, null, includeGroups).observe(this, new ResultObserver(3, this));
                         }
                         return;
                     }
@@ -271,7 +275,7 @@ public class AddParticipantsActivity extends l_2 {
             searchView.setMaxWidth(AppUtils.getScreenMetrics().widthPixels);
             searchAutoComplete = searchView.findViewById(R.id.search_src_text);
             searchAutoComplete.setHint("Search");
-            searchView.findViewById(R.id.search_plate).setBackgroundColor(G.b_2.a(this, android.R.color.transparent));
+            searchView.findViewById(R.id.search_plate).setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
 
             searchView.setOnQueryTextListener(new ActionHandler(5, this));
 

@@ -7,14 +7,14 @@ import app.listeners.ResultObserver;
 
 import app.ui.list.CalendarAdapter;
 
-import app.binding.AbsenceHolder;
+import app.binding.AttendanceBinding;
 
 import app.api.ApiClient;
 
 import app.ui.AppUtils;
 import app.ui.SessionManager;
 
-import r0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -43,26 +43,30 @@ import com.app.iblib.R;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.ResultViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows attendance around `selectedDate`, with previous, next, today and picker buttons plus a
  * role-dependent menu.
  */
-public class AttendanceActivity extends l_2 {
+public class AttendanceActivity extends AppCompatActivity {
     public static final int NO_FLAGS;
 
     static {
         NO_FLAGS = 0;
     }
 
-    public AbsenceHolder binding;
+    public AttendanceBinding binding;
     public ResultViewModel attendanceViewModel;
     public final AttendanceActivity activity = this;
     public CalendarAdapter attendanceAdapter;
@@ -79,8 +83,8 @@ public class AttendanceActivity extends l_2 {
      * The header text changes immediately, before any response arrives.
      */
     public final void loadAttendance() {
-        ApiClient.getAttendanceApi().getAttendance(selectedDate.toString(), 1)
-                .A(new MultiModeResponseHandler(5, attendanceViewModel, activity, false));
+        ApiClient.getAttendanceApi().getAttendanceCalendar(selectedDate.toString(), 1)
+                .enqueue(new MultiModeResponseHandler(5, attendanceViewModel, activity, false));
         dateText.setText(AppUtils.formatMonthYear(selectedDate));
     }
     /**
@@ -92,50 +96,50 @@ public class AttendanceActivity extends l_2 {
         // Inflate the layout and bind its required views
         View root = getLayoutInflater().inflate(2131558435, null, false);
         int missingId = 2131361994;
-        RecyclerView listView = (RecyclerView) c_2.d(2131361994, root);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, 2131361994);
         if (listView != null) {
             missingId = 2131362063;
-            if ((ConstraintLayout) c_2.d(2131362063, root) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362063) != null) {
                 missingId = 2131362165;
-                View childView = c_2.d(2131362165, root);
+                View childView = ViewBindings.findChildViewById(root, 2131362165);
                 if (childView != null) {
                     missingId = 2131362480;
-                    ImageView firstIcon = (ImageView) c_2.d(2131362480, root);
+                    ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362480);
                     if (firstIcon != null) {
                         missingId = 2131362460;
-                        ImageView secondIcon = (ImageView) c_2.d(2131362460, root);
+                        ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362460);
                         if (secondIcon != null) {
                             missingId = 2131362461;
-                            ImageView thirdIcon = (ImageView) c_2.d(2131362461, root);
+                            ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362461);
                             if (thirdIcon != null) {
                                 missingId = 2131362505;
-                                ImageView fourthIcon = (ImageView) c_2.d(2131362505, root);
+                                ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362505);
                                 if (fourthIcon != null) {
                                     missingId = 2131362597;
-                                    if ((LinearLayout) c_2.d(2131362597, root) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362597) != null) {
                                         missingId = 2131362603;
-                                        if ((LinearLayout) c_2.d(2131362603, root) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362603) != null) {
                                             missingId = 2131362604;
-                                            if ((LinearLayout) c_2.d(2131362604, root) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362604) != null) {
                                                 missingId = 2131363247;
-                                                TextView firstText = (TextView) c_2.d(2131363247, root);
+                                                TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131363247);
                                                 if (firstText != null) {
                                                     missingId = 2131363248;
-                                                    TextView secondText = (TextView) c_2.d(2131363248, root);
+                                                    TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131363248);
                                                     if (secondText != null) {
                                                         missingId = 2131363213;
-                                                        TextView thirdText = (TextView) c_2.d(2131363213, root);
+                                                        TextView thirdText = (TextView) ViewBindings.findChildViewById(root, 2131363213);
                                                         if (thirdText != null) {
                                                             missingId = 2131363275;
-                                                            TextView fourthText = (TextView) c_2.d(2131363275, root);
+                                                            TextView fourthText = (TextView) ViewBindings.findChildViewById(root, 2131363275);
                                                             if (fourthText != null) {
                                                                 missingId = 2131363300;
-                                                                TextView fifthText = (TextView) c_2.d(2131363300, root);
+                                                                TextView fifthText = (TextView) ViewBindings.findChildViewById(root, 2131363300);
                                                                 if (fifthText != null) {
                                                                     // The layout's root must be a NestedScrollView or
                                                                     // this cast fails.
                                                                     NestedScrollView scrollView = (NestedScrollView) root;
-                                                                    binding = new AbsenceHolder(scrollView, listView,
+                                                                    binding = new AttendanceBinding(scrollView, listView,
                                                                             childView, firstIcon, secondIcon, thirdIcon,
                                                                             fourthIcon, firstText, secondText, thirdText,
                                                                             fourthText, fifthText);
@@ -144,26 +148,26 @@ public class AttendanceActivity extends l_2 {
                                                                     // Obtain the view model from this activity's store under its default key
                                                                     ViewModelStore viewModelStore = getViewModelStore();
                                                                     ViewModelProvider.Factory viewModelFactory = getDefaultViewModelProviderFactory();
-                                                                    b_2 creationExtras = getDefaultViewModelCreationExtras();
-                                                                    Z9.i provider = G1.a_2.c(creationExtras,
-                                                                            "defaultCreationExtras", viewModelStore,
+                                                                    CreationExtras creationExtras = getDefaultViewModelCreationExtras();
+                                                                    ViewModelProvider provider = new ViewModelProvider(
+                                                                            viewModelStore,
                                                                             viewModelFactory, creationExtras);
-                                                                    ec.c_2 modelClass = B5.a_2.v(ResultViewModel.class);
-                                                                    String modelName = modelClass.a();
+                                                                    KClass modelClass = Reflection.getOrCreateKotlinClass(ResultViewModel.class);
+                                                                    String modelName = modelClass.getQualifiedName();
                                                                     if (modelName == null) {
                                                                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                                     }
-                                                                    attendanceViewModel = (ResultViewModel) provider.z(modelClass,
+                                                                    attendanceViewModel = (ResultViewModel) provider.get(
                                                                             "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                                                                            .concat(modelName));
+                                                                            .concat(modelName), JvmClassMappingKt.getJavaClass(modelClass));
 
                                                                     // Unlike the participants screen, a missing action
                                                                     // bar is tolerated here.
-                                                                    a_2 actionBar = getSupportActionBar();
+                                                                    ActionBar actionBar = getSupportActionBar();
                                                                     if (actionBar != null) {
-                                                                        actionBar.p(true);
-                                                                        actionBar.q();
-                                                                        actionBar.r(0f);
+                                                                        actionBar.setDisplayHomeAsUpEnabled(true);
+                                                                        actionBar.setDisplayShowHomeEnabled(true);
+                                                                        actionBar.setElevation(0f);
                                                                     }
 
                                                                     dateText = (TextView) binding.dateText;
@@ -177,7 +181,7 @@ public class AttendanceActivity extends l_2 {
                                                                     attendanceAdapter = new CalendarAdapter(activity, names, selectedDate, new CallbackAdapter(12, this));
 
                                                                     recyclerView.setAdapter(attendanceAdapter);
-                                                                    attendanceViewModel.result.e(this, new ResultObserver(5, this));
+                                                                    attendanceViewModel.result.observe(this, new ResultObserver(5, this));
 
                                                                     ((ImageView) binding.previousButton).setOnClickListener(new AttendanceNavClickListener(this, 0));
                                                                     ((ImageView) binding.nextButton).setOnClickListener(new AttendanceNavClickListener(this, 1));
@@ -221,7 +225,7 @@ public class AttendanceActivity extends l_2 {
             SpannableString spannable = new SpannableString(display);
 
             // Add circle icon at start
-            Drawable circle = G.a_2.b(activity, R.drawable.ic_statics_circle).mutate();
+            Drawable circle = ContextCompat.getDrawable(activity, R.drawable.ic_statics_circle).mutate();
             // Icon sized 16 dp square; its bottom aligns with the line.
             circle.setBounds(0, 0, AppUtils.dpToPx(16), AppUtils.dpToPx(16));
             ImageSpan imageSpan = new ImageSpan(circle, ImageSpan.ALIGN_BOTTOM);

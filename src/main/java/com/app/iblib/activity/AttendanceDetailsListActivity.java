@@ -3,11 +3,10 @@ package com.app.iblib.activity;
 import app.listeners.AttendanceDetailsObserver;
 import app.listeners.MonthNavClickListener;
 
-import app.text.StringUtils;
 
 import app.ui.list.MultiViewAdapter;
 
-import r0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -22,28 +21,31 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.view_model.ResultViewModel;
-import com.bumptech.glide.c_2;
-import com.google.crypto.tink.internal.q_2;
+import androidx.viewbinding.ViewBindings;
+import app.binding.AttendanceDetailsBinding;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Lists attendance details for the date held in `selectedDate`, with two icons wired for
  * navigation.
  */
-public class AttendanceDetailsListActivity extends l_2 {
+public class AttendanceDetailsListActivity extends AppCompatActivity {
 
-    public q_2 binding;
+    public AttendanceDetailsBinding binding;
     public ResultViewModel viewModel;
     public MultiViewAdapter detailsAdapter;
 
@@ -51,7 +53,7 @@ public class AttendanceDetailsListActivity extends l_2 {
     /**
      * Starts on the current day.
      */
-    public final O_2 selectedDate = new O_2(LocalDate.now());
+    public final MutableLiveData selectedDate = new MutableLiveData(LocalDate.now());
 
     /**
      * The styling starts at `name.length()`, so it covers everything after the name. The date text
@@ -60,7 +62,7 @@ public class AttendanceDetailsListActivity extends l_2 {
      */
     public static SpannableString buildTitle(String name, String date) {
         // Concatenate with newline
-        String combined = StringUtils.join(name, "\n", date);
+        String combined = name + "\n" + date;
         SpannableString spannable = new SpannableString(combined);
 
         // Date text: bold and smaller
@@ -76,64 +78,64 @@ public class AttendanceDetailsListActivity extends l_2 {
         View root = getLayoutInflater().inflate(2131558436, null, false);
         // Same missing-view scheme: `missingId` names the first lookup that returned null.
         int missingId = 2131362063;
-        if ((ConstraintLayout) c_2.d(2131362063, root) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362063) != null) {
             missingId = 2131362487;
-            ImageView firstIcon = (ImageView) c_2.d(2131362487, root);
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362487);
             if (firstIcon != null) {
                 missingId = 2131362488;
-                ImageView secondIcon = (ImageView) c_2.d(2131362488, root);
+                ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362488);
                 if (secondIcon != null) {
                     missingId = 2131362605;
-                    if ((LinearLayout) c_2.d(2131362605, root) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362605) != null) {
                         missingId = 2131362955;
-                        RecyclerView listView = (RecyclerView) c_2.d(2131362955, root);
+                        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362955);
                         if (listView != null) {
                             missingId = 2131363256;
-                            TextView firstText = (TextView) c_2.d(2131363256, root);
+                            TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131363256);
                             if (firstText != null) {
                                 missingId = 2131363257;
-                                TextView secondText = (TextView) c_2.d(2131363257, root);
+                                TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131363257);
                                 if (secondText != null) {
                                     missingId = 2131363262;
-                                    TextView thirdText = (TextView) c_2.d(2131363262, root);
+                                    TextView thirdText = (TextView) ViewBindings.findChildViewById(root, 2131363262);
                                     if (thirdText != null) {
                                         // The layout's root must be a ConstraintLayout or this
                                         // cast fails.
                                         ConstraintLayout layout = (ConstraintLayout) root;
-                                        binding = new q_2(layout, firstIcon, secondIcon, listView, firstText, secondText, thirdText, 5);
+                                        binding = new AttendanceDetailsBinding(layout, firstIcon, secondIcon, listView, firstText, secondText, thirdText);
                                         setContentView(layout);
 
-                                        a_2 actionBar = getSupportActionBar();
+                                        ActionBar actionBar = getSupportActionBar();
                                         if (actionBar != null) {
-                                            actionBar.p(true);
-                                            actionBar.q();
-                                            actionBar.r(0f);
+                                            actionBar.setDisplayHomeAsUpEnabled(true);
+                                            actionBar.setDisplayShowHomeEnabled(true);
+                                            actionBar.setElevation(0f);
                                         }
 
                                         // Obtain the view model from this activity's store under its default key
                                         ViewModelStore viewModelStore = activity.getViewModelStore();
                                         ViewModelProvider.Factory viewModelFactory = activity.getDefaultViewModelProviderFactory();
-                                        b_2 creationExtras = activity.getDefaultViewModelCreationExtras();
-                                        Z9.i provider = G1.a_2.c(creationExtras, "defaultCreationExtras",
+                                        CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
+                                        ViewModelProvider provider = new ViewModelProvider(
                                                 viewModelStore, viewModelFactory, creationExtras);
-                                        ec.c_2 modelClass = B5.a_2.v(ResultViewModel.class);
-                                        String modelName = modelClass.a();
+                                        KClass modelClass = Reflection.getOrCreateKotlinClass(ResultViewModel.class);
+                                        String modelName = modelClass.getQualifiedName();
                                         if (modelName == null) {
                                             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                         }
-                                        viewModel = (ResultViewModel) provider.z(modelClass,
-                                                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
+                                        viewModel = (ResultViewModel) provider.get(
+                                                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), JvmClassMappingKt.getJavaClass(modelClass));
 
                                         // إعداد الـ RecyclerView
                                         detailsAdapter = new MultiViewAdapter(activity, new ArrayList<>(), new ArrayList<>());
-                                        ((RecyclerView) binding.B).setAdapter(detailsAdapter);
+                                        ((RecyclerView) binding.recyclerView).setAdapter(detailsAdapter);
 
                                         // ✅ مراقبة التواريخ
-                                        selectedDate.e(activity, new AttendanceDetailsObserver(this, 0));
+                                        selectedDate.observe(activity, new AttendanceDetailsObserver(this, 0));
 
-                                        ((ImageView) binding.r).setOnClickListener(new MonthNavClickListener(this, 0));
+                                        ((ImageView) binding.nextButton).setOnClickListener(new MonthNavClickListener(this, 0));
 
-                                        ((ImageView) binding.y).setOnClickListener(new MonthNavClickListener(this, 1));
+                                        ((ImageView) binding.previousButton).setOnClickListener(new MonthNavClickListener(this, 1));
                                         return;
                                     }
                                 }

@@ -1,18 +1,17 @@
 package com.app.iblib.activity;
 
 import app.api.ApiClient;
-import app.compat.ActionBar;
-import app.compat.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import app.gif.popup.ActionClickListener;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.AttendanceMarkListener;
 import app.listeners.AttendanceMarkObserver;
 import app.listeners.CheckChangeListener;
 import app.listeners.ResultObserver2;
-import app.provider.AesEaxKeyBuilder;
-import app.reflect.ClassUtils;
-import app.text.StringUtils;
-import app.types.ClassRef;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import app.ui.AppUtils;
 import app.ui.SessionManager;
 import app.ui.list.MultiViewAdapter;
@@ -25,7 +24,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -36,8 +35,8 @@ import com.app.iblib.model.ModelUser;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
 import com.app.iblib.view_model.ResultViewModel;
-import com.bumptech.glide.c_2;
-import com.google.crypto.tink.internal.q_2;
+import androidx.viewbinding.ViewBindings;
+import app.binding.AttendanceMarkBinding;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -47,15 +46,15 @@ import java.util.List;
  * Attendance marking screen. Its state lives in public fields, and the listeners and observers are
  * all constructed with this activity.
  */
-public class AttendanceMarkActivity extends ActivityHost {
+public class AttendanceMarkActivity extends AppCompatActivity {
 
     public static final int NO_INDEX = 0;
 
     public final AttendanceMarkActivity activity = this;
-    public final O_2 currentYearLiveData = new O_2();
-    public final O_2 selectedDateLiveData = new O_2();
+    public final MutableLiveData currentYearLiveData = new MutableLiveData();
+    public final MutableLiveData selectedDateLiveData = new MutableLiveData();
 
-    public q_2 binding;
+    public AttendanceMarkBinding binding;
     public ActionBar actionBar;
     public DataFetchViewModel viewModel;
     public ResultViewModel markViewModel;
@@ -73,9 +72,9 @@ public class AttendanceMarkActivity extends ActivityHost {
      */
     public final void loadAttendance(String classId, LocalDate date) {
         String day = date.toString();
-        O_2 attendance = new O_2();
-        ApiClient.getService().getAttendance(classId, day).enqueue(new ResultCallback(attendance, activity, 9));
-        attendance.e(activity, new AttendanceMarkObserver(this, 2));
+        MutableLiveData attendance = new MutableLiveData();
+        ApiClient.getAttendanceApi().getYearGroupStudents(classId, day).enqueue(new ResultCallback(attendance, activity, 9));
+        attendance.observe(activity, new AttendanceMarkObserver(this, 2));
     }
 
     @Override
@@ -87,47 +86,47 @@ public class AttendanceMarkActivity extends ActivityHost {
         // missingId is set before each lookup, so the throw at the end reports the first view that
         // came back null, not the last one tried.
         int missingId = 2131361976;
-        Button markButton = (Button) c_2.d(missingId, root);
+        Button markButton = (Button) ViewBindings.findChildViewById(root, missingId);
         if (markButton != null) {
             missingId = 2131362037;
-            CheckBox firstCheckBox = (CheckBox) c_2.d(missingId, root);
+            CheckBox firstCheckBox = (CheckBox) ViewBindings.findChildViewById(root, missingId);
             if (firstCheckBox != null) {
                 missingId = 2131362038;
-                CheckBox secondCheckBox = (CheckBox) c_2.d(missingId, root);
+                CheckBox secondCheckBox = (CheckBox) ViewBindings.findChildViewById(root, missingId);
                 if (secondCheckBox != null) {
                     missingId = 2131362627;
-                    LinearLayout firstRow = (LinearLayout) c_2.d(missingId, root);
+                    LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
                     if (firstRow != null) {
                         missingId = 2131362628;
-                        LinearLayout secondRow = (LinearLayout) c_2.d(missingId, root);
+                        LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
                         if (secondRow != null) {
                             missingId = 2131362882;
-                            RecyclerView recyclerView = (RecyclerView) c_2.d(missingId, root);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, missingId);
                             if (recyclerView != null) {
                                 // Reached only when all six lookups returned non-null views.
                                 LinearLayout rootLayout = (LinearLayout) root;
-                                binding = new q_2(rootLayout, markButton, firstCheckBox, secondCheckBox,
-                                        firstRow, secondRow, recyclerView, 6);
+                                binding = new AttendanceMarkBinding(rootLayout, markButton, firstCheckBox, secondCheckBox,
+                                        firstRow, secondRow, recyclerView);
                                 setContentView(rootLayout);
 
                                 actionBar = getSupportActionBar();
                                 if (actionBar != null) {
-                                    actionBar.p(true);
-                                    actionBar.q();
-                                    actionBar.r(0.0F);
+                                    actionBar.setDisplayHomeAsUpEnabled(true);
+                                    actionBar.setDisplayShowHomeEnabled(true);
+                                    actionBar.setElevation(0.0F);
                                 }
 
                                 // View models are resolved the way ViewModelProvider(owner).get(type) does
                                 AttendanceMarkActivity owner = activity;
-                                Checks.checkNotNull(owner, "owner");
+                                Intrinsics.checkNotNull(owner, "owner");
                                 ViewModelStore store = owner.getViewModelStore();
                                 ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
                                 CreationExtras extras = owner.getDefaultViewModelCreationExtras();
-                                Checks.checkNotNull(store, "store");
-                                Checks.checkNotNull(factory, "factory");
-                                AesEaxKeyBuilder provider = StringUtils.createProvider(extras, "defaultCreationExtras",
+                                Intrinsics.checkNotNull(store, "store");
+                                Intrinsics.checkNotNull(factory, "factory");
+                                ViewModelProvider provider = new ViewModelProvider(
                                         store, factory, extras);
-                                ClassRef viewModelClass = ClassUtils.kotlinClass(DataFetchViewModel.class);
+                                KClass viewModelClass = Reflection.getOrCreateKotlinClass(DataFetchViewModel.class);
                                 String className = viewModelClass.getQualifiedName();
                                 // getQualifiedName is null for local and anonymous classes, and
                                 // those cannot be resolved as view models.
@@ -137,42 +136,42 @@ public class AttendanceMarkActivity extends ActivityHost {
                                 // The key is the default-key prefix plus the qualified class name,
                                 // so a default-key lookup of the same class in this store gives
                                 // back this instance.
-                                viewModel = (DataFetchViewModel) provider.get(viewModelClass,
-                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                                viewModel = (DataFetchViewModel) provider.get(
+                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), JvmClassMappingKt.getJavaClass(viewModelClass));
 
                                 // Same resolution for ResultViewModel. Its class name makes a
                                 // different key, so the two view models are stored separately.
                                 ViewModelStore markStore = owner.getViewModelStore();
                                 ViewModelProvider.Factory markFactory = owner.getDefaultViewModelProviderFactory();
                                 CreationExtras markExtras = owner.getDefaultViewModelCreationExtras();
-                                Checks.checkNotNull(markStore, "store");
-                                Checks.checkNotNull(markFactory, "factory");
-                                AesEaxKeyBuilder markProvider = StringUtils.createProvider(markExtras,
-                                        "defaultCreationExtras", markStore, markFactory, markExtras);
-                                ClassRef markClass = ClassUtils.kotlinClass(ResultViewModel.class);
+                                Intrinsics.checkNotNull(markStore, "store");
+                                Intrinsics.checkNotNull(markFactory, "factory");
+                                ViewModelProvider markProvider = new ViewModelProvider(
+                                        markStore, markFactory, markExtras);
+                                KClass markClass = Reflection.getOrCreateKotlinClass(ResultViewModel.class);
                                 String markClassName = markClass.getQualifiedName();
                                 if (markClassName == null) {
                                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                 }
-                                markViewModel = (ResultViewModel) markProvider.get(markClass,
-                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(markClassName));
+                                markViewModel = (ResultViewModel) markProvider.get(
+                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(markClassName), JvmClassMappingKt.getJavaClass(markClass));
 
                                 // getUser is dereferenced directly, so a session without a user
                                 // throws here.
                                 ModelUser user = SessionManager.createPreferences(activity).getUser();
                                 // Both holders get their first values before any observer is
                                 // attached below.
-                                currentYearLiveData.l(user.getCurrYear());
-                                selectedDateLiveData.l(LocalDate.now());
+                                currentYearLiveData.setValue(user.getCurrYear());
+                                selectedDateLiveData.setValue(LocalDate.now());
 
-                                selectedDateLiveData.e(activity, new AttendanceMarkObserver(this, 0));
-                                currentYearLiveData.e(activity, new AttendanceMarkObserver(this, 1));
+                                selectedDateLiveData.observe(activity, new AttendanceMarkObserver(this, 0));
+                                currentYearLiveData.observe(activity, new AttendanceMarkObserver(this, 1));
 
                                 AttendanceMarkListener listener = new AttendanceMarkListener(this);
 
                                 // The adapter is given this same items list instance.
                                 adapter = new MultiViewAdapter(activity, items, listener, 1);
-                                ((RecyclerView) binding.E).setAdapter(adapter);
+                                ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
                                 // These two listeners are separate instances from the one passed
                                 // to the adapter. dateListener is the one handed to the date
@@ -180,8 +179,8 @@ public class AttendanceMarkActivity extends ActivityHost {
                                 adapterListener = new AttendanceMarkListener(this);
                                 dateListener = new AttendanceMarkListener(this);
 
-                                ((CheckBox) binding.y).setOnCheckedChangeListener(new CheckChangeListener(this, 0));
-                                ((Button) binding.r).setOnClickListener(new ActionClickListener(8, this));
+                                ((CheckBox) binding.selectAllCheckBox).setOnCheckedChangeListener(new CheckChangeListener(this, 0));
+                                ((Button) binding.saveButton).setOnClickListener(new ActionClickListener(8, this));
                                 // Returning here skips the missing-view throw below.
                                 return;
                             }
@@ -212,13 +211,13 @@ public class AttendanceMarkActivity extends ActivityHost {
                     getSupportFragmentManager(),
                     dateListener,
                     1,
-                    selectedDateLiveData.d().toString()
+                    selectedDateLiveData.getValue().toString()
             );
             return true;
         } else if (item.getItemId() == R.id.menu_mark) {
             // findViewById returns null when no view in the hierarchy has the menu item's id.
             View view = findViewById(item.getItemId());
-            viewModel.fetchData(activity).e(this, new ResultObserver2(this, 4, view));
+            viewModel.fetchData(activity).observe(this, new ResultObserver2(this, 4, view));
             return true;
         }
 

@@ -2,17 +2,16 @@ package com.app.iblib.activity;
 
 import app.api.ApiClient;
 import app.binding.AttendanceWeekdaysBinding;
-import app.compat.ActionBar;
-import app.compat.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import app.gif.popup.ActionClickListener;
 import app.gif.popup.DayClickListener;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.AttendanceDateListener;
 import app.listeners.WeekdaysDataObserver;
-import app.provider.AesEaxKeyBuilder;
-import app.reflect.ClassUtils;
-import app.text.StringUtils;
-import app.types.ClassRef;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -23,7 +22,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -32,7 +31,7 @@ import com.app.iblib.R;
 import com.app.iblib.model.ModelWeekday;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.ResultViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -44,7 +43,7 @@ import java.util.List;
  * Screen for editing the weekday rules and a start/end date range, loaded and saved through
  * ResultViewModel.
  */
-public class AttendanceWeekdaysActivity extends ActivityHost {
+public class AttendanceWeekdaysActivity extends AppCompatActivity {
     public static final int UNSET = 0;
 
     public final AttendanceWeekdaysActivity activity = this;
@@ -109,60 +108,60 @@ public class AttendanceWeekdaysActivity extends ActivityHost {
         bindViews:
         {
             missingId = 2131361992;
-            Button saveButton = (Button) c_2.d(missingId, root);
+            Button saveButton = (Button) ViewBindings.findChildViewById(root, missingId);
             if (saveButton == null) break bindViews;
             missingId = 2131362149;
-            View divider = c_2.d(missingId, root);
+            View divider = ViewBindings.findChildViewById(root, missingId);
             if (divider == null) break bindViews;
             missingId = 2131362210;
-            AutoCompleteTextView dayField1 = (AutoCompleteTextView) c_2.d(missingId, root);
+            AutoCompleteTextView dayField1 = (AutoCompleteTextView) ViewBindings.findChildViewById(root, missingId);
             if (dayField1 == null) break bindViews;
             missingId = 2131362211;
-            AutoCompleteTextView dayField2 = (AutoCompleteTextView) c_2.d(missingId, root);
+            AutoCompleteTextView dayField2 = (AutoCompleteTextView) ViewBindings.findChildViewById(root, missingId);
             if (dayField2 == null) break bindViews;
             missingId = 2131362212;
-            AutoCompleteTextView dayField3 = (AutoCompleteTextView) c_2.d(missingId, root);
+            AutoCompleteTextView dayField3 = (AutoCompleteTextView) ViewBindings.findChildViewById(root, missingId);
             if (dayField3 == null) break bindViews;
             missingId = 2131362213;
-            AutoCompleteTextView dayField4 = (AutoCompleteTextView) c_2.d(missingId, root);
+            AutoCompleteTextView dayField4 = (AutoCompleteTextView) ViewBindings.findChildViewById(root, missingId);
             if (dayField4 == null) break bindViews;
             missingId = 2131362214;
-            AutoCompleteTextView dayField5 = (AutoCompleteTextView) c_2.d(missingId, root);
+            AutoCompleteTextView dayField5 = (AutoCompleteTextView) ViewBindings.findChildViewById(root, missingId);
             if (dayField5 == null) break bindViews;
             missingId = 2131362215;
-            AutoCompleteTextView dayField6 = (AutoCompleteTextView) c_2.d(missingId, root);
+            AutoCompleteTextView dayField6 = (AutoCompleteTextView) ViewBindings.findChildViewById(root, missingId);
             if (dayField6 == null) break bindViews;
             missingId = 2131362216;
-            AutoCompleteTextView dayField7 = (AutoCompleteTextView) c_2.d(missingId, root);
+            AutoCompleteTextView dayField7 = (AutoCompleteTextView) ViewBindings.findChildViewById(root, missingId);
             if (dayField7 == null) break bindViews;
             missingId = 2131362217;
-            TextInputEditText dateText1 = (TextInputEditText) c_2.d(missingId, root);
+            TextInputEditText dateText1 = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
             if (dateText1 == null) break bindViews;
             missingId = 2131362218;
-            TextInputEditText dateText2 = (TextInputEditText) c_2.d(missingId, root);
+            TextInputEditText dateText2 = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
             if (dateText2 == null) break bindViews;
             // These views are only checked for presence and are not kept, but the layout must
             // still contain them or onCreate throws.
             missingId = 2131362607;
-            if ((LinearLayout) c_2.d(missingId, root) == null) break bindViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131363175;
-            if ((TextInputLayout) c_2.d(missingId, root) == null) break bindViews;
+            if ((TextInputLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131363176;
-            if ((TextInputLayout) c_2.d(missingId, root) == null) break bindViews;
+            if ((TextInputLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131363177;
-            if ((TextInputLayout) c_2.d(missingId, root) == null) break bindViews;
+            if ((TextInputLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131363178;
-            if ((TextInputLayout) c_2.d(missingId, root) == null) break bindViews;
+            if ((TextInputLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131363179;
-            if ((TextInputLayout) c_2.d(missingId, root) == null) break bindViews;
+            if ((TextInputLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131363180;
-            if ((TextInputLayout) c_2.d(missingId, root) == null) break bindViews;
+            if ((TextInputLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131363181;
-            if ((TextInputLayout) c_2.d(missingId, root) == null) break bindViews;
+            if ((TextInputLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131363182;
-            if ((TextInputLayout) c_2.d(missingId, root) == null) break bindViews;
+            if ((TextInputLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131363183;
-            if ((TextInputLayout) c_2.d(missingId, root) == null) break bindViews;
+            if ((TextInputLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
 
             // Reached only after all twenty-one lookups succeed.
             ConstraintLayout rootLayout = (ConstraintLayout) root;
@@ -172,27 +171,27 @@ public class AttendanceWeekdaysActivity extends ActivityHost {
 
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.p(true);
-                actionBar.q();
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
             }
 
             // The view model is resolved the way ViewModelProvider(owner).get(type) does
             AttendanceWeekdaysActivity owner = activity;
-            Checks.checkNotNull(owner, "owner");
+            Intrinsics.checkNotNull(owner, "owner");
             ViewModelStore store = owner.getViewModelStore();
             ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
             CreationExtras extras = owner.getDefaultViewModelCreationExtras();
-            Checks.checkNotNull(store, "store");
-            Checks.checkNotNull(factory, "factory");
-            AesEaxKeyBuilder provider = StringUtils.createProvider(extras, "defaultCreationExtras",
+            Intrinsics.checkNotNull(store, "store");
+            Intrinsics.checkNotNull(factory, "factory");
+            ViewModelProvider provider = new ViewModelProvider(
                     store, factory, extras);
-            ClassRef viewModelClass = ClassUtils.kotlinClass(ResultViewModel.class);
+            KClass viewModelClass = Reflection.getOrCreateKotlinClass(ResultViewModel.class);
             String className = viewModelClass.getQualifiedName();
             if (className == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
-            viewModel = (ResultViewModel) provider.get(viewModelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+            viewModel = (ResultViewModel) provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), JvmClassMappingKt.getJavaClass(viewModelClass));
 
             // One adapter is shared by all seven dropdowns, so every dropdown offers the same four
             // labels in the same order.
@@ -220,22 +219,22 @@ public class AttendanceWeekdaysActivity extends ActivityHost {
             // by its own DayClickListener.
             AttendanceDateListener startListener = new AttendanceDateListener(this, 0);
 
-            ((TextInputEditText) binding.startDateText).setOnClickListener(
+            ((TextInputEditText) binding.startDateInput).setOnClickListener(
                     new DayClickListener(this, 3, startListener)
             );
 
             AttendanceDateListener endListener = new AttendanceDateListener(this, 1);
 
-            ((TextInputEditText) binding.endDateText).setOnClickListener(
+            ((TextInputEditText) binding.endDateInput).setOnClickListener(
                     new DayClickListener(this, 4, endListener)
             );
 
             // Holidays are requested for the device's current calendar year as of creation, not
             // for a year picked on screen.
             String year = String.valueOf(LocalDate.now().getYear());
-            O_2 holidays = new O_2();
-            ApiClient.getService().getHolidays(year).enqueue(new ResponseCallback(holidays, activity, 10));
-            holidays.e(activity, new WeekdaysDataObserver(this, 0));
+            MutableLiveData holidays = new MutableLiveData();
+            ApiClient.getAttendanceApi().getWeekend(year).enqueue(new ResponseCallback(holidays, activity, 10));
+            holidays.observe(activity, new WeekdaysDataObserver(this, 0));
 
             ((Button) binding.saveButton).setOnClickListener(new ActionClickListener(9, this));
             // Returning here skips the missing-view throw below.

@@ -1,8 +1,8 @@
 package com.app.iblib.activity;
 
 import app.binding.BillingsBinding;
-import app.compat.ActionBar;
-import app.compat.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.PartyTabsAdapter;
 import app.player.CallbackAdapter;
 
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.iblib.model.ModelDataResponse;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
  * Billing screen with three tabs in a ViewPager2, optionally seeded from a ModelDataResponse
  * passed in the intent extras.
  */
-public class BillingsActivity extends ActivityHost {
+public class BillingsActivity extends AppCompatActivity {
     public final BillingsActivity activity = this;
     public BillingsBinding binding;
     public ModelDataResponse response = null;
@@ -44,10 +44,10 @@ public class BillingsActivity extends ActivityHost {
         View root = getLayoutInflater().inflate(2131558439, null, false);
         // missingId is set before each lookup, so the throw reports the view that was missing.
         int missingId = 2131363081;
-        TabLayout tabLayout = (TabLayout) c_2.d(missingId, root);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, missingId);
         if (tabLayout != null) {
             missingId = 2131363554;
-            ViewPager2 pager = (ViewPager2) c_2.d(missingId, root);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(root, missingId);
             if (pager != null) {
                 ConstraintLayout rootLayout = (ConstraintLayout) root;
                 binding = new BillingsBinding(rootLayout, tabLayout, pager);
@@ -56,8 +56,8 @@ public class BillingsActivity extends ActivityHost {
                 ActionBar actionBar = getSupportActionBar();
 
                 if (actionBar != null) {
-                    actionBar.p(true);
-                    actionBar.q();
+                    actionBar.setDisplayHomeAsUpEnabled(true);
+                    actionBar.setDisplayShowHomeEnabled(true);
                 }
 
                 Bundle parameters = getIntent().getExtras();
@@ -67,7 +67,7 @@ public class BillingsActivity extends ActivityHost {
                 if (parameters != null && !parameters.isEmpty()) {
                     response = (ModelDataResponse) parameters.getParcelable("username");
                     Objects.requireNonNull(actionBar);
-                    actionBar.w(response.getResponse());
+                    actionBar.setSubtitle(response.getResponse());
                 }
 
                 // Without extras, response stays null and the adapter is given null data.
@@ -83,7 +83,7 @@ public class BillingsActivity extends ActivityHost {
                         new CallbackAdapter(13, activity)
                 );
 
-                mediator.a();
+                mediator.attach();
                 return;
             }
         }

@@ -12,21 +12,20 @@ import backpress.BackPressedCallback;
 import app.listeners.CloudStorageClickListener;
 import app.listeners.ResultObserver;
 
-import crypto.AesEaxKeyBuilder;
+import kotlin.jvm.JvmClassMappingKt;
 
-import meta.TypeDescriptor;
+import kotlin.reflect.KClass;
 
-import paths.PathStack;
+import kotlin.collections.ArrayDeque;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import prefetch.RequestState;
+import app.prefetch.PrefetchRepository;
 
-import reflection.ClassUtils;
+import kotlin.jvm.internal.Reflection;
 
-import app.model.StateHolder;
+import app.binding.CloudStorageBinding;
 
-import utilities.StringUtils;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -47,7 +46,7 @@ import com.app.iblib.model.DataTypeModel;
 import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.FileDownloadViewModel;
 import com.app.iblib.view_model.LazyViewModel;
-import com.bumptech.glide.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Objects;
@@ -59,13 +58,13 @@ import java.util.Objects;
 public class CloudStorageActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
-    public final PathStack pathStack = new PathStack();
+    public final ArrayDeque pathStack = new ArrayDeque();
     public final CloudStorageActivity activity = this;
     public final MutableLiveData isProcessing = new MutableLiveData(false);
     public ListSectionAdapter adapter;
     public LazyViewModel cloudViewModel;
     public FileDownloadViewModel dataViewModel;
-    public StateHolder binding;
+    public CloudStorageBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -74,19 +73,19 @@ public class CloudStorageActivity extends AppCompatActivity {
         // missingId always holds the id being checked, so the exception below names the first
         // required view that is absent. Views are checked in this order.
         int missingId = 2131362313;
-        FloatingActionButton firstButton = (FloatingActionButton) ViewBinder.findChildViewById(2131362313, view);
+        FloatingActionButton firstButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362313);
         if (firstButton != null) {
             missingId = 2131362314;
-            FloatingActionButton secondButton = (FloatingActionButton) ViewBinder.findChildViewById(2131362314, view);
+            FloatingActionButton secondButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362314);
             if (secondButton != null) {
                 missingId = 2131362885;
-                RecyclerView fileList = (RecyclerView) ViewBinder.findChildViewById(2131362885, view);
+                RecyclerView fileList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362885);
                 if (fileList != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     // The binding and content view are set only once all three views exist, so
                     // later code can use binding.primary, binding.secondary and binding.tertiary
                     // without null checks.
-                    binding = new StateHolder(root, firstButton, secondButton, fileList, 10);
+                    binding = new CloudStorageBinding(root, firstButton, secondButton, fileList);
                     setContentView(root);
 
                     ActionBar actionBar = this.getSupportActionBar();
@@ -100,15 +99,15 @@ public class CloudStorageActivity extends AppCompatActivity {
 
                     // View models are looked up in this activity's store, keyed by their qualified class name
                     CloudStorageActivity owner = this.activity;
-                    Checks.checkNotNull(owner, "owner");
+                    Intrinsics.checkNotNull(owner, "owner");
                     ViewModelStore viewModelStore = owner.getViewModelStore();
                     ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
                     CreationExtras extras = owner.getDefaultViewModelCreationExtras();
-                    Checks.checkNotNull(viewModelStore, "store");
-                    Checks.checkNotNull(factory, "factory");
-                    AesEaxKeyBuilder provider = StringUtils.createProvider(extras, "defaultCreationExtras", viewModelStore,
+                    Intrinsics.checkNotNull(viewModelStore, "store");
+                    Intrinsics.checkNotNull(factory, "factory");
+                    ViewModelProvider provider = new ViewModelProvider(viewModelStore,
                             factory, extras);
-                    TypeDescriptor cloudType = ClassUtils.descriptorOf(LazyViewModel.class);
+                    KClass cloudType = Reflection.getOrCreateKotlinClass(LazyViewModel.class);
                     String cloudName = cloudType.getQualifiedName();
                     // Local and anonymous classes have no qualified name, so no store key can be
                     // built for them.
@@ -118,23 +117,23 @@ public class CloudStorageActivity extends AppCompatActivity {
                     // The key is the DefaultKey prefix plus the qualified class name, the same
                     // form the default ViewModelProvider lookup uses. Any lookup of this class in
                     // this store gets the same instance.
-                    cloudViewModel = (LazyViewModel) provider.getViewModel(cloudType,
-                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(cloudName));
+                    cloudViewModel = (LazyViewModel) provider.get(
+                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(cloudName), JvmClassMappingKt.getJavaClass(cloudType));
 
                     ViewModelStore dataStore = owner.getViewModelStore();
                     ViewModelProvider.Factory dataFactory = owner.getDefaultViewModelProviderFactory();
                     CreationExtras dataExtras = owner.getDefaultViewModelCreationExtras();
-                    Checks.checkNotNull(dataStore, "store");
-                    Checks.checkNotNull(dataFactory, "factory");
-                    AesEaxKeyBuilder dataProvider = StringUtils.createProvider(dataExtras, "defaultCreationExtras",
+                    Intrinsics.checkNotNull(dataStore, "store");
+                    Intrinsics.checkNotNull(dataFactory, "factory");
+                    ViewModelProvider dataProvider = new ViewModelProvider(
                             dataStore, dataFactory, dataExtras);
-                    TypeDescriptor dataType = ClassUtils.descriptorOf(FileDownloadViewModel.class);
+                    KClass dataType = Reflection.getOrCreateKotlinClass(FileDownloadViewModel.class);
                     String dataName = dataType.getQualifiedName();
                     if (dataName == null) {
                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                     }
-                    dataViewModel = (FileDownloadViewModel) dataProvider.getViewModel(dataType,
-                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(dataName));
+                    dataViewModel = (FileDownloadViewModel) dataProvider.get(
+                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(dataName), JvmClassMappingKt.getJavaClass(dataType));
 
                     ActionHandler actionHandler = new ActionHandler(6, this);
                     adapter = new ListSectionAdapter(new ContactDiffCallback(3), owner, actionHandler, 0);
@@ -164,8 +163,8 @@ public class CloudStorageActivity extends AppCompatActivity {
      * With one entry it returns that entry; with none it returns null.
      */
     public final String getCurrentPath() {
-        if (this.pathStack.size > DEFAULT_VALUE + 1) {
-            int count = pathStack.count();
+        if (this.pathStack.getSize() > DEFAULT_VALUE + 1) {
+            int count = pathStack.size();
             String result = "";
             for (int i = 0; i < count; i++) {
                 String item = (String) pathStack.get(i);
@@ -206,12 +205,12 @@ public class CloudStorageActivity extends AppCompatActivity {
             // Set before submitting, so a resume during the request takes the toast branch instead
             // of sending again.
             loadingState.setValue(true);
-            RequestState requestState = vm.getRepository(activity);
+            PrefetchRepository requestState = vm.getRepository(activity);
             DataTypeModel dataTypeModel = new DataTypeModel();
             // The key is null when the stack is empty, and it is sent as is.
             dataTypeModel.setData(key);
             MultiModeResponseHandler handler = (MultiModeResponseHandler) requestState.handler;
-            ApiClient.getUserApi().requestData(dataTypeModel).submit(handler);
+            ApiClient.getUserApi().getFolder(dataTypeModel).enqueue(handler);
         }
     }
 }

@@ -9,7 +9,7 @@ import app.api.ApiClient;
 
 import app.ui.AppUtils;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.NotificationManager;
 import android.os.Build;
@@ -27,16 +27,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.iblib.utils.MyFirebaseMessagingService;
 import com.app.iblib.view_model.RequestViewModel;
-import com.bumptech.glide.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.time.ZoneId;
 
-import utilities.StringUtils;
-import reflection.ClassUtils;
-import crypto.AesEaxKeyBuilder;
-import meta.TypeDescriptor;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 import tasks.SaveRequestTask;
 
@@ -59,10 +58,10 @@ public class ContactRequestsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558441, null, false);
         int missingId = 2131363079;
-        TabLayout tabs = (TabLayout) ViewBinder.findChildViewById(2131363079, view);
+        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, 2131363079);
         if (tabs != null) {
             missingId = 2131363552;
-            ViewPager2 viewPager = (ViewPager2) ViewBinder.findChildViewById(2131363552, view);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363552);
             if (viewPager != null) {
                 setContentView((ConstraintLayout) view);
 
@@ -77,17 +76,17 @@ public class ContactRequestsActivity extends AppCompatActivity {
                 ViewModelStore viewModelStore = getViewModelStore();
                 ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
                 CreationExtras extras = getDefaultViewModelCreationExtras();
-                Checks.checkNotNull(viewModelStore, "store");
-                Checks.checkNotNull(factory, "factory");
-                AesEaxKeyBuilder provider = StringUtils.createProvider(extras, "defaultCreationExtras", viewModelStore,
+                Intrinsics.checkNotNull(viewModelStore, "store");
+                Intrinsics.checkNotNull(factory, "factory");
+                ViewModelProvider provider = new ViewModelProvider(viewModelStore,
                         factory, extras);
-                TypeDescriptor viewModelType = ClassUtils.descriptorOf(RequestViewModel.class);
+                KClass viewModelType = Reflection.getOrCreateKotlinClass(RequestViewModel.class);
                 String qualifiedName = viewModelType.getQualifiedName();
                 if (qualifiedName == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
-                RequestViewModel viewModel = (RequestViewModel) provider.getViewModel(viewModelType,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                RequestViewModel viewModel = (RequestViewModel) provider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(viewModelType));
                 tabLayout = tabs;
                 pager = viewPager;
                 ReportTabsAdapter adapter = new ReportTabsAdapter(this, tabTitles, 1);
@@ -99,8 +98,8 @@ public class ContactRequestsActivity extends AppCompatActivity {
                 viewModel.loadingState.observe(this, new ResultObserver(7, this));
                 // The boolean picks the list: false for received, true for sent. Both results land
                 // in the same view model.
-                ApiClient.getUserApi().fetchReceivedRequests().submit(new SaveRequestTask(viewModel, false, activity, 6));
-                ApiClient.getUserApi().fetchSentRequests().submit(new SaveRequestTask(viewModel, true, activity, 6));
+                ApiClient.getUserApi().getNewContacts().enqueue(new SaveRequestTask(viewModel, false, activity, 6));
+                ApiClient.getUserApi().getSentRequests().enqueue(new SaveRequestTask(viewModel, true, activity, 6));
                 return;
             }
         }

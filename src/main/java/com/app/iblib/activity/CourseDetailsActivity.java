@@ -18,7 +18,7 @@ import app.ui.EdgeSpacingDecoration;
 
 import series.SeriesCallback;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -45,12 +45,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.model.ModelCourseSeries;
 import com.app.iblib.view_model.MeetingViewModel;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
-import com.bumptech.glide.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
-import utilities.StringUtils;
-import reflection.ClassUtils;
-import crypto.AesEaxKeyBuilder;
-import meta.TypeDescriptor;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 /**
  * Shows one course series, chosen by the "series_id" extra, with a web view for details and two
@@ -80,7 +79,7 @@ public class CourseDetailsActivity extends AppCompatActivity {
     public final void loadCourseSeries() {
         String id = this.seriesId;
         MutableLiveData result = new MutableLiveData();
-        ApiClient.getUserApi().getCourseSeries(id).submit(new SeriesCallback(result, 28, this));
+        ApiClient.getUserApi().getCourseSeries(id).enqueue(new SeriesCallback(result, 28, this));
         result.observe(this, new CourseDetailsObserver(this, 0));
     }
 
@@ -92,40 +91,40 @@ public class CourseDetailsActivity extends AppCompatActivity {
         // missingId always holds the id being checked, so the exception names the first absent
         // view. Eleven views are required, in this order.
         int missingId = 2131361954;
-        Button button = (Button) ViewBinder.findChildViewById(2131361954, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131361954);
         if (button != null) {
             missingId = 2131362045;
-            CheckedTextView checkedTextView = (CheckedTextView) ViewBinder.findChildViewById(2131362045, view);
+            CheckedTextView checkedTextView = (CheckedTextView) ViewBindings.findChildViewById(view, 2131362045);
             if (checkedTextView != null) {
                 missingId = 2131362629;
-                LinearLayout firstLayout = (LinearLayout) ViewBinder.findChildViewById(2131362629, view);
+                LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362629);
                 if (firstLayout != null) {
                     missingId = 2131362645;
-                    LinearLayout secondLayout = (LinearLayout) ViewBinder.findChildViewById(2131362645, view);
+                    LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362645);
                     if (secondLayout != null) {
                         missingId = 2131362789;
                         // The scroll view must exist but is not kept in the binding.
-                        if ((NestedScrollView) ViewBinder.findChildViewById(2131362789, view) != null) {
+                        if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131362789) != null) {
                             missingId = 2131362905;
-                            RecyclerView firstRecycler = (RecyclerView) ViewBinder.findChildViewById(2131362905, view);
+                            RecyclerView firstRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131362905);
                             if (firstRecycler != null) {
                                 missingId = 2131362943;
-                                RecyclerView secondRecycler = (RecyclerView) ViewBinder.findChildViewById(2131362943, view);
+                                RecyclerView secondRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131362943);
                                 if (secondRecycler != null) {
                                     missingId = 2131363192;
-                                    TextView firstText = (TextView) ViewBinder.findChildViewById(2131363192, view);
+                                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363192);
                                     if (firstText != null) {
                                         missingId = 2131363193;
-                                        TextView secondText = (TextView) ViewBinder.findChildViewById(2131363193, view);
+                                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363193);
                                         if (secondText != null) {
                                             missingId = 2131363447;
-                                            TextView thirdText = (TextView) ViewBinder.findChildViewById(2131363447, view);
+                                            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363447);
                                             if (thirdText != null) {
                                                 missingId = 2131363448;
-                                                TextView fourthText = (TextView) ViewBinder.findChildViewById(2131363448, view);
+                                                TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131363448);
                                                 if (fourthText != null) {
                                                     missingId = 2131363569;
-                                                    WebView webView = (WebView) ViewBinder.findChildViewById(2131363569, view);
+                                                    WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131363569);
                                                     if (webView != null) {
                                                         ConstraintLayout root = (ConstraintLayout) view;
                                                         // The content view is set only after every required
@@ -140,11 +139,11 @@ public class CourseDetailsActivity extends AppCompatActivity {
                                                         ViewModelStore viewModelStore = getViewModelStore();
                                                         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
                                                         CreationExtras extras = getDefaultViewModelCreationExtras();
-                                                        Checks.checkNotNull(viewModelStore, "store");
-                                                        Checks.checkNotNull(factory, "factory");
-                                                        AesEaxKeyBuilder provider = StringUtils.createProvider(extras,
-                                                                "defaultCreationExtras", viewModelStore, factory, extras);
-                                                        TypeDescriptor detailsType = ClassUtils.descriptorOf(MeetingViewModel.class);
+                                                        Intrinsics.checkNotNull(viewModelStore, "store");
+                                                        Intrinsics.checkNotNull(factory, "factory");
+                                                        ViewModelProvider provider = new ViewModelProvider(
+                                                                viewModelStore, factory, extras);
+                                                        KClass detailsType = Reflection.getOrCreateKotlinClass(MeetingViewModel.class);
                                                         String detailsName = detailsType.getQualifiedName();
                                                         // Local and anonymous classes have no qualified
                                                         // name, so no store key can be built for them.
@@ -154,24 +153,24 @@ public class CourseDetailsActivity extends AppCompatActivity {
                                                         // The key is the DefaultKey prefix plus the
                                                         // qualified class name, the same form the default
                                                         // ViewModelProvider lookup uses.
-                                                        detailsViewModel = (MeetingViewModel) provider.getViewModel(detailsType,
+                                                        detailsViewModel = (MeetingViewModel) provider.get(
                                                                 "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                                                                .concat(detailsName));
+                                                                .concat(detailsName), JvmClassMappingKt.getJavaClass(detailsType));
                                                         ViewModelStore courseStore = getViewModelStore();
                                                         ViewModelProvider.Factory courseFactory = getDefaultViewModelProviderFactory();
                                                         CreationExtras courseExtras = getDefaultViewModelCreationExtras();
-                                                        Checks.checkNotNull(courseStore, "store");
-                                                        Checks.checkNotNull(courseFactory, "factory");
-                                                        AesEaxKeyBuilder courseProvider = StringUtils.createProvider(courseExtras,
-                                                                "defaultCreationExtras", courseStore, courseFactory, courseExtras);
-                                                        TypeDescriptor courseType = ClassUtils.descriptorOf(VoucherPartnerViewModel.class);
+                                                        Intrinsics.checkNotNull(courseStore, "store");
+                                                        Intrinsics.checkNotNull(courseFactory, "factory");
+                                                        ViewModelProvider courseProvider = new ViewModelProvider(
+                                                                courseStore, courseFactory, courseExtras);
+                                                        KClass courseType = Reflection.getOrCreateKotlinClass(VoucherPartnerViewModel.class);
                                                         String courseName = courseType.getQualifiedName();
                                                         if (courseName == null) {
                                                             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                         }
-                                                        courseViewModel = (com.app.iblib.view_model.VoucherPartnerViewModel) courseProvider.getViewModel(courseType,
+                                                        courseViewModel = (com.app.iblib.view_model.VoucherPartnerViewModel) courseProvider.get(
                                                                 "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                                                                .concat(courseName));
+                                                                .concat(courseName), JvmClassMappingKt.getJavaClass(courseType));
 
                                                         ActionBar actionBar = this.getSupportActionBar();
                                                         if (actionBar != null) {
@@ -190,7 +189,7 @@ public class CourseDetailsActivity extends AppCompatActivity {
                                                         // Activity result launchers must be registered
                                                         // before the activity reaches STARTED. Registering
                                                         // in onCreate meets that rule.
-                                                        this.resultLauncher = this.registerForActivityResult(new ResultContract(4), new ItemCallback(this));
+                                                        this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ItemCallback(this));
                                                         WebView detailsWebView = (WebView) binding.webView;
                                                         {
                                                             // The web view is configured before its client is
@@ -226,7 +225,7 @@ public class CourseDetailsActivity extends AppCompatActivity {
                                                         // index 0, 1 and 2.
                                                         toggle = (CheckedTextView) views.checkedText;
                                                         actionButton = (Button) views.button;
-                                                        ((LinearLayout) views.expandLayout).setOnClickListener(new CourseDetailsClickListener(this, 0));
+                                                        ((LinearLayout) views.testSeriesLayout).setOnClickListener(new CourseDetailsClickListener(this, 0));
                                                         toggle.setOnClickListener(new CourseDetailsClickListener(this, 1));
                                                         actionButton.setOnClickListener(new CourseDetailsClickListener(this, 2));
                                                         return;

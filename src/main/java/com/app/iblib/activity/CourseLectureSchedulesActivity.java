@@ -12,12 +12,11 @@ import app.player.CallbackAdapter;
 import app.ui.list.MeetingAdapter;
 import app.ui.list.MultiViewAdapter;
 
-import utilities.StringUtils;
-import reflection.ClassUtils;
-import crypto.AesEaxKeyBuilder;
-import meta.TypeDescriptor;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -34,7 +33,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.MeetingViewModel;
 import com.app.iblib.view_model.ScheduleViewModel;
-import com.bumptech.glide.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the lecture schedules of one course, chosen by the "course_ref_id" extra, in one
@@ -61,7 +60,7 @@ public class CourseLectureSchedulesActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		View view = getLayoutInflater().inflate(2131558443, null, false);
 		// Only one view is required here, so there is no running missingId.
-		LCEERecyclerView scheduleList = (LCEERecyclerView) ViewBinder.findChildViewById(2131362883, view);
+		LCEERecyclerView scheduleList = (LCEERecyclerView) ViewBindings.findChildViewById(view, 2131362883);
 		if (scheduleList == null) {
 			String resourceName = view.getResources().getResourceName(2131362883);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -74,33 +73,33 @@ public class CourseLectureSchedulesActivity extends AppCompatActivity {
 		ViewModelStore viewModelStore = getViewModelStore();
 		ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
 		CreationExtras extras = getDefaultViewModelCreationExtras();
-		Checks.checkNotNull(viewModelStore, "store");
-		Checks.checkNotNull(factory, "factory");
-		AesEaxKeyBuilder provider = StringUtils.createProvider(extras, "defaultCreationExtras", viewModelStore,
+		Intrinsics.checkNotNull(viewModelStore, "store");
+		Intrinsics.checkNotNull(factory, "factory");
+		ViewModelProvider provider = new ViewModelProvider(viewModelStore,
 				factory, extras);
-		TypeDescriptor courseType = ClassUtils.descriptorOf(MeetingViewModel.class);
+		KClass courseType = Reflection.getOrCreateKotlinClass(MeetingViewModel.class);
 		String courseName = courseType.getQualifiedName();
 		if (courseName == null) {
 			// Local and anonymous classes have no qualified name, so no store key can be built for
 			// them.
 			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
 		}
-		courseViewModel = (MeetingViewModel) provider.getViewModel(courseType,
-				"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(courseName));
+		courseViewModel = (MeetingViewModel) provider.get(
+				"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(courseName), JvmClassMappingKt.getJavaClass(courseType));
 		ViewModelStore scheduleStore = getViewModelStore();
 		ViewModelProvider.Factory scheduleFactory = getDefaultViewModelProviderFactory();
 		CreationExtras scheduleExtras = getDefaultViewModelCreationExtras();
-		Checks.checkNotNull(scheduleStore, "store");
-		Checks.checkNotNull(scheduleFactory, "factory");
-		AesEaxKeyBuilder scheduleProvider = StringUtils.createProvider(scheduleExtras, "defaultCreationExtras",
+		Intrinsics.checkNotNull(scheduleStore, "store");
+		Intrinsics.checkNotNull(scheduleFactory, "factory");
+		ViewModelProvider scheduleProvider = new ViewModelProvider(
 				scheduleStore, scheduleFactory, scheduleExtras);
-		TypeDescriptor scheduleType = ClassUtils.descriptorOf(ScheduleViewModel.class);
+		KClass scheduleType = Reflection.getOrCreateKotlinClass(ScheduleViewModel.class);
 		String scheduleName = scheduleType.getQualifiedName();
 		if (scheduleName == null) {
 			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
 		}
-		scheduleViewModel = (ScheduleViewModel) scheduleProvider.getViewModel(scheduleType,
-				"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(scheduleName));
+		scheduleViewModel = (ScheduleViewModel) scheduleProvider.get(
+				"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(scheduleName), JvmClassMappingKt.getJavaClass(scheduleType));
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
@@ -120,8 +119,8 @@ public class CourseLectureSchedulesActivity extends AppCompatActivity {
 		scheduleAdapter = new MeetingAdapter(this, new ActionDispatcher(7, this));
 		// The schedule adapter and the second adapter share one RecyclerView through the
 		// concatenated adapter.
-		binding.list.getRecyclerView().setAdapter(scheduleAdapter.concatWith(adapter));
-		scheduleAdapter.setListener(new LectureResultMapper(this, DEFAULT_VALUE));
+		binding.recyclerView.getRecyclerView().setAdapter(scheduleAdapter.withLoadStateFooter(adapter));
+		scheduleAdapter.addLoadStateListener(new LectureResultMapper(this, DEFAULT_VALUE));
 		// observeForever is not tied to a lifecycle. The observer stays registered until it is
 		// removed explicitly.
 		courseViewModel.loadMeetings(courseRefId, coursePurchased).observeForever(new LectureSchedulesObserver(this, DEFAULT_VALUE));

@@ -2,9 +2,9 @@ package com.app.iblib.activity;
 
 import app.group.ui.ModeratorDetailFragment;
 
-import app.ui.ImageRequestManager;
+import com.bumptech.glide.Glide;
 
-import X2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -13,24 +13,23 @@ import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.app.iblib.model.ModelModerator;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a moderator's photo in a collapsing header and their details in a fragment. It needs a
  * ModelModerator under the "model_moderator" extra.
  */
-public class CourseTeacherProfileActivity extends l_2 {
+public class CourseTeacherProfileActivity extends AppCompatActivity {
     public ModeratorDetailFragment profileFragment;
     public ModelModerator moderator;
 
@@ -42,24 +41,24 @@ public class CourseTeacherProfileActivity extends l_2 {
         // i2 always holds the ID being checked, so the exception at the end names the first view
         // missing from the layout.
         int i2 = 2131361908;
-        if (((AppBarLayout) c_2.d(2131361908, inflate)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, 2131361908)) != null) {
             i2 = 2131362454;
-            ImageView imageView = (ImageView) c_2.d(2131362454, inflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362454);
             if (imageView != null) {
                 i2 = 2131363098;
-                NestedScrollView nestedScrollView = (NestedScrollView) c_2.d(2131363098, inflate);
+                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, 2131363098);
                 if (nestedScrollView != null) {
                     i2 = 2131363505;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) c_2.d(2131363505, inflate);
+                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, 2131363505);
                     if (materialToolbar != null) {
                         i2 = 2131363508;
-                        if (((CollapsingToolbarLayout) c_2.d(2131363508, inflate)) != null) {
+                        if (((CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate, 2131363508)) != null) {
                             setContentView((CoordinatorLayout) inflate);
                             setSupportActionBar(materialToolbar);
-                            a_2 supportActionBar = getSupportActionBar();
+                            ActionBar supportActionBar = getSupportActionBar();
                             if (supportActionBar != null) {
-                                supportActionBar.p(true);
-                                supportActionBar.q();
+                                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                supportActionBar.setDisplayShowHomeEnabled(true);
                             }
                             Bundle extras = getIntent().getExtras();
                             if (extras != null && !extras.isEmpty()) {
@@ -69,13 +68,13 @@ public class CourseTeacherProfileActivity extends l_2 {
                             // null. The screen then backs out and returns before any image load or
                             // fragment work.
                             if (this.moderator == null) {
-                                getOnBackPressedDispatcher().d();
+                                getOnBackPressedDispatcher().onBackPressed();
                                 return;
                             }
-                            ((ImageRequestManager) b_2.b(this).c(this)).D(this.moderator.getImage()).a0(j_2.d).Z().N(imageView);
+                            Glide.with(this).load(this.moderator.getImage()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into(imageView);
                             FragmentManager supportFragmentManager = getSupportFragmentManager();
                             supportFragmentManager.getClass();
-                            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                             // The detail fragment goes into the container whose ID is the nested
                             // scroll view's.
                             i = nestedScrollView.getId();
@@ -87,11 +86,11 @@ public class CourseTeacherProfileActivity extends l_2 {
                                 ModeratorDetailFragment moderatorDetailFragment = new ModeratorDetailFragment();
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putParcelable("model_moderator", modelModerator);
-                                moderatorDetailFragment.V(bundle2);
+                                moderatorDetailFragment.setArguments(bundle2);
                                 this.profileFragment = moderatorDetailFragment;
                             }
-                            transaction.j(i, this.profileFragment, null);
-                            transaction.d(false);
+                            transaction.replace(i, this.profileFragment, null);
+                            transaction.commit();
                             return;
                         }
                     }
@@ -106,7 +105,7 @@ public class CourseTeacherProfileActivity extends l_2 {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // The up button goes through the back dispatcher, the same path as a missing moderator.
         if (menuItem.getItemId() == 16908332) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(menuItem);

@@ -7,11 +7,10 @@ import app.listeners.LectureResultMapper;
 import app.ui.list.MeetingAdapter;
 import app.ui.list.MultiViewAdapter;
 
-import G1.a_2;
 
 import app.binding.FragmentListBinding;
 
-import Yb.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -23,17 +22,21 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.MeetingViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import r0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Lists the worksheets of one test series through MeetingViewModel. The list is loaded again each
  * time the screen resumes.
  */
-public class CourseTestSeriesActivity extends l_2 {
+public class CourseTestSeriesActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE;
     public final CourseTestSeriesActivity activityRef = this;
     public FragmentListBinding binding;
@@ -50,7 +53,7 @@ public class CourseTestSeriesActivity extends l_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(2131558446, null, false);
-        LCEERecyclerView lCEERecyclerView = (LCEERecyclerView) c_2.d(2131362898, inflate);
+        LCEERecyclerView lCEERecyclerView = (LCEERecyclerView) ViewBindings.findChildViewById(inflate, 2131362898);
         if (lCEERecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362898)));
         }
@@ -59,23 +62,23 @@ public class CourseTestSeriesActivity extends l_2 {
         // Obtain the view model from the activity's store under the default key
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        b_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        i.f(viewModelStore, "store");
-        i.f(defaultViewModelProviderFactory, "factory");
-        Z9.i provider = a_2.c(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ec.c_2 modelKey = B5.a_2.v(MeetingViewModel.class);
-        String qualifiedName = modelKey.a();
+        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNull(viewModelStore, "store");
+        Intrinsics.checkNotNull(defaultViewModelProviderFactory, "factory");
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KClass modelKey = Reflection.getOrCreateKotlinClass(MeetingViewModel.class);
+        String qualifiedName = modelKey.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they cannot form the store key.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // This is the same key ViewModelProvider.get uses. The instance survives configuration
         // changes and is reused when the activity is recreated.
-        this.viewModel = (MeetingViewModel) provider.z(modelKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-        h.a_2 supportActionBar = getSupportActionBar();
+        this.viewModel = (MeetingViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelKey));
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.p(true);
-            supportActionBar.q();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
         Bundle extras = getIntent().getExtras();
         // Without extras, coursePurchased stays false, testSeriesId stays null and the title is
@@ -85,27 +88,27 @@ public class CourseTestSeriesActivity extends l_2 {
             this.testSeriesId = extras.getString("test_series_id");
             String string = extras.getString("test_series_name");
             if (supportActionBar != null) {
-                supportActionBar.w(string);
+                supportActionBar.setSubtitle(string);
             }
         }
         // The header adapter and the main adapter each get their own refresh listener. The
         // recycler is given what adapter.D returns for the header, not the bare adapter.
         MultiViewAdapter headerAdapter = new MultiViewAdapter(this, new CourseTestSeriesRefreshListener(this));
         this.adapter = new MeetingAdapter(this.activityRef, new CourseTestSeriesRefreshListener(this));
-        this.binding.recyclerView.getRecyclerView().setAdapter(this.adapter.D(headerAdapter));
-        this.adapter.y(new LectureResultMapper(this, 1));
+        this.binding.recyclerView.getRecyclerView().setAdapter(this.adapter.withLoadStateFooter(headerAdapter));
+        this.adapter.addLoadStateListener(new LectureResultMapper(this, 1));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this.viewModel.loadWorksheets(this.testSeriesId, this.coursePurchased).k(this);
+        this.viewModel.loadWorksheets(this.testSeriesId, this.coursePurchased).removeObservers(this);
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == 16908332) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
@@ -116,6 +119,6 @@ public class CourseTestSeriesActivity extends l_2 {
         super.onResume();
         // This runs on every resume, not just the first. Each return to the screen reloads the
         // list with the id and flag read in onCreate.
-        this.viewModel.loadWorksheets(this.testSeriesId, this.coursePurchased).f(new ResultObserver(8, this));
+        this.viewModel.loadWorksheets(this.testSeriesId, this.coursePurchased).observeForever(new ResultObserver(8, this));
     }
 }

@@ -12,7 +12,7 @@ import app.api.ApiClient;
 import app.ui.AppUtils;
 import app.ui.SessionManager;
 
-import Yb.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,18 +29,21 @@ import app.listeners.CurriculumHolder;
 
 import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.ItemViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import r0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Lets the user pick a curriculum from the list fetched from the study API. Up behaves differently
  * when the screen is opened during registration.
  */
-public class CurriculumSelectionActivity extends l_2 {
+public class CurriculumSelectionActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE;
     public String curriculumId;
     public ListSectionAdapter adapter;
@@ -57,30 +60,30 @@ public class CurriculumSelectionActivity extends l_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(2131558447, null, false);
-        RecyclerView recyclerView = (RecyclerView) c_2.d(2131362897, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362897);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362897)));
         }
         this.binding = new SchoolTransportBinding((ConstraintLayout) inflate, recyclerView);
         setContentView((ConstraintLayout) inflate);
-        a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.p(true);
-            supportActionBar.q();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
         // Obtain the view model from the activity's store under the default key
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        b_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        i.f(viewModelStore, "store");
-        i.f(defaultViewModelProviderFactory, "factory");
-        Z9.i provider = G1.a_2.c(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ec.c_2 modelKey = B5.a_2.v(ItemViewModel.class);
-        String qualifiedName = modelKey.a();
+        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNull(viewModelStore, "store");
+        Intrinsics.checkNotNull(defaultViewModelProviderFactory, "factory");
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KClass modelKey = Reflection.getOrCreateKotlinClass(ItemViewModel.class);
+        String qualifiedName = modelKey.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.viewModel = (ItemViewModel) provider.z(modelKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        this.viewModel = (ItemViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelKey));
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // This is false when the flag is absent.
@@ -96,9 +99,9 @@ public class CurriculumSelectionActivity extends l_2 {
         this.viewModel.cache.getClass();
         // Each onCreate gets a fresh LiveData, which the response handler fills. Observing with
         // this activity delivers results only while it is started, and stops on destroy.
-        O_2 liveData = new O_2();
-        ApiClient.getStudyApi().getCurriculums().A(new MultiModeResponseHandler(liveData, 0, this));
-        liveData.e(this, new CurriculumObserver(this, 0));
+        MutableLiveData liveData = new MutableLiveData();
+        ApiClient.getStudyApi().getCourses().enqueue(new MultiModeResponseHandler(liveData, 0, this));
+        liveData.observe(this, new CurriculumObserver(this, 0));
     }
 
     @Override

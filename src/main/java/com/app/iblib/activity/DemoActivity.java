@@ -21,23 +21,24 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
-import h.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Timer;
 
-import app.layouts.ItemStatusBinding;
+import app.binding.DemoBinding;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Intro screen: a pager of banner images linked to a tab layout and advanced on a timer, plus
  * sign-in text and a button that each get a click listener.
  */
-public class DemoActivity extends l_2 {
+public class DemoActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE;
-    public ItemStatusBinding binding;
+    public DemoBinding binding;
     public Timer autoScrollTimer;
     public int currentPage = 0;
 
@@ -52,22 +53,22 @@ public class DemoActivity extends l_2 {
         // i always holds the ID being checked, so the exception at the end names the first view
         // missing from the layout.
         int i = 2131361952;
-        Button button = (Button) c_2.d(2131361952, inflate);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361952);
         if (button != null) {
             i = 2131362079;
-            if (((ConstraintLayout) c_2.d(2131362079, inflate)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362079)) != null) {
                 i = 2131362624;
-                if (((LinearLayout) c_2.d(2131362624, inflate)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362624)) != null) {
                     i = 2131363080;
-                    TabLayout tabLayout = (TabLayout) c_2.d(2131363080, inflate);
+                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, 2131363080);
                     if (tabLayout != null) {
                         i = 2131363252;
-                        TextView textView = (TextView) c_2.d(2131363252, inflate);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363252);
                         if (textView != null) {
                             i = 2131363553;
-                            ViewPager2 viewPager2 = (ViewPager2) c_2.d(2131363553, inflate);
+                            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131363553);
                             if (viewPager2 != null) {
-                                this.binding = new ItemStatusBinding((ConstraintLayout) inflate, button, tabLayout, textView, viewPager2, 5);
+                                this.binding = new DemoBinding((ConstraintLayout) inflate, button, tabLayout, textView, viewPager2);
                                 setContentView((ConstraintLayout) inflate);
                                 // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides
                                 // the status bar for this window.
@@ -78,8 +79,8 @@ public class DemoActivity extends l_2 {
                                 ArrayList bannerImageIds = getBannerImageIds();
                                 DemoPagerAdapter demoPagerAdapter = new DemoPagerAdapter(bannerImageIds);
                                 ((ViewPager2) this.binding.pager).setAdapter(demoPagerAdapter);
-                                ItemStatusBinding itemStatusBinding = this.binding;
-                                new G9.l_2((TabLayout) itemStatusBinding.tabLayout, (ViewPager2) itemStatusBinding.pager, new CallbackAdapter(17, this)).a();
+                                DemoBinding itemStatusBinding = this.binding;
+                                new TabLayoutMediator((TabLayout) itemStatusBinding.tabLayout, (ViewPager2) itemStatusBinding.pager, new CallbackAdapter(17, this)).attach();
                                 Handler handler = new Handler();
                                 ScrollRunnable scrollRunnable = new ScrollRunnable(8, this);
                                 // Timer runs its tasks on its own background thread. The task is

@@ -7,9 +7,9 @@ import app.listeners.ChatSearchTextWatcher;
 import app.ui.AppUtils;
 import app.ui.SessionManager;
 
-import app.media.ItemSectionBinding;
+import app.binding.EmailUpdateBinding;
 
-import Yb.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -27,25 +27,28 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.ZoneId;
 
-import r0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Collects an e-mail address and checks it. Input changes go to a text watcher, and submit goes to
  * the button listener, which gets this activity.
  */
-public class EmailUpdateActivity extends l_2 {
+public class EmailUpdateActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE;
     public boolean isRegistration;
-    public ItemSectionBinding binding;
+    public EmailUpdateBinding binding;
     public DeviceRegistrationViewModel viewModel;
 
     static {
@@ -59,26 +62,26 @@ public class EmailUpdateActivity extends l_2 {
         // i always holds the ID being checked, so the exception at the end names the first view
         // missing from the layout.
         int i = 2131361984;
-        Button button = (Button) c_2.d(2131361984, inflate);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361984);
         if (button != null) {
             i = 2131362513;
-            if (((ImageView) c_2.d(2131362513, inflate)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362513)) != null) {
                 i = 2131362860;
-                ProgressBar progressBar = (ProgressBar) c_2.d(2131362860, inflate);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131362860);
                 if (progressBar != null) {
                     i = 2131363119;
-                    TextInputEditText textInputEditText = (TextInputEditText) c_2.d(2131363119, inflate);
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131363119);
                     if (textInputEditText != null) {
                         i = 2131363166;
-                        TextInputLayout textInputLayout = (TextInputLayout) c_2.d(2131363166, inflate);
+                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131363166);
                         if (textInputLayout != null) {
-                            this.binding = new ItemSectionBinding((ConstraintLayout) inflate, button, progressBar, textInputEditText, textInputLayout);
+                            this.binding = new EmailUpdateBinding((ConstraintLayout) inflate, button, progressBar, textInputEditText, textInputLayout);
                             setContentView((ConstraintLayout) inflate);
-                            a_2 supportActionBar = getSupportActionBar();
+                            ActionBar supportActionBar = getSupportActionBar();
                             if (supportActionBar != null) {
-                                supportActionBar.p(true);
-                                supportActionBar.q();
-                                supportActionBar.r(0.0f);
+                                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                supportActionBar.setDisplayShowHomeEnabled(true);
+                                supportActionBar.setElevation(0.0f);
                             }
                             Bundle extras = getIntent().getExtras();
                             if (extras != null) {
@@ -93,18 +96,18 @@ public class EmailUpdateActivity extends l_2 {
                             // Obtain the view model from the activity's store under the default key
                             ViewModelStore viewModelStore = getViewModelStore();
                             ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-                            b_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-                            Yb.i.f(viewModelStore, "store");
-                            Yb.i.f(defaultViewModelProviderFactory, "factory");
-                            Z9.i provider = G1.a_2.c(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                            ec.c_2 modelKey = B5.a_2.v(DeviceRegistrationViewModel.class);
-                            String qualifiedName = modelKey.a();
+                            CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+                            Intrinsics.checkNotNull(viewModelStore, "store");
+                            Intrinsics.checkNotNull(defaultViewModelProviderFactory, "factory");
+                            ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                            KClass modelKey = Reflection.getOrCreateKotlinClass(DeviceRegistrationViewModel.class);
+                            String qualifiedName = modelKey.getQualifiedName();
                             if (qualifiedName == null) {
                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                             }
                             // This is the same key ViewModelProvider.get uses. The instance
                             // survives configuration changes.
-                            this.viewModel = (DeviceRegistrationViewModel) provider.z(modelKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                            this.viewModel = (DeviceRegistrationViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelKey));
                             ((TextInputEditText) this.binding.emailInput).addTextChangedListener(new ChatSearchTextWatcher(this, 0));
                             ((Button) this.binding.submitButton).setOnClickListener(new ActionClickListener(10, this));
                             return;
@@ -140,7 +143,7 @@ public class EmailUpdateActivity extends l_2 {
      */
     public final boolean validateEmail() {
         Editable text = ((TextInputEditText) this.binding.emailInput).getText();
-        ZoneId zoneId = AppUtils.CL;
+        ZoneId zoneId = AppUtils.indiaZone;
         // isEmpty is tested first and is true for null. The matcher is reached only with non-empty
         // text.
         if (TextUtils.isEmpty(text) || !Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
