@@ -1,29 +1,28 @@
 package app.actions
 
-import actionmode.ActionModeHandle
-import actionmode.ActionModeListener
 import app.ui.list.ImageActionListener
 import app.ui.list.MeetingActionListener
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.app.Dialog
 import android.os.Bundle
+import android.os.IInterface
 import android.os.Parcel
+import android.os.Parcelable
 import android.text.Editable
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.webkit.URLUtil
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.appcompat.view.ActionMode
+import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
-import binder.RemoteBinder
-import binder.ServiceProxy
-import bindings.ActionEvent
-import bindings.StateRegistry
-import callbacks.ResultCallbackHolder
 import com.app.iblib.MainApplication
 import com.app.iblib.R
 import com.app.iblib.activity.AddParticipantsActivity
@@ -48,56 +47,33 @@ import com.app.iblib.repository.ApiCallback
 import com.app.iblib.repository.ApiResultCallback
 import com.app.iblib.utils.LCEERecyclerView
 import com.giphy.sdk.core.models.User
-import dialog.Dialog2
-import events.EventSource
-import events.MenuEventListener
-import factories.ListenerFactory
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.common.internal.BaseGmsClient
+import com.google.android.gms.tasks.TaskCompletionSource
 import app.group.ui.ContactConnectFragment
 import app.group.ui.GroupDetailsFragment
 import app.group.ui.MainMenuFragment
 import app.group.ui.MeetingObserver
 import app.group.ui.ModeratorDetailFragment
-import handlers.ResponseHandler
-import handlers.ViewProvider
-import ids.UuidHolder
-import ipc.ParcelableData
-import ipc.RemoteInterface
-import items.MenuItemEvent
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
-import menu.Menu2
 import app.api.ApiClient
-import pickers.DialogHelper
-import progress.ProgressListener
-import providers.DataProvider
-import proxy.BaseProxy
-import requests.CallbackParams
-import requests.RequestMeta
-import results.ResultInfo
+import dialogs.DialogHelper
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import search.ActionModeCallback
-import service.ServiceCallback
-import paging.flow.BooleanTask
-import tasks.ForwardingCollector
-import paging.flow.RetryBlock
-import paging.flow.ScopeException
-import paging.flow.SuspendBlock
-import ui.DateChangeListener
+import app.listeners.DispatchingCallback
 import app.listeners.MessageDeleteObserver
 import app.listeners.ResponseObserver
 import app.listeners.ResultObserver
 import app.listeners.ResultObserver2
 import app.listeners.TimePeriodObserver
-import ui.ToolbarStyle
+import app.listeners.ToolbarStyle
 import app.ui.AppUtils
 import app.ui.DialogTextListener
 import app.ui.MediaFiles
-import utils.SessionManager
-import java.util.UUID
+import app.ui.SessionManager
 
 /**
  * One handler serves many screens. The constructor and viewType decide what `data` holds, and each
@@ -105,8 +81,8 @@ import java.util.UUID
  * screen throws ClassCastException.
  */
 class ActionHandler
-    : ServiceCallback, Flow<Any?>, ActionModeCallback, Callback<Any?>,
-    DialogTextListener, ActionModeListener, ImageActionListener, ResponseHandler, MeetingActionListener, MenuEventListener {
+    : RemoteCall<Any, Any>, Flow<Any?>, ActionMode.Callback, Callback<Any?>,
+    DialogTextListener, SearchView.OnQueryTextListener, ImageActionListener, MeetingActionListener {
 
     constructor(viewType: Int) {
         this.viewType = viewType
@@ -138,7 +114,7 @@ class ActionHandler
                 }
             }
         }
-        val userDao = UserRoomDatabase.INSTANCE!!.userDao()
+        val userDao = UserRoomDatabase.INSTANCE!!.getUserDao()
         this.data = userDao
         userDao.getLoginUsers()
     }
@@ -146,13 +122,6 @@ class ActionHandler
     constructor(container: ConstraintLayout?, webView: WebView?) {
         viewType = 20
         data = webView
-    }
-
-    constructor(isNightMode: Boolean) {
-        viewType = 4
-        // The task receives this handler and the night-mode flag. `data` holds it instead of a
-        // screen.
-        data = BooleanTask(this, isNightMode)
     }
 
     companion object {
@@ -178,35 +147,18 @@ class ActionHandler
             }
     }
 
-    fun createDefault(): DataProvider? {
-        return null
-    }
-
     fun getViewType(): Int {
         return 1
-    }
-
-    fun getData(): StateRegistry? {
-        return data as StateRegistry?
-    }
-
-    fun hideViewAndNotify(view: View) {
-        // A detached view is left as is, but progress 0 is still reported. `data` must be a
-        // ProgressListener.
-        if(view.parent != null) {
-            view.visibility = View.GONE
-        }
-        (data as ProgressListener).onProgress(0)
     }
 
     fun openFullScreenImage(modelAdsItem: ModelAdsItem) {
         if(!modelAdsItem.image.isNullOrEmpty()) {
             val fragment: HomeFragment = data as HomeFragment
-            val intent = Intent(fragment.activityContext, FullScreenImageActivity::class.java)
+            val intent = Intent(fragment.context, FullScreenImageActivity::class.java)
             // The full-screen viewer receives a list holding just this one image.
             intent.putStringArrayListExtra("image_current_list", ArrayList(listOf(*arrayOf(modelAdsItem.image))))
             intent.putExtra("image_file_dir", MediaFiles.othersFolder)
-            fragment.activityContext.startActivity(intent)
+            fragment.context.startActivity(intent)
         }
     }
 
@@ -214,8 +166,8 @@ class ActionHandler
         if(!modelAdsItem.link.isNullOrEmpty()) {
             val fragment = data as HomeFragment
             val intent = AppUtils.createWebViewIntent(
-                fragment.activityContext, modelAdsItem.link, ToolbarStyle.TOOLBAR_BACK_WITH_TITLE, "Details", null, true)
-            fragment.activityContext.startActivity(intent)
+                fragment.context, modelAdsItem.link, ToolbarStyle.TOOLBAR_BACK_WITH_TITLE, "Details", null, true)
+            fragment.context.startActivity(intent)
         }
     }
 
@@ -226,8 +178,8 @@ class ActionHandler
             val fragment = data as HomeFragment
             // The VIEW intent starts only if some activity can handle it. Otherwise nothing
             // happens.
-            if(fragment.activityContext.packageManager.queryIntentActivities(intent, 0).size > 0) {
-                fragment.activityContext.startActivity(intent)
+            if(fragment.context.packageManager.queryIntentActivities(intent, 0).size > 0) {
+                fragment.context.startActivity(intent)
             }
         }
     }
@@ -235,7 +187,7 @@ class ActionHandler
     fun openTestPaper(chapter: ModelChapter) {
         val url = "https://www.learning.example/user/html/topic/select?TID=" + chapter.tid + "&TestType=TestPaper"
         val activity = data as StudySubjectDetailsActivity
-        val intent = AppUtils.createWebViewIntent(activity.activityContext, url, ToolbarStyle.TOOLBAR_BACK_WITH_TITLE,
+        val intent = AppUtils.createWebViewIntent(activity.self, url, ToolbarStyle.TOOLBAR_BACK_WITH_TITLE,
             "Create TestPaper", "All Unsaved Changes Will be Lost, Proceed to go Back?", true)
         // Launched through the activity's launcher so the result returns to it. The back-button
         // warning guards unsaved test-paper changes.
@@ -278,43 +230,20 @@ class ActionHandler
         return Uri.EMPTY
     }
 
-    fun getRandomId(): UUID? {
-        return UuidHolder.uuid
-    }
-
-    fun onPrepared(actionEvent: ActionEvent?) {
-    }
-
-    fun onAction(actionEvent: ActionEvent?) {
-    }
-
-    fun onQueryTextSubmit(s: String): Boolean {
+    override fun onQueryTextSubmit(s: String): Boolean {
         return false
     }
 
-    suspend fun runSuspendTask(id: Int, suspendBlock: SuspendBlock?) {
-        try {
-            // A ScopeException owned by this handler is absorbed here. One owned by any other
-            // handler propagates to the caller.
-            coroutineScope(RetryBlock(this, id, suspendBlock, null))
-        } catch(e: ScopeException) {
-            // Only the exception raised for this handler is swallowed
-            if(e.owner !== this) {
-                throw e
-            }
-        }
-    }
-
-    override fun onPrepareActionMode(mode: ActionModeHandle?, menu: Menu2?): Boolean {
+    override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
         return false
     }
 
-    override fun onCreateActionMode(mode: ActionModeHandle, menu: Menu2): Boolean {
+    override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
         mode.menuInflater.inflate(R.menu.msg_chat_selection_menu, menu)
         return true
     }
 
-    override fun onDestroyActionMode(mode: ActionModeHandle?) {
+    override fun onDestroyActionMode(mode: ActionMode) {
         // Ending the mode clears the selection and redraws every row so selection marks disappear.
         with(data as MessageChatActivity) {
             val adapter = messageAdapter
@@ -324,7 +253,7 @@ class ActionHandler
         }
     }
 
-    override fun onActionItemClicked(mode: ActionModeHandle, item: MenuItem): Boolean {
+    override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
         if(item.itemId == R.id.action_chat_delete) {
             with(data as MessageChatActivity) {
                 val selectedItems = messageAdapter.selectedItems
@@ -356,19 +285,7 @@ class ActionHandler
         return false;
     }
 
-    override fun onRefresh() {
-    }
-
-    override fun onItemSelected(menuItemEvent: MenuItemEvent) {
-        data as EventSource
-    }
-
-    override fun onItemClicked(menuItemEvent: MenuItemEvent) {
-        data as EventSource
-    }
-
-    override fun onMenuItemClick(menuItemEvent: MenuItemEvent) {
-        data as EventSource
+    fun onRefresh() {
     }
 
     override fun onItemAction(actionType: Int, filePath: String) {
@@ -388,7 +305,7 @@ class ActionHandler
         }
     }
 
-    override fun onTextChanged(dialog: Dialog2, returnedText: Editable?) {
+    override fun onTextChanged(dialog: Dialog, returnedText: Editable?) {
         // viewType picks the screen: 8 meeting details, 25 group details, 13 time period, 10
         // payment. Any other value is treated as the contact-connect screen.
         when(viewType) {
@@ -399,7 +316,7 @@ class ActionHandler
                 val activity: MeetingDetailsActivity = data as MeetingDetailsActivity
                 val selectedTime = AppUtils.convertDateTimeZone(activity.meeting.startTime, "yyyy-MM-dd HH:mm", "HH:mm")
                 val dialogHelper = DialogHelper(activity, 4, selectedDate)
-                val dateChangedListener = DateChangeListener(
+                val dateChangedListener = DispatchingCallback(
                     activity, selectedDate, selectedTime, dialogHelper, 1)
                 AppUtils.showDatePicker(activity.supportFragmentManager, dateChangedListener, 2, selectedDate[0])
                 dialog.dismiss()
@@ -414,7 +331,7 @@ class ActionHandler
                 with(data as TimePeriodDetailsActivity) {
                     val id = timePeriod.id
                     val result = MutableLiveData<Any?>()
-                    ApiClient.getSettingsApi().deleteTimePeriod(id).enqueue(ApiResultCallback(result, this, 3))
+                    ApiClient.getTimetableApi().deletePeriod(id).enqueue(ApiResultCallback(result, this, 3))
                     result.observe(this, TimePeriodObserver(this, 1))
                     dialog.dismiss()
                 }
@@ -443,19 +360,19 @@ class ActionHandler
 
     override fun onMeetingAction(modelMeeting: ModelMeeting) {
         with(data as ModeratorDetailFragment) {
-            val user = SessionManager.createPreferences(activityContext).getLoggedInUser()
+            val user = SessionManager.createPreferences(context).getUser()
             val meetingBundle = Bundle()
             // Editing is allowed only when the meeting host matches the logged-in user name,
             // ignoring case.
             meetingBundle.putBoolean("is_edit", modelMeeting.host.equals(user.userName, true))
             meetingBundle.putParcelable("meeting_data", modelMeeting)
-            AppUtils.openActivityWithBundle(activityContext, MeetingDetailsActivity::class.java, meetingBundle)
+            AppUtils.openActivityWithBundle(context, MeetingDetailsActivity::class.java, meetingBundle)
         }
     }
 
     override fun onOtherMeetingClick(modelMeeting: ModelMeeting) {
         with(data as ModeratorDetailFragment) {
-            meetingViewModel.deleteMeeting(activityContext, modelMeeting.id).observe(
+            meetingViewModel.deleteMeeting(context, modelMeeting.id).observe(
                 viewLifecycleOwner, MeetingObserver(this, 1)
             )
         }
@@ -465,50 +382,25 @@ class ActionHandler
         with(data as ModeratorDetailFragment) {
             // Invalid links only produce a toast and never reach the video-id check.
             if(!URLUtil.isValidUrl(modelMeeting.guestLink)) {
-                Toast.makeText(activityContext, "Invalid Video Url", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, "Invalid Video Url", Toast.LENGTH_SHORT).show()
             } else {
                 val videoId = SessionManager.extractVideoId(modelMeeting.guestLink)
                 // An extracted id equal to a bare scheme name is rejected, so no dialog opens.
                 if(AppUtils.isNotEmpty(videoId)
                     && videoId != "http" && videoId != "https") {
-                    AppUtils.showOpenWithDialog(activityContext, modelMeeting.guestLink)
+                    AppUtils.showOpenWithDialog(context, modelMeeting.guestLink)
                 }
             }
         }
     }
 
-    override fun onQueryTextChange(query: String?): Boolean {
-        return false
-    }
-
-    override fun searchParticipants(query: String): Boolean {
+    override fun onQueryTextChange(query: String): Boolean {
         with(data as AddParticipantsActivity) {
             viewModel.loadItems(activity, query, includeGroups).observe(
                 this, ResultObserver(4, this@ActionHandler)
             )
         }
         return false
-    }
-
-    override fun onEvent(meta: RequestMeta?, result: ResultInfo?) {
-    }
-
-    override fun createHandler(params: CallbackParams?, meta: RequestMeta?): ResponseHandler? {
-        return null
-    }
-
-    override fun onComplete(meta: RequestMeta?, params: CallbackParams?, parent: RequestMeta?) {
-    }
-
-    override fun getViewProvider(meta: RequestMeta): ViewProvider? {
-        // Only requests tagged "b" get a view provider. All others get null.
-        if("b" == meta.getTagName()) {
-            return ListenerFactory(this, 2)
-        }
-        return null
-    }
-
-    override fun onNext(meta: RequestMeta?, result: Any?) {
     }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
@@ -539,12 +431,12 @@ class ActionHandler
                         with(data as MainMenuFragment) {
                             // An empty invitation text skips sharing.
                             if(modelDataResponse.response.isNotEmpty()) {
-                                AppUtils.shareApp(activityContext, "Invitation To Join Grade Plan", modelDataResponse.response)
+                                AppUtils.shareApp(context, "Invitation To Join Grade Plan", modelDataResponse.response)
                             }
                         }
                     }
                 } else {
-                    AppUtils.showErrorToast((data as MainMenuFragment).activityContext, response.errorBody())
+                    AppUtils.showErrorToast((data as MainMenuFragment).context, response.errorBody())
                 }
             }
         }
@@ -552,13 +444,13 @@ class ActionHandler
 
     // Parcel layout: the interface token, then 0 when `data` is null, or 1 followed by the
     // parcelable's fields. The receiving side must read them in this order.
-    override fun transactRequest(client: Any?, completionSource: Any?) {
-        val remoteClient: RemoteInterface = client as RemoteBinder
-        val resultHolder = completionSource as ResultCallbackHolder
-        val proxy: BaseProxy = remoteClient.getService() as ServiceProxy
+    override fun accept(client: Any, completionSource: Any) {
+        val remoteClient = client as BaseGmsClient<*>
+        val resultHolder = completionSource as TaskCompletionSource<Any?>
+        val proxy: IInterface = remoteClient.getService() as IInterface
         val parcel: Parcel = Parcel.obtain()
-        parcel.writeInterfaceToken(proxy.descriptor)
-        val parcelable = data as ParcelableData?
+        parcel.writeInterfaceToken(proxy.asBinder().interfaceDescriptor!!)
+        val parcelable = data as Parcelable?
         if(parcelable == null) {
             parcel.writeInt(0)
         } else {
@@ -567,7 +459,7 @@ class ActionHandler
         }
         try {
             // One-way call
-            proxy.remote.transact(1, parcel, null, 1)
+            proxy.asBinder().transact(1, parcel, null, 1)
         } finally {
             // The parcel is recycled even when transact throws. In that case setResult is never
             // reached.
@@ -589,7 +481,7 @@ class ActionHandler
             }
             else -> {
                 with(data as MainMenuFragment) {
-                    Toast.makeText(activityContext, "Request Failed : " + t.localizedMessage,
+                    Toast.makeText(context, "Request Failed : " + t.localizedMessage,
                         Toast.LENGTH_SHORT).show()
                 }
             }
@@ -600,10 +492,10 @@ class ActionHandler
     // Collection is forwarded to the shared flow in `data`. A shared flow never completes, so this
     // suspends until cancelled.
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        (data as SharedFlow<Any?>).collect(ForwardingCollector(collector, 1))
+        (data as SharedFlow<Any?>).collect(collector)
     }
 
-    override fun onDialogAttached(dialog: Dialog2) {
+    override fun onDialogAttached(dialog: Dialog) {
         // Every viewType, including unknown ones, just dismisses the dialog.
         when(viewType) {
             8 -> {

@@ -3,7 +3,7 @@ package app.ui;
 import app.listeners.DialogClickListener;
 import app.listeners.ToolbarStyle;
 
-import app.prefetch.BaseRecyclerAdapter;
+import app.prefs.UserPreferences;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -38,8 +38,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.M;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.RecyclerBinding;
 import app.gif.popup.DismissClickListener;
@@ -59,6 +63,11 @@ import com.app.iblib.model.ModelMeetingConfig;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.model.ResponseModel;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
+import com.google.android.material.datepicker.DateValidatorPointForward;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.gson.Gson;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -84,16 +93,9 @@ import org.jitsi.meet.sdk.JitsiMeetActivity;
 import org.jitsi.meet.sdk.JitsiMeetConferenceOptions;
 import org.jitsi.meet.sdk.JitsiMeetUserInfo;
 
-import network.ErrorBody;
+import okhttp3.ResponseBody;
 
-import colors.ColorUtils;
-import compat.ActivityHost;
-import compat.CompatDialog;
-import compat.DialogBuilder;
-import logging.AppLogger;
-import reflection.TypeKey;
-import strings.StringUtils;
-import tasks.UserFetchTask;
+import timber.log.Timber;
 
 abstract public class AppUtils {
     /**
@@ -121,7 +123,7 @@ abstract public class AppUtils {
     public static final String phonePattern = "^[6-9]{1}[0-9]{9}$";
 
     public static void showOpenWithDialog(Context context, String fileUri) {
-        DialogBuilder dialogBuilder = new DialogBuilder(context);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_open_with, null);
 
@@ -134,7 +136,7 @@ abstract public class AppUtils {
         TextView text2 = dialogView.findViewById(R.id.text2);
 
         dialogBuilder.setView(dialogView);
-        final CompatDialog openWithDialog = dialogBuilder.create();
+        final AlertDialog openWithDialog = dialogBuilder.create();
 
         title.setText("Open with");
 
@@ -150,7 +152,7 @@ abstract public class AppUtils {
             iblibInfo = packageManager.getApplicationInfo("com.app.iblib", 0);
             youtubeInfo = packageManager.getApplicationInfo("com.google.android.youtube", 0);
         } catch (PackageManager.NameNotFoundException e) {
-            AppLogger.logger.e(e);
+            Timber.e(e);
         }
 
         if (iblibInfo != null && iblibInfo.enabled) {
@@ -193,9 +195,9 @@ abstract public class AppUtils {
 
     public static HashMap authHeaders(Context context) {
         HashMap<String, String> header = new HashMap<>();
-        SessionManager session = SessionManager.createPreferences(context);
+        UserPreferences session = SessionManager.createPreferences(context);
         // The token is sent as stored, with no prefix added here.
-        header.put("Authorization", session.getAuthToken());
+        header.put("Authorization", session.getToken());
         return header;
     }
 
@@ -223,7 +225,7 @@ abstract public class AppUtils {
         context.startActivity(sendIntent);
     }
 
-    public static void showDatePicker(M fragmentManager,
+    public static void showDatePicker(FragmentManager fragmentManager,
                                       DateSelectionListener listener, int constraint, @Nullable String selectedDate) {
 
         long selectedDateInMilliSeconds = 0;
@@ -232,28 +234,26 @@ abstract public class AppUtils {
                     .toInstant(ZoneOffset.UTC).toEpochMilli();
         }
 
-        com.google.android.material.datepicker.b_2 validator = null;
+        CalendarConstraints.DateValidator validator = null;
 
         // Constraints 1 and 2 read the same value but pass it to different validators. Any other
         // value builds constraints with no validator.
         if (constraint == 1) {
-            long max = com.google.android.material.datepicker.A_2.d().getTimeInMillis();
-            validator = new com.google.android.material.datepicker.e_2(max);
+            long max = MaterialDatePicker.todayInUtcMilliseconds();
+            validator = DateValidatorPointBackward.before(max);
 
         } else if (constraint == 2) {
-            long min = com.google.android.material.datepicker.A_2.d().getTimeInMillis();
-            validator = new com.google.android.material.datepicker.f_2(min);
+            long min = MaterialDatePicker.todayInUtcMilliseconds();
+            validator = DateValidatorPointForward.from(min);
         }
 
-        com.google.android.material.datepicker.c_2 things = null;
+        CalendarConstraints things = null;
         if (validator != null) {
-            com.google.android.material.datepicker.a_2 constraintsBuilder =
-                    new com.google.android.material.datepicker.a_2();
-            constraintsBuilder.e = validator;
-            things = constraintsBuilder.a();
+            CalendarConstraints.Builder constraintsBuilder =
+                    new CalendarConstraints.Builder();
+            constraintsBuilder.setValidator(validator);
+            things = constraintsBuilder.build();
         }
-
-        com.google.android.material.datepicker.x_2 selector = new com.google.android.material.datepicker.x_2();
 
         // Zero from an empty date, or a negative value from a date before 1970, opens the picker
         // at the current time.
@@ -261,47 +261,20 @@ abstract public class AppUtils {
             selectedDateInMilliSeconds = Instant.now().toEpochMilli();
         }
 
-        if (things == null) { things = new com.google.android.material.datepicker.a_2().a(); }
-        selector.g = com.google.android.material.datepicker.A_2.a(selectedDateInMilliSeconds);
+        if (things == null) { things = new CalendarConstraints.Builder().build(); }
 
-        // Open at the selected month if it lies within the bounds, else at the current month or the start
-        if (things.B == null) {
-            boolean empty = selector.a().isEmpty();
-            com.google.android.material.datepicker.q_2 end = things.r;
-            com.google.android.material.datepicker.q_2 start = things.g;
-            com.google.android.material.datepicker.q_2 openMonth;
-            if (empty || (openMonth = com.google.android.material.datepicker.q_2.c(
-                    (Long) selector.a().iterator().next())).a(start) < 0
-                    || openMonth.a(end) > 0) {
-                com.google.android.material.datepicker.q_2 today =
-                        new com.google.android.material.datepicker.q_2(com.google.android.material.datepicker.A_2.d());
-                openMonth = today.a(start) >= 0 && today.a(end) <= 0 ? today : start;
-            }
-            things.B = openMonth;
-        }
-
-        com.google.android.material.datepicker.o_2 picker = new com.google.android.material.datepicker.o_2<>();
-        Bundle bundle = new Bundle();
-        bundle.putInt("OVERRIDE_THEME_RES_ID", 0);
-        bundle.putParcelable("DATE_SELECTOR_KEY", selector);
-        bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", things);
-        bundle.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
-        bundle.putInt("TITLE_TEXT_RES_ID_KEY", 2132017649);
-        bundle.putCharSequence("TITLE_TEXT_KEY", "Select Date");
-        bundle.putInt("INPUT_MODE_KEY", 0);
-        bundle.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-        bundle.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
-        bundle.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-        bundle.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-        bundle.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-        bundle.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
-        bundle.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-        bundle.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-        picker.V(bundle);
+        // The picker opens at the selected month if it lies within the bounds, else at the
+        // current month or the start.
+        MaterialDatePicker<Long> picker = MaterialDatePicker.Builder.datePicker()
+                .setSelection(selectedDateInMilliSeconds)
+                .setCalendarConstraints(things)
+                .setTitleText("Select Date")
+                .setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
+                .build();
 
         DatePickerHolder holder = new DatePickerHolder(listener);
-        picker.K0.add(holder);
-        picker.f0(fragmentManager, "select_date");
+        picker.addOnPositiveButtonClickListener(holder);
+        picker.show(fragmentManager, "select_date");
     }
 
     public static void openActivity(Context context, Class className) {
@@ -325,7 +298,7 @@ abstract public class AppUtils {
 
         JitsiMeetUserInfo userInfo = new JitsiMeetUserInfo();
         // fetchUser can block on a network call before the meeting opens.
-        userInfo.setDisplayName(fetchUser(user.getUserName(),false).getName());
+        userInfo.setDisplayName(fetchUser(user.getUserName(),false).getDisplayName());
 
         JitsiMeetConferenceOptions.Builder jitsies = null;
         try {
@@ -394,7 +367,7 @@ abstract public class AppUtils {
         ((Activity) context).overridePendingTransition(0, 0);
     }
 
-    public static void applyNormalFontScale(Context context, ActivityHost activity) {
+    public static void applyNormalFontScale(Context context, AppCompatActivity activity) {
         Configuration baseline = context.getResources().getConfiguration();
         // Works on a copy so the shared resource configuration is not changed. A scale of 1.0
         // ignores the user's system font size.
@@ -410,7 +383,7 @@ abstract public class AppUtils {
 
     public static void showInputDialog(Context context, String title, String hint, DialogTextListener listener) {
 
-        DialogBuilder dialogBuilder = new DialogBuilder(context);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 
@@ -455,7 +428,7 @@ abstract public class AppUtils {
         // Bold only keyword
         spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        spannable.setSpan(new ForegroundColorSpan(ColorUtils.getColor(activity, R.color.material_purple)), start,
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.material_purple)), start,
                 end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         spannable.setSpan(callback, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -463,7 +436,7 @@ abstract public class AppUtils {
         view.setMovementMethod(LinkMovementMethod.getInstance());
         view.setHighlightColor(Color.TRANSPARENT); // no highlight bg
         // ClickableSpan draws in the link color, so this keeps the keyword purple.
-        view.setLinkTextColor(ColorUtils.getColor(activity, R.color.material_purple));
+        view.setLinkTextColor(ContextCompat.getColor(activity, R.color.material_purple));
         view.setText(spannable, TextView.BufferType.SPANNABLE);
     }
 
@@ -532,7 +505,7 @@ abstract public class AppUtils {
             int lastIndexStart = msgText.lastIndexOf("<<");
             int lastIndexEnd = msgText.lastIndexOf(">>;");
 
-            String messageText = StringUtils.concat(msgText.substring(0, lastIndexStart),
+            String messageText = msgText.substring(0, lastIndexStart).concat(
                     msgText.substring(lastIndexEnd + 3));
 
             String fileLink = msgText.substring(lastIndexStart + 2, lastIndexEnd);
@@ -716,7 +689,7 @@ abstract public class AppUtils {
     }
 
     public static void showPopupWindow(Context context, View anchor, SpannableStringBuilder header,
-                                       HomeCallbacks callbacks, BaseRecyclerAdapter adapter, DividerDecoration dividerDecoration) {
+                                       HomeCallbacks callbacks, RecyclerView.Adapter adapter, DividerDecoration dividerDecoration) {
         popupWindow = new PopupWindow(context);
         View popupView = LayoutInflater.from(context).inflate(2131558670, null, false);
 
@@ -724,13 +697,13 @@ abstract public class AppUtils {
         int missingId = 2131362880;
         // missingId is updated before each lookup, so the exception below names the first view
         // that is absent. Every view must be present for the popup to show.
-        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.d(2131362880, popupView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(popupView, 2131362880);
         if (recyclerView != null) {
             missingId = 2131363250;
-            TextView headerView = (TextView) com.bumptech.glide.c_2.d(2131363250, popupView);
+            TextView headerView = (TextView) ViewBindings.findChildViewById(popupView, 2131363250);
             if (headerView != null) {
                 missingId = 2131363461;
-                TextView infoView = (TextView) com.bumptech.glide.c_2.d(2131363461, popupView);
+                TextView infoView = (TextView) ViewBindings.findChildViewById(popupView, 2131363461);
                 if (infoView != null) {
                     // Assumes the root of the inflated layout is a MaterialCardView.
                     MaterialCardView root = (MaterialCardView) popupView;
@@ -748,7 +721,7 @@ abstract public class AppUtils {
                         headerView.setOnClickListener(new ClickHandler(5, callbacks));
                     }
                     recyclerView.setAdapter(adapter);
-                    recyclerView.g(dividerDecoration);
+                    recyclerView.addItemDecoration(dividerDecoration);
                     recyclerView.post(new TaskRunnable(binding,16, adapter));
 
                     // Set properties for popup window
@@ -832,10 +805,10 @@ abstract public class AppUtils {
         // With download true the local lookup is skipped. A null local result also falls through
         // to the network fetch.
         if (!download) {
-            StudentLookupTask lookupTask = new StudentLookupTask(MainApplication.repository, 0, userId);
+            StudentLookupTask lookupTask = new StudentLookupTask(MainApplication.initTask, 0, userId);
             try {
                 // get() blocks the calling thread until the database executor finishes the lookup.
-                Future<?> future = UserRoomDatabase.databaseExecutor.submit(lookupTask);
+                Future<?> future = UserRoomDatabase.DATABASE_WRITE_EXECUTOR.submit(lookupTask);
                 user = (ContactInfo) future.get();
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
@@ -847,7 +820,7 @@ abstract public class AppUtils {
             }
         }
 
-        UserFetchTask fetchTask = new UserFetchTask(2, userId);
+        StudentLookupTask fetchTask = new StudentLookupTask(2, userId);
         try {
             // Blocks the caller for up to 20 seconds. A timeout, failure or interrupt returns
             // null.
@@ -881,18 +854,19 @@ abstract public class AppUtils {
         return intent;
     }
 
-    public static void showErrorToast(Context context, ErrorBody response) {
-        com.google.gson.j_2 gson = new com.google.gson.j_2();
+    public static void showErrorToast(Context context, ResponseBody response) {
+        Gson gson = new Gson();
         if (response != null) {
+            String text = null;
             try {
                 // Any parse failure shows the raw body instead. A null message prints as "null".
-                Object parsed = gson.c(response.text(), TypeKey.get(ResponseModel.class));
-                ResponseModel responseModel = (ResponseModel) com.google.gson.internal.d_2.l(ResponseModel.class).cast(parsed);
+                text = response.string();
+                ResponseModel responseModel = gson.fromJson(text, ResponseModel.class);
                 Log.d("ACME_LOG_", "Request Failed : " + responseModel.getMessage());
                 Toast.makeText(context, "Request Failed : " + responseModel.getMessage(), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 // Parsing failed, fallback to raw error
-                Toast.makeText(context, "Request Failed : " + response.text(), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, "Request Failed : " + text, Toast.LENGTH_LONG).show();
             }
         } else {
             // Only this case uses the short duration.

@@ -2,9 +2,9 @@ package app.ui;
 
 import android.text.Editable;
 
-import host.Dialog2;
+import android.app.Dialog;
 
 public interface DialogTextListener {
-    void onDialogAttached(Dialog2 dialog);
-    void onTextChanged(Dialog2 dialog, Editable s);
+    void onDialogAttached(Dialog dialog);
+    void onTextChanged(Dialog dialog, Editable s);
 }
