@@ -46,8 +46,8 @@ public final class AttendanceMarkObserver implements androidx.lifecycle.Observer
                 ((LinearLayout) activity.binding.editLayout).setVisibility(activity.checked ? View.VISIBLE : View.GONE);
                 ((LinearLayout) activity.binding.editActionsLayout).setVisibility(activity.checked ? View.VISIBLE : View.GONE);
 
-                h.a_2 actionBar = activity.actionBar;
-                actionBar.w(activity.selectedKey + " | " +
+                androidx.appcompat.app.ActionBar actionBar = activity.actionBar;
+                actionBar.setSubtitle(activity.selectedKey + " | " +
                         AppUtils.formatClassName((String) activity.currentYearLiveData.getValue()));
 
                 // The load uses the session currently in currentYearLiveData.
@@ -58,8 +58,8 @@ public final class AttendanceMarkObserver implements androidx.lifecycle.Observer
                 // The load uses the emitted session id, while the title reads
                 // currentYearLiveData's current value.
                 String sessionId = (String) obj;
-                h.a_2 actionBar = activity.actionBar;
-                actionBar.w(activity.selectedKey + " | " +
+                androidx.appcompat.app.ActionBar actionBar = activity.actionBar;
+                actionBar.setSubtitle(activity.selectedKey + " | " +
                         AppUtils.formatClassName((String) activity.currentYearLiveData.getValue()));
 
                 java.time.LocalDate date = (LocalDate) activity.selectedDateLiveData.getValue();

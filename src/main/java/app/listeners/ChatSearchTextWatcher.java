@@ -46,7 +46,7 @@ public final class ChatSearchTextWatcher implements TextWatcher {
         // re-run the search; type 2 does nothing here.
         switch (this.type) {
             case 0:
-                int emailFlag = EmailUpdateActivity.ZERO;
+                int emailFlag = EmailUpdateActivity.DEFAULT_MODE;
                 ((EmailUpdateActivity) callback).validateEmail();
                 return;
             case 1:

@@ -9,7 +9,7 @@ import com.app.iblib.activity.StudyTestPaperAssignActivity;
 import com.app.iblib.activity.TaskEditDetailsActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
-import h.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Opens the date picker for a field in "yyyy-MM-dd HH:mm" form. The split parts are written to
@@ -18,13 +18,13 @@ import h.l_2;
 public final class DateTimePickClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final l_2 host;
+    public final AppCompatActivity host;
     public final TextInputEditText input;
     public final String[] values;
     public final String[] times;
     public final DateSelectionListener listener;
 
-    public DateTimePickClickListener(l_2 host,
+    public DateTimePickClickListener(AppCompatActivity host,
                                      TextInputEditText input,
                                      String[] values,
                                      String[] times,

@@ -54,7 +54,7 @@ public final class DispatchingCallback implements DateSelectionListener, Animati
                 dialog.show(activity0.getSupportFragmentManager(), "select_time");
                 break;
             case 1:
-                int detailsExtra = MeetingDetailsActivity.DEFAULT_EXTRA_VALUE;
+                int detailsExtra = MeetingDetailsActivity.DEFAULT_MODE;
                 androidx.fragment.app.x_2 activity = (MeetingDetailsActivity)target;
                 String formattedDate1 = date.toString();
                 ((String[])holder)[0] = formattedDate1;

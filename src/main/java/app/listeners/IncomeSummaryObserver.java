@@ -85,7 +85,7 @@ public final class IncomeSummaryObserver implements Observer<Object> {
             Objects.requireNonNull(selectedDate);
             String formattedDate = selectedDate.toString();
             // The student id is both the title source and the invoice filter.
-            observer.actionBar.w(AppUtils.formatClassName((String) observer.selectedStudentId.d()));
+            observer.actionBar.setSubtitle(AppUtils.formatClassName((String) observer.selectedStudentId.d()));
             FragmentManager supportFragmentManager = observer.getSupportFragmentManager();
             androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
             fragmentTransaction.j(R.id.fragmentContainer, new InvoiceListFragment("FEE", formattedDate, (String) observer.selectedStudentId.d()), null);

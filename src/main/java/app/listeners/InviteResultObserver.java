@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import app.host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.list.MultiViewAdapter;
 
 import com.app.iblib.activity.MeetingDetailsActivity;
@@ -21,10 +21,10 @@ import java.util.ArrayList;
 public final class InviteResultObserver implements Observer<Object> {
 
     public final int kind;
-    public final ActivityHost host;
+    public final AppCompatActivity host;
     public final boolean accepted;
 
-    public InviteResultObserver(ActivityHost activityHost, boolean accepted, int kind) {
+    public InviteResultObserver(AppCompatActivity activityHost, boolean accepted, int kind) {
         this.kind = kind;
         host = activityHost;
         this.accepted = accepted;
@@ -33,7 +33,7 @@ public final class InviteResultObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object obj) {
         boolean accepted = this.accepted;
-        ActivityHost host = this.host;
+        AppCompatActivity host = this.host;
         switch (kind) {
             case 0:
                 ModelMeetingInvitee invitee = (ModelMeetingInvitee) obj;
@@ -50,7 +50,7 @@ public final class InviteResultObserver implements Observer<Object> {
                     activity2.refreshMeeting();
                     return;
                 }
-                int defaultExtraValue = MeetingDetailsActivity.DEFAULT_EXTRA_VALUE;
+                int defaultExtraValue = MeetingDetailsActivity.DEFAULT_MODE;
                 activity2.getClass();
                 return;
             default:

@@ -39,9 +39,9 @@ public final class LocalContactObserver implements Observer
 				c.contacts = contacts;
 				c.adapter.data = contacts;
 				c.adapter.notifyDataSetChanged();
-				h.a_2 bar = c.actionBar;
+				androidx.appcompat.app.ActionBar bar = c.actionBar;
 				if (bar != null)
-					bar.w(c.contacts.size() + " Contacts");
+					bar.setSubtitle(c.contacts.size() + " Contacts");
 				break;
 			default:
 				// Shows the count as a badge on the icon, hidden when zero

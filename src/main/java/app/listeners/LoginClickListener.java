@@ -57,7 +57,7 @@ public final class LoginClickListener implements View.OnClickListener
 					body.addProperty("user", String.valueOf(host.usernameInput.getText()));
 					body.addProperty("password", String.valueOf(host.passwordInput.getText()));
 					
-					LiveData result = host.viewModel.login(body);
+					LiveData result = host.viewModel.registerDevice(body);
 					ResultObserver observer = new ResultObserver(11, host);
 					// Every valid tap attaches a new observer, bound to host.self's lifecycle.
 					result.observe(host.self, observer);

@@ -38,11 +38,11 @@ public final class MeetingDetailsClickListener implements View.OnClickListener {
 
                 return;
             case 2:
-                int acceptExtra = MeetingDetailsActivity.DEFAULT_EXTRA_VALUE;
+                int acceptExtra = MeetingDetailsActivity.DEFAULT_MODE;
                 this.activity.updateInviteeStatus("ACCEPTED", true);
                 return;
             default:
-                int declineExtra = MeetingDetailsActivity.DEFAULT_EXTRA_VALUE;
+                int declineExtra = MeetingDetailsActivity.DEFAULT_MODE;
                 this.activity.updateInviteeStatus("DECLINED", false);
                 return;
             // case 1 follows default in the source, but Java matches cases by value, so kind 1

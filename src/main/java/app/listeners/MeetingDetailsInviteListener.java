@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.ui.ImageCallback;
-import app.ui.MediaFileInfo;
+import app.ui.ImageRequestBuilder;
 import app.ui.list.InviteeSelectListener;
 
 import com.app.iblib.activity.MeetingDetailsActivity;
@@ -24,7 +24,7 @@ public final class MeetingDetailsInviteListener implements InviteeSelectListener
         MeetingDetailsActivity meetingActivity = activity;
         // A null invitee is ignored.
         if (invitee == null) {
-            int defaultExtraValue = MeetingDetailsActivity.DEFAULT_EXTRA_VALUE;
+            int defaultExtraValue = MeetingDetailsActivity.DEFAULT_MODE;
             meetingActivity.getClass();
             return;
         }
@@ -37,8 +37,8 @@ public final class MeetingDetailsInviteListener implements InviteeSelectListener
     }
 
     @Override
-    public void onImageLoaded(MediaFileInfo info) {
-        int def = MeetingDetailsActivity.DEFAULT_EXTRA_VALUE;
+    public void onRequestReady(ImageRequestBuilder info) {
+        int def = MeetingDetailsActivity.DEFAULT_MODE;
         activity.getClass();
         // Draws the loaded host photo into statusImageView.
         info.circleCrop().into(activity.statusImageView);

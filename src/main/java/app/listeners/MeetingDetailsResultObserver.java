@@ -44,7 +44,7 @@ public final class MeetingDetailsResultObserver implements Observer<Object> {
             // kind 0 shows the server message and closes the screen only on a successful response;
             // a null or unsuccessful response changes nothing.
             case 0:
-                int defaultExtraValue = MeetingDetailsActivity.DEFAULT_EXTRA_VALUE;
+                int defaultExtraValue = MeetingDetailsActivity.DEFAULT_MODE;
                 ResponseModel response = (ResponseModel) obj;
                 context.getClass();
                 if (response != null && response.getSuccess()) {
@@ -58,7 +58,7 @@ public final class MeetingDetailsResultObserver implements Observer<Object> {
             // finishing, so the screen stays open.
             case 1:
                 ResponseModel response2 = (ResponseModel) obj;
-                int defaultExtraValue2 = MeetingDetailsActivity.DEFAULT_EXTRA_VALUE;
+                int defaultExtraValue2 = MeetingDetailsActivity.DEFAULT_MODE;
                 context.getClass();
                 if (response2 != null && response2.getSuccess()) {
                     String resultMessage = response2.getMessage();
@@ -74,7 +74,7 @@ public final class MeetingDetailsResultObserver implements Observer<Object> {
                 if (createdMeeting != null) {
                     Toast.makeText(context.activity, "Duplicate Meeting Created Successfully.", Toast.LENGTH_SHORT).show();
                 } else {
-                    int defaultExtraValue3 = MeetingDetailsActivity.DEFAULT_EXTRA_VALUE;
+                    int defaultExtraValue3 = MeetingDetailsActivity.DEFAULT_MODE;
                     context.getClass();
                 }
                 return;
@@ -174,7 +174,7 @@ public final class MeetingDetailsResultObserver implements Observer<Object> {
                         }
                     }
                 } else {
-                    int defaultExtraValue4 = MeetingDetailsActivity.DEFAULT_EXTRA_VALUE;
+                    int defaultExtraValue4 = MeetingDetailsActivity.DEFAULT_MODE;
                     context.getClass();
                 }
                 return;

@@ -27,12 +27,12 @@ public final class MeetingFilter implements Predicate {
         switch (this.kind) {
             case 0:
                 ModelMeetingInvitee invitee = (ModelMeetingInvitee) obj;
-                int extraValue = MeetingDetailsActivity.DEFAULT_EXTRA_VALUE;
+                int extraValue = MeetingDetailsActivity.DEFAULT_MODE;
                 // expected must not be null, since equals is called on it.
                 return this.expected.equals(invitee.getInvitee());
             default:
                 ModelDataResponse response = (ModelDataResponse) obj;
-                int index = TimetableEditDetailsActivity.defaultIndex;
+                int index = TimetableEditDetailsActivity.DEFAULT_STATE;
                 // getResponse() must not return null. getData() is read only when the response
                 // text does not match, and then it must not be null either.
                 return response.getResponse().equals(this.expected) || response.getData().equals(this.expected);

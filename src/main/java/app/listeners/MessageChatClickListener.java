@@ -12,7 +12,6 @@ import com.app.iblib.repository.MultiModeResponseHandler;
 import app.api.ApiClient;
 import app.compat.TaskHandler;
 import app.model.ContactInfo;
-import text.StringUtils;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 import app.ui.SessionManager;
@@ -64,10 +63,9 @@ public final class MessageChatClickListener implements View.OnClickListener {
                     if (activity.pendingFile != null && activity.pendingFile.getFile() != null) {
                         java.io.File file = activity.pendingFile.getFile();
 
-                        Pattern pattern = zd.y_2.d;
-                        zd.y_2 mediaType = Aa.u0_2.H("multipart/form-data");
-                        Wd.L_2 body = new Wd.L_2(mediaType, file, 2);
-                        zd.A_2 part = zd.A_2.a(file.getName(), body);
+                        okhttp3.MediaType mediaType = okhttp3.MediaType.get("multipart/form-data");
+                        okhttp3.RequestBody body = okhttp3.RequestBody.create(file, mediaType);
+                        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("file", file.getName(), body);
 
                         ApiClient.getUserApi().uploadFile(part, activity.contactInfo.getContactName(),
                                 file.getName()).enqueue(new TaskHandler(activity, 10, file));
@@ -92,7 +90,7 @@ public final class MessageChatClickListener implements View.OnClickListener {
                         newMessage.setSenderImage(contact.imagePath);
                         // With an attachment name the text is wrapped, e.g. name a.pdf and input
                         // hi give "<<a.pdf>>;hi". Without a name it is the input as typed.
-                        newMessage.setMessage(safe != null ? StringUtils.concat("<<", safe, ">>;", input) : input);
+                        newMessage.setMessage(safe != null ? "<<" + safe + ">>;" + input : input);
                         // The time uses AppUtils.indiaZone rather than the device zone, at minute
                         // precision.
                         newMessage.setMessageTime(Instant.now()

@@ -50,12 +50,12 @@ public final class PerformanceDataObserver implements Observer {
                 }
                 // A null student list leaves the earlier items and labels untouched and shows no
                 // popup.
-                int studentDefault = PerformanceTabbedActivity.defaultValue;
+                int studentDefault = PerformanceTabbedActivity.CLASS_INIT;
                 performanceTabbedActivity.getClass();
                 return;
             default:
                 ModelStringArray modelStringArray = (ModelStringArray) object;
-                int yearDefault = PerformanceTabbedActivity.defaultValue;
+                int yearDefault = PerformanceTabbedActivity.CLASS_INIT;
                 performanceTabbedActivity.getClass();
                 // No popup is shown for a null result, null data or an empty year-group list.
                 if (modelStringArray != null && modelStringArray.getData() != null && !modelStringArray.getData().isEmpty()) {

@@ -38,7 +38,7 @@ public final class PerformanceMenuListener implements OnMenuItemClickListener, T
         PerformanceTabbedActivity performanceTabbedActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = PerformanceTabbedActivity.defaultValue;
+                int i = PerformanceTabbedActivity.CLASS_INIT;
                 performanceTabbedActivity.getClass();
                 // The raw menu title becomes the selected id and is loaded as is.
                 performanceTabbedActivity.selectedId = String.valueOf(menuItem.getTitle());

@@ -31,7 +31,7 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int flags = PhoneVerifyActivity.defaultValue;
+                int flags = PhoneVerifyActivity.CLASS_INIT;
                 this.activity.getClass();
                 // Clear-top reuses an existing login screen instead of stacking a new one over
                 // this screen.
@@ -49,24 +49,24 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
                 } else {
                     String phone = String.valueOf(((TextInputEditText) phoneVerifyActivity.binding.phoneInput).getText());
                     String otp = String.valueOf(((TextInputEditText) phoneVerifyActivity.binding.otpInput).getText());
-                    phoneVerifyActivity.showProgress(true);
+                    phoneVerifyActivity.setLoading(true);
                     DeviceRegistrationViewModel viewModel = phoneVerifyActivity.viewModel;
                     viewModel.getClass();
                     // Request body: phone number, entered OTP and the device id
-                    com.google.gson.r_2 request = new com.google.gson.r_2();
-                    request.v("phone", phone);
-                    request.v("otp", otp);
-                    ZoneId zoneId = AppUtils.zoneId;
-                    Context context = viewModel.context;
+                    com.google.gson.JsonObject request = new com.google.gson.JsonObject();
+                    request.addProperty("phone", phone);
+                    request.addProperty("otp", otp);
+                    ZoneId zoneId = AppUtils.indiaZone;
+                    Context context = viewModel.appContext;
                     // The "android_id" value from Settings.Secure is sent as the device id with
                     // the phone and OTP.
-                    request.v("deviceId", Settings.Secure.getString(context.getContentResolver(), "android_id"));
-                    viewModel.repository.getClass();
+                    request.addProperty("deviceId", Settings.Secure.getString(context.getContentResolver(), "android_id"));
+                    viewModel.helper.getClass();
                     androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData();
                     // The ResponseCallback gets the same result object that the observer below is
                     // attached to.
-                    ApiClient.getUserApi().verifyOtp(request).enqueue(new ResponseCallback(result, context, 0));
-                    result.e(phoneVerifyActivity, new PhoneVerifyObserver(1, phoneVerifyActivity, phone, otp));
+                    ApiClient.getUserApi().verifyFreeOtp(request).enqueue(new ResponseCallback(result, context, 0));
+                    result.observe(phoneVerifyActivity, new PhoneVerifyObserver(1, phoneVerifyActivity, phone, otp));
                     return;
                 }
         }

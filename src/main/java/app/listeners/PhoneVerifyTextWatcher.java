@@ -23,13 +23,13 @@ public final class PhoneVerifyTextWatcher implements TextWatcher {
         PhoneVerifyActivity phoneVerifyActivity = this.activity;
         switch (this.type) {
             case 0:
-                int phoneFlag = PhoneVerifyActivity.defaultValue;
+                int phoneFlag = PhoneVerifyActivity.CLASS_INIT;
                 // The boolean result is ignored here; the click listener calls the same checks
                 // again before it acts.
                 phoneVerifyActivity.validatePhone();
                 return;
             default:
-                int otpFlag = PhoneVerifyActivity.defaultValue;
+                int otpFlag = PhoneVerifyActivity.CLASS_INIT;
                 phoneVerifyActivity.validateOtp();
                 return;
         }

@@ -100,7 +100,7 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                     ActivitiesPyqSubjectActivity activity = (ActivitiesPyqSubjectActivity)target;
                     activity.getClass();
                     ((ListSectionAdapter)extra).y(list);
-                    activity.getSupportActionBar().w(AppUtils.formatClassName(activity.currentYear));
+                    activity.getSupportActionBar().setSubtitle(AppUtils.formatClassName(activity.currentYear));
                     return;
                 }
             case 1:
@@ -254,7 +254,7 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
             case 8:
                 {
                     ModelStringArray array = (ModelStringArray) value;
-                    int defaultValue = PerformanceTabbedActivity.DEFAULT_VALUE;
+                    int defaultValue = PerformanceTabbedActivity.CLASS_INIT;
                     PerformanceTabbedActivity activity = (PerformanceTabbedActivity)target;
                     activity.getClass();
                     if (array != null && array.getData() != null) {
@@ -270,9 +270,9 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                         // title requires an action bar, otherwise requireNonNull throws.
                         if (title != null) {
                             activity.invalidateOptionsMenu();
-                            h.a_2 supportActionBar = activity.getSupportActionBar();
+                            androidx.appcompat.app.ActionBar supportActionBar = activity.getSupportActionBar();
                             Objects.requireNonNull(supportActionBar);
-                            supportActionBar.w(AppUtils.formatClassName(title));
+                            supportActionBar.setSubtitle(AppUtils.formatClassName(title));
                         }
                     }
                     return;
@@ -326,7 +326,7 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
             case 11:
                 {
                     ModelStringArray array = (ModelStringArray) value;
-                    int defaultId = SchoolUsersListActivity.DEFAULT_ID;
+                    int defaultId = SchoolUsersListActivity.defaultId;
                     SchoolUsersListActivity activity = (SchoolUsersListActivity)target;
                     activity.getClass();
                     if (array != null && array.getData() != null && !array.getData().isEmpty()) {

@@ -51,17 +51,17 @@ public final class SchoolSalesListener implements DateSelectionListener, StringS
         if ("Show All".equals(item)) {
             // A null salesUser means no user filter.
             activity.salesUser = null;
-            h.a_2 actionBar = activity.getSupportActionBar();
+            androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
             Objects.requireNonNull(actionBar);
-            actionBar.w(null);
+            actionBar.setSubtitle(null);
         } else {
             // The user list is shown after the leading "Show All" entry.
             int tabPosition = activity.searchResults.indexOf(item) - 1;
             ModelDataResponse selectedSales = (ModelDataResponse) activity.salesList.get(tabPosition);
             activity.salesUser = selectedSales.getData();
-            h.a_2 actionBar = activity.getSupportActionBar();
+            androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
             Objects.requireNonNull(actionBar);
-            actionBar.w(selectedSales.getResponse());
+            actionBar.setSubtitle(selectedSales.getResponse());
         }
         // Refreshes the menu, closes any open popup, then forces a full reload through onResume.
         activity.invalidateOptionsMenu();

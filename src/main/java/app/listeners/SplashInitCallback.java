@@ -1,14 +1,14 @@
 package app.listeners;
 
-import app.engine.LoadException;
-import app.gif.AnimatedImage;
-import app.request.LoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.app.iblib.activity.SplashScreenActivity;
 
-import java.util.ArrayList;
-
-public final class SplashInitCallback implements LoadListener {
+public final class SplashInitCallback implements RequestListener<GifDrawable> {
 
     public final SplashScreenActivity activity;
 
@@ -20,20 +20,19 @@ public final class SplashInitCallback implements LoadListener {
      * Load errors are ignored, so the splash does not advance through this callback.
      */
     @Override
-    public final void onError(LoadException error) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void registerInitListener(Object listener) {
-        AnimatedImage config = (AnimatedImage) listener;
+    public final boolean onResourceReady(GifDrawable listener, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+        GifDrawable config = listener;
         // Play the animation once and continue when it ends
-        config.loopCount = 1;
+        config.setLoopCount(1);
         TintedDrawableTarget callback = new TintedDrawableTarget(0, this);
-        // The callback list is created on first use and appended to, so earlier callbacks are
-        // kept. The kind 0 target redirects the splash.
-        if (config.animationCallbacks == null) {
-            config.animationCallbacks = new ArrayList<>();
-        }
-        config.animationCallbacks.add(callback);
+        // Earlier callbacks are kept. The kind 0 target redirects the splash. Glide still sets
+        // the drawable on the view.
+        config.registerAnimationCallback(callback);
+        return false;
     }
 }

@@ -3,20 +3,19 @@ package app.listeners;
 import com.app.iblib.activity.MainActivity;
 import com.app.iblib.activity.SplashScreenActivity;
 
-import result.ActivityResult;
-import result.ActivityResultCallback;
-import tasks.UpdateSuccessListener;
-import tasks.LocationCallbackListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import app.ui.Navigator;
-import update.AppUpdateInfo;
-import logging.AppLogger;
-import logging.Logger;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import timber.log.Timber;
 
 /**
  * Handles the in-app update check, the update flow's result and navigation requests for one
  * SplashScreenActivity.
  */
-public final class SplashUpdateCallback implements ActivityResultCallback, UpdateSuccessListener, LocationCallbackListener, Navigator {
+public final class SplashUpdateCallback implements ActivityResultCallback, OnSuccessListener, OnFailureListener, Navigator {
 
     private final SplashScreenActivity activity;
 
@@ -42,25 +41,25 @@ public final class SplashUpdateCallback implements ActivityResultCallback, Updat
         SplashScreenActivity splashScreenActivity = this.activity;
 
         Object[] objArr = new Object[5];
-        objArr[0] = appUpdateInfo.packageName;
-        objArr[1] = appUpdateInfo.availableVersionCode;
-        int updateAvailability = appUpdateInfo.updateAvailability;
+        objArr[0] = appUpdateInfo.packageName();
+        objArr[1] = appUpdateInfo.availableVersionCode();
+        int updateAvailability = appUpdateInfo.updateAvailability();
         objArr[2] = updateAvailability;
-        objArr[3] = appUpdateInfo.installStatus;
-        objArr[4] = appUpdateInfo.updatePriority;
-        Logger logger = AppLogger.logger;
-        logger.debug("UPDATE INFO : packageName :%s, availableVersionCode :%d, updateAvailability :%d, installStatus :%d, updatePriority :%d", objArr);
+        objArr[3] = appUpdateInfo.installStatus();
+        objArr[4] = appUpdateInfo.updatePriority();
+        Timber.Tree logger = Timber.Forest;
+        logger.d("UPDATE INFO : packageName :%s, availableVersionCode :%d, updateAvailability :%d, installStatus :%d, updatePriority :%d", objArr);
         // Going by the log text, 3 is a developer-triggered update in progress and 2 an available
         // update; both start the update flow. 1 takes the failure redirect. Any other value is
         // only logged, and no redirect happens.
         if (updateAvailability == 3) {
-            logger.debug("UPDATE DEVELOPER TRIGGERED IN PROGRESS");
+            logger.d("UPDATE DEVELOPER TRIGGERED IN PROGRESS");
             splashScreenActivity.startUpdateFlow(appUpdateInfo);
         } else if (updateAvailability == 2) {
-            logger.debug("UPDATE AVAILABLE");
+            logger.d("UPDATE AVAILABLE");
             splashScreenActivity.startUpdateFlow(appUpdateInfo);
         } else if (updateAvailability == 1) {
-            logger.debug("UPDATE NOT AVAILABLE");
+            logger.d("UPDATE NOT AVAILABLE");
             splashScreenActivity.redirectAfterUpdateFailure();
         }
     }
@@ -71,7 +70,7 @@ public final class SplashUpdateCallback implements ActivityResultCallback, Updat
         int defaultValue = SplashScreenActivity.DEFAULT_VALUE;
         SplashScreenActivity appCompatActivity = this.activity;
 
-        int resultCode = activityResult.resultCode;
+        int resultCode = activityResult.getResultCode();
         // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. OK is only logged here. Cancel and
         // code 1 both clear the in-process flag and the task, then redirect. Any other code is
         // ignored.
@@ -80,7 +79,7 @@ public final class SplashUpdateCallback implements ActivityResultCallback, Updat
                 if (resultCode == 1) {
                     Object[] objArr = new Object[1];
                     objArr[0] = resultCode;
-                    AppLogger.logger.debug("UPDATE RESULT : FAILED %s", objArr);
+                    Timber.d("UPDATE RESULT : FAILED %s", objArr);
                     appCompatActivity.appUpdateInProcess = false;
                     appCompatActivity.updateInfoTask = null;
                     appCompatActivity.redirectAfterUpdateFailure();
@@ -88,7 +87,7 @@ public final class SplashUpdateCallback implements ActivityResultCallback, Updat
             } else {
                 Object[] objArr = new Object[1];
                 objArr[0] = resultCode;
-                AppLogger.logger.debug("UPDATE RESULT : CANCELLED %s", objArr);
+                Timber.d("UPDATE RESULT : CANCELLED %s", objArr);
                 appCompatActivity.appUpdateInProcess = false;
                 appCompatActivity.updateInfoTask = null;
                 appCompatActivity.redirectAfterUpdateFailure();
@@ -96,7 +95,7 @@ public final class SplashUpdateCallback implements ActivityResultCallback, Updat
         } else {
             Object[] objArr = new Object[1];
             objArr[0] = resultCode;
-            AppLogger.logger.debug("UPDATE RESULT : OK %s", objArr);
+            Timber.d("UPDATE RESULT : OK %s", objArr);
         }
     }
 
@@ -107,7 +106,7 @@ public final class SplashUpdateCallback implements ActivityResultCallback, Updat
 
         Object[] objArr = new Object[1];
         objArr[0] = e.getLocalizedMessage();
-        AppLogger.logger.debug("UPDATE FAILED %s", objArr);
+        Timber.d("UPDATE FAILED %s", objArr);
         appCompatActivity.appUpdateInProcess = false;
         // Failure goes to redirectClass rather than through redirectAfterUpdateFailure.
         appCompatActivity.redirectToActivity(appCompatActivity.redirectClass);

@@ -31,7 +31,7 @@ public final class TimetableEditObserver implements Observer {
         switch (this.kind) {
             case 0:
                 ModelStringArray subjectArray = (ModelStringArray) object;
-                int subjectDefault = TimetableEditDetailsActivity.defaultIndex;
+                int subjectDefault = TimetableEditDetailsActivity.DEFAULT_STATE;
                 editActivity.getClass();
                 // Null subject data is ignored. timetable must already be set, since its subject
                 // is read.
@@ -87,12 +87,12 @@ public final class TimetableEditObserver implements Observer {
                     return;
                 }
                 // A null period list changes nothing.
-                int periodDefault = TimetableEditDetailsActivity.defaultIndex;
+                int periodDefault = TimetableEditDetailsActivity.DEFAULT_STATE;
                 editActivity.getClass();
                 return;
             case 2:
                 ModelTimetable modelTimetable = (ModelTimetable) object;
-                int savedDefault = TimetableEditDetailsActivity.defaultIndex;
+                int savedDefault = TimetableEditDetailsActivity.DEFAULT_STATE;
                 // A returned timetable means the save went through and the screen closes. A null
                 // one keeps it open.
                 if (modelTimetable != null) {
@@ -135,13 +135,13 @@ public final class TimetableEditObserver implements Observer {
                         return;
                     }
                 } else {
-                    int teacherDefault = TimetableEditDetailsActivity.defaultIndex;
+                    int teacherDefault = TimetableEditDetailsActivity.DEFAULT_STATE;
                     editActivity.getClass();
                     return;
                 }
             default:
                 ModelStringArray modelStringArray = (ModelStringArray) object;
-                int yearGroupDefault = TimetableEditDetailsActivity.defaultIndex;
+                int yearGroupDefault = TimetableEditDetailsActivity.DEFAULT_STATE;
                 editActivity.getClass();
                 // Null, null-data or empty year-group results leave the options untouched.
                 if (modelStringArray != null && modelStringArray.getData() != null && !modelStringArray.getData().isEmpty()) {

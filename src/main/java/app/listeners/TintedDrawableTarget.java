@@ -3,17 +3,19 @@ package app.listeners;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import app.anim.DrawableAnimationCallback;
-import app.checkbox.TintableCheckBox;
-import app.graphics.DrawableTint;
+import android.widget.CompoundButton;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.CompoundButtonCompat;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 import com.app.iblib.activity.SplashScreenActivity;
 
 /**
- * kind 0 expects a SplashInitCallback owner and kind 1 a TintableCheckBox owner; the wrong owner
+ * kind 0 expects a SplashInitCallback owner and kind 1 a CompoundButton owner; the wrong owner
  * type throws ClassCastException.
  */
-public final class TintedDrawableTarget extends DrawableAnimationCallback {
+public final class TintedDrawableTarget extends Animatable2Compat.AnimationCallback {
 
     public final int kind;
     public final Object owner;
@@ -25,7 +27,7 @@ public final class TintedDrawableTarget extends DrawableAnimationCallback {
     }
 
     @Override
-    public final void onLoadSucceeded(Drawable drawable) {
+    public final void onAnimationEnd(Drawable drawable) {
         switch (kind) {
             case 0:
                 SplashInitCallback callback = (SplashInitCallback) owner;
@@ -36,26 +38,26 @@ public final class TintedDrawableTarget extends DrawableAnimationCallback {
                 activity.redirectToActivity(activity.redirectClass);
                 break;
             default:
-                TintableCheckBox thisInstance = (TintableCheckBox) owner;
-                ColorStateList tintList = thisInstance.iconTintList;
+                CompoundButton thisInstance = (CompoundButton) owner;
+                ColorStateList tintList = CompoundButtonCompat.getButtonTintList(thisInstance);
                 // Without a tint list, the drawable is left as loaded.
                 if (tintList != null) {
-                    DrawableTint.setTintList(drawable, tintList);
+                    DrawableCompat.setTintList(drawable, tintList);
                 }
                 break;
         }
     }
 
     @Override
-    public void applyTint(Drawable drawable) {
+    public void onAnimationStart(Drawable drawable) {
         if (this.kind == 1) {
-            TintableCheckBox thisInstance = (TintableCheckBox) this.owner;
-            ColorStateList tintList = thisInstance.iconTintList;
+            CompoundButton thisInstance = (CompoundButton) this.owner;
+            ColorStateList tintList = CompoundButtonCompat.getButtonTintList(thisInstance);
             if (tintList != null) {
                 // Uses the color for the checkbox's current state, falling back to the default
                 // color when that state is not listed.
-                int color = tintList.getColorForState(thisInstance.currentState, tintList.getDefaultColor());
-                DrawableTint.setTint(drawable, color);
+                int color = tintList.getColorForState(thisInstance.getDrawableState(), tintList.getDefaultColor());
+                DrawableCompat.setTint(drawable, color);
             }
         }
     }

@@ -188,7 +188,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                     // A missing stored value is sent as an empty string.
                     body.addProperty("user", ((P1.b_2) preferences.r).getString("username", ""));
                     body.addProperty("password", ((P1.b_2) preferences.r).getString("password", ""));
-                    activity.viewModel.login(body).e(activity, new YeargroupSelectionObserver(activity, 1));
+                    activity.viewModel.registerDevice(body).observe(activity, new YeargroupSelectionObserver(activity, 1));
                 }
                 break;
             }

@@ -28,7 +28,7 @@ public final class UserVerifyObserver implements Observer<ResponseModel> {
         switch (mode) {
             case 0 -> {
                 // Progress is hidden even when no response arrives.
-                host.showProgress(false);
+                host.setLoading(false);
                 if (response != null) {
                     if (response.getSuccess()) {
                         // After a successful request the code field appears and the request button
@@ -42,7 +42,7 @@ public final class UserVerifyObserver implements Observer<ResponseModel> {
                 }
             }
             default -> {
-                host.showProgress(false);
+                host.setLoading(false);
                 if (response != null) {
                     Toast.makeText(host.activity, response.getMessage(), Toast.LENGTH_SHORT).show();
                     // The screen closes only on success, so after a failure the user stays here.

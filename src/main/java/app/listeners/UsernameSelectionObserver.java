@@ -49,16 +49,16 @@ public final class UsernameSelectionObserver implements Observer<Object> {
                     if (responseModel.getSuccess()) {
                         // Log in with the newly registered credentials
                         JsonObject requestObject = new JsonObject();
-                        requestObject.addProperty("user", host.userModel.getUsername());
+                        requestObject.addProperty("user", host.userRegistration.getUsername());
                         // The login sends the username together with getPassword2 as the password.
-                        requestObject.addProperty("password", host.userModel.getPassword2());
-                        host.showProgress(true);
+                        requestObject.addProperty("password", host.userRegistration.getPassword2());
+                        host.setLoading(true);
                         // The login result arrives at a new observer in mode 2, which runs the
                         // default branch.
-                        host.viewModel.login(requestObject).observe(host, new UsernameSelectionObserver(host, 2));
+                        host.viewModel.registerDevice(requestObject).observe(host, new UsernameSelectionObserver(host, 2));
                     }
                 }
-                host.showProgress(false);
+                host.setLoading(false);
             }
             default -> {
                 ModelUser user = (ModelUser) result;
@@ -71,7 +71,7 @@ public final class UsernameSelectionObserver implements Observer<Object> {
                     bundle.putBoolean("is_registration", true);
                     AppUtils.openActivityWithBundle(host, RegisterReferralActivity.class, bundle);
                 }
-                host.showProgress(false);
+                host.setLoading(false);
             }
         }
     }
