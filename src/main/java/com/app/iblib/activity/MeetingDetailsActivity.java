@@ -10,7 +10,7 @@ import app.listeners.MeetingDetailsInviteListener;
 import app.listeners.InviteResultObserver;
 import app.listeners.MeetingDetailsClickListener;
 
-import G1.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import binding.MeetingDetailsBinding;
 
@@ -55,7 +55,6 @@ import app.actions.ActionHandler;
 import app.ui.MediaFiles;
 import versioning.TypedHolder;
 
-import r0.b_2;
 
 public class MeetingDetailsActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
@@ -229,7 +228,7 @@ public class MeetingDetailsActivity extends AppCompatActivity {
                                                                                                             // Each view model is resolved from this activity's store with its default factory and extras
                                                                                                             ViewModelStore viewModelStore = getViewModelStore();
                                                                                                             ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-                                                                                                            b_2 creationExtras = getDefaultViewModelCreationExtras();
+                                                                                                            CreationExtras creationExtras = getDefaultViewModelCreationExtras();
                                                                                                             ViewModelProvider meetingProvider = new ViewModelProvider(viewModelStore, factory, creationExtras);
                                                                                                             KClass meetingModelClass = Reflection.getOrCreateKotlinClass(MeetingViewModel2.class);
                                                                                                             String meetingModelName = meetingModelClass.getQualifiedName();
@@ -247,7 +246,7 @@ public class MeetingDetailsActivity extends AppCompatActivity {
                                                                                                             this.meetingViewModel = (MeetingViewModel2) meetingProvider.get( "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(meetingModelName), JvmClassMappingKt.getJavaClass(meetingModelClass));
                                                                                                             ViewModelStore viewModelStore1 = getViewModelStore();
                                                                                                             ViewModelProvider.Factory factory1 = getDefaultViewModelProviderFactory();
-                                                                                                            b_2 creationExtras1 = getDefaultViewModelCreationExtras();
+                                                                                                            CreationExtras creationExtras1 = getDefaultViewModelCreationExtras();
                                                                                                             ViewModelProvider uploadProvider = new ViewModelProvider(viewModelStore1, factory1, creationExtras1);
                                                                                                             KClass uploadModelClass = Reflection.getOrCreateKotlinClass(FileUploadViewModel.class);
                                                                                                             String uploadModelName = uploadModelClass.getQualifiedName();
@@ -257,7 +256,7 @@ public class MeetingDetailsActivity extends AppCompatActivity {
                                                                                                             this.fileUploadViewModel = (FileUploadViewModel) uploadProvider.get( "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(uploadModelName), JvmClassMappingKt.getJavaClass(uploadModelClass));
                                                                                                             ViewModelStore viewModelStore2 = getViewModelStore();
                                                                                                             ViewModelProvider.Factory factory2 = getDefaultViewModelProviderFactory();
-                                                                                                            b_2 creationExtras2 = getDefaultViewModelCreationExtras();
+                                                                                                            CreationExtras creationExtras2 = getDefaultViewModelCreationExtras();
                                                                                                             ViewModelProvider downloadProvider = new ViewModelProvider(viewModelStore2, factory2, creationExtras2);
                                                                                                             KClass downloadModelClass = Reflection.getOrCreateKotlinClass(FileDownloadViewModel.class);
                                                                                                             String downloadModelName = downloadModelClass.getQualifiedName();

@@ -110,7 +110,7 @@ public class MessageEditDetailsActivity extends AppCompatActivity {
                 =
                 new Intent("MESSAGE_RECEIVED");
         LocalBroadcastManager.getInstance(this.getApplicationContext())
-                .c(intent);
+                .sendBroadcast(intent);
 
 
         AppUtils.fetchUser(groupInfo.getId(),
@@ -274,10 +274,10 @@ public class MessageEditDetailsActivity extends AppCompatActivity {
                                                             if (isCreatingGroup) {
                                                                 //change title bar
                                                                 Objects.requireNonNull(getSupportActionBar())
-                                                                        .y(
+                                                                        .setTitle(
                                                                                 "New Group");
                                                                 Objects.requireNonNull(getSupportActionBar())
-                                                                        .w(
+                                                                        .setSubtitle(
                                                                                 "Add Subject");
 
                                                             }
@@ -289,7 +289,7 @@ public class MessageEditDetailsActivity extends AppCompatActivity {
                                                                 isEditing = true;
                                                                 //change title bar
                                                                 Objects.requireNonNull(getSupportActionBar())
-                                                                        .y(
+                                                                        .setTitle(
                                                                                 "Edit Group Info");
 
                                                                 //showing image

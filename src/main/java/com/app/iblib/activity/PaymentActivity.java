@@ -18,7 +18,7 @@ import app.actions.ActionHandler;
 
 import app.player.CallbackAdapter;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -139,7 +139,7 @@ public class PaymentActivity extends AppCompatActivity {
         }
 
         details.setDetails(res);
-        AppLogger.logger.d("UpiResponseData : %s", res);
+        Timber.d("UpiResponseData : %s", res);
         return details;
     }
 

@@ -218,7 +218,7 @@ public class SchoolPostAddActivity extends AppCompatActivity {
                           }
                         }
 
-                        this.docsAdapter = new ContentAdapter2(this.activity, MediaFiles.docsBasePath, docs, true, new ActionDispatcher(11, this));
+                        this.docsAdapter = new ContentAdapter2(this.activity, MediaFiles.schoolPostsFolder, docs, true, new ActionDispatcher(11, this));
                         ((RecyclerView) this.binding.docsList).setAdapter(docsAdapter);
 
                         localFilesAdapter = new FileSubjectAdapter(owner, localFiles, 0);
@@ -232,7 +232,7 @@ public class SchoolPostAddActivity extends AppCompatActivity {
                         // is started, so this stays in onCreate. remainingSlots is an int, so its
                         // value at this moment is copied into the callback, and later changes do
                         // not reach it.
-                        MediaFiles.filePickerLauncher = this.registerForActivityResult(new ActivityResultContracts.GetMultipleContents(),
+                        MediaFiles.chooser = this.registerForActivityResult(new ActivityResultContracts.GetMultipleContents(),
                                 new PickResultCallback(remainingSlots, owner, new SchoolPostCallback(this), 1));
 
                         ((ConstraintLayout) this.binding.addFileLayout).setOnClickListener(new SchoolPostClickListener(this, 0));
@@ -333,7 +333,7 @@ public class SchoolPostAddActivity extends AppCompatActivity {
     if (localFiles.isEmpty())
       return;
     for (final ModelLocalFile localFile : localFiles) {
-      MediaFiles.releaseLocalFile(activity, localFile);
+      MediaFiles.deleteLocalFile(activity, localFile);
     }
     localFiles = null;
   }

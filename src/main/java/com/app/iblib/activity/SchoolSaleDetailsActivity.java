@@ -7,10 +7,9 @@ import kotlin.jvm.JvmClassMappingKt;
 import popup.EditorActionListener;
 import popup.ButtonClickListener;
 
-import E1.M;
-import E1.M0_2;
-import E1.N0_2;
-import E1.l0_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingLiveData;
 
 import app.listeners.SchoolSaleActionListener;
 import app.listeners.SchoolSaleClickListener;
@@ -20,9 +19,8 @@ import app.listeners.ClickableAddressSpan;
 import app.ui.list.ReferralListAdapter;
 import app.ui.list.ContactDiffCallback;
 
-import G1.a_2;
 
-import app.binding.TransformAnimator;
+import app.binding.SchoolSaleDetailsBinding;
 
 import app.ui.AppUtils;
 import app.ui.DividerDecoration;
@@ -51,7 +49,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,7 +81,7 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
      */
     public final int duesMenuId = ThreadLocalRandom.current().nextInt(99999);
     public ReferralListAdapter adapter;
-    public TransformAnimator binding;
+    public SchoolSaleDetailsBinding binding;
     public SchoolSaleViewModel viewModel;
     public ModelSchoolSale schoolSale;
     public static final int REQUEST_CODE = 0;
@@ -98,7 +96,7 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(2131558481, null, false);
 
         // Look up every bound view; viewId keeps the first one that is missing
-        TransformAnimator viewBinding = null;
+        SchoolSaleDetailsBinding viewBinding = null;
         int viewId = 2131361971;
         Button firstButton = (Button) ViewBindings.findChildViewById(root, viewId);
         if (firstButton != null) {
@@ -146,7 +144,7 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
                                                                 TextView fifthText = (TextView) ViewBindings.findChildViewById(root, viewId);
                                                                 if (fifthText != null) {
                                                                     ConstraintLayout layout = (ConstraintLayout) root;
-                                                                    viewBinding = new TransformAnimator(layout, firstButton, secondButton,
+                                                                    viewBinding = new SchoolSaleDetailsBinding(layout, firstButton, secondButton,
                                                                             firstView, secondView, firstImage, secondImage, recyclerView,
                                                                             inputText, inputLayout, firstText, secondText, thirdText,
                                                                             fourthText, fifthText);
@@ -349,13 +347,13 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
         SchoolSaleViewModel model = viewModel;
         MultiRoleHolder holder = new MultiRoleHolder(7, model, schoolSale.getId(), false);
 
-        N0_2 pagingConfig = new N0_2(20, true);
+        PagingConfig pagingConfig = new PagingConfig(20, 20, true);
 
         PagingSourceFactory sourceFactory = new PagingSourceFactory(8, holder);
-        M0_2 pagerSource = new M0_2(sourceFactory, null);
-        androidx.lifecycle.i liveData = b0_2.a(new l0_2(pagerSource, null, pagingConfig).f);
+        Pager pagerSource = new Pager(pagingConfig, null, sourceFactory);
+        LiveData liveData = PagingLiveData.getLiveData(pagerSource);
 
-        M.b(liveData, model);
+        PagingLiveData.cachedIn(liveData, model);
 
         // The observer is bound to this activity's lifecycle, so updates stop once it is
         // destroyed.

@@ -16,7 +16,6 @@ import app.ui.list.MultiViewAdapter;
 import app.ui.list.ContentAdapter2;
 import app.ui.list.ContactDiffCallback;
 
-import G1.a_2;
 
 import app.ui.AppUtils;
 import app.ui.DividerDecoration;
