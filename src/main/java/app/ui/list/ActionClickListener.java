@@ -17,16 +17,16 @@ public final class ActionClickListener implements View.OnClickListener {
         // and any other value onFirstAction.
         switch (action) {
             default:
-                holder.owner.actionListener.onFirstAction(holder.getAdapterPosition());
+                holder.owner.listener.onFirstAction(holder.getAdapterPosition());
                 break;
             case 1:
-                holder.owner.actionListener.onSecondAction(holder.getAdapterPosition());
+                holder.owner.listener.onSecondAction(holder.getAdapterPosition());
                 break;
             case 2:
-                holder.owner.actionListener.onThirdAction(holder.getAdapterPosition());
+                holder.owner.listener.onThirdAction(holder.getAdapterPosition());
                 break;
             case 0:
-                holder.owner.actionListener.onFourthAction(holder.getAdapterPosition());
+                holder.owner.listener.onFourthAction(holder.getAdapterPosition());
                 break;
         }
     }

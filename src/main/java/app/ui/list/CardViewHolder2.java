@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class CardViewHolder2 extends ViewHolder {
     public final ItemSectionBinding binding;
-    public final SectionAdapter owner;
+    public final ListSectionAdapter owner;
 
-    public CardViewHolder2(SectionAdapter context, ItemSectionBinding binding) {
+    public CardViewHolder2(ListSectionAdapter context, ItemSectionBinding binding) {
         super((CardView) binding.root);
         this.owner = context;
         this.binding = binding;

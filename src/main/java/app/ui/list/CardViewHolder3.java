@@ -15,9 +15,9 @@ public final class CardViewHolder3 extends ViewHolder {
 
     public final CardView cardView;
     public final TextView titleText;
-    public final CardListAdapter listener;
+    public final ListSectionAdapter listener;
 
-    public CardViewHolder3(CardListAdapter listener1, StateHolder binding) {
+    public CardViewHolder3(ListSectionAdapter listener1, StateHolder binding) {
         super((LinearLayout) binding.primary);
 
         listener = listener1;
@@ -26,7 +26,7 @@ public final class CardViewHolder3 extends ViewHolder {
 
         // Clicks go to the inner CardView, not the root, and the listener holds the owning
         // adapter.
-        cardView.setOnClickListener(new ClickListener(21, this));
+        cardView.setOnClickListener(new ClickHandler(21, this));
 
     }
 

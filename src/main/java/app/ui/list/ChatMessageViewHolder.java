@@ -52,7 +52,7 @@ public final class ChatMessageViewHolder extends ViewHolder implements View.OnLo
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        if (((ModelMessage) this.adapter.getItem(this.position)).getIsAllowDelete() == 1) {
+        if (((ModelMessage) this.adapter.getCurrentList().get(this.position)).getIsAllowDelete() == 1) {
             // Selection is toggled only for deletable messages; the long press is consumed either
             // way.
             MessageChatActivity.toggleSelection((MessageChatActivity) this.adapter.messageRepository.host, this.position);

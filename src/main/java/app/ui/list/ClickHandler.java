@@ -3,7 +3,6 @@ package app.ui.list;
 import app.listeners.ActivitiesPyqSubjectMenuListener;
 import app.listeners.CourseTestSeriesRefreshListener;
 import app.listeners.MultiCallback;
-import app.listeners.PerformanceListAdapter;
 import app.listeners.TeacherProfileListener;
 import app.listeners.ToolbarStyle;
 import app.player.CallbackAdapter;
@@ -70,7 +69,7 @@ import app.compat.TaskHandler;
 import app.group.ui.MainMenuFragment;
 import app.group.ui.TextCountPair;
 import app.group.ui.ItemViewHolder;
-import app.host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.alvevel.ListenerHost;
 import app.ui.AppUtils;
 import app.widget.ClearTextHolder;
@@ -218,14 +217,14 @@ public final class ClickHandler implements View.OnClickListener {
          // The type match ignores case. A test paper always opens the web report; every other type
          // needs a non-empty tid.
          boolean isTestPaper = holder.scores.getType().equalsIgnoreCase("TestPaper");
-         PerformanceListAdapter adapter = holder.adapter;
+         app.listeners.MultiViewAdapter adapter = holder.adapter;
          if (isTestPaper) {
             String url = "https://www.study-portal.example/user/resultstest.html?idTest=" + holder.scores.getTid();
             Intent intent = AppUtils.createWebViewIntent((Context)adapter.context, url, ToolbarStyle.TOOLBAR_BACK_WITH_TITLE,
                   "Performance Report", null, Boolean.TRUE);
             ((Context)adapter.context).startActivity(intent);
          } else if (holder.scores.getTid() != null && !holder.scores.getTid().isEmpty()) {
-            String topicId = (String)adapter.topicId;
+            String topicId = (String)adapter.items;
             // This skips reopening the performance list for the topic the adapter already shows. A
             // null topicId means any non-empty tid navigates.
             if (topicId == null || !topicId.equals(holder.scores.getTid())) {
@@ -265,7 +264,7 @@ public final class ClickHandler implements View.OnClickListener {
          Bundle bundle = new Bundle();
          MultiViewAdapter adapter = holder.owner;
          bundle.putString("model_worksheet_id", ((ModelWorksheet)((List)adapter.items).get(holder.getAdapterPosition())).getId());
-         AppUtils.openActivityWithBundle((ActivityHost)adapter.source, StudyWorksheetSummaryActivity.class, bundle);
+         AppUtils.openActivityWithBundle((AppCompatActivity)adapter.source, StudyWorksheetSummaryActivity.class, bundle);
          return;
       }
       case 13: {
@@ -387,7 +386,7 @@ public final class ClickHandler implements View.OnClickListener {
          return;
       }
       case 21: {
-         SelectableViewHolder holder = (SelectableViewHolder)target;
+         CardViewHolder3 holder = (CardViewHolder3)target;
          ListSectionAdapter adapter = holder.listener;
          // The value read back is used as a row position. If it is null or not above -1, no row is
          // marked yet and nothing is cleared.

@@ -15,8 +15,8 @@ import app.ui.MediaFiles;
 import app.ui.SessionManager;
 import versioning.TypedHolder;
 import androidx.core.content.ContextCompat;
-import L1.S_2;
-import L1.o0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.app.iblib.model.ModelContact;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
 /**
  * Shows contacts, each with an optional hide or un-hide button chosen by canManage and showHidden.
  */
-public final class ContactAdapter extends S_2 {
+public final class ContactAdapter extends Adapter {
     public final Context context;
     public List contacts;
     public final String currentUserName;
@@ -46,19 +46,19 @@ public final class ContactAdapter extends S_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.contacts.size();
     }
 
     @Override
-    public final o0_2 p(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         ContactBinding binding = ContactBinding.inflate(inflater, viewGroup);
         return new ContactItemHolder(this, binding);
     }
 
     @Override
-    public final void n(o0_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         ContactItemHolder holder = (ContactItemHolder) viewHolder;
         // Every list entry must be a ModelContact, or this cast throws.
         ModelContact modelContact = (ModelContact) this.contacts.get(i);
@@ -69,7 +69,7 @@ public final class ContactAdapter extends S_2 {
         // before.
         if (contactInfo != null) {
             final ContactItemHolder contactItemHolder = (ContactItemHolder) holder;
-            String image = contactInfo.fileName;
+            String image = contactInfo.imagePath;
             Context holderContext = contactItemHolder.adapter.context;
             MediaFiles.loadImage(new MultiCallback(21, contactItemHolder), holderContext, MediaFiles.profileFolder, image);
             String s = contactInfo.getDisplayName();

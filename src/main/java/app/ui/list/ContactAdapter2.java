@@ -36,7 +36,7 @@ public final class ContactAdapter2 extends Adapter {
     }
 
     @Override
-    public void bind(ViewHolder baseHolder, int position) {
+    public void onBindViewHolder(ViewHolder baseHolder, int position) {
         switch (this.kind) {
             case 0: {
                 ContactViewHolder holder = (ContactViewHolder) baseHolder;
@@ -138,7 +138,7 @@ public final class ContactAdapter2 extends Adapter {
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup baseHolder, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup baseHolder, int position) {
         switch (kind) {
             case 0: {
                 LayoutInflater from = LayoutInflater.from(activity);

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import L1.c_2;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 
 import com.app.iblib.model.DataTypeModel;
 import com.app.iblib.model.ModelActivityChapter;
@@ -26,7 +26,7 @@ import java.util.Objects;
 /**
  * Both items passed in must be of the model type that kind selects, or the casts throw.
  */
-public final class ContactDiffCallback extends c_2 {
+public final class ContactDiffCallback extends ItemCallback {
 
     // Selects which model type both items are compared as
     public final int kind;
@@ -36,7 +36,7 @@ public final class ContactDiffCallback extends c_2 {
     }
 
     @Override
-    public final boolean b(Object obj, Object newItem) {
+    public final boolean areContentsTheSame(Object obj, Object newItem) {
         // Kinds 0 and 2, 5 and 8, 9 and 10, and 6 and the default all compare the same way.
         switch (kind) {
             case 0:
@@ -93,7 +93,7 @@ public final class ContactDiffCallback extends c_2 {
     }
 
     @Override
-    public final boolean d(Object obj, Object newItem) {
+    public final boolean areItemsTheSame(Object obj, Object newItem) {
         // Most kinds match by id; kinds 3, 4, 6, 12 and the default match only the same instance,
         // so an equal copy in a new list counts as a different item.
         switch (kind) {

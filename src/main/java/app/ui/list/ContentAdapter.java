@@ -25,7 +25,7 @@ import app.media.ItemSectionBinding;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.text.Strings;
-import app.ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 
@@ -46,7 +46,7 @@ public final class ContentAdapter extends Adapter {
      * The caller picks the variant. 0 needs a LocalContactActivity host and values other than 0
      * and 1 need a TimePeriodActivity, because create and bind cast to them.
      */
-    public ContentAdapter(ActivityHost timetables, List items, int i) {
+    public ContentAdapter(AppCompatActivity timetables, List items, int i) {
         super();
         this.variant = i;
         this.host = timetables;

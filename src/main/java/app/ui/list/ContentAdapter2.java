@@ -14,7 +14,7 @@ import app.model.StateHolder;
 import app.compat.TaskHandler;
 import app.actions.ActionHandler;
 import androidx.core.content.ContextCompat;
-import app.host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.items.ContactItemBinding;
 import component.ComponentView;
 import app.course.CourseViewBinding;
@@ -106,7 +106,7 @@ public final class ContentAdapter2 extends Adapter {
     /**
      * List item for meeting invitees
      */
-    public ContentAdapter2(ActivityHost activity, ArrayList<ModelMeetingInvitee> invitees, boolean highlightSelected, InviteeSelectListener listener) {
+    public ContentAdapter2(AppCompatActivity activity, ArrayList<ModelMeetingInvitee> invitees, boolean highlightSelected, InviteeSelectListener listener) {
         // Mode 0: selection becomes the signed-in user's name. requireNonNull throws if getUser()
         // returns null.
         this.viewType=0;
@@ -145,7 +145,7 @@ public final class ContentAdapter2 extends Adapter {
         switch (this.viewType) {
             case 0:
                 // Mode 0's constructor takes an ActivityHost, so this cast holds.
-                ContactItemBinding view = ContactItemBinding.inflate(LayoutInflater.from((ActivityHost) context), parent);
+                ContactItemBinding view = ContactItemBinding.inflate(LayoutInflater.from((AppCompatActivity) context), parent);
                 return new InviteeRowHolder(this,  view);
             case 1:
                 View inflate = LayoutInflater.from(context).inflate(2131558649, parent, false);
@@ -227,7 +227,7 @@ public final class ContentAdapter2 extends Adapter {
             case 0:
                 InviteeRowHolder holder3 = (InviteeRowHolder) holder;
                 ModelMeetingInvitee invitee = (ModelMeetingInvitee) items.get(holderPosition);
-                ActivityHost activity = (ActivityHost) context;
+                AppCompatActivity activity = (AppCompatActivity) context;
                 ContactInfo contactInfo = AppUtils.fetchUser(invitee.getInvitee(), false);
                 if (contactInfo != null) {
                     MediaFiles.loadImage(new MultiCallback(6, holder3), activity, MediaFiles.profileFolder, contactInfo.imagePath);

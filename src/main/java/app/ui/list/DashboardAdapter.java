@@ -218,8 +218,8 @@ public final class DashboardAdapter extends Adapter {
             default:
                 InviteeItemHolder inviteeItemHolder = (InviteeItemHolder) baseViewHolder;
                 ContactInfo contactInfo = (ContactInfo) this.items.get(i);
-                MediaFiles.loadImage(new MultiCallback(16, inviteeItemHolder), context2, MediaFiles.profileFolder, contactInfo.photoFile);
-                inviteeItemHolder.labelView.setText(contactInfo.getName());
+                MediaFiles.loadImage(new MultiCallback(16, inviteeItemHolder), context2, MediaFiles.profileFolder, contactInfo.imagePath);
+                inviteeItemHolder.labelView.setText(contactInfo.getDisplayName());
                 return;
         }
     }

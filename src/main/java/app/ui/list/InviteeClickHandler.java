@@ -32,15 +32,15 @@ public final class InviteeClickHandler implements View.OnClickListener {
             case 0:
 
                 ((InviteeSelectListener) holder.owner.listener).onInviteeSelected(
-                        this.holder.getItemPosition(),
-                        (ModelMeetingInvitee) ((ArrayList) this.holder.owner.items).get(this.holder.getItemPosition()));
+                        this.holder.getAdapterPosition(),
+                        (ModelMeetingInvitee) ((ArrayList) this.holder.owner.items).get(this.holder.getAdapterPosition()));
                 return;
             default:
                 InviteeRowHolder playHolder=this.holder;
 
                 Toast.makeText(
                         (h.l_2) playHolder.owner.context,
-                        AppUtils.fetchUser(((ModelMeetingInvitee) ((ArrayList) playHolder.owner.items).get(playHolder.getItemPosition())).getInvitee(), false).getName(),
+                        AppUtils.fetchUser(((ModelMeetingInvitee) ((ArrayList) playHolder.owner.items).get(playHolder.getAdapterPosition())).getInvitee(), false).getDisplayName(),
                         Toast.LENGTH_SHORT).show();
         }
     }

@@ -29,7 +29,7 @@ public final class JoinMeetingClickListener implements View.OnClickListener {
             case 0: {
                 int position = holder.getAdapterPosition();
                 MeetingAdapter adapter = holder.owner;
-                ModelMeeting modelMeeting = (ModelMeeting) adapter.getItem(position);
+                ModelMeeting modelMeeting = (ModelMeeting) adapter.peek(position);
                 ActionDispatcher actionDispatcher = (ActionDispatcher) adapter.handler;
                 // A null meeting is not YOUTUBE-typed, so it falls through to joinMeeting.
                 // getIsGuestAllowed is unboxed, so a null flag throws.
@@ -51,7 +51,7 @@ public final class JoinMeetingClickListener implements View.OnClickListener {
             default: {
                 int position = holder.getAdapterPosition();
                 MeetingAdapter adapter = holder.owner;
-                ModelMeeting modelMeeting = (ModelMeeting) adapter.getItem(position);
+                ModelMeeting modelMeeting = (ModelMeeting) adapter.peek(position);
                 // A card tap opens only guest-allowed meetings, whatever the type. Anything else,
                 // including a null item, shows the refusal toast.
                 if (modelMeeting != null && modelMeeting.getIsGuestAllowed()) {

@@ -93,7 +93,7 @@ public final class MeetingAdapter extends PagingDataAdapter {
                 MeetingAdapter meetingAdapter = meetingCardHolder.owner;
                 ContactInfo contactInfoFetchUser = AppUtils.fetchUser(modelMeeting.getHost(), false);
                 if (contactInfoFetchUser != null) {
-                    MediaFiles.loadImage(new MultiCallback(12, meetingCardHolder), (CourseLectureSchedulesActivity) meetingAdapter.context, MediaFiles.profileFolder, contactInfoFetchUser.profileImage);
+                    MediaFiles.loadImage(new MultiCallback(12, meetingCardHolder), (CourseLectureSchedulesActivity) meetingAdapter.context, MediaFiles.profileFolder, contactInfoFetchUser.imagePath);
                 }
                 meetingCardHolder.titleText.setText(modelMeeting.getName());
                 String strDetail = modelMeeting.getDetail() + ".  ";
@@ -158,7 +158,7 @@ public final class MeetingAdapter extends PagingDataAdapter {
                 MeetingAdapter meetingAdapter2 = meetingViewHolder.adapter;
                 ContactInfo contactInfoFetchUser2 = AppUtils.fetchUser(modelMeeting2.getHost(), false);
                 if (contactInfoFetchUser2 != null) {
-                    MediaFiles.loadImage(new MultiCallback(14, meetingViewHolder), meetingAdapter2.context, MediaFiles.profileFolder, contactInfoFetchUser2.profileImage);
+                    MediaFiles.loadImage(new MultiCallback(14, meetingViewHolder), meetingAdapter2.context, MediaFiles.profileFolder, contactInfoFetchUser2.imagePath);
                 }
                 meetingViewHolder.titleView.setText(modelMeeting2.getName());
                 String strDetail2 = modelMeeting2.getDetail() + ".  ";
@@ -213,8 +213,8 @@ public final class MeetingAdapter extends PagingDataAdapter {
                 MeetingAdapter meetingAdapter3 = meetingCardHolderLegacy.owner;
                 ContactInfo contactInfoFetchUser3 = AppUtils.fetchUser(modelWorksheet.getCreator(), false);
                 if (contactInfoFetchUser3 != null) {
-                    MediaFiles.loadImage(new CreatorImageCallback(0, meetingCardHolderLegacy), (CourseTestSeriesActivity) meetingAdapter3.context, MediaFiles.profileFolder, contactInfoFetchUser3.profileImage);
-                    meetingCardHolderLegacy.durationView.setText(contactInfoFetchUser3.getFullName());
+                    MediaFiles.loadImage(new CreatorImageCallback(0, meetingCardHolderLegacy), (CourseTestSeriesActivity) meetingAdapter3.context, MediaFiles.profileFolder, contactInfoFetchUser3.imagePath);
+                    meetingCardHolderLegacy.durationView.setText(contactInfoFetchUser3.getDisplayName());
                 }
                 // The cover image is loaded from a fixed host joined with the worksheet's cover
                 // path, then center-cropped.

@@ -26,24 +26,24 @@ public final class MeetingClickHandler implements View.OnClickListener {
             case 0:
                 MeetingRowHolder playHolder = this.owner;
 
-                ModelMeeting m = (ModelMeeting) ((List) playHolder.owner.items).get(playHolder.getItemPosition());
+                ModelMeeting m = (ModelMeeting) ((List) playHolder.owner.items).get(playHolder.getAdapterPosition());
                 // The match against "YOUTUBE" is exact and case-sensitive; a null type throws
                 // NullPointerException here.
                 if (m.getType().equals("YOUTUBE")) {
-                    playHolder.getItemPosition();
+                    playHolder.getAdapterPosition();
                     ((MeetingActionListener) playHolder.owner.extra).onVideoMeetingClick(
                             m);
                     return;
                 }
-                playHolder.getItemPosition();
+                playHolder.getAdapterPosition();
                 ((MeetingActionListener) playHolder.owner.extra).onOtherMeetingClick(
                         m);
                 return;
             default:
                 MeetingRowHolder clickedHolder = this.owner;
 
-                ModelMeeting meeting = (ModelMeeting) ((List) clickedHolder.owner.items).get(clickedHolder.getItemPosition());
-                clickedHolder.getItemPosition();
+                ModelMeeting meeting = (ModelMeeting) ((List) clickedHolder.owner.items).get(clickedHolder.getAdapterPosition());
+                clickedHolder.getAdapterPosition();
                 ((MeetingActionListener) clickedHolder.owner.extra)
                         .onMeetingAction(meeting);
         }

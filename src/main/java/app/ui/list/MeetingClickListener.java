@@ -26,7 +26,7 @@ public final class MeetingClickListener implements View.OnClickListener {
             default:
                 MeetingViewHolder meetingViewHolder = this.owner;
                 // The position is read at click time, so it matches the row after recycling.
-                ModelMeeting meetingItem = (ModelMeeting) meetingViewHolder.adapter.getItem(meetingViewHolder.getPosition());
+                ModelMeeting meetingItem = (ModelMeeting) meetingViewHolder.adapter.peek(meetingViewHolder.getPosition());
                 MeetingActionListener actionListener = (MeetingActionListener) meetingViewHolder.adapter.handler;
                 meetingViewHolder.getPosition();
                 actionListener.onMeetingAction(meetingItem);
@@ -34,7 +34,7 @@ public final class MeetingClickListener implements View.OnClickListener {
             case 0:
 
                 MeetingViewHolder meetingViewHolder2 = this.owner;
-                ModelMeeting meetingItem2 = (ModelMeeting) meetingViewHolder2.adapter.getItem(meetingViewHolder2.getPosition());
+                ModelMeeting meetingItem2 = (ModelMeeting) meetingViewHolder2.adapter.peek(meetingViewHolder2.getPosition());
                 // When no item is found, the click does nothing.
                 if (meetingItem2 != null) {
                     // This is an exact, case-sensitive match, and getType() must not be null.

@@ -47,7 +47,7 @@ public final class MessageActionClickListener implements View.OnClickListener {
                 ChatMessageViewHolder messageViewHolder5 = this.holder;
                 MessageAdapter2 messageAdapter2 = messageViewHolder5.adapter;
                 if (messageAdapter2.selectedPositions.size() > 0) {
-                    if (((ModelMessage) messageAdapter2.getItem(messageViewHolder5.position)).getIsAllowDelete() == 1) {
+                    if (((ModelMessage) messageAdapter2.getCurrentList().get(messageViewHolder5.position)).getIsAllowDelete() == 1) {
                         MessageChatActivity.toggleSelection((MessageChatActivity) messageAdapter2.messageRepository.host, messageViewHolder5.position);
                         return;
                     }

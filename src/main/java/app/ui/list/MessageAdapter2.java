@@ -415,7 +415,7 @@ public final class MessageAdapter2 extends ListAdapter {
                         }
 
                         if (user != null) {
-                            MediaFiles.loadImage(new MultiCallback(20, viewHolder2), viewHolder2.adapter.activity, MediaFiles.profileFolder, user.imageName);
+                            MediaFiles.loadImage(new MultiCallback(20, viewHolder2), viewHolder2.adapter.activity, MediaFiles.profileFolder, user.imagePath);
 
                             viewHolder2.nameText.setText(user.getDisplayName());
                         } else {

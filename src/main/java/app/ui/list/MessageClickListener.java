@@ -59,7 +59,7 @@ public final class MessageClickListener implements View.OnClickListener {
                 // A plain tap toggles selection only while some message is already selected and
                 // this one allows deletion.
                 if (messageAdapter2.selectedPositions.size() > 0) {
-                    if (((ModelMessage) messageAdapter2.getItem(messageViewHolder25.position)).getIsAllowDelete() == 1) {
+                    if (((ModelMessage) messageAdapter2.getCurrentList().get(messageViewHolder25.position)).getIsAllowDelete() == 1) {
                         MessageChatActivity.toggleSelection((MessageChatActivity) messageAdapter2.messageRepository.host, messageViewHolder25.position);
                         return;
                     }
@@ -71,15 +71,15 @@ public final class MessageClickListener implements View.OnClickListener {
                 MessageViewHolder2 messageViewHolder26 = this.holder;
                 int i2 = messageViewHolder26.position;
                 MessageAdapter2 messageAdapter22 = messageViewHolder26.adapter;
-                ModelMessage modelMessage = (ModelMessage) messageAdapter22.getItem(i2);
+                ModelMessage modelMessage = (ModelMessage) messageAdapter22.getCurrentList().get(i2);
                 if (modelMessage != null) {
                     ContactInfo userByPhone = AppUtils.fetchUser(modelMessage.getSender(), true);
                     activity = messageAdapter22.activity;
                     Intent intent = new Intent(activity, FullScreenImageActivity.class);
                     // A sender with no contact record throws NullPointerException here.
                     Objects.requireNonNull(userByPhone);
-                    intent.putStringArrayListExtra("image_current_list", new ArrayList<>(Collections.singletonList(AppUtils.extractUrl(userByPhone.photoPath))));
-                    intent.putExtra("toolbar_title", userByPhone.getName());
+                    intent.putStringArrayListExtra("image_current_list", new ArrayList<>(Collections.singletonList(AppUtils.extractUrl(userByPhone.imagePath))));
+                    intent.putExtra("toolbar_title", userByPhone.getDisplayName());
                     intent.putExtra("image_file_dir", MediaFiles.messagesFolder);
                     // The result comes back to the activity under request code 11011.
                     activity.startActivityForResult(intent, 11011);

@@ -48,7 +48,7 @@ public final class MessageViewHolder extends ViewHolder implements View.OnClickL
         // Root and avatar share this listener, told apart by view id. An avatar tap opens the
         // message; any other tap reports an action with the position.
         boolean isAvatarClick = view.getId() == avatarView.getId();
-        ModelMessage message = (ModelMessage) adapter.getItem(position);
+        ModelMessage message = (ModelMessage) adapter.peek(position);
         if (isAvatarClick) {
             adapter.listener.onMessageOpened(message);
         } else {

@@ -204,7 +204,7 @@ public final class MultiTypeAdapter extends Adapter {
                 // If the user lookup returns null, the image and name are not set for this row.
                 if (contactUser != null) {
                     String imageFolder = MediaFiles.profileFolder;
-                    MediaFiles.loadImage(new MultiCallback(5, cardHolder), (Context) this.host, imageFolder, contactUser.image);
+                    MediaFiles.loadImage(new MultiCallback(5, cardHolder), (Context) this.host, imageFolder, contactUser.imagePath);
                     String userLabel = contactUser.getDisplayName();
                     cardHolder.labelView.setText(userLabel);
                 }
@@ -228,7 +228,7 @@ public final class MultiTypeAdapter extends Adapter {
                 ContactInfo rowUser = AppUtils.fetchUser(modelContact.getContactName(), false);
                 if (rowUser != null) {
                     String rowFolder = MediaFiles.profileFolder;
-                    MediaFiles.loadImage(new MultiCallback(11, viewHolder), (Context) this.host, rowFolder, rowUser.image);
+                    MediaFiles.loadImage(new MultiCallback(11, viewHolder), (Context) this.host, rowFolder, rowUser.imagePath);
                     String userName = rowUser.getDisplayName();
                     viewHolder.titleText.setText(userName);
                 }
@@ -305,7 +305,7 @@ public final class MultiTypeAdapter extends Adapter {
                 if (scoreUser != null) {
                     Context context = (Context) owner.host;
                     String scoreFolder = MediaFiles.profileFolder;
-                    MediaFiles.loadImage(new ActionDispatcher(1, scoreHolder), context, scoreFolder, scoreUser.image);
+                    MediaFiles.loadImage(new ActionDispatcher(1, scoreHolder), context, scoreFolder, scoreUser.imagePath);
                     String userName2 = scoreUser.getDisplayName();
                     scoreHolder.titleView.setText(userName2);
                     String formattedClassName = AppUtils.formateClassName(scoreUser.className);

@@ -22,7 +22,7 @@ import loadstate.LoadStateViewHolder;
 import loadstate.RefreshListener;
 import config.AppConfig;
 import image.ImageOptions;
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import app.meetings.ContactCardBinding;
 import app.cards.CardBinding;
@@ -169,7 +169,7 @@ public final class MultiViewAdapter extends Adapter {
             } else {
                 ContactInfo fetchUser = AppUtils.fetchUser(modelContact.getContactName(), true);
                 if (fetchUser != null) {
-                    MediaFiles.loadImage(new ImageLoadCallback(cardViewHolder, 1), (Context) ((AddParticipantsActivity) this.extra), MediaFiles.profileFolder, fetchUser.image);
+                    MediaFiles.loadImage(new ImageLoadCallback(cardViewHolder, 1), (Context) ((AddParticipantsActivity) this.extra), MediaFiles.profileFolder, fetchUser.imagePath);
                 }
             }
             if (AppUtils.isNotEmpty(modelContact.getContactFullName())) {
@@ -177,7 +177,7 @@ public final class MultiViewAdapter extends Adapter {
             } else {
                 ContactInfo fetchUser2 = AppUtils.fetchUser(modelContact.getContactName(), true);
                 if (fetchUser2 != null) {
-                    cardViewHolder.titleView.setText(fetchUser2.displayName());
+                    cardViewHolder.titleView.setText(fetchUser2.getDisplayName());
                 }
             }
             // Contact names matching the digits pattern hide the type label. Otherwise the type is
@@ -250,7 +250,7 @@ public final class MultiViewAdapter extends Adapter {
             ModelMeeting modelMeeting = (ModelMeeting) ((List) this.items).get(i);
             ContactInfo fetchUser3 = AppUtils.fetchUser(modelMeeting.getHost(), false);
             if (fetchUser3 != null) {
-                MediaFiles.loadImage(new MultiCallback(17, meetingRowHolder), (Context) meetingRowHolder.owner.source, MediaFiles.profileFolder, fetchUser3.image);
+                MediaFiles.loadImage(new MultiCallback(17, meetingRowHolder), (Context) meetingRowHolder.owner.source, MediaFiles.profileFolder, fetchUser3.imagePath);
             }
             meetingRowHolder.titleView.setText(modelMeeting.getName());
             String detail = modelMeeting.getDetail();
@@ -320,10 +320,10 @@ public final class MultiViewAdapter extends Adapter {
             ModelWorksheet modelWorksheet = (ModelWorksheet) ((List) this.items).get(i);
             ContactInfo fetchUser4 = AppUtils.fetchUser(modelWorksheet.getCreator(), false);
             if (fetchUser4 != null) {
-                MediaFiles.loadImage(new MultiCallback(29, meetingCardHolder2), (ActivityHost) meetingCardHolder2.owner.source, MediaFiles.profileFolder, fetchUser4.image);
-                meetingCardHolder2.durationView.setText(fetchUser4.displayName());
+                MediaFiles.loadImage(new MultiCallback(29, meetingCardHolder2), (AppCompatActivity) meetingCardHolder2.owner.source, MediaFiles.profileFolder, fetchUser4.imagePath);
+                meetingCardHolder2.durationView.setText(fetchUser4.getDisplayName());
             }
-            ImageRequestManager imageRequestManager = (ImageRequestManager) Glide.with((ActivityHost) meetingCardHolder2.owner.source);
+            ImageRequestManager imageRequestManager = (ImageRequestManager) Glide.with((AppCompatActivity) meetingCardHolder2.owner.source);
             String baseUrl = AppConfig.baseUrl;
             imageRequestManager.loadString("https://www.images.example/" + modelWorksheet.getCoverImage()).options(ImageOptions.DEFAULT).transform().into(meetingCardHolder2.thumbnailView);
             meetingCardHolder2.titleView.setText(modelWorksheet.getName());
@@ -532,7 +532,7 @@ public final class MultiViewAdapter extends Adapter {
             return new MeetingRowHolder(this, ContactCardBinding.inflate(LayoutInflater.from(context), viewGroup));
         }
         if (i2 == 5) {
-            ActivityHost activityHost = (ActivityHost) this.source;
+            AppCompatActivity activityHost = (AppCompatActivity) this.source;
             if (i == 11) {
                 return new TextItemHolder(ItemFooterBinding.inflate(LayoutInflater.from(activityHost), viewGroup));
             }
@@ -630,7 +630,7 @@ public final class MultiViewAdapter extends Adapter {
      * Starts with null items, so the count is 0 until a list is assigned. emptyText is shown on
      * the placeholder row once the list is empty.
      */
-    public MultiViewAdapter(ActivityHost activityHost, String emptyText) {
+    public MultiViewAdapter(AppCompatActivity activityHost, String emptyText) {
         this.viewType = 5;
         this.source = activityHost;
         this.extra = emptyText;

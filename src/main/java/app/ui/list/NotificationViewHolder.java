@@ -2,11 +2,11 @@ package app.ui.list;
 
 import app.listeners.ClickDispatcher;
 import app.media.ItemSectionBinding;
-import L1.o0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import androidx.cardview.widget.CardView;
 
-public final class NotificationViewHolder extends o0_2 {
+public final class NotificationViewHolder extends ViewHolder {
 
     public final MixedItemAdapter adapter;
     public final ItemSectionBinding binding;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.binding.ItemHolidayBinding;
-import app.listeners.PerformanceAdapter;
+import app.listeners.MultiViewAdapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.app.iblib.model.ModelPerformanceScores;
@@ -12,11 +12,11 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
- * Holder for PerformanceAdapter rows. The constructor does not set scores, so it is null until
+ * Holder for MultiViewAdapter score rows. The constructor does not set scores, so it is null until
  * assigned.
  */
 public final class PerformanceViewHolder extends ViewHolder {
-    public final PerformanceAdapter adapter;
+    public final MultiViewAdapter adapter;
     public ModelPerformanceScores scores;
 
     public final TextView nameView;
@@ -27,7 +27,7 @@ public final class PerformanceViewHolder extends ViewHolder {
     public final TextView dateView;
     public final TextView rankView;
 
-    public PerformanceViewHolder(PerformanceAdapter adapter, ItemHolidayBinding binding) {
+    public PerformanceViewHolder(MultiViewAdapter adapter, ItemHolidayBinding binding) {
         super((MaterialCardView) binding.root);
         this.adapter = adapter;
 

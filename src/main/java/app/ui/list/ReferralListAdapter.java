@@ -62,13 +62,13 @@ public final class ReferralListAdapter extends PagingDataAdapter {
             // A null item, such as a placeholder, throws here instead of binding an empty row.
             Objects.requireNonNull(currentItem);
             ContactInfo contactInfo = AppUtils.fetchUser(currentItem.getName(), false);
-            ((TextView) actionHolder.binding.E).setText(contactInfo.displayName());
+            ((TextView) actionHolder.binding.E).setText(contactInfo.getDisplayName());
 
             MediaFiles.loadImage(
                     new MultiCallback(23, actionHolder),
                     actionHolder.owner.context,
                     MediaFiles.profileFolder,
-                    contactInfo.photoUrl);
+                    contactInfo.imagePath);
 
             // Reformats a "yyyy-MM-dd HH:mm" stamp for display; a time of 14:30 shows as "02:30
             // PM, " followed by day, short month and year.
@@ -115,9 +115,9 @@ public final class ReferralListAdapter extends PagingDataAdapter {
                         new ImageLoadCallback(4, dataHolder),
                         (WalletPartnerReferralsActivity) dataHolder.innerBinding.context,
                         MediaFiles.profileFolder,
-                        contactInfo.photoUrl);
+                        contactInfo.imagePath);
 
-                ((TextView) dataHolder.cardBinding.nameView).setText(contactInfo.displayName());
+                ((TextView) dataHolder.cardBinding.nameView).setText(contactInfo.getDisplayName());
 
                 // Rupee sign and a space are prepended to the amount as it converts to a string.
                 String amountStr = "\u20b9 " + currentItem.getWalletAmount();

@@ -33,13 +33,13 @@ public final class ResponseAdapter extends ListAdapter {
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each holder keeps this adapter so that bind can read type through it.
         return new PartnerOptionViewHolder(this, ItemPairBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 
     @Override
-    public void bind(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         PartnerOptionViewHolder holder2 = (PartnerOptionViewHolder) holder;
         // Every item must be a ModelDataResponse, or the cast throws.
         ModelDataResponse item = (ModelDataResponse) this.getItem(position);

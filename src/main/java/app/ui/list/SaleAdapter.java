@@ -67,11 +67,11 @@ public final class SaleAdapter extends PagingDataAdapter {
 
         // The sales field is looked up as the user whose name and photo head the row.
         ContactInfo user = AppUtils.fetchUser(model.getSales(), false);
-        ((TextView) saleViewHolder.binding.descriptionView).setText(user.displayName());
+        ((TextView) saleViewHolder.binding.descriptionView).setText(user.getDisplayName());
         MediaFiles.loadImage(new MultiCallback(24, saleViewHolder),
                 saleViewHolder.adapter.context,
                 MediaFiles.profileFolder,
-                user.photoUrl);
+                user.imagePath);
         ((TextView) saleViewHolder.binding.dividerView).setText(model.getName());
         ((Button) saleViewHolder.binding.frameView).setText(model.getStatus());
 

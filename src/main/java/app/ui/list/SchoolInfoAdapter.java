@@ -126,7 +126,7 @@ public final class SchoolInfoAdapter extends ListAdapter {
                 // icon are hidden, so a recycled card shows no earlier driver.
                 if (AppUtils.isNotEmpty(model.getDriverName())) {
                     ContactInfo contact = AppUtils.fetchUser(model.getDriverName(), false);
-                    vh.status.setText(contact.getName());
+                    vh.status.setText(contact.getDisplayName());
                     MediaFiles.loadImage(new MultiCallback(26, vh), adapter.context, MediaFiles.profileFolder, contact.imagePath);
                     vh.status.setVisibility(View.VISIBLE);
                     vh.icon.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public final class SchoolInfoAdapter extends ListAdapter {
                 ContactInfo contact = AppUtils.fetchUser(model2.getUsername(), false);
                 if (contact != null) {
                     MediaFiles.loadImage(new MultiCallback(22, itemHolder), itemHolder.adapter.context, MediaFiles.profileFolder, contact.imagePath);
-                    String nameText = contact.getName();
+                    String nameText = contact.getDisplayName();
                     itemHolder.nameText.setText(nameText);
                 }
                 itemHolder.commentText.setText(model2.getComment());

@@ -51,8 +51,8 @@ public final class SchoolPostAdapter extends ListAdapter {
         SchoolPostAdapter schoolPostAdapter = schoolPostHolder.owner;
         ContactInfo contactInfoFetchUser = AppUtils.fetchUser(username, false);
         if (contactInfoFetchUser != null) {
-            MediaFiles.loadImage(new ThumbnailLoadCallback(schoolPostHolder), schoolPostAdapter.context, MediaFiles.profileFolder, contactInfoFetchUser.profileImage);
-            schoolPostHolder.authorText.setText(contactInfoFetchUser.getFullName());
+            MediaFiles.loadImage(new ThumbnailLoadCallback(schoolPostHolder), schoolPostAdapter.context, MediaFiles.profileFolder, contactInfoFetchUser.imagePath);
+            schoolPostHolder.authorText.setText(contactInfoFetchUser.getDisplayName());
         }
         if (modelSchoolPost.getDocs() == null || modelSchoolPost.getDocs().isEmpty()) {
             schoolPostHolder.imageCollection.setVisibility(8);

@@ -32,7 +32,7 @@ public final class SummaryAdapter extends Adapter {
     }
 
     @Override
-    public void bind(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         SummaryViewHolder viewHolder = (SummaryViewHolder) holder;
         // Reads the same list through the holder's adapter. position must be within items.
         ModelSchoolUsersSummary.DataModel dataModel = (ModelSchoolUsersSummary.DataModel) viewHolder.adapter.items.get(position);
@@ -46,7 +46,7 @@ public final class SummaryAdapter extends Adapter {
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating against the parent with attachToRoot false gives correct layout params and
         // leaves attaching to the RecyclerView.
         View view = LayoutInflater.from(this.context)

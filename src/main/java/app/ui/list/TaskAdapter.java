@@ -100,7 +100,7 @@ public final class TaskAdapter extends Adapter {
             ContactInfo userByPhone = AppUtils.fetchUser(task.getCreator(), false);
             if (userByPhone != null) {
                 // The avatar loads only when the creator is found.
-                MediaFiles.loadImage(new ActionDispatcher(2, taskHolder), context, MediaFiles.profileFolder, userByPhone.photoPath);
+                MediaFiles.loadImage(new ActionDispatcher(2, taskHolder), context, MediaFiles.profileFolder, userByPhone.imagePath);
             }
             taskHolder.startText.setText(AppUtils.formatMeetingDate(task.getStartTime()));
             // End time must parse with pattern "yyyy-MM-dd HH:mm"; it is compared with the device

@@ -50,9 +50,9 @@ public final class UserListAdapter extends ListAdapter {
             MediaFiles.loadImage(new MultiCallback(25, itemHolder),
                     itemHolder.adapter.context,
                     MediaFiles.profileFolder,
-                    contactInfo.photoUrl);
+                    contactInfo.imagePath);
 
-            String name = contactInfo.displayName();
+            String name = contactInfo.getDisplayName();
             itemHolder.nameView.setText(name);
         }
         itemHolder.actionButton.setText(item.getStatus());
