@@ -55,7 +55,7 @@ public final class ChapterListAdapter extends ListAdapter {
          // previous inner adapter.
          ListAdapter activitiesAdapter = new ChapterListAdapter(new ContactDiffCallback(2), itemHolder.adapter.host, 0);
          activitiesAdapter.submitList(chapter.getActivities());
-         binding.listView.setAdapter(activitiesAdapter);
+         binding.recyclerView.setAdapter(activitiesAdapter);
          return;
       }
       }

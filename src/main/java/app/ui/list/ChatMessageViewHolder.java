@@ -55,7 +55,7 @@ public final class ChatMessageViewHolder extends ViewHolder implements View.OnLo
         if (((ModelMessage) this.adapter.getCurrentList().get(this.position)).getIsAllowDelete() == 1) {
             // Selection is toggled only for deletable messages; the long press is consumed either
             // way.
-            MessageChatActivity.toggleSelection((MessageChatActivity) this.adapter.messageRepository.host, this.position);
+            MessageChatActivity.toggleSelection((MessageChatActivity) this.adapter.messageRepository.target, this.position);
             view.performHapticFeedback(0);
         }
         return true;

@@ -10,7 +10,7 @@ public final class ClickableItemHolder extends ViewHolder {
     public final LinearListBinding binding;
 
     public ClickableItemHolder(ChapterListAdapter adapter, LinearListBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.adapter = adapter;
         this.binding = binding;
         // Tag 21 picks which ClickDispatcher branch runs. Only the title view reacts to taps, not

@@ -17,7 +17,7 @@ public final class CommentsHolder extends ViewHolder {
     public final TextView titleText;
 
     public CommentsHolder(ListSectionAdapter listSectionAdapter, LinearListBinding linearListBinding) {
-        super(linearListBinding.root);
+        super(linearListBinding.rootView);
         this.owner = listSectionAdapter;
         this.titleText = linearListBinding.titleView;
         this.commentsList = linearListBinding.recyclerView;

@@ -136,6 +136,6 @@ public final class ContactAdapter extends Adapter {
             button.setVisibility(View.GONE);
         }
         // No divider below the last item
-        holder.divider.setVisibility(!(((ContactItemHolder) holder).b() == this_.contacts.size() - 1) ? View.VISIBLE : View.GONE);
+        holder.divider.setVisibility(!(((ContactItemHolder) holder).getAdapterPosition() == this_.contacts.size() - 1) ? View.VISIBLE : View.GONE);
     }
 }

@@ -30,7 +30,7 @@ public final class ContactItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
             case 1:
-                ContactClickListener clickListener = (ContactClickListener) owner.data;
+                ContactClickListener clickListener = (ContactClickListener) owner.tasks;
                 List items = (List) owner.items;
                 // holder.position indexes owner.items directly, so it must still be in range when
                 // the tap arrives.
@@ -41,7 +41,7 @@ public final class ContactItemClickListener implements View.OnClickListener {
                 // Open the conversation with this contact
                 Bundle bundle = new Bundle();
                 bundle.putString("contactName", ((ModelContact) ((List) owner.items).get(holder.position)).getContactName());
-                AppUtils.openActivity((Context) owner.context, MessageDetailsActivity.class, bundle);
+                AppUtils.openActivityWithBundle((Context) owner.host, MessageDetailsActivity.class, bundle);
                 break;
         }
     }

@@ -24,7 +24,6 @@ import app.binding.ContainerBinding;
 import app.media.ItemSectionBinding;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import app.text.Strings;
 import androidx.appcompat.app.AppCompatActivity;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
@@ -125,7 +124,7 @@ public final class ContentAdapter extends Adapter {
                 String startTime = timePeriod.getStartTime();
                 String endTime = timePeriod.getEndTime();
                 // The row shows "start - end" using the stored strings unchanged.
-                String time = Strings.concat(startTime, " - ", endTime);
+                String time = startTime + " - " + endTime;
                 linkHolder.valueText.setText(time);
                 return;
         }

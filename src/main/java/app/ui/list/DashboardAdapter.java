@@ -30,7 +30,6 @@ import app.model.ContactInfo;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 import androidx.core.content.ContextCompat;
-import app.format.Texts;
 import app.contact.ContactBinding;
 import app.card.CardBinding;
 import app.footer.ItemFooterBinding;
@@ -213,7 +212,7 @@ public final class DashboardAdapter extends Adapter {
                 button2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context2, 2131099727)));
                 // Payment timestamps carry minutes and are shown on a 12-hour clock before the
                 // date.
-                actionViewHolder2.titleText.setText(Texts.concat("Paid On ", AppUtils.convertDateTimeZone(AppUtils.valueOrDash(modelPayment.getDatetime()), "yyyy-MM-dd HH:mm", "hh:mm a, dd MMM yyyy")));
+                actionViewHolder2.titleText.setText("Paid On " + AppUtils.convertDateTimeZone(AppUtils.valueOrDash(modelPayment.getDatetime()), "yyyy-MM-dd HH:mm", "hh:mm a, dd MMM yyyy"));
                 return;
             default:
                 InviteeItemHolder inviteeItemHolder = (InviteeItemHolder) baseViewHolder;

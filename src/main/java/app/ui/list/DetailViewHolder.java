@@ -52,7 +52,7 @@ public final class DetailViewHolder extends ViewHolder {
         SpannableString spannable = new SpannableString(full);
 
         Context context = this.adapter.context;
-        ZoneId tz = AppUtils.defaultZone;
+        ZoneId tz = AppUtils.indiaZone;
         int muteColor = ContextCompat.getColor(context, 2131099720);
 
         // 34 is SPAN_EXCLUSIVE_INCLUSIVE, so text added at the end of a span takes on its style.

@@ -72,7 +72,7 @@ public final class FileSubjectAdapter extends Adapter {
                 } else {
                     Context context = this.context;
                     ImageRequestManager imageRequestManager = (ImageRequestManager) Glide.with(context);
-                    ZoneId zoneId = AppUtils.zoneId;
+                    ZoneId zoneId = AppUtils.indiaZone;
                     imageRequestManager.loadDrawable(ContextCompat.getDrawable(context, 2131231155)).into(localFileViewHolder.iconView);
                 }
                 localFileViewHolder.nameView.setText(modelLocalFile.getFileName());

@@ -7,13 +7,13 @@ import com.google.android.material.card.MaterialCardView;
 import app.binding.ContactItemBinding;
 
 /**
- * Card holder owned by a ContactViewHolder rather than an adapter; the card root receives clicks.
+ * Card holder owned by a MixedItemAdapter; the card root receives clicks.
  */
 public final class GenericCardViewHolder extends ViewHolder {
     public final ContactItemBinding binding;
-    public final ContactViewHolder owner;
+    public final MixedItemAdapter owner;
 
-    public GenericCardViewHolder(ContactViewHolder contactViewHolder, ContactItemBinding contactItemBinding) {
+    public GenericCardViewHolder(MixedItemAdapter contactViewHolder, ContactItemBinding contactItemBinding) {
         super((MaterialCardView) contactItemBinding.root);
         this.owner = contactViewHolder;
         this.binding = contactItemBinding;

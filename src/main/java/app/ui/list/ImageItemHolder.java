@@ -13,7 +13,7 @@ public final class ImageItemHolder extends ViewHolder {
      * Keeps the adapter and the image view from the binding; it sets no click listeners itself.
      */
     public ImageItemHolder(ContentAdapter adapter, ContainerBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.adapter = adapter;
         this.imageView = binding.imageView;
     }

@@ -41,7 +41,7 @@ public final class LocalFileViewHolder extends ViewHolder implements View.OnClic
             MediaFiles.deleteLocalFile(adapter.context, (ModelLocalFile) adapter.items.get(getAdapterPosition()));
             adapter.items.remove(getAdapterPosition());
             adapter.notifyItemRemoved(getAdapterPosition());
-            adapter.observable.notifyItemRangeChanged(getAdapterPosition(), adapter.items.size(), null);
+            adapter.notifyItemRangeChanged(getAdapterPosition(), adapter.items.size(), null);
         } else if (id == this.nameView.getId()) {
             String fileName = ((ModelLocalFile) adapter.items.get(getAdapterPosition())).getFileName();
             // Tapping the name shows the file name in a short toast.

@@ -37,7 +37,7 @@ public final class MediaItemHolder extends ViewHolder {
         super((ConstraintLayout) itemSectionBinding.root);
 
         adapter = adapter1;
-        ZoneId zoneId = AppUtils.zoneId;
+        ZoneId zoneId = AppUtils.indiaZone;
         // mutate() lets this row change its own copy of the drawable without affecting other users
         // of ic_library.
         placeholder = ContextCompat.getDrawable(adapter1.context, R.drawable.ic_library).mutate();

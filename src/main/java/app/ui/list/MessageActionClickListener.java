@@ -48,7 +48,7 @@ public final class MessageActionClickListener implements View.OnClickListener {
                 MessageAdapter2 messageAdapter2 = messageViewHolder5.adapter;
                 if (messageAdapter2.selectedPositions.size() > 0) {
                     if (((ModelMessage) messageAdapter2.getCurrentList().get(messageViewHolder5.position)).getIsAllowDelete() == 1) {
-                        MessageChatActivity.toggleSelection((MessageChatActivity) messageAdapter2.messageRepository.host, messageViewHolder5.position);
+                        MessageChatActivity.toggleSelection((MessageChatActivity) messageAdapter2.messageRepository.target, messageViewHolder5.position);
                         return;
                     }
                     return;

@@ -60,7 +60,7 @@ public final class MessageClickListener implements View.OnClickListener {
                 // this one allows deletion.
                 if (messageAdapter2.selectedPositions.size() > 0) {
                     if (((ModelMessage) messageAdapter2.getCurrentList().get(messageViewHolder25.position)).getIsAllowDelete() == 1) {
-                        MessageChatActivity.toggleSelection((MessageChatActivity) messageAdapter2.messageRepository.host, messageViewHolder25.position);
+                        MessageChatActivity.toggleSelection((MessageChatActivity) messageAdapter2.messageRepository.target, messageViewHolder25.position);
                         return;
                     }
                     return;

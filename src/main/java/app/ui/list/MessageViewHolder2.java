@@ -63,7 +63,7 @@ public final class MessageViewHolder2 extends ViewHolder implements View.OnLongC
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         if (((ModelMessage) this.adapter.getCurrentList().get(this.position)).getIsAllowDelete() == 1) {
-            MessageChatActivity.toggleSelection((MessageChatActivity) this.adapter.messageRepository.host, this.position);
+            MessageChatActivity.toggleSelection((MessageChatActivity) this.adapter.messageRepository.target, this.position);
             // 0 is HapticFeedbackConstants.LONG_PRESS.
             view.performHapticFeedback(0);
         }

@@ -11,7 +11,7 @@ import app.ui.list.PartnerOptionViewHolder;
 import app.ui.list.UserResponseListener;
 import com.app.iblib.model.ModelDataResponse;
 import app.binding.ItemPairBinding;
-import compare.ValueCompare;
+import java.util.Objects;
 
 /**
  * Diff-based adapter whose rows are ModelDataResponse items.
@@ -43,6 +43,6 @@ public final class ResponseAdapter extends ListAdapter {
         PartnerOptionViewHolder holder2 = (PartnerOptionViewHolder) holder;
         // Every item must be a ModelDataResponse, or the cast throws.
         ModelDataResponse item = (ModelDataResponse) this.getItem(position);
-        ((TextView) holder2.binding.y).setText(ValueCompare.isSame(holder2.adapter.type, 1) ? item.getData() : item.getResponse());
+        ((TextView) holder2.binding.y).setText(Objects.equals(holder2.adapter.type, 1) ? item.getData() : item.getResponse());
     }
 }

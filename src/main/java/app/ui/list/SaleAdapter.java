@@ -199,7 +199,7 @@ public final class SaleAdapter extends PagingDataAdapter {
                                                     binding.rootView = card;
                                                     binding.gifView = firstButton;
                                                     binding.frameView = secondButton;
-                                                    binding.iconView = icon;
+                                                    binding.imageView = icon;
                                                     binding.titleView = firstText;
                                                     binding.dividerView = secondText;
                                                     binding.contentView = thirdText;

@@ -39,9 +39,9 @@ public final class SelectableStringAdapter extends ListAdapter {
         // Both branches set background, text and icon tint, so a recycled row never keeps the
         // other state's colours.
         if (item.isSelected) {
-            int backgroundColor = ContextCompat.getColor(itemHolder.adapter.context, R.color.color_primary_purple_pressed);
-            int textColor = ContextCompat.getColor(itemHolder.adapter.context, R.color.white);
-            int iconTintColor = ContextCompat.getColor(itemHolder.adapter.context, R.color.white);
+            int backgroundColor = ContextCompat.getColor(itemHolder.owner.context, R.color.color_primary_purple_pressed);
+            int textColor = ContextCompat.getColor(itemHolder.owner.context, R.color.white);
+            int iconTintColor = ContextCompat.getColor(itemHolder.owner.context, R.color.white);
             itemHolder.titleText.setBackgroundColor(backgroundColor);
             itemHolder.titleText.setTextColor(textColor);
             Drawable[] drawables = itemHolder.titleText.getCompoundDrawables();
@@ -55,9 +55,9 @@ public final class SelectableStringAdapter extends ListAdapter {
                 }
             }
         } else {
-            int backgroundColor = ContextCompat.getColor(itemHolder.adapter.context, android.R.color.transparent);
-            int textColor = ContextCompat.getColor(itemHolder.adapter.context, R.color.text_body_color);
-            int iconTintColor = ContextCompat.getColor(itemHolder.adapter.context, R.color.text_body_color);
+            int backgroundColor = ContextCompat.getColor(itemHolder.owner.context, android.R.color.transparent);
+            int textColor = ContextCompat.getColor(itemHolder.owner.context, R.color.text_body_color);
+            int iconTintColor = ContextCompat.getColor(itemHolder.owner.context, R.color.text_body_color);
             itemHolder.titleText.setBackgroundColor(backgroundColor);
             itemHolder.titleText.setTextColor(textColor);
             Drawable[] drawables = itemHolder.titleText.getCompoundDrawables();
