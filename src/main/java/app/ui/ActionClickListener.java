@@ -7,22 +7,22 @@ import android.view.View;
 
 import com.app.iblib.activity.YoutubePlayerActivity;
 
-import host.Dialog2;
+import android.app.Dialog;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final Context context;
     public final String url;
-    public final Dialog2 dialog;
+    public final Dialog dialog;
     public final int mode;
 
-    public ActionClickListener(final Context context, final String url, final Dialog2 dialog) {
+    public ActionClickListener(final Context context, final String url, final Dialog dialog) {
         this.mode = 0;
         this.context = context;
         this.url = url;
         this.dialog = dialog;
     }
 
-    public ActionClickListener(final String url, final Context context, final Dialog2 dialog) {
+    public ActionClickListener(final String url, final Context context, final Dialog dialog) {
         this.mode = 1;
         this.url = url;
         this.context = context;

@@ -2,122 +2,121 @@ package app.ui;
 
 import android.content.res.Resources;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Each override narrows the super result to AppRequestOptions, so call chains started on this type
  * keep it.
  */
-public final class AppRequestOptions extends n3.g_2 {
+public final class AppRequestOptions extends RequestOptions {
     @Override
-    public final n3.a_2 B(Resources.Theme theme) {
-        return (AppRequestOptions) super.B(theme);
+    public final AppRequestOptions theme(Resources.Theme theme) {
+        return (AppRequestOptions) super.theme(theme);
     }
 
     @Override
-    public final n3.a_2 D(V2.m_2 value) {
-        // Calls E with true instead of the super method.
-        return (AppRequestOptions) E(value, true);
+    public final AppRequestOptions transform(Transformation value) {
+        return (AppRequestOptions) super.transform(value);
     }
 
     @Override
-    public final n3.a_2 H() {
-        return (AppRequestOptions) super.H();
+    public final AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
-    public final AppRequestOptions applyOptions(n3.g_2 options) {
-        return (AppRequestOptions) super.a(options);
-    }
-
-    @Override
-    public final n3.a_2 a(n3.a_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public final AppRequestOptions applyOptions(RequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public final n3.a_2 b() {
-        return (AppRequestOptions) super.b();
+    public final AppRequestOptions apply(BaseRequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public final n3.a_2 c_4() {
-        return (AppRequestOptions) super.c_4();
+    public final AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final Object clone() {
-        // clone returns the same result as c_4().
-        return (AppRequestOptions) super.c_4();
+    public final AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final n3.a_2 e(Class type) {
-        return (AppRequestOptions) super.e(type);
+    public final AppRequestOptions decode(Class type) {
+        return (AppRequestOptions) super.decode(type);
     }
 
     @Override
-    public final n3.a_2 f(X2.j_2 value) {
-        return (AppRequestOptions) super.f(value);
+    public final AppRequestOptions diskCacheStrategy(DiskCacheStrategy value) {
+        return (AppRequestOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public final n3.a_2 g(e3.p_2 value) {
-        // Routes through x with key e3.p_2.g instead of the super method.
-        return (AppRequestOptions) x(e3.p_2.g, value);
+    public final AppRequestOptions downsample(DownsampleStrategy value) {
+        // Stores the value under the DownsampleStrategy option key.
+        return (AppRequestOptions) super.downsample(value);
     }
 
     @Override
-    public final n3.a_2 h(int value) {
-        return (AppRequestOptions) super.h(value);
+    public final AppRequestOptions error(int value) {
+        return (AppRequestOptions) super.error(value);
     }
 
     @Override
-    public final n3.a_2 l() {
-        // Sets L directly and returns this without calling super.
-        L = true;
-        return this;
+    public final AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public final n3.a_2 m() {
-        return (AppRequestOptions) super.m();
+    public final AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @Override
-    public final n3.a_2 n() {
-        return (AppRequestOptions) super.n();
+    public final AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public final n3.a_2 o() {
-        return (AppRequestOptions) super.o();
+    public final AppRequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 
     @Override
-    public final n3.a_2 q(int first, int second) {
-        return (AppRequestOptions) super.q(first, second);
+    public final AppRequestOptions override(int first, int second) {
+        return (AppRequestOptions) super.override(first, second);
     }
 
     @Override
-    public final n3.a_2 r(int value) {
-        return (AppRequestOptions) super.r(value);
+    public final AppRequestOptions override(int value) {
+        return (AppRequestOptions) super.override(value);
     }
 
     @Override
-    public final n3.a_2 s() {
-        return (AppRequestOptions) super.s();
+    public final AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final n3.a_2 x(V2.h_2 key, Object value) {
-        return (AppRequestOptions) super.x(key, value);
+    public final AppRequestOptions set(Option key, Object value) {
+        return (AppRequestOptions) super.set(key, value);
     }
 
     @Override
-    public final n3.a_2 y(V2.e_2 value) {
-        return (AppRequestOptions) super.y(value);
+    public final AppRequestOptions signature(Key value) {
+        return (AppRequestOptions) super.signature(value);
     }
 
     @Override
-    public final n3.a_2 z() {
-        return (AppRequestOptions) super.z();
+    public final AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 }

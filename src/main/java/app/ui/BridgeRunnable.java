@@ -24,7 +24,7 @@ public class BridgeRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                LocationCallbackWrapper callback = new LocationCallbackWrapper(0, bridge);
+                BackWarningListener callback = new BackWarningListener(bridge);
                 AppUtils.showInputDialog(bridge.activity, value, null, callback);
                 break;
             }

@@ -1,9 +1,6 @@
 package app.ui;
 
-import prefetch.ItemLayoutParams;
-import prefetch.ListDecoration;
-
-import res.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -20,13 +17,13 @@ import java.time.ZoneId;
 /**
  * Draws a divider below every child except the last one.
  */
-public final class DividerDecoration extends ListDecoration {
+public final class DividerDecoration extends RecyclerView.ItemDecoration {
     public final Drawable divider;
 
     public DividerDecoration(final Context context) {
         // reading the zone makes sure AppUtils is initialised
-        final ZoneId zoneId = AppUtils.zoneId;
-        divider = ContextDrawables.getDrawable(context, R.drawable.mono2_divider_line);
+        final ZoneId zoneId = AppUtils.indiaZone;
+        divider = ContextCompat.getDrawable(context, R.drawable.mono2_divider_line);
     }
 
     @Override
@@ -39,7 +36,7 @@ public final class DividerDecoration extends ListDecoration {
         for (int i = 0; i < childCount - 1; i++) {
             final View child = parent.getChildAt(i);
 
-            final ViewGroup.MarginLayoutParams params = (ItemLayoutParams)
+            final ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams)
                     child.getLayoutParams();
 
             final int top = child.getBottom() + params.bottomMargin;

@@ -6,6 +6,18 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
 import java.io.File;
 
 /**
@@ -13,227 +25,178 @@ import java.io.File;
  * ImageRequestBuilder; a call that hands back any other type fails with ClassCastException at the
  * cast.
  */
-public final class ImageRequestBuilder extends com.bumptech.glide.j_2 {
+public final class ImageRequestBuilder extends RequestBuilder {
 
-    public ImageRequestBuilder(com.bumptech.glide.b_2 glide, com.bumptech.glide.l_2 manager, Class<Object> cls, Context context) {
+    public ImageRequestBuilder(Glide glide, RequestManager manager, Class<Object> cls, Context context) {
         super(glide, manager, cls, context);
     }
 
     @Override
-    public final n3.a_2 B(Resources.Theme theme) {
-        return (ImageRequestBuilder) super.B(theme);
+    public final ImageRequestBuilder theme(Resources.Theme theme) {
+        return (ImageRequestBuilder) super.theme(theme);
     }
 
     @Override
-    public final n3.a_2 D(V2.m_2 transformation) {
-        return (ImageRequestBuilder) E(transformation, true);
+    public final ImageRequestBuilder transform(Transformation transformation) {
+        return (ImageRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public final n3.a_2 H() {
-        return (ImageRequestBuilder) super.H();
+    public final ImageRequestBuilder circleCrop() {
+        return (ImageRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public final com.bumptech.glide.j_2 I(n3.f_2 listener) {
-        return (ImageRequestBuilder) super.I(listener);
+    public final ImageRequestBuilder listener(RequestListener listener) {
+        return (ImageRequestBuilder) super.listener(listener);
     }
 
     @Override
-    public final com.bumptech.glide.j_2 J_4(n3.a_2 options) {
-        return (ImageRequestBuilder) super.J_4(options);
-    }
-
-    @Override
-    public final com.bumptech.glide.j_2 M_3() {
-        return (ImageRequestBuilder) super.M_3();
+    public final ImageRequestBuilder apply(BaseRequestOptions options) {
+        return (ImageRequestBuilder) super.apply(options);
     }
 
     /**
-     * Q, U and W all go through X rather than their superclass versions, so T2.d_2, file and
-     * string models share one path.
+     * Object, file and string models all go through the same generic load path.
      */
     @Override
-    public final com.bumptech.glide.j_2 Q(T2.d_2 model) {
-        return (ImageRequestBuilder) X(model);
+    public final ImageRequestBuilder load(Object model) {
+        return (ImageRequestBuilder) super.load(model);
     }
 
     @Override
-    public final com.bumptech.glide.j_2 R(Bitmap bitmap) {
-        return (ImageRequestBuilder) super.R(bitmap);
+    public final ImageRequestBuilder load(Bitmap bitmap) {
+        return (ImageRequestBuilder) super.load(bitmap);
     }
 
     @Override
-    public final com.bumptech.glide.j_2 S(Drawable drawable) {
-        return (ImageRequestBuilder) super.S(drawable);
+    public final ImageRequestBuilder load(Drawable drawable) {
+        return (ImageRequestBuilder) super.load(drawable);
     }
 
     @Override
-    public final com.bumptech.glide.j_2 T(Uri uri) {
-        return (ImageRequestBuilder) super.T(uri);
+    public final ImageRequestBuilder load(Uri uri) {
+        return (ImageRequestBuilder) super.load(uri);
     }
 
     @Override
-    public final com.bumptech.glide.j_2 U(File file) {
-        return (ImageRequestBuilder) X(file);
-    }
-
-    // The given id is ignored; the fixed drawable resource is always loaded.
-    @Override
-    public final com.bumptech.glide.j_2 V(Integer num) {
-        return (ImageRequestBuilder) super.V(2131231246);
+    public final ImageRequestBuilder load(File file) {
+        return (ImageRequestBuilder) super.load(file);
     }
 
     @Override
-    public final com.bumptech.glide.j_2 W(String str) {
-        return (ImageRequestBuilder) X(str);
+    public final ImageRequestBuilder load(Integer num) {
+        return (ImageRequestBuilder) super.load(num);
+    }
+
+    @Override
+    public final ImageRequestBuilder load(String str) {
+        return (ImageRequestBuilder) super.load(str);
     }
 
     public final ImageRequestBuilder centerCrop() {
-        return (ImageRequestBuilder) F(e3.p_2.d, new e3.h_2());
+        return (ImageRequestBuilder) super.centerCrop();
     }
 
     public final ImageRequestBuilder fitCenter() {
-        return (ImageRequestBuilder) F(e3.p_2.c, new e3.j_2());
+        return (ImageRequestBuilder) super.fitCenter();
     }
 
-    /**
-     * Same target as J_4: both forward to super.J_4.
-     */
+    public final ImageRequestBuilder transform(DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder) super.diskCacheStrategy(strategy);
+    }
+
     @Override
-    public final n3.a_2 a(n3.a_2 options) {
-        return (ImageRequestBuilder) super.J_4(options);
-    }
-
-    public final ImageRequestBuilder transform(X2.j_2 strategy) {
-        return (ImageRequestBuilder) super.f(strategy);
-    }
-
     public final ImageRequestBuilder error(int i) {
-        return (ImageRequestBuilder) super.h(i);
+        return (ImageRequestBuilder) super.error(i);
     }
 
     @Override
-    public final n3.a_2 c_4() {
-        return (ImageRequestBuilder) super.M_3();
+    public final ImageRequestBuilder transition(TransitionOptions options) {
+        return (ImageRequestBuilder) super.transition(options);
     }
 
     @Override
-    public final ImageRequestBuilder P(E2.m1 options) {
-        return (ImageRequestBuilder) super.P(options);
+    public final ImageRequestBuilder clone() {
+        return (ImageRequestBuilder) super.clone();
     }
 
     /**
-     * Produces its copy through super.M_3, the same call behind M_3 and c_4.
-     */
-    @Override
-    public final Object clone() {
-        return (ImageRequestBuilder) super.M_3();
-    }
-
-    /**
-     * Calls super.V directly, so the given id is used; the overridden V in this class would
-     * replace it with the fixed resource.
+     * Loads the given drawable resource (the same as load(Integer)).
      */
     public final ImageRequestBuilder placeholder(Integer num) {
-        return (ImageRequestBuilder) super.V(num);
+        return (ImageRequestBuilder) super.load(num);
     }
 
     @Override
-    public final n3.a_2 e(Class cls) {
-        return (ImageRequestBuilder) super.e(cls);
+    public final ImageRequestBuilder decode(Class cls) {
+        return (ImageRequestBuilder) super.decode(cls);
     }
 
+    @Override
+    public final ImageRequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder) super.diskCacheStrategy(strategy);
+    }
+
+    /**
+     * Two or more transformations are combined into one MultiTransformation, a single one is
+     * applied as it is, and an empty array leaves this builder unchanged. A null array throws.
+     */
+    @Override
+    public final ImageRequestBuilder transforms(Transformation... transformations) {
+        return (ImageRequestBuilder) super.transform(transformations);
+    }
+
+    /**
+     * Stores the strategy under the DownsampleStrategy option key.
+     */
+    @Override
+    public final ImageRequestBuilder downsample(DownsampleStrategy strategy) {
+        return (ImageRequestBuilder) super.downsample(strategy);
+    }
+
+    @Override
+    public final ImageRequestBuilder lock() {
+        return (ImageRequestBuilder) super.lock();
+    }
+
+    @Override
+    public final ImageRequestBuilder centerInside() {
+        return (ImageRequestBuilder) super.centerInside();
+    }
+
+    @Override
+    public final ImageRequestBuilder dontAnimate() {
+        return (ImageRequestBuilder) super.dontAnimate();
+    }
+
+    @Override
+    public final ImageRequestBuilder dontTransform() {
+        return (ImageRequestBuilder) super.dontTransform();
+    }
+
+    @Override
+    public final ImageRequestBuilder override(int i, int i2) {
+        return (ImageRequestBuilder) super.override(i, i2);
+    }
+
+    @Override
     public final ImageRequestBuilder override(int i) {
-        return (ImageRequestBuilder) super.r(i);
+        return (ImageRequestBuilder) super.override(i);
     }
 
     @Override
-    public final n3.a_2 f(X2.j_2 strategy) {
-        return (ImageRequestBuilder) super.f(strategy);
-    }
-
-    /**
-     * Two or more transformations are combined into one V2.f_2, a single one goes through D, and
-     * an empty array calls w() and returns this builder. A null array throws on the length check.
-     */
-    public final ImageRequestBuilder transforms(V2.m_2... transformations) {
-        n3.a_2 result;
-        if (transformations.length > 1) {
-            result = E(new V2.f_2(transformations), true);
-        } else if (transformations.length == 1) {
-            result = D(transformations[0]);
-        } else {
-            w();
-            result = this;
-        }
-        return (ImageRequestBuilder) result;
-    }
-
-    /**
-     * Stores the strategy under the option key e3.p_2.g.
-     */
-    @Override
-    public final n3.a_2 g(e3.p_2 strategy) {
-        return (ImageRequestBuilder) x(e3.p_2.g, strategy);
+    public final ImageRequestBuilder set(Option option, Object obj) {
+        return (ImageRequestBuilder) super.set(option, obj);
     }
 
     @Override
-    public final n3.a_2 h(int i) {
-        return (ImageRequestBuilder) super.h(i);
-    }
-
-    /**
-     * Sets L on this instance and returns it without calling super.l.
-     */
-    @Override
-    public final n3.a_2 l() {
-        this.L = true;
-        return this;
+    public final ImageRequestBuilder signature(Key key) {
+        return (ImageRequestBuilder) super.signature(key);
     }
 
     @Override
-    public final n3.a_2 m() {
-        return (ImageRequestBuilder) super.m();
-    }
-
-    @Override
-    public final n3.a_2 n() {
-        return (ImageRequestBuilder) super.n();
-    }
-
-    @Override
-    public final n3.a_2 o() {
-        return (ImageRequestBuilder) super.o();
-    }
-
-    @Override
-    public final n3.a_2 q(int i, int i2) {
-        return (ImageRequestBuilder) super.q(i, i2);
-    }
-
-    @Override
-    public final n3.a_2 r(int i) {
-        return (ImageRequestBuilder) super.r(i);
-    }
-
-    @Override
-    public final n3.a_2 s() {
-        return (ImageRequestBuilder) super.s();
-    }
-
-    @Override
-    public final n3.a_2 x(V2.h_2 option, Object obj) {
-        return (ImageRequestBuilder) super.x(option, obj);
-    }
-
-    @Override
-    public final n3.a_2 y(V2.e_2 key) {
-        return (ImageRequestBuilder) super.y(key);
-    }
-
-    @Override
-    public final n3.a_2 z() {
-        return (ImageRequestBuilder) super.z();
+    public final ImageRequestBuilder optionalCenterCrop() {
+        return (ImageRequestBuilder) super.optionalCenterCrop();
     }
 }

@@ -5,30 +5,36 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.File;
 
 /**
- * The casts here hold only while every builder comes from c, which always creates an
+ * The casts here hold only while every builder comes from as(Class), which always creates an
  * ImageRequestBuilder.
  */
-public final class ImageRequestManager extends com.bumptech.glide.l_2 {
+public final class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(com.bumptech.glide.b_2 glide, k3.g_2 scope, k3.n_2 node, Context context) {
+    public ImageRequestManager(Glide glide, Lifecycle scope, RequestManagerTreeNode node, Context context) {
         super(glide, scope, node, context);
     }
 
     /**
-     * Passes this manager with the inherited g and r, so every builder shares the manager's
-     * context.
+     * Passes this manager with the inherited glide and context, so every builder shares the
+     * manager's context.
      */
     @Override
-    public final com.bumptech.glide.j_2 c(Class cls) {
-        return new ImageRequestBuilder(this.g, this, cls, this.r);
+    public final ImageRequestBuilder as(Class cls) {
+        return new ImageRequestBuilder(this.glide, this, cls, this.context);
     }
 
     @Override
-    public final com.bumptech.glide.j_2 d() {
-        return (ImageRequestBuilder) super.d();
+    public final ImageRequestBuilder asBitmap() {
+        return (ImageRequestBuilder) super.asBitmap();
     }
 
     /**
@@ -36,76 +42,72 @@ public final class ImageRequestManager extends com.bumptech.glide.l_2 {
      * it.
      */
     @Override
-    public final com.bumptech.glide.j_2 f() {
-        return (ImageRequestBuilder) c(Drawable.class);
+    public final ImageRequestBuilder asDrawable() {
+        return (ImageRequestBuilder) as(Drawable.class);
     }
 
     @Override
-    public final com.bumptech.glide.j_2 p() {
-        return (ImageRequestBuilder) super.p();
+    public final ImageRequestBuilder asFile() {
+        return (ImageRequestBuilder) super.asFile();
     }
 
     @Override
-    public final com.bumptech.glide.j_2 q(Bitmap bitmap) {
-        return (ImageRequestBuilder) super.q(bitmap);
+    public final ImageRequestBuilder load(Bitmap bitmap) {
+        return (ImageRequestBuilder) super.load(bitmap);
     }
 
     @Override
-    public final com.bumptech.glide.j_2 r(Uri uri) {
-        return (ImageRequestBuilder) super.r(uri);
+    public final ImageRequestBuilder load(Uri uri) {
+        return (ImageRequestBuilder) super.load(uri);
     }
 
     @Override
-    public final com.bumptech.glide.j_2 s(File file) {
-        return (ImageRequestBuilder) super.s(file);
+    public final ImageRequestBuilder load(File file) {
+        return (ImageRequestBuilder) super.load(file);
     }
 
     // Options of another type are first copied into the app's own options class.
     @Override
-    public final void v(n3.g_2 options) {
+    protected final void setRequestOptions(RequestOptions options) {
         if (options instanceof AppRequestOptions) {
-            super.v(options);
+            super.setRequestOptions(options);
         } else {
-            super.v(new AppRequestOptions().applyOptions(options));
+            super.setRequestOptions(new AppRequestOptions().applyOptions(options));
         }
     }
 
     public final ImageRequestBuilder loadUri(Uri uri) {
-        return (ImageRequestBuilder) super.r(uri);
+        return (ImageRequestBuilder) super.load(uri);
     }
 
     public final ImageRequestBuilder loadFile(File file) {
-        return (ImageRequestBuilder) super.s(file);
+        return (ImageRequestBuilder) super.load(file);
     }
 
     public final ImageRequestBuilder loadDrawable(Drawable drawable) {
-        return (ImageRequestBuilder) f().S(drawable);
+        return (ImageRequestBuilder) asDrawable().load(drawable);
     }
 
     public final ImageRequestBuilder loadString(String str) {
-        return (ImageRequestBuilder) f().W(str);
+        return (ImageRequestBuilder) asDrawable().load(str);
     }
 
-    /**
-     * The argument has no effect of its own here, because the builder's V always substitutes the
-     * same constant.
-     */
     public final ImageRequestBuilder loadPlaceholder() {
-        return (ImageRequestBuilder) f().V(2131231246);
+        return (ImageRequestBuilder) asDrawable().load(2131231246);
     }
 
     public final ImageRequestBuilder asTypedRequest() {
-        return (ImageRequestBuilder) super.d();
+        return (ImageRequestBuilder) super.asBitmap();
     }
 
     /**
-     * Builds for i3.b_2 and applies the shared options in l_2.J.
+     * Builds for GifDrawable with the GIF decode options (the same as asGif()).
      */
     public final ImageRequestBuilder asDecodeTypeRequest() {
-        return (ImageRequestBuilder) c(i3.b_2.class).J_4(com.bumptech.glide.l_2.J);
+        return (ImageRequestBuilder) super.asGif();
     }
 
     public final ImageRequestBuilder asSecondaryTypedRequest() {
-        return (ImageRequestBuilder) super.p();
+        return (ImageRequestBuilder) super.asFile();
     }
 }

@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import app.api.BundledCertificates;
+
 import com.app.iblib.R;
 
 import java.security.InvalidKeyException;
@@ -47,7 +49,7 @@ public final class SslWebViewClient extends WebViewClient {
                 Throwable SslValidationError = null;
 
                 for (final int certificateRes : certificates) {
-                    final Certificate SslSavedCert = com.facebook.imagepipeline.nativecode.c_2.m(context, certificateRes);
+                    final Certificate SslSavedCert = BundledCertificates.load(context, certificateRes);
 
                     javax.security.cert.Certificate SslRecvCert = null;
                     {

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.listeners.OmrCallback;
 import app.listeners.ToolbarStyle;
 import app.reactnative.packages.MultiTaskRunnable;
@@ -27,15 +29,15 @@ public class WebBridge {
      * The constructor decides which features respond: viewFile needs viewModel, and showOMRScanner
      * needs omrListener.
      */
-    public final h.l_2 activity;
+    public final AppCompatActivity activity;
     public OmrCallback omrListener;
     public FileDownloadViewModel viewModel;
 
-    public WebBridge(h.l_2 activity) {
+    public WebBridge(AppCompatActivity activity) {
         this.activity = activity;
     }
 
-    public WebBridge(h.l_2 activity, FileDownloadViewModel viewModel) {
+    public WebBridge(AppCompatActivity activity, FileDownloadViewModel viewModel) {
         this.activity = activity;
         this.viewModel = viewModel;
     }
