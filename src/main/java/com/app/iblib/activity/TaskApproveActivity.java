@@ -9,7 +9,7 @@ import app.ui.list.ContentAdapter2;
 
 import app.api.ApiClient;
 
-import Wd.Call;
+import retrofit2.Call;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -35,7 +35,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindings.MessageEditBinding;
+import app.binding.TaskApproveBinding;
 
 /**
  * Approve or reject screen for the ModelTask passed as "model_task". Its approval details are
@@ -43,7 +43,7 @@ import bindings.MessageEditBinding;
  */
 public class TaskApproveActivity extends AppCompatActivity {
 
-    public MessageEditBinding binding;
+    public TaskApproveBinding binding;
     public LoadingViewModel viewModel;
     public ModelTask task;
     public ContentAdapter2 adapter;
@@ -102,7 +102,7 @@ public class TaskApproveActivity extends AppCompatActivity {
                                                                 TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131363425);
                                                                 if (fourthText != null) {
                                                                     ConstraintLayout root = (ConstraintLayout) view;
-                                                                    binding = new MessageEditBinding(root, approveAllButton,
+                                                                    binding = new TaskApproveBinding(root, approveAllButton,
                                                                             dismissButton, rejectAllButton, firstView,
                                                                             secondView, thirdView, firstImage, secondImage,
                                                                             firstText, secondText, thirdText, fourthText);
@@ -126,9 +126,9 @@ public class TaskApproveActivity extends AppCompatActivity {
                                                                     // any difference between approve, reject and dismiss
                                                                     // comes from the clicked view.
                                                                     ActionClickListener clickListener = new ActionClickListener(24, this);
-                                                                    ((Button) binding.approveAll).setOnClickListener(clickListener);
-                                                                    ((Button) binding.rejectAll).setOnClickListener(clickListener);
-                                                                    ((Button) binding.dismiss).setOnClickListener(clickListener);
+                                                                    ((Button) binding.approveButton).setOnClickListener(clickListener);
+                                                                    ((Button) binding.rejectButton).setOnClickListener(clickListener);
+                                                                    ((Button) binding.deleteButton).setOnClickListener(clickListener);
 
                                                                     // finish() does not end onCreate. The adapter below
                                                                     // is still built when task is null, so no code after

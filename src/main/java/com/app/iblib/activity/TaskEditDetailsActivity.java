@@ -4,14 +4,11 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
-import app.chips.ChipManager;
-
-import app.provider.AesEaxKeyBuilder;
 
 
-import app.util.StringUtils;
 
-import app.color.ColorUtils;
+
+import androidx.core.content.ContextCompat;
 
 import app.api.ApiClient;
 
@@ -31,12 +28,11 @@ import app.ui.SessionManager;
 import app.ui.list.MultiTypeAdapter;
 
 
-import app.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.checkable.ChipEntry;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -113,8 +109,8 @@ public class TaskEditDetailsActivity extends AppCompatActivity
     public final void setFieldsEnabled(boolean bEnabled)
     {
         dayChipGroup.setVisibility(bEnabled ? View.VISIBLE : View.GONE);
-        binding.imageView.setVisibility(bEnabled ? View.VISIBLE : View.GONE);
-        ZoneId zone = AppUtils.zoneId;
+        binding.photoView.setVisibility(bEnabled ? View.VISIBLE : View.GONE);
+        ZoneId zone = AppUtils.indiaZone;
 
         // ChipGroup 하위 칩 활성화 설정
         for (int i = 0; i < dayChipGroup.getChildCount(); i++)
@@ -130,13 +126,13 @@ public class TaskEditDetailsActivity extends AppCompatActivity
         // editable one.
         if (!bEnabled)
         {
-            ZoneId textZone = AppUtils.zoneId;
-            titleInput.setTextColor(ColorUtils.getColor(self, 2131099727));
+            ZoneId textZone = AppUtils.indiaZone;
+            titleInput.setTextColor(ContextCompat.getColor(self, 2131099727));
         }
         else
         {
-            ZoneId textZone = AppUtils.zoneId;
-            titleInput.setTextColor(ColorUtils.getColor(self, 2131099720));
+            ZoneId textZone = AppUtils.indiaZone;
+            titleInput.setTextColor(ContextCompat.getColor(self, 2131099720));
         }
     }
 
@@ -234,8 +230,7 @@ public class TaskEditDetailsActivity extends AppCompatActivity
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        AesEaxKeyBuilder provider = StringUtils.createViewModelProvider(defaultViewModelCreationExtras, "defaultCreationExtras",
-                viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(LoadingViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no key can be built for them.
@@ -250,12 +245,12 @@ public class TaskEditDetailsActivity extends AppCompatActivity
 
         setContentView(binding.root);
 
-        String loginType = SessionManager.createPreferences(self).getLoginResponse().getLoginType();
+        String loginType = SessionManager.createPreferences(self).getUser().getLoginType();
         // Any login type other than STUDENT or GUEST, ignoring case, counts as staff. A null login
         // type throws here.
         isStaffUser = !loginType.equalsIgnoreCase("STUDENT") && !loginType.equalsIgnoreCase("GUEST");
 
-        userName = SessionManager.createPreferences(self).getLoginResponse().getUserName();
+        userName = SessionManager.createPreferences(self).getUser().getUserName();
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
@@ -271,7 +266,7 @@ public class TaskEditDetailsActivity extends AppCompatActivity
         {
             isNewTask = true;
             task = new ModelTask();
-            ((ConstraintLayout) binding.detailsLayout).setVisibility(View.GONE);
+            ((ConstraintLayout) binding.ownerLayout).setVisibility(View.GONE);
         }
         else
         {
@@ -330,14 +325,9 @@ public class TaskEditDetailsActivity extends AppCompatActivity
         {
             ChipGroup group = dayChipGroup;
             int chipId = defaultChip.getId();
-            ChipManager manager = group.F;
-            // entry is null when the default chip's id is not in the manager, and then nothing is
-            // checked. The notification is sent only when check reports a change.
-            ChipEntry entry = (ChipEntry) ((HashMap) manager.entries).get(chipId);
-            if (entry != null && manager.check(entry))
-            {
-                manager.notifyCheckedChanged();
-            }
+            // Nothing is checked when the default chip's id is not in the group. The listener is
+            // notified only when the checked chip changes.
+            group.check(chipId);
         }
         activeCheckBox.setOnCheckedChangeListener(new CheckChangeListener(self, 3));
         saveButton.setOnClickListener(new TaskEditClickListener(self, 1));
@@ -349,7 +339,7 @@ public class TaskEditDetailsActivity extends AppCompatActivity
             LoadingViewModel loadingModel = viewModel;
             String taskId = task.getId();
             // Dereferences repository, so a null one fails here before the request is sent.
-            loadingModel.repository.getClass();
+            loadingModel.cache.getClass();
 
             MutableLiveData liveData = new MutableLiveData();
             ApiClient.getTasksApi().getTask(taskId).enqueue(new ApiResponseCallback(liveData, self, 0));
@@ -370,7 +360,7 @@ public class TaskEditDetailsActivity extends AppCompatActivity
             listAdapter = new MultiTypeAdapter(self, items, new TaskEditCallbacks(self));
             int spacing = AppUtils.dpToPx(8);
             LastItemSpacingDecoration divider = new LastItemSpacingDecoration(spacing);
-            binding.recyclerView.g(divider);
+            binding.recyclerView.addItemDecoration(divider);
             binding.recyclerView.setAdapter(listAdapter);
         }
         else

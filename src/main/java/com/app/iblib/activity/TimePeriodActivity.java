@@ -11,10 +11,8 @@ import app.ui.list.ContentAdapter;
 
 import app.api.ApiClient;
 
-import app.provider.AesEaxKeyBuilder;
 
 
-import app.util.StringUtils;
 
 
 import android.os.Bundle;
@@ -30,7 +28,7 @@ import com.app.iblib.repository.MultiRoleHolder;
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.SettingsViewModel;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.measurement.I1_2;
+import app.binding.TimePeriodListBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.appcompat.app.ActionBar;
@@ -47,7 +45,7 @@ public class TimePeriodActivity extends AppCompatActivity
     public SettingsViewModel viewModel;
     public TimePeriodActivity self;
 
-    public I1_2 binding;
+    public TimePeriodListBinding binding;
 
 
     /**
@@ -78,7 +76,7 @@ public class TimePeriodActivity extends AppCompatActivity
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         ConstraintLayout layout = (ConstraintLayout) root;
-        binding = new I1_2(layout, addButton, periodList, 13);
+        binding = new TimePeriodListBinding(layout, addButton, periodList);
         setContentView(layout);
 
         ActionBar actionBar = getSupportActionBar();
@@ -93,8 +91,7 @@ public class TimePeriodActivity extends AppCompatActivity
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        AesEaxKeyBuilder provider = StringUtils.createViewModelProvider(defaultViewModelCreationExtras, "defaultCreationExtras",
-                viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null)
@@ -106,8 +103,8 @@ public class TimePeriodActivity extends AppCompatActivity
         // self is assigned here, before onResume reads it.
         self = this;
 
-        ((LCEERecyclerView) binding.y).getRecyclerView().setAdapter(periodAdapter = new ContentAdapter(self, new ArrayList(), 2));
-        ((FloatingActionButton) binding.r).setOnClickListener(new ActionClickListener(25, this));
+        ((LCEERecyclerView) binding.periodList).getRecyclerView().setAdapter(periodAdapter = new ContentAdapter(self, new ArrayList(), 2));
+        ((FloatingActionButton) binding.addButton).setOnClickListener(new ActionClickListener(25, this));
     }
 
     @Override
@@ -135,7 +132,7 @@ public class TimePeriodActivity extends AppCompatActivity
         SettingsViewModel settingsModel = viewModel;
         TimePeriodActivity activity = self;
         // Dereferences repository, so a null one fails before the request is sent.
-        settingsModel.repository.getClass();
+        settingsModel.cache.getClass();
         MutableLiveData liveData = new MutableLiveData();
         ApiClient.getTimetableApi().getPeriods().enqueue(new MultiRoleHolder(liveData, 1, activity));
         liveData.observe(self, new UiResultObserver(0, self));

@@ -13,10 +13,8 @@ import app.api.ApiClient;
 
 import app.ui.AppUtils;
 
-import app.provider.AesEaxKeyBuilder;
 
 
-import app.util.StringUtils;
 
 
 import android.os.Bundle;
@@ -125,8 +123,7 @@ public class TimePeriodDetailsActivity extends AppCompatActivity
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        AesEaxKeyBuilder provider = StringUtils.createViewModelProvider(defaultViewModelCreationExtras, "defaultCreationExtras",
-                viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null)
@@ -201,7 +198,7 @@ public class TimePeriodDetailsActivity extends AppCompatActivity
         // Requires timePeriod to have been set from extras in onCreate, otherwise this throws. The
         // period is fetched again on every resume.
         String id = timePeriod.getId();
-        settingsModel.repository.getClass();
+        settingsModel.cache.getClass();
         // 서버에서 교시 정보를 불러와 TimePeriodObserver로 전달
         MutableLiveData liveData = new MutableLiveData();
         ApiClient.getTimetableApi().getPeriod(id).enqueue(new MultiModeResponseHandler(liveData, 4, this));
