@@ -207,9 +207,9 @@ public class AbsenceDetailsActivity extends AppCompatActivity {
         if (AppUtils.isNotEmpty(absence.getApprover())) {
             ContactInfo reviewer = AppUtils.fetchUser(absence.getApprover(), false);
             if (reviewer != null) {
-                MediaFiles.loadImage(new CallbackAdapter(10, this), self, MediaFiles.profileFolder, reviewer.photo);
+                MediaFiles.loadImage(new CallbackAdapter(10, this), self, MediaFiles.profileFolder, reviewer.imagePath);
 
-                String userName = reviewer.getName().concat(" (Approver)");
+                String userName = reviewer.getDisplayName().concat(" (Approver)");
                 ((TextView) binding.approverName).setText(userName);
             }
 

@@ -281,7 +281,7 @@ public class AddMeetingActivity extends AppCompatActivity {
 
 
         // Adapter of the attached file names
-        filesAdapter = new ContentAdapter2(activity, MediaFiles.filesPath, attachedFileNames, true, new AttachedFileCallback(5, this));
+        filesAdapter = new ContentAdapter2(activity, MediaFiles.eventsFolder, attachedFileNames, true, new AttachedFileCallback(5, this));
 
         filesRecycler.setAdapter(filesAdapter);
 
@@ -402,7 +402,7 @@ public class AddMeetingActivity extends AppCompatActivity {
         // Convert the start time and send the meeting to the server
         new MutableLiveData();
         // Overwrites the meeting's own start time with the converted value before it is sent.
-        meeting.setStartTime(AppUtils.convertStartTime(meeting.getStartTime()));
+        meeting.setStartTime(AppUtils.toIndiaTime(meeting.getStartTime()));
         MutableLiveData saveResult = new MutableLiveData();
         // AddMeetingCallback gets the same saveResult instance that the observer on the next line
         // is attached to.

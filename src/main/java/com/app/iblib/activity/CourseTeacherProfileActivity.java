@@ -71,7 +71,7 @@ public class CourseTeacherProfileActivity extends AppCompatActivity {
                                 getOnBackPressedDispatcher().onBackPressed();
                                 return;
                             }
-                            Glide.with(this).load(this.moderator.getImage()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into(imageView);
+                            Glide.with(this).load(this.moderator.getImage()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).circleCrop().into(imageView);
                             FragmentManager supportFragmentManager = getSupportFragmentManager();
                             supportFragmentManager.getClass();
                             FragmentTransaction transaction = supportFragmentManager.beginTransaction();

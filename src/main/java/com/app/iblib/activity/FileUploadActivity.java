@@ -15,18 +15,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.H_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 
-import appcompat.ActionBar;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.iblib.R;
 import com.app.iblib.model.ModelLocalFile;
 import com.app.iblib.view_model.FileSharingViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import components.ComponentView;
+import app.binding.FileUploadBinding;
 
 /**
  * Opens the file picker as soon as it is created. A picked file is kept in selectedFile, and its
@@ -36,7 +36,7 @@ public class FileUploadActivity extends AppCompatActivity {
 
   public final FileUploadActivity activity=this;
   public FileSharingViewModel viewModel;
-  public ComponentView binding;
+  public FileUploadBinding binding;
   public static final int NONE=0;
   public String parentPath;
   public ModelLocalFile selectedFile;
@@ -48,22 +48,22 @@ public class FileUploadActivity extends AppCompatActivity {
     // missingId is moved forward before each lookup. When a lookup returns null, the exception at
     // the end names the first view that was absent.
     int missingId = 2131361946;
-    Button uploadButton = (Button) c_2.d(2131361946, view);
+    Button uploadButton = (Button) ViewBindings.findChildViewById(view, 2131361946);
     if (uploadButton != null) {
       missingId = 2131362455;
-      ImageView firstIcon = (ImageView) c_2.d(2131362455, view);
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362455);
       if (firstIcon != null) {
         missingId = 2131362456;
-        ImageView secondIcon = (ImageView) c_2.d(2131362456, view);
+        ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362456);
         if (secondIcon != null) {
           missingId = 2131362618;
-          LinearLayout fileInfoLayout = (LinearLayout) c_2.d(2131362618, view);
+          LinearLayout fileInfoLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362618);
           if (fileInfoLayout != null) {
             missingId = 2131363212;
-            TextView fileNameText = (TextView) c_2.d(2131363212, view);
+            TextView fileNameText = (TextView) ViewBindings.findChildViewById(view, 2131363212);
             if (fileNameText != null) {
               ConstraintLayout root = (ConstraintLayout) view;
-              binding = new ComponentView(root, uploadButton, firstIcon, secondIcon, fileInfoLayout, fileNameText, 2);
+              binding = new FileUploadBinding(root, uploadButton, firstIcon, secondIcon, fileInfoLayout, fileNameText);
               // The binding is set before any listener below is attached, because those listeners
               // read binding fields.
               super.setContentView(root); //ui
@@ -73,8 +73,8 @@ public class FileUploadActivity extends AppCompatActivity {
 
               ActionBar actionBar = getSupportActionBar();
               if(actionBar!=null){
-                actionBar.p(true);
-                actionBar.q();
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
               }
 
 
@@ -90,7 +90,7 @@ public class FileUploadActivity extends AppCompatActivity {
               // The result launcher is registered in onCreate, before the activity starts, as
               // registerForActivityResult requires.
               MediaFiles.chooser = registerForActivityResult(
-                   new H_2(1),
+                   new ActivityResultContracts.GetContent(),
                   new FilePickCallback(callbacks, activity, 10f)
               );
               // The picker opens on every creation, including re-creation after a configuration
@@ -118,7 +118,7 @@ public class FileUploadActivity extends AppCompatActivity {
   @Override
   public final boolean onOptionsItemSelected(MenuItem item) {
     if(item.getItemId() == android.R.id.home){
-      getOnBackPressedDispatcher().d();
+      getOnBackPressedDispatcher().onBackPressed();
       return true;
     }
 
@@ -133,7 +133,7 @@ public class FileUploadActivity extends AppCompatActivity {
     if(selectedFile!=null){
       if(MediaFiles.deleteLocalFile(activity,selectedFile)){
         selectedFile=null;
-        ((ImageView) binding.removeIcon).setImageResource(R.drawable.ic_add);
+        ((ImageView) binding.previewImage).setImageResource(R.drawable.ic_add);
         ((TextView) binding.fileNameText).setText(R.string.select_file_label);
         ((LinearLayout) binding.fileInfoLayout).setVisibility(View.GONE);
       }

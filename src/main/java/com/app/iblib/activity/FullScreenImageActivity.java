@@ -6,11 +6,12 @@ import app.listeners.ResultObserver2;
 
 import app.binding.FullScreenImageBinding;
 
-import display.ContextHolder;
-import display.SystemBarsController;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import app.prefetch.PageSnapper;
-import app.prefetch.PrefetchManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import com.github.piasy.biv.BigImageViewer;
 
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
@@ -28,19 +29,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcompat.ActionBar;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.iblib.R;
 import com.app.iblib.model.ModelLocalFile;
 import com.app.iblib.view_model.FileDownloadViewModel;
 import com.app.iblib.view_model.FileSharingViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.concurrent.ThreadLocalRandom;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Shows a list of images full screen, starting at a given position. In profile mode it offers an
@@ -56,7 +57,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
   public FileSharingViewModel viewModel;
   public FileDownloadViewModel profileViewModel;
   public ActionBar actionBar;
-  public SystemBarsController systemBarsController;
+  public WindowInsetsControllerCompat systemBarsController;
   public String toolbarTitle;
   public MultiViewAdapter adapter;
   public ArrayList imageList;
@@ -79,7 +80,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     View view = getLayoutInflater().inflate(2131558451, null, false);
-    RecyclerView recyclerView = (RecyclerView) c_2.d(2131362878, view);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362878);
     if (recyclerView == null) {
       // the layout must contain the image list
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362878)));
@@ -91,7 +92,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
 
     // The shared PrefetchManager is replaced on each creation and holds the application context,
     // not this activity.
-    PrefetchManager.instance=new PrefetchManager(new ContextHolder(getApplicationContext()));
+    BigImageViewer.initialize(GlideImageLoader.with(getApplicationContext()));
 
     super.setContentView(binding.root); //ui
 
@@ -109,32 +110,32 @@ public class FullScreenImageActivity extends AppCompatActivity {
       FullScreenImageCallback listener = new FullScreenImageCallback(this);
       adapter = new MultiViewAdapter(this, imageList, listener);
       binding.recyclerView.setAdapter(adapter);
-      new PageSnapper(0).attachToRecyclerView(binding.recyclerView);
-      binding.recyclerView.h0(currentPosition);
+      new PagerSnapHelper().attachToRecyclerView(binding.recyclerView);
+      binding.recyclerView.scrollToPosition(currentPosition);
     }
 
     actionBar= getSupportActionBar();
 
     if(actionBar!=null){
       if(AppUtils.isNotEmpty(toolbarTitle)) {
-        actionBar.y(toolbarTitle);
+        actionBar.setTitle(toolbarTitle);
       }
-      actionBar.r(0);
-      actionBar.p(true);
-      actionBar.q();
+      actionBar.setElevation(0);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
       // argb(50,0,0,0) is black at alpha 50 of 255, about 20% opaque, so the image shows through
       // the bar.
-      actionBar.n(new ColorDrawable(Color.argb(50,0,0,0)));
+      actionBar.setBackgroundDrawable(new ColorDrawable(Color.argb(50,0,0,0)));
     }
 
-    systemBarsController=new SystemBarsController(getWindow(),getWindow().getDecorView());
-    ((c_2) systemBarsController.controller).s();
+    systemBarsController=new WindowInsetsControllerCompat(getWindow(),getWindow().getDecorView());
+    systemBarsController.hide(WindowInsetsCompat.Type.systemBars());
 
 
      // permissionLauncher stays null unless profile mode is on.
      if(isProfileImageMode){
-       SessionManager.requestWriteSettingsPermission(this);
-       permissionLauncher=registerForActivityResult(new androidx.fragment.app.H_2(7),new FullScreenImageCallback(this));
+       SessionManager.registerLaunchers(this);
+       permissionLauncher=registerForActivityResult(new com.canhub.cropper.CropImageContract(),new FullScreenImageCallback(this));
      }
   }
 
@@ -166,7 +167,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
       if(!isProfileImageMode) return true;
 
       String[] permissions={Manifest.permission.CAMERA};
-      SessionManager.requestRuntimePermissions(activity,permissions,new FullScreenImageCallback(this));
+      SessionManager.requestPermissions(activity,permissions,new FullScreenImageCallback(this));
       return true;
 
     }
@@ -174,18 +175,18 @@ public class FullScreenImageActivity extends AppCompatActivity {
     if (item.getItemId() == shareMenuId) { // share File to other apps
       // imagePath is static, so it is shared by all instances. Nothing happens when it is not a
       // valid path.
-      if(MediaFiles.isValidPath(null, imagePath)){
-        String fileName=MediaFiles.getFileName(imagePath);
-        boolean isDownloaded=MediaFiles.isFileDownloaded(imageDir,fileName);
+      if(MediaFiles.isImage(null, imagePath)){
+        String fileName=MediaFiles.getFileNameFromPath(imagePath);
+        boolean isDownloaded=MediaFiles.fileExists(imageDir,fileName);
 
         // A file already in imageDir is shared at once. Otherwise it is downloaded first, and
         // ResultObserver2 gets the file name.
         if(isDownloaded){
-          MediaFiles.shareLocalFile(activity,imageDir, fileName);
+          MediaFiles.shareFile(activity,imageDir, fileName);
 
         }else{
           String serverPath=fileName;
-          profileViewModel.downloadFile(activity,imageDir, imagePath).e(activity,
+          profileViewModel.downloadFile(activity,imageDir, imagePath).observe(activity,
                   new ResultObserver2(activity,5,serverPath));
         }
 

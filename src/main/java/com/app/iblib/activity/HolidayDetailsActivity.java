@@ -16,22 +16,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import appcompat.ActionBar;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.iblib.R;
 import com.app.iblib.model.ModelHoliday;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.ResultViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-import status.ItemStatusBinding;
+import app.binding.HolidayDetailsBinding;
 
 import app.api.ApiClient;
 
@@ -45,7 +45,7 @@ public class HolidayDetailsActivity extends AppCompatActivity {
 
 
   public final HolidayDetailsActivity activity=this;
-  public ItemStatusBinding binding;
+  public HolidayDetailsBinding binding;
   public static final int NONE=0;
   public ResultViewModel viewModel;
   public ModelHoliday holiday;
@@ -58,29 +58,29 @@ public class HolidayDetailsActivity extends AppCompatActivity {
     View view = getLayoutInflater().inflate(2131558452, null, false);
     // missingId is moved forward before each lookup, so the exception names the first absent view.
     int missingId = 2131362506;
-    ImageView editIcon = (ImageView) c_2.d(2131362506, view);
+    ImageView editIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362506);
     if (editIcon != null) {
       missingId = 2131362600;
       // This LinearLayout must be present but is not kept in the binding.
-      if ((LinearLayout) c_2.d(2131362600, view) != null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362600) != null) {
         missingId = 2131363296;
-        TextView firstText = (TextView) c_2.d(2131363296, view);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363296);
         if (firstText != null) {
           missingId = 2131363297;
-          TextView secondText = (TextView) c_2.d(2131363297, view);
+          TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363297);
           if (secondText != null) {
             missingId = 2131363298;
-            TextView thirdText = (TextView) c_2.d(2131363298, view);
+            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363298);
             if (thirdText != null) {
               ConstraintLayout root = (ConstraintLayout) view;
-              binding = new ItemStatusBinding(root, editIcon, firstText, secondText, thirdText, 6);
+              binding = new HolidayDetailsBinding(root, editIcon, firstText, secondText, thirdText);
               super.setContentView(root); //ui
 
 
               ActionBar actionBar = getSupportActionBar(); // get access to support version of actionBar
               if(actionBar!=null){
-                actionBar.p(true);
-                actionBar.q();
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
               }
 
 
@@ -88,7 +88,7 @@ public class HolidayDetailsActivity extends AppCompatActivity {
 
               // A current user is required. If getCurrentUser returned null, the role check below
               // would throw.
-              currentUser = SessionManager.getInstance(activity).getCurrentUser();
+              currentUser = SessionManager.createPreferences(activity).getUser();
 
               // Access rule: login type CLIENT_ADMIN, or role HOLIDAY or ADMIN.
               // onCreateOptionsMenu repeats this check, so keep both in step.
@@ -122,7 +122,7 @@ public class HolidayDetailsActivity extends AppCompatActivity {
     ((TextView) binding.titleText).setText(holiday.getTitle());
     // The duration has underscores replaced and is lowercased before capitalize, so "FIRST_HALF"
     // goes in as "first half".
-    String date=AppUtils.formatDate(holiday.getDate(),"yyyy-MM-dd","dd MMM yyyy");
+    String date=AppUtils.formatDateTime(holiday.getDate(),"yyyy-MM-dd","dd MMM yyyy");
     date+=" ("+AppUtils.capitalize(holiday.getDuration().replace("_"," ").toLowerCase())+")";
     ((TextView) binding.dateText).setText(date);
   }
@@ -164,9 +164,9 @@ public class HolidayDetailsActivity extends AppCompatActivity {
     // onResume runs after onCreate and on every return to this screen, so changes made elsewhere
     // show up here.
     if(holiday!=null){
-      O_2 holidayData=new O_2();
-      ApiClient.getService().getHoliday(holiday.getId()).enqueue(new ResponseCallback(holidayData,activity,7));
-      holidayData.e(activity,new HolidayDetailsObserver(activity,0));
+      MutableLiveData holidayData=new MutableLiveData();
+      ApiClient.getAttendanceApi().getHoliday(holiday.getId()).enqueue(new ResponseCallback(holidayData,activity,7));
+      holidayData.observe(activity,new HolidayDetailsObserver(activity,0));
     }
 
 

@@ -15,19 +15,19 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import appcompat.ActionBar;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.iblib.model.ModelHoliday;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.ResultViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.crypto.tink.internal.q_2;
+import app.binding.HolidayEditBinding;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,7 +41,7 @@ import app.api.ApiClient;
  */
 public class HolidayDetailsEditActivity extends AppCompatActivity {
     public final HolidayDetailsEditActivity activity=this;
-    public q_2 binding;
+    public HolidayEditBinding binding;
     public static final int NONE=0;
     public ResultViewModel viewModel;
     public ModelHoliday holiday;
@@ -69,48 +69,48 @@ public class HolidayDetailsEditActivity extends AppCompatActivity {
         // missingId is moved forward before each lookup, so the exception names the first absent
         // view.
         int missingId = 2131361960;
-        Button saveButton = (Button) c_2.d(2131361960, view);
+        Button saveButton = (Button) ViewBindings.findChildViewById(view, 2131361960);
         if (saveButton != null) {
             missingId = 2131362198;
-            TextInputEditText firstInput = (TextInputEditText) c_2.d(2131362198, view);
+            TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362198);
             if (firstInput != null) {
                 missingId = 2131362199;
-                AutoCompleteTextView firstDropdown = (AutoCompleteTextView) c_2.d(2131362199, view);
+                AutoCompleteTextView firstDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362199);
                 if (firstDropdown != null) {
                     missingId = 2131362200;
-                    TextInputEditText secondInput = (TextInputEditText) c_2.d(2131362200, view);
+                    TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362200);
                     if (secondInput != null) {
                         missingId = 2131362201;
-                        AutoCompleteTextView secondDropdown = (AutoCompleteTextView) c_2.d(2131362201, view);
+                        AutoCompleteTextView secondDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362201);
                         if (secondDropdown != null) {
                             missingId = 2131363139;
                             // These TextInputLayouts must be present, but only one is kept in the
                             // binding.
-                            if ((TextInputLayout) c_2.d(2131363139, view) != null) {
+                            if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131363139) != null) {
                                 missingId = 2131363140;
-                                if ((TextInputLayout) c_2.d(2131363140, view) != null) {
+                                if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131363140) != null) {
                                     missingId = 2131363141;
-                                    TextInputLayout inputLayout = (TextInputLayout) c_2.d(2131363141, view);
+                                    TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363141);
                                     if (inputLayout != null) {
                                         missingId = 2131363142;
-                                        if ((TextInputLayout) c_2.d(2131363142, view) != null) {
+                                        if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131363142) != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
-                                            binding = new q_2(root, saveButton, firstInput, firstDropdown, secondInput,
-                                                    secondDropdown, inputLayout, 7);
+                                            binding = new HolidayEditBinding(root, saveButton, firstInput, firstDropdown, secondInput,
+                                                    secondDropdown, inputLayout);
                                             super.setContentView(root);
 
 
                                             ActionBar actionBar = getSupportActionBar(); // get access to support version of actionBar
                                             if(actionBar!=null){
-                                                actionBar.p(true);
-                                                actionBar.q();
+                                                actionBar.setDisplayHomeAsUpEnabled(true);
+                                                actionBar.setDisplayShowHomeEnabled(true);
                                             }
 
                                             viewModel=new ViewModelProvider(activity).get(ResultViewModel.class);
 
-                                            ((Button) binding.r).setOnClickListener(new ActionClickListener(13,this));
+                                            ((Button) binding.saveButton).setOnClickListener(new ActionClickListener(13,this));
 
-                                            visibilityDropdown = (AutoCompleteTextView) binding.D;
+                                            visibilityDropdown = (AutoCompleteTextView) binding.visibilityDropdown;
                                             ArrayAdapter<String> visibilityAdapter = new ArrayAdapter<>(this,
                                                     android.R.layout.simple_list_item_1,
                                                     visibilityLabels);
@@ -121,7 +121,7 @@ public class HolidayDetailsEditActivity extends AppCompatActivity {
 
 
 
-                                            durationDropdown = (AutoCompleteTextView) binding.B;
+                                            durationDropdown = (AutoCompleteTextView) binding.durationDropdown;
                                             ArrayAdapter<String> durationAdapter = new ArrayAdapter<>(this,
                                                     android.R.layout.simple_list_item_1,
                                                     durationLabels);
@@ -129,7 +129,7 @@ public class HolidayDetailsEditActivity extends AppCompatActivity {
                                             durationDropdown.setAdapter(durationAdapter);
 
                                             CallbackAdapter callback = new CallbackAdapter(18, this);
-                                            ((TextInputEditText) binding.y).setOnClickListener(new OnClickDelegate(this,5,callback));
+                                            ((TextInputEditText) binding.dateInput).setOnClickListener(new OnClickDelegate(this,5,callback));
 
                                             Bundle extras=getIntent().getExtras();
                                             if(extras!=null && !extras.isEmpty()){
@@ -138,12 +138,12 @@ public class HolidayDetailsEditActivity extends AppCompatActivity {
                                                 // action bar block. Here a missing action bar throws
                                                 // NullPointerException.
                                                 Objects.requireNonNull(actionBar);
-                                                actionBar.y("Edit Holiday");
-                                                O_2 holidayData=new O_2();
+                                                actionBar.setTitle("Edit Holiday");
+                                                MutableLiveData holidayData=new MutableLiveData();
                                                 // holiday must be non-null. Extras without
                                                 // "model_holiday" would throw on getId.
-                                                ApiClient.getService().getHoliday(this.holiday.getId()).enqueue(new ResponseCallback(holidayData,activity,7));
-                                                holidayData.e(activity,new HolidayEditObserver(this,0));
+                                                ApiClient.getAttendanceApi().getHoliday(this.holiday.getId()).enqueue(new ResponseCallback(holidayData,activity,7));
+                                                holidayData.observe(activity,new HolidayEditObserver(this,0));
                                             }else {
                                                 // A new empty holiday is used so later code always
                                                 // has one to fill.

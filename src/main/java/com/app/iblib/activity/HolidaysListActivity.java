@@ -7,14 +7,14 @@ import app.listeners.ResultObserver;
 
 import app.ui.list.ScheduleAdapter;
 
-import G9.f_2;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 import app.api.ApiClient;
 
 import app.ui.AppUtils;
 import app.ui.SessionManager;
 
-import Yb.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -29,27 +29,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.ResultViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.views.ItemFooterBinding;
+import app.binding.HolidaysListBinding;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Shows holidays for one year, picked from a row of year tabs. The add button appears only for
  * users allowed to edit.
  */
-public class HolidaysListActivity extends l_2 {
+public class HolidaysListActivity extends AppCompatActivity {
 
-    public ItemFooterBinding binding;
+    public HolidaysListBinding binding;
     public final HolidaysListActivity activity = this;
     public ResultViewModel viewModel;
     public final int currentYear = LocalDate.now().getYear();
@@ -71,45 +75,45 @@ public class HolidaysListActivity extends l_2 {
         // missingId is updated before each lookup so the exception at the end names the view that
         // was absent.
         int missingId = 2131362316;
-        FloatingActionButton addButton = (FloatingActionButton) c_2.d(2131362316, view);
+        FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362316);
         if (addButton != null) {
             missingId = 2131362903;
-            RecyclerView holidaysList = (RecyclerView) c_2.d(2131362903, view);
+            RecyclerView holidaysList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362903);
             if (holidaysList != null) {
                 missingId = 2131363082;
-                TabLayout yearTabs = (TabLayout) c_2.d(2131363082, view);
+                TabLayout yearTabs = (TabLayout) ViewBindings.findChildViewById(view, 2131363082);
                 if (yearTabs != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
-                    binding = new ItemFooterBinding(root, addButton, holidaysList, yearTabs, 8);
+                    binding = new HolidaysListBinding(root, addButton, holidaysList, yearTabs);
                     setContentView(root);
 
-                    a_2 actionBar = getSupportActionBar();
+                    ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.p(true);
-                        actionBar.q();
+                        actionBar.setDisplayHomeAsUpEnabled(true);
+                        actionBar.setDisplayShowHomeEnabled(true);
                     }
 
                     // The ViewModel is kept in this activity's store under the default key plus
                     // the class name, so the same instance comes back after a configuration
                     // change.
-                    i.f(activity, "owner");
+                    Intrinsics.checkNotNull(activity, "owner");
                     ViewModelStore viewModelStore = activity.getViewModelStore();
                     ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                    r0.b_2 creationExtras = activity.getDefaultViewModelCreationExtras();
-                    i.f(viewModelStore, "store");
-                    i.f(factory, "factory");
-                    Z9.i provider = G1.a_2.c(creationExtras, "defaultCreationExtras", viewModelStore, factory,
+                    CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
+                    Intrinsics.checkNotNull(viewModelStore, "store");
+                    Intrinsics.checkNotNull(factory, "factory");
+                    ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory,
                             creationExtras);
-                    ec.c_2 modelClass = B5.a_2.v(ResultViewModel.class);
-                    String className = modelClass.a();
+                    KClass modelClass = Reflection.getOrCreateKotlinClass(ResultViewModel.class);
+                    String className = modelClass.getQualifiedName();
                     // Local and anonymous classes have no canonical name to build the key from.
                     if (className == null) {
                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                     }
-                    viewModel = (ResultViewModel) provider.z(modelClass,
-                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                    viewModel = (ResultViewModel) provider.get(
+                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), JvmClassMappingKt.getJavaClass(modelClass));
 
-                    ModelUser user = SessionManager.getInstance(activity).getUser();
+                    ModelUser user = SessionManager.createPreferences(activity).getUser();
                     // Editing is allowed for a CLIENT_ADMIN login or for the HOLIDAY or ADMIN
                     // role. The same flag decides whether the add button is shown.
                     boolean canEdit = "CLIENT_ADMIN".equals(user.getLoginType()) || user.getRoles().contains("HOLIDAY") || user.getRoles().contains("ADMIN");
@@ -119,20 +123,17 @@ public class HolidaysListActivity extends l_2 {
 
                     TabLayout tabs = (TabLayout) binding.thirdView;
                     // One tab per year, two years either side of the current one
-                    f_2 tab;
+                    Tab tab;
                     for (Integer s : years) {
-                        tab = tabs.g();
-                        tab.a(String.valueOf(s));
-                        tabs.a(tab, tabs.r.isEmpty());
+                        tab = tabs.newTab();
+                        tab.setText(String.valueOf(s));
+                        tabs.addTab(tab);
                     }
                     HolidaysSearchListener searchListener = new HolidaysSearchListener(this);
-                    ArrayList selectedListeners = tabs.l0;
-                    // This guard keeps the listener from being registered twice.
-                    if (!selectedListeners.contains(searchListener)) {
-                        selectedListeners.add(searchListener);
-                    }
+                    // addOnTabSelectedListener keeps the listener from being registered twice.
+                    tabs.addOnTabSelectedListener(searchListener);
                     // Selects the current year's tab, which is always index 2.
-                    tabs.i(tabs.f(years.indexOf(currentYear)), true);
+                    tabs.selectTab(tabs.getTabAt(years.indexOf(currentYear)), true);
                     ((FloatingActionButton) binding.firstView).setOnClickListener(new ActionClickListener(14, this));
                     ((FloatingActionButton) binding.firstView).setVisibility(canEdit ? 0 : 8);
                     return;
@@ -166,7 +167,7 @@ public class HolidaysListActivity extends l_2 {
         // A fresh LiveData on each call ties each response to the observer registered just below
         // it.
         MutableLiveData holidaysData = new MutableLiveData();
-        ApiClient.holidayService().getHolidays(selectedYear).A(new ResultCallback(holidaysData, activity, 7));
+        ApiClient.getAttendanceApi().getHolidays(selectedYear).enqueue(new ResultCallback(holidaysData, activity, 7));
         holidaysData.observe(activity, new ResultObserver(10, this));
     }
 }

@@ -19,11 +19,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.iblib.R;
 import com.app.iblib.model.ModelUser;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +33,7 @@ import java.util.List;
  * Shows Pending, Paid and Ledger tabs in a pager. The options menu opens the summary screen in one
  * of four modes.
  */
-public class IncomeExpenseActivity extends l_2 {
+public class IncomeExpenseActivity extends AppCompatActivity {
 
     public ActivityIncomeExpenseBinding binding;
     public final IncomeExpenseActivity activity = this;
@@ -46,23 +47,23 @@ public class IncomeExpenseActivity extends l_2 {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558454, null, false);
         int missingId = 2131363083;
-        TabLayout tabLayout = (TabLayout) c_2.d(2131363083, view);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363083);
         if (tabLayout != null) {
             missingId = 2131363555;
-            ViewPager2 viewPager = (ViewPager2) c_2.d(2131363555, view);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363555);
             if (viewPager != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 binding = new ActivityIncomeExpenseBinding(root, tabLayout, viewPager);
                 setContentView(root);
 
-                a_2 actionBar = getSupportActionBar();
+                ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.p(true);
-                    actionBar.q();
+                    actionBar.setDisplayHomeAsUpEnabled(true);
+                    actionBar.setDisplayShowHomeEnabled(true);
                 }
 
                 binding.viewPager.setAdapter(new ReportTabsAdapter(activity, tabTitles, 2));
-                new G9.l_2(binding.tabLayout, binding.viewPager, new CallbackAdapter(19, this)).a();
+                new TabLayoutMediator(binding.tabLayout, binding.viewPager, new CallbackAdapter(19, this)).attach();
                 return;
             }
         }
@@ -71,7 +72,7 @@ public class IncomeExpenseActivity extends l_2 {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        ModelUser user = SessionManager.getInstance(activity).getUser();
+        ModelUser user = SessionManager.createPreferences(activity).getUser();
         // The menu appears only for CLIENT_ADMIN logins or the ACCOUNTS or FEE roles. Fee invoices
         // are narrower still, so an ACCOUNTS-only user gets the menu without that item.
         if ("CLIENT_ADMIN".equals(user.getLoginType()) || user.getRoles().contains("ACCOUNTS") || user.getRoles().contains("FEE")) {

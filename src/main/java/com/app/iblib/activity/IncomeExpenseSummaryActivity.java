@@ -9,7 +9,7 @@ import app.listeners.IncomeMenuListener;
 
 import app.ui.AppUtils;
 
-import Yb.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.text.Html;
@@ -29,33 +29,36 @@ import com.app.iblib.R;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.J0_2;
-import n.K0_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
 
-import r0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.views.ItemFooterBinding;
+import app.binding.IncomeSummaryBinding;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Summary screen that steps month by month. Extra pickers depend on the summary_mode passed in the
  * launching intent.
  */
-public class IncomeExpenseSummaryActivity extends l_2 {
+public class IncomeExpenseSummaryActivity extends AppCompatActivity {
 
     /**
      * Also used as selector 0 for the shared listener classes below.
      */
     public static final int INITIAL_VALUE = 0;
-    public ItemFooterBinding binding;
+    public IncomeSummaryBinding binding;
     public final IncomeExpenseSummaryActivity activity = this;
     public DataFetchViewModel viewModel;
     /**
@@ -72,7 +75,7 @@ public class IncomeExpenseSummaryActivity extends l_2 {
     public final ArrayList employeeList = new ArrayList<>();
     public ArrayList pendingItems, paidItems;
     public String summaryMode;
-    public a_2 actionBar;
+    public ActionBar actionBar;
     public IncomeMenuListener listenerFirst, listenerSecond, listenerThird;
 
     @Override
@@ -80,26 +83,26 @@ public class IncomeExpenseSummaryActivity extends l_2 {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558455, null, false);
         int missingId = 2131362063;
-        if ((ConstraintLayout) c_2.d(2131362063, view) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362063) != null) {
             missingId = 2131362339;
-            if ((FragmentContainerView) c_2.d(2131362339, view) != null) {
+            if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362339) != null) {
                 missingId = 2131362548;
-                ImageView previousButton = (ImageView) c_2.d(2131362548, view);
+                ImageView previousButton = (ImageView) ViewBindings.findChildViewById(view, 2131362548);
                 if (previousButton != null) {
                     missingId = 2131362549;
-                    ImageView nextButton = (ImageView) c_2.d(2131362549, view);
+                    ImageView nextButton = (ImageView) ViewBindings.findChildViewById(view, 2131362549);
                     if (nextButton != null) {
                         missingId = 2131363412;
-                        TextView titleView = (TextView) c_2.d(2131363412, view);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363412);
                         if (titleView != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
-                            binding = new ItemFooterBinding(root, previousButton, nextButton, titleView, 9);
+                            binding = new IncomeSummaryBinding(root, previousButton, nextButton, titleView);
                             setContentView(root);
                             actionBar = getSupportActionBar();
                             if (actionBar != null) {
-                                actionBar.p(true);
-                                actionBar.q();
-                                actionBar.r(0f);
+                                actionBar.setDisplayHomeAsUpEnabled(true);
+                                actionBar.setDisplayShowHomeEnabled(true);
+                                actionBar.setElevation(0f);
                             }
 
                             Bundle extras = getIntent().getExtras();
@@ -109,21 +112,21 @@ public class IncomeExpenseSummaryActivity extends l_2 {
                                 summaryMode = extras.getString("summary_mode");
                             }
 
-                            i.f(activity, "owner");
+                            Intrinsics.checkNotNull(activity, "owner");
                             ViewModelStore viewModelStore = activity.getViewModelStore();
                             ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                            b_2 creationExtras = activity.getDefaultViewModelCreationExtras();
-                            i.f(viewModelStore, "store");
-                            i.f(factory, "factory");
-                            Z9.i provider = G1.a_2.c(creationExtras, "defaultCreationExtras", viewModelStore,
+                            CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
+                            Intrinsics.checkNotNull(viewModelStore, "store");
+                            Intrinsics.checkNotNull(factory, "factory");
+                            ViewModelProvider provider = new ViewModelProvider(viewModelStore,
                                     factory, creationExtras);
-                            ec.c_2 modelClass = B5.a_2.v(DataFetchViewModel.class);
-                            String className = modelClass.a();
+                            KClass modelClass = Reflection.getOrCreateKotlinClass(DataFetchViewModel.class);
+                            String className = modelClass.getQualifiedName();
                             if (className == null) {
                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                             }
-                            viewModel = (DataFetchViewModel) provider.z(modelClass,
-                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                            viewModel = (DataFetchViewModel) provider.get(
+                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), JvmClassMappingKt.getJavaClass(modelClass));
 
                             // The int argument picks the behaviour inside each shared listener
                             // class. 0 pairs with the previous button and the date, and 1 pairs
@@ -178,7 +181,7 @@ public class IncomeExpenseSummaryActivity extends l_2 {
             String studentId = selectedStudentId.getValue();
             MutableLiveData studentsData = new MutableLiveData();
             // Each tap starts a new request with its own LiveData and observer.
-            ApiClient.accountsService().getStudents(studentId).A(new ResponseCallback(studentsData, activity, 24));
+            ApiClient.getSchoolApi().getYearGroupStudents(studentId).enqueue(new ResponseCallback(studentsData, activity, 24));
             studentsData.observe(this, new SpinnerOptionsObserver(this, view, INITIAL_VALUE));
             return true;
         }
@@ -193,7 +196,7 @@ public class IncomeExpenseSummaryActivity extends l_2 {
         if (item.getItemId() == 112) {
             View view = findViewById(item.getItemId());
             MutableLiveData employeesData = new MutableLiveData();
-            ApiClient.accountsService().getEmployees(0).A(new ResultCallback(employeesData, activity, 24));
+            ApiClient.getSchoolApi().getEmployees(0).enqueue(new ResultCallback(employeesData, activity, 24));
             employeesData.observe(this, new SpinnerOptionsObserver(this, view, 2));
             return true;
         }
@@ -203,18 +206,18 @@ public class IncomeExpenseSummaryActivity extends l_2 {
     /**
      * Builds a popup with a title row followed by one entry per string.
      */
-    public final void showPopupMenu(View view, List<String> items, J0_2 listener, String title) {
-        K0_2 popupMenu = new K0_2(this, view);
-        m.l_2 menu = (m.l_2) popupMenu.g;
+    public final void showPopupMenu(View view, List<String> items, OnMenuItemClickListener listener, String title) {
+        PopupMenu popupMenu = new PopupMenu(this, view);
+        Menu menu = popupMenu.getMenu();
         // Bold, disabled first entry acts as the popup's title
-        MenuItem headerItem = menu.a(0, 0, 0, Html.fromHtml("<b>" + title + "</b>"));
+        MenuItem headerItem = menu.add(0, 0, 0, Html.fromHtml("<b>" + title + "</b>"));
         // Disabled so the title row can't be picked.
         headerItem.setEnabled(false);
         for (String s : items) {
             // Every entry has ID 0, so a listener can tell entries apart only by their title.
-            menu.a(0, 0, 0, s);
+            menu.add(0, 0, 0, s);
         }
-        popupMenu.g();
-        popupMenu.B = listener;
+        popupMenu.show();
+        popupMenu.setOnMenuItemClickListener(listener);
     }
 }

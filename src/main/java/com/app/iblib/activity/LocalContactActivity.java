@@ -5,13 +5,13 @@ import app.listeners.LocalContactObserver;
 
 import app.ui.list.ContentAdapter;
 
-import app.binding.ItemHolidayBinding;
+import app.binding.LocalContactBinding;
 
 import app.api.ApiClient;
 
 import app.ui.AppUtils;
 
-import Yb.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -30,25 +30,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.R;
 import com.app.iblib.repository.RequestCallback;
 import com.app.iblib.view_model.RequestViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import h.a_2;
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Contacts screen with four tappable rows above a list and a search action.
  */
-public class LocalContactActivity extends l_2 {
+public class LocalContactActivity extends AppCompatActivity {
 
     public static final int INITIAL_VALUE = 0;
     public final LocalContactActivity activity = this;
     public RequestViewModel viewModel;
-    public ItemHolidayBinding binding;
+    public LocalContactBinding binding;
     public RecyclerView recyclerView;
     /**
      * The adapter is given this list object. Assigning a new list to the field later would not
@@ -56,7 +59,7 @@ public class LocalContactActivity extends l_2 {
      */
     public List contacts = new ArrayList<>();
     public ContentAdapter adapter;
-    public a_2 actionBar;
+    public ActionBar actionBar;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -65,39 +68,39 @@ public class LocalContactActivity extends l_2 {
         // Several views are only checked for presence and never kept. onCreate still throws if the
         // layout lacks any of them.
         int missingId = 2131362399;
-        if ((LinearLayout) c_2.d(2131362399, view) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362399) != null) {
             missingId = 2131362458;
-            if ((ImageView) c_2.d(2131362458, view) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362458) != null) {
                 missingId = 2131362463;
-                if ((ImageView) c_2.d(2131362463, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131362463) != null) {
                     missingId = 2131362468;
-                    ImageView imageView = (ImageView) c_2.d(2131362468, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362468);
                     if (imageView != null) {
                         missingId = 2131362471;
-                        if ((ImageView) c_2.d(2131362471, view) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362471) != null) {
                             missingId = 2131362619;
-                            LinearLayout firstRow = (LinearLayout) c_2.d(2131362619, view);
+                            LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362619);
                             if (firstRow != null) {
                                 missingId = 2131362620;
-                                LinearLayout secondRow = (LinearLayout) c_2.d(2131362620, view);
+                                LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362620);
                                 if (secondRow != null) {
                                     missingId = 2131362621;
-                                    LinearLayout thirdRow = (LinearLayout) c_2.d(2131362621, view);
+                                    LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362621);
                                     if (thirdRow != null) {
                                         missingId = 2131362622;
-                                        LinearLayout fourthRow = (LinearLayout) c_2.d(2131362622, view);
+                                        LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362622);
                                         if (fourthRow != null) {
                                             missingId = 2131362886;
-                                            RecyclerView contactsList = (RecyclerView) c_2.d(2131362886, view);
+                                            RecyclerView contactsList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362886);
                                             if (contactsList != null) {
                                                 missingId = 2131363215;
-                                                TextView firstText = (TextView) c_2.d(2131363215, view);
+                                                TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363215);
                                                 if (firstText != null) {
                                                     missingId = 2131363221;
-                                                    TextView secondText = (TextView) c_2.d(2131363221, view);
+                                                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363221);
                                                     if (secondText != null) {
                                                         ConstraintLayout root = (ConstraintLayout) view;
-                                                        binding = new ItemHolidayBinding(root, imageView, firstRow,
+                                                        binding = new LocalContactBinding(root, imageView, firstRow,
                                                                 secondRow, thirdRow, fourthRow, contactsList,
                                                                 firstText, secondText);
                                                         setContentView(root);
@@ -107,24 +110,24 @@ public class LocalContactActivity extends l_2 {
                                                         // changes.
                                                         ViewModelStore viewModelStore = getViewModelStore();
                                                         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-                                                        b_2 creationExtras = getDefaultViewModelCreationExtras();
-                                                        i.f(viewModelStore, "store");
-                                                        i.f(factory, "factory");
-                                                        Z9.i provider = G1.a_2.c(creationExtras,
-                                                                "defaultCreationExtras", viewModelStore, factory,
+                                                        CreationExtras creationExtras = getDefaultViewModelCreationExtras();
+                                                        Intrinsics.checkNotNull(viewModelStore, "store");
+                                                        Intrinsics.checkNotNull(factory, "factory");
+                                                        ViewModelProvider provider = new ViewModelProvider(
+                                                                viewModelStore, factory,
                                                                 creationExtras);
-                                                        ec.c_2 modelClass = B5.a_2.v(RequestViewModel.class);
-                                                        String className = modelClass.a();
+                                                        KClass modelClass = Reflection.getOrCreateKotlinClass(RequestViewModel.class);
+                                                        String className = modelClass.getQualifiedName();
                                                         if (className == null) {
                                                             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                         }
-                                                        viewModel = (RequestViewModel) provider.z(modelClass,
+                                                        viewModel = (RequestViewModel) provider.get(
                                                                 "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                                                                .concat(className));
+                                                                .concat(className), JvmClassMappingKt.getJavaClass(modelClass));
                                                         actionBar = getSupportActionBar();
                                                         if (actionBar != null) {
                                                             // The title is set only when an action bar exists.
-                                                            actionBar.y("Contacts");
+                                                            actionBar.setTitle("Contacts");
                                                         }
 
                                                         // The rows are paired with selectors out of row
@@ -168,7 +171,7 @@ public class LocalContactActivity extends l_2 {
         // A new contactsData is set before the request and before observing. The observer below
         // then watches this resume's object, not one left from an earlier resume.
         viewModel.contactsData = new MutableLiveData();
-        ApiClient.contactService().getContacts().A(new RequestCallback(7, viewModel, activity, false));
+        ApiClient.getUserApi().getNewContactsCount().enqueue(new RequestCallback(7, viewModel, activity, false));
         viewModel.contactsData.observe(this, new LocalContactObserver(this, 1));
     }
 

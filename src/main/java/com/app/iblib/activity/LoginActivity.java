@@ -4,7 +4,7 @@ import app.listeners.ChatSearchTextWatcher;
 import app.listeners.LoginClickListener;
 import app.listeners.SpanClickAction;
 
-import app.binding.ContactCardBinding;
+import app.binding.LoginBinding;
 
 import app.ui.AppUtils;
 
@@ -21,24 +21,27 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-import r0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Login screen: binds its layout, fills in the username passed in the intent and wires the field
  * watchers and click listeners.
  */
-public class LoginActivity extends l_2 {
+public class LoginActivity extends AppCompatActivity {
 
     public final LoginActivity self = this;
-    public ContactCardBinding binding;
+    public LoginBinding binding;
     public TextInputEditText usernameInput, passwordInput;
     public String username;
     public DeviceRegistrationViewModel viewModel;
@@ -102,42 +105,42 @@ public class LoginActivity extends l_2 {
 
         // Bind the layout views; a missing view aborts with its resource name
         View view = getLayoutInflater().inflate(2131558458, null, false);
-        ContactCardBinding inflatedBinding = null;
+        LoginBinding inflatedBinding = null;
         // missingId is updated before each lookup, so the exception names the first view that was
         // not found.
         int missingId = 2131362511;
-        if ((ImageView) c_2.d(2131362511, view) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131362511) != null) {
             missingId = 2131362652;
-            ProgressBar progressBar = (ProgressBar) c_2.d(2131362652, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362652);
             if (progressBar != null) {
                 missingId = 2131362655;
-                Button button = (Button) c_2.d(2131362655, view);
+                Button button = (Button) ViewBindings.findChildViewById(view, 2131362655);
                 if (button != null) {
                     missingId = 2131362656;
-                    TextInputEditText firstInput = (TextInputEditText) c_2.d(2131362656, view);
+                    TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362656);
                     if (firstInput != null) {
                         missingId = 2131362657;
-                        TextInputLayout firstInputLayout = (TextInputLayout) c_2.d(2131362657, view);
+                        TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362657);
                         if (firstInputLayout != null) {
                             missingId = 2131362658;
-                            TextInputEditText secondInput = (TextInputEditText) c_2.d(2131362658, view);
+                            TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362658);
                             if (secondInput != null) {
                                 missingId = 2131362659;
-                                TextInputLayout secondInputLayout = (TextInputLayout) c_2.d(2131362659, view);
+                                TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362659);
                                 if (secondInputLayout != null) {
                                     missingId = 2131363293;
-                                    TextView firstText = (TextView) c_2.d(2131363293, view);
+                                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363293);
                                     if (firstText != null) {
                                         missingId = 2131363294;
-                                        TextView secondText = (TextView) c_2.d(2131363294, view);
+                                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363294);
                                         if (secondText != null) {
                                             missingId = 2131363407;
-                                            TextView thirdText = (TextView) c_2.d(2131363407, view);
+                                            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363407);
                                             if (thirdText != null) {
                                                 // The binding is built only when every lookup
                                                 // succeeded; otherwise it stays null and the check
                                                 // below throws.
-                                                inflatedBinding = new ContactCardBinding((ConstraintLayout) view,
+                                                inflatedBinding = new LoginBinding((ConstraintLayout) view,
                                                         progressBar, button, firstInput, firstInputLayout,
                                                         secondInput, secondInputLayout, firstText, secondText,
                                                         thirdText);
@@ -168,22 +171,22 @@ public class LoginActivity extends l_2 {
         // ViewModel setup
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-        b_2 creationExtras = getDefaultViewModelCreationExtras();
-        Z9.i provider = G1.a_2.c(creationExtras, "defaultCreationExtras", viewModelStore, factory,
+        CreationExtras creationExtras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory,
                 creationExtras);
-        ec.c_2 modelClass = B5.a_2.v(DeviceRegistrationViewModel.class);
-        String modelName = modelClass.a();
+        KClass modelClass = Reflection.getOrCreateKotlinClass(DeviceRegistrationViewModel.class);
+        String modelName = modelClass.getQualifiedName();
         // The class name is needed to build the key below, so a class without one cannot be used.
         if (modelName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // This key has the same format as ViewModelProvider's default key, so the activity gets
         // the instance already held in its store.
-        viewModel = (DeviceRegistrationViewModel) provider.z(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
+        viewModel = (DeviceRegistrationViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), JvmClassMappingKt.getJavaClass(modelClass));
 
         // Throws if the activity has no support action bar.
-        Objects.requireNonNull(getSupportActionBar()).g();
+        Objects.requireNonNull(getSupportActionBar()).hide();
 
         usernameInput = (TextInputEditText) binding.fifth;
         passwordInput = (TextInputEditText) binding.third;
