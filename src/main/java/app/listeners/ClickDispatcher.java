@@ -16,9 +16,8 @@ import app.actions.ActionHandler;
 import app.api.ApiClient;
 import app.binding.LinearListBinding;
 import app.callback.SilentCallback;
-import app.compat.ColorUtils;
-import app.dialog.CompatDialog;
-import app.dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import app.dispatch.ActionDispatcher;
 import app.model.ContactInfo;
 import app.ui.AppUtils;
@@ -38,7 +37,6 @@ import app.ui.list.ContactSelectListener;
 import app.ui.list.ContentAdapter;
 import app.ui.list.ContentAdapter2;
 import app.ui.list.DashboardAdapter;
-import app.ui.list.DateSelectionHandler;
 import app.ui.list.DayCellHolder;
 import app.ui.list.DetailViewHolder;
 import app.ui.list.InviteeItemHolder;
@@ -56,7 +54,7 @@ import app.ui.list.NotificationViewHolder;
 import app.ui.list.PartnerOptionViewHolder;
 import app.ui.list.ResponseAdapter;
 import app.ui.list.ScheduleAdapter;
-import app.ui.list.SelectableItemViewHolder;
+import app.ui.list.AttendanceViewHolder;
 import app.ui.list.SelectableStringAdapter;
 import app.ui.list.StringSelectionListener;
 import app.ui.list.TextRowHolder;
@@ -103,8 +101,8 @@ import com.app.iblib.model.ModelStringSelected;
 import com.app.iblib.model.ModelUserRegistration;
 import com.app.iblib.model.ModelVoucherPartner;
 import com.app.iblib.repository.ApiResponseCallback;
-import com.app.iblib.repository.ApiResultCallback;
-import com.app.iblib.view_model.AccountViewModel;
+import com.app.iblib.repository.ApiCallback;
+import com.app.iblib.view_model.DeviceRegistrationViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -151,25 +149,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                     activity.showProgress(true);
                     if (activity.submitButton.getText().toString().equals(activity.getString(R.string.btn_forgot_user_continue))) {
                         String phone = Objects.requireNonNull(activity.mobileInput.getText()).toString();
-                        AccountViewModel viewModel = activity.viewModel;
+                        DeviceRegistrationViewModel viewModel = activity.viewModel;
                         JsonObject data = new JsonObject();
                         data.addProperty("phone", phone);
                         MutableLiveData result = new MutableLiveData();
-                        ApiClient.getService().sendForgotUsernameOtp(data).enqueue(new ApiResponseCallback(result, viewModel.application, 5));
-                        result.e(activity, new ForgotUsernameResponseObserver(activity, 1));
+                        ApiClient.getUserApi().sendPhoneOtp(data).enqueue(new ApiResponseCallback(result, viewModel.appContext, 5));
+                        result.observe(activity, new ForgotUsernameResponseObserver(activity, 1));
                     } else {
                         if (String.valueOf(activity.otpInput.getText()).equals(activity.pendingPhone)) {
                             activity.pendingPhone = null;
                             ((TextInputLayout) activity.binding.otpLayout).setErrorEnabled(false);
                             String phone = Objects.requireNonNull(activity.mobileInput.getText()).toString();
                             String otp = Objects.requireNonNull(activity.otpInput.getText()).toString();
-                            AccountViewModel viewModel = activity.viewModel;
+                            DeviceRegistrationViewModel viewModel = activity.viewModel;
                             JsonObject data = new JsonObject();
                             data.addProperty("phone", phone);
                             data.addProperty("otp", otp);
                             MutableLiveData result = new MutableLiveData();
-                            ApiClient.getService().verifyForgotUsernameOtp(data).enqueue(new ApiResultCallback(result, viewModel.application, 6));
-                            result.e(activity, new ForgotUsernameResponseObserver(activity, 0));
+                            ApiClient.getUserApi().getPhoneUsernames(data).enqueue(new ApiCallback(result, viewModel.appContext, 6));
+                            result.observe(activity, new ForgotUsernameResponseObserver(activity, 0));
                         } else {
                             ((TextInputLayout) activity.binding.otpLayout).setErrorEnabled(true);
                             ((TextInputLayout) activity.binding.otpLayout).setError("Incorrect OTP, Please check & re-enter");
@@ -198,38 +196,38 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 UserVerifyActivity activity = (UserVerifyActivity) target;
                 if (activity.validateInputs()) {
-                    activity.showProgress(true);
-                    if (activity.actionInput.getText().toString().equalsIgnoreCase(activity.getString(R.string.btn_forgot_user_continue))) {
+                    activity.setLoading(true);
+                    if (activity.submitButton.getText().toString().equalsIgnoreCase(activity.getString(R.string.btn_forgot_user_continue))) {
                         JsonObject data = new JsonObject();
                         data.addProperty("user", Objects.requireNonNull(activity.usernameInput.getText()).toString());
                         data.addProperty("password", Objects.requireNonNull(activity.passwordInput.getText()).toString());
-                        data.addProperty("phone", Objects.requireNonNull(activity.phoneInput.getText()).toString());
-                        AccountViewModel viewModel = activity.viewModel;
+                        data.addProperty("phone", Objects.requireNonNull(activity.mobileInput.getText()).toString());
+                        DeviceRegistrationViewModel viewModel = activity.viewModel;
                         MutableLiveData result = new MutableLiveData();
-                        ApiClient.getService().verifyUser(data).enqueue(new ApiResultCallback(result, viewModel.application, 4));
-                        result.e(activity, new UserVerifyObserver(activity, 0));
+                        ApiClient.getUserApi().sendAccountOtp(data).enqueue(new ApiCallback(result, viewModel.appContext, 4));
+                        result.observe(activity, new UserVerifyObserver(activity, 0));
                     } else {
                         JsonObject data = new JsonObject();
                         data.addProperty("user", Objects.requireNonNull(activity.usernameInput.getText()).toString());
-                        data.addProperty("phone", Objects.requireNonNull(activity.phoneInput.getText()).toString());
+                        data.addProperty("phone", Objects.requireNonNull(activity.mobileInput.getText()).toString());
                         data.addProperty("otp", Objects.requireNonNull(activity.otpInput.getText()).toString());
-                        AccountViewModel viewModel = activity.viewModel;
+                        DeviceRegistrationViewModel viewModel = activity.viewModel;
                         MutableLiveData result = new MutableLiveData();
-                        ApiClient.getService().verifyUserOtp(data).enqueue(new ApiResponseCallback(result, viewModel.application, 4));
-                        result.e(activity, new UserVerifyObserver(activity, 1));
+                        ApiClient.getUserApi().verifyAccountOtp(data).enqueue(new ApiResponseCallback(result, viewModel.appContext, 4));
+                        result.observe(activity, new UserVerifyObserver(activity, 1));
                     }
                 }
             }
             return;
             case 4: {
                 UsernameSelectionActivity activity = (UsernameSelectionActivity) target;
-                if (Boolean.FALSE.equals(activity.state.d())) {
+                if (Boolean.FALSE.equals(activity.loadingState.getValue())) {
                     String username = String.valueOf(((TextInputEditText) activity.binding.usernameEdit).getText());
-                    activity.showProgress(true);
-                    AccountViewModel viewModel = activity.viewModel;
+                    activity.setLoading(true);
+                    DeviceRegistrationViewModel viewModel = activity.viewModel;
                     MutableLiveData result = new MutableLiveData();
-                    ApiClient.getService().checkUsername(username).enqueue(new ApiResultCallback(result, viewModel.application, 1));
-                    result.e(activity, new ResultObserver2(activity, 14, username));
+                    ApiClient.getUserApi().isAccountAvailable(username).enqueue(new ApiCallback(result, viewModel.appContext, 1));
+                    result.observe(activity, new ResultObserver2(activity, 14, username));
                 } else {
                     boolean allow = true;
 
@@ -258,37 +256,37 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
 
                     if (allow) {
-                        activity.registration.setPassword(String.valueOf(((TextInputEditText) activity.binding.passwordEdit).getText()));
-                        activity.registration.setPassword2(String.valueOf(((TextInputEditText) activity.binding.confirmEdit).getText()));
-                        activity.registration.setGender(activity.registration.getGender().toUpperCase());
-                        activity.showProgress(true);
-                        AccountViewModel viewModel = activity.viewModel;
+                        activity.userRegistration.setPassword(String.valueOf(((TextInputEditText) activity.binding.passwordEdit).getText()));
+                        activity.userRegistration.setPassword2(String.valueOf(((TextInputEditText) activity.binding.confirmEdit).getText()));
+                        activity.userRegistration.setGender(activity.userRegistration.getGender().toUpperCase());
+                        activity.setLoading(true);
+                        DeviceRegistrationViewModel viewModel = activity.viewModel;
                         MutableLiveData result = new MutableLiveData();
-                        ApiClient.getService().registerUser(activity.registration).enqueue(new ApiResponseCallback(result, viewModel.application, 1));
-                        result.e(activity, new UsernameSelectionObserver(activity, 1));
+                        ApiClient.getUserApi().createAccount(activity.userRegistration).enqueue(new ApiResponseCallback(result, viewModel.appContext, 1));
+                        result.observe(activity, new UsernameSelectionObserver(activity, 1));
                     }
                 }
             }
             return;
             case 5: {
                 WalletActivity activity = (WalletActivity) target;
-                if (activity.voucherPoints != null) {
-                    if (activity.voucherPoints.getCanRedeem()) {
-                        Toast.makeText(activity.host, "Open Redeem Screen", Toast.LENGTH_SHORT).show();
+                if (activity.points != null) {
+                    if (activity.points.getCanRedeem()) {
+                        Toast.makeText(activity.hostActivity, "Open Redeem Screen", Toast.LENGTH_SHORT).show();
                     } else {
-                        Activity host = activity.host;
-                        String redeemErrorMessage = activity.voucherPoints.getRedeemErrorMessage();
-                        DialogBuilder builder = new DialogBuilder(host);
+                        Activity host = activity.hostActivity;
+                        String redeemErrorMessage = activity.points.getRedeemErrorMessage();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(host);
                         View dialogView = host.getLayoutInflater().inflate(2131558535, null);
                         TextView messageView = (TextView) dialogView.findViewById(2131363524);
                         Button okButton = (Button) dialogView.findViewById(2131361940);
                         builder.setView(dialogView);
-                        CompatDialog dialog = builder.create();
+                        AlertDialog dialog = builder.create();
                         messageView.setText(redeemErrorMessage);
                         if (AppUtils.isNotEmpty("OK")) {
                             okButton.setText("OK");
                         }
-                        okButton.setOnClickListener(new DialogClickListener(dialog, 1));
+                        okButton.setOnClickListener(new DismissClickListener(dialog, 1));
                         dialog.show();
                     }
                 }
@@ -307,19 +305,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
             case 7: {
                 YeargroupSelectionActivity activity = (YeargroupSelectionActivity) target;
-                Integer position = (Integer) ((MutableLiveData) activity.adapter.selectedPosition).d();
+                Integer position = (Integer) ((MutableLiveData) activity.adapter.selectedPosition).getValue();
                 if (position != null && position > -1 && activity.adapter.data.items.get(position) != null) {
                     ActionHandler callback = activity.callback;
                     ModelStringSelected item = (ModelStringSelected) activity.adapter.data.items.get(position);
                     YeargroupSelectionActivity ref = (YeargroupSelectionActivity) callback.target;
-                    if (AppUtils.isNotEmpty(SessionManager.createPreferences(ref).isLoggedIn())) {
+                    if (AppUtils.isNotEmpty(SessionManager.createPreferences(ref).getToken())) {
                         JsonObject data = new JsonObject();
                         data.addProperty("curr", ref.curriculum);
                         data.addProperty("currYear", item.string);
-                        AccountViewModel viewModel = ref.viewModel;
+                        DeviceRegistrationViewModel viewModel = ref.viewModel;
                         MutableLiveData result = new MutableLiveData();
-                        ApiClient.getService().updateYearGroup(data).enqueue(new ApiResponseCallback(result, viewModel.application, 2));
-                        result.e(ref, new UiResultObserver(6, callback));
+                        ApiClient.getUserApi().changeCourse(data).enqueue(new ApiResponseCallback(result, viewModel.appContext, 2));
+                        result.observe(ref, new UiResultObserver(6, callback));
                     } else {
                         Toast.makeText(ref, "User Not Logged-In. Please Login & Try Again", Toast.LENGTH_SHORT).show();
                     }
@@ -351,7 +349,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         mContext.startActivity(AppUtils.createScoreSummaryIntent(mContext));
                         break;
                     case "courses": {
-                        String userName = SessionManager.createPreferences(mContext).getSession().getUserName();
+                        String userName = SessionManager.createPreferences(mContext).getUser().getUserName();
                         Bundle args = new Bundle();
                         args.putString("username", userName);
                         mContext.startActivity(new Intent(mContext, CoursePurchasedActivity.class).putExtras(args));
@@ -370,7 +368,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (item.isSelected() || activity.canSelectMore()) {
                         item.setSelected(!item.isSelected());
                         activity.toggleContact(item);
-                        activity.contactsAdapter.observable.onItemRangeChanged(index, 1, item);
+                        activity.contactsAdapter.notifyItemChanged(index, item);
                     }
                     activity.searchAutoComplete.setText("");
                 }
@@ -382,7 +380,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ModelContact item = (ModelContact) ((ArrayList) adapter.items).get(holder.getPosition());
                 item.setSelected(!item.isSelected());
                 ((ContactSelectListener) adapter.data).onContactSelected(item);
-                adapter.refreshItem(holder.getPosition());
+                adapter.notifyItemChanged(holder.getPosition());
             }
             return;
             case 12: {
@@ -391,7 +389,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AdsAdapter adapter = holder.owner;
                 ModelAdsItem item = (ModelAdsItem) adapter.items.get(position);
                 ActionHandler handler = adapter.listener;
-                ApiClient.getService().trackAdClick(item.getId()).enqueue(new SilentCallback(3));
+                ApiClient.getUserApi().incrementAdCount(item.getId()).enqueue(new SilentCallback(3));
                 switch (item.getType().toUpperCase()) {
                     case "COURSE":
                         if (AppUtils.isNotEmpty(item.getLink())) {
@@ -416,7 +414,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             return;
             case 13: {
-                SelectableItemViewHolder holder = (SelectableItemViewHolder) target;
+                AttendanceViewHolder holder = (AttendanceViewHolder) target;
                 MultiViewAdapter adapter = holder.owner;
                 AttendanceMarkListener listener = (AttendanceMarkListener) adapter.extra;
                 int index = holder.getPosition();
@@ -429,7 +427,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         entry.setIsPresent("0");
                     }
-                    activity.adapter.refreshItem(index);
+                    activity.adapter.notifyItemChanged(index);
                 }
             }
             return;
@@ -456,14 +454,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
             case 17: {
                 DayCellHolder holder = (DayCellHolder) target;
-                CalendarDayAdapter adapter = holder.adapter;
-                DateSelectionHandler dispatcher = (DateSelectionHandler) adapter.labels;
+                app.listeners.MultiViewAdapter adapter = holder.adapter;
+                app.ui.list.ActionDispatcher dispatcher = (app.ui.list.ActionDispatcher) adapter.labels;
                 LocalDate date = holder.date;
                 MeetingFragment meetingFragment = (MeetingFragment) dispatcher.target;
                 if (date.toEpochDay() != meetingFragment.selectedDate.toEpochDay()) {
                     meetingFragment.calendarViewModel.dateLiveData.postDate(date);
                 }
-                int color = ColorUtils.getColor((Context) adapter.context, R.color.yellow_50);
+                int color = ContextCompat.getColor((Context) adapter.context, R.color.yellow_50);
                 holder.root.setBackgroundColor(color);
             }
             return;
@@ -473,7 +471,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AdsAdapter adapter = holder.adapter;
                 ModelAdsItem item = (ModelAdsItem) adapter.items.get(position);
                 ActionHandler handler = adapter.listener;
-                ApiClient.getService().trackAdClick(item.getId()).enqueue(new SilentCallback(3));
+                ApiClient.getUserApi().incrementAdCount(item.getId()).enqueue(new SilentCallback(3));
                 switch (item.getType().toUpperCase()) {
                     case "COURSE":
                         if (AppUtils.isNotEmpty(item.getLink())) {
@@ -501,7 +499,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NotificationViewHolder holder = (NotificationViewHolder) target;
                 MixedItemAdapter adapter = holder.adapter;
                 CallbackAdapter callback = (CallbackAdapter) adapter.source;
-                ModelActivityChapter item = (ModelActivityChapter) adapter.getItem(holder.getPosition());
+                ModelActivityChapter item = (ModelActivityChapter) adapter.getCurrentList().get(holder.getPosition());
                 ActivitiesChapterActivity mActivity = (ActivitiesChapterActivity) callback.owner;
                 Context context = mActivity;
                 context.startActivity(AppUtils.createWebViewIntent(context, item.getUrl(), ToolbarStyle.TOOLBAR_BACK_WITH_TITLE, "Activities", null, false));
@@ -511,7 +509,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChapterViewHolder holder = (ChapterViewHolder) target;
                 ChapterListAdapter adapter = holder.adapter;
                 ActionDispatcher dispatcher = adapter.host;
-                ModelActivityChapter item = (ModelActivityChapter) adapter.getItem(holder.getPosition());
+                ModelActivityChapter item = (ModelActivityChapter) adapter.getCurrentList().get(holder.getPosition());
                 PyqChapterActivity mActivity = (PyqChapterActivity) dispatcher.target;
                 Context context = mActivity;
                 // base address without its trailing slash
@@ -533,7 +531,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChapterListAdapter adapter = holder.adapter;
                 ActionDispatcher dispatcher = adapter.host;
                 int position = holder.getPosition();
-                ModelPyqChapter item = (ModelPyqChapter) adapter.getItem(holder.getPosition());
+                ModelPyqChapter item = (ModelPyqChapter) adapter.getCurrentList().get(holder.getPosition());
                 dispatcher.getClass();
             }
             return;
@@ -542,11 +540,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ListSectionAdapter adapter = holder.owner;
                 CurriculumHolder context = (CurriculumHolder) adapter.context;
                 int index = holder.getPosition();
-                ModelStringArray item = (ModelStringArray) adapter.getItem(holder.getPosition());
+                ModelStringArray item = (ModelStringArray) adapter.getCurrentList().get(holder.getPosition());
                 CurriculumSelectionActivity activity = context.activity;
                 if (activity.position >= 0) {
                     ((ModelStringArray) activity.adapter.data.items.get(activity.position)).setSelected(false);
-                    activity.adapter.refreshItem(activity.position);
+                    activity.adapter.notifyItemChanged(activity.position);
                 }
                 item.setSelected(activity.position != index);
                 if (activity.position != index) {
@@ -554,26 +552,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     activity.position = -1;
                 }
-                activity.adapter.refreshItem(index);
+                activity.adapter.notifyItemChanged(index);
             }
             return;
             case 23: {
                 TextRowHolder holder = (TextRowHolder) target;
                 SelectableStringAdapter adapter = holder.owner;
                 if (adapter.pendingIndex >= 0) {
-                    ((ModelStringSelected) adapter.getItem(adapter.pendingIndex)).isSelected = false;
-                    adapter.refreshItem(adapter.pendingIndex);
+                    ((ModelStringSelected) adapter.getCurrentList().get(adapter.pendingIndex)).isSelected = false;
+                    adapter.notifyItemChanged(adapter.pendingIndex);
                 }
                 adapter.pendingIndex = holder.getPosition();
-                ((ModelStringSelected) adapter.getItem(adapter.pendingIndex)).isSelected = true;
-                adapter.refreshItem(adapter.pendingIndex);
+                ((ModelStringSelected) adapter.getCurrentList().get(adapter.pendingIndex)).isSelected = true;
+                adapter.notifyItemChanged(adapter.pendingIndex);
                 int position = holder.getPosition();
-                ModelStringSelected item = (ModelStringSelected) adapter.getItem(holder.getPosition());
+                ModelStringSelected item = (ModelStringSelected) adapter.getCurrentList().get(holder.getPosition());
                 CurriculumHolder curriculumHolder = adapter.listener;
                 curriculumHolder.getClass();
                 CurriculumSelectionActivity activity = curriculumHolder.activity;
                 activity.curriculumId = item.string;
-                activity.viewModel.fetchSections(activity, activity.curriculumId).e(activity, new CurriculumObserver(activity, 1));
+                activity.viewModel.fetchSections(activity, activity.curriculumId).observe(activity, new CurriculumObserver(activity, 1));
             }
             return;
             case 24: {
@@ -588,7 +586,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         adapter.selection = (String) adapter.items.get(position);
                     }
-                    adapter.refreshItem(position);
+                    adapter.notifyItemChanged(position);
                     listener.onStringSelected((String) adapter.selection);
                 } else {
                     listener.onStringSelected((String) adapter.items.get(position));
@@ -600,7 +598,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ResponseAdapter adapter = holder.adapter;
                 UserResponseListener listener = adapter.handler;
                 int position = holder.getPosition();
-                ModelDataResponse item = (ModelDataResponse) adapter.getItem(holder.getPosition());
+                ModelDataResponse item = (ModelDataResponse) adapter.getCurrentList().get(holder.getPosition());
                 listener.onDataResponse(item);
             }
             return;
@@ -612,7 +610,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int index = holder.getPosition();
                 MenuItem2 item = (MenuItem2) ((ArrayList) adapter.items).get(index);
                 MainActivity mActivity = activity.activity;
-                mActivity.drawerLayout.c(8388611);
+                mActivity.drawerLayout.closeDrawer(8388611);
                 if (item.targetClass == null) {
                     if (item.label.equals(mActivity.getString(R.string.title_score_summary))) {
                         mActivity.startActivity(AppUtils.createScoreSummaryIntent(mActivity));

@@ -7,27 +7,28 @@ import com.app.iblib.activity.FullScreenImageActivity;
 import com.github.piasy.biv.view.BigImageView;
 
 import app.gif.popup.ActionClickListener;
-import app.prefetch.BaseViewHolder;
+import app.binding.ItemFullscreenImageBinding;
 import app.prefetch.LoadingIndicator;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 
-import imageview.CustomImageViewFactory;
+import androidx.recyclerview.widget.RecyclerView;
+import com.github.piasy.biv.view.ImageViewFactory;
 
-public final class ImagePagerViewHolder extends BaseViewHolder {
+public final class ImagePagerViewHolder extends RecyclerView.ViewHolder {
 
     public String url;
     public final BigImageView imageView;
     public final MultiViewAdapter parent;
 
-    public ImagePagerViewHolder(final MultiViewAdapter parent, final com.google.android.gms.internal.measurement.I1_2 itemBinding) {
-        super((LinearLayout) itemBinding.r);
+    public ImagePagerViewHolder(final MultiViewAdapter parent, final ItemFullscreenImageBinding itemBinding) {
+        super((LinearLayout) itemBinding.root);
         this.parent = parent;
-        this.imageView = (BigImageView) itemBinding.y;
+        this.imageView = (BigImageView) itemBinding.imageView;
         imageView.setProgressIndicator(new LoadingIndicator());
         imageView.setTapToRetry(true);
-        // The adapter's context must implement CustomImageViewFactory, or construction throws.
-        imageView.setImageViewFactory((CustomImageViewFactory) parent.context);
+        // The adapter's context must be an ImageViewFactory, or construction throws.
+        imageView.setImageViewFactory((ImageViewFactory) parent.context);
         FullScreenImageCallback callback = (FullScreenImageCallback) parent.labels;
         // Images respond to clicks only when the adapter holds a FullScreenImageCallback.
         if (callback != null)

@@ -11,6 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.media3.ui.PlayerControlView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.AppUtils;
 import app.ui.ImageRequestManager;
@@ -19,7 +22,7 @@ import app.ui.list.DayCellHolder;
 import app.ui.list.PerformanceViewHolder;
 import app.ui.list.TextItemHolder;
 import app.binding.ItemHolidayBinding;
-import app.layout.ItemFooterBinding;
+import app.footer.ItemFooterBinding;
 import app.views.ContactItemBinding;
 import app.api.ApiClient;
 
@@ -41,7 +44,7 @@ import java.util.Locale;
  * hold different types for each kind. Every method casts them by kind, so a field must keep the
  * type its constructor gave it.
  */
-public final class MultiViewAdapter extends L1.S_2 {
+public final class MultiViewAdapter extends RecyclerView.Adapter {
     // Selects the list this adapter serves: 0 full screen images, 1 calendar days, 2 performance scores, 3 settings rows
     public final int kind;
     public final Object context;
@@ -64,7 +67,7 @@ public final class MultiViewAdapter extends L1.S_2 {
 
 
     /**
-     * Kind 2 starts with source null, so c() returns 0 rows until source is replaced with a list
+     * Kind 2 starts with source null, so getItemCount() returns 0 rows until source is replaced with a list
      * of scores. labels holds the text shown for an empty list.
      */
     public MultiViewAdapter(Context context, String items)
@@ -80,13 +83,13 @@ public final class MultiViewAdapter extends L1.S_2 {
 
     /**
      * Kind 0 keeps the activity in source and the callback in labels. items must hold String
-     * paths, because n() casts each entry to String.
+     * paths, because onBindViewHolder casts each entry to String.
      */
     public MultiViewAdapter(FullScreenImageActivity activity, List items, FullScreenImageCallback callback)
     {
         this.kind = 0;
         this.source = activity;
-        this.context = new X6.b_2();
+        this.context = new com.github.piasy.biv.view.ImageViewFactory();
         this.items = items;
         this.labels = callback;
     }
@@ -97,9 +100,9 @@ public final class MultiViewAdapter extends L1.S_2 {
     /**
      * Kind 3 creates labels as an all-null array of the same length as values, so every row hides
      * its second text until an entry is filled. drawables needs at least values.length entries,
-     * because n() indexes it by position.
+     * because onBindViewHolder indexes it by position.
      */
-    public MultiViewAdapter(z1.o_2 host, String[] values, Drawable[] drawables)
+    public MultiViewAdapter(PlayerControlView host, String[] values, Drawable[] drawables)
     {
         this.kind = 3;
         this.source = host;
@@ -110,7 +113,7 @@ public final class MultiViewAdapter extends L1.S_2 {
 
 
     @Override
-    public final int c()
+    public final int getItemCount()
     {
         switch (kind)
         {
@@ -130,7 +133,7 @@ public final class MultiViewAdapter extends L1.S_2 {
     }
 
     @Override
-    public long d(int position)
+    public long getItemId(int position)
     {
         switch (kind)
         {
@@ -140,28 +143,28 @@ public final class MultiViewAdapter extends L1.S_2 {
                 // values array does.
                 return position;
 
-            default: return super.d(position);
+            default: return super.getItemId(position);
         }
 
     }
 
     @Override
-    public int e(int position)
+    public int getItemViewType(int position)
     {
         switch (kind)
         {
             case 2:
-                // 11 marks the single empty-state row and 10 a score row. p() and n() test for the
+                // 11 marks the single empty-state row and 10 a score row. onCreateViewHolder and onBindViewHolder test for the
                 // same value 11.
-                return ((ArrayList<?>) source).isEmpty() && c() == 1 ? 11 : 10;
+                return ((ArrayList<?>) source).isEmpty() && getItemCount() == 1 ? 11 : 10;
 
-            default: return super.e(position);
+            default: return super.getItemViewType(position);
         }
     }
 
 
     @Override
-    public final void n(L1.o0_2 holder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         switch (kind)
         {
@@ -199,14 +202,14 @@ public final class MultiViewAdapter extends L1.S_2 {
                 // Holders are reused, so the background is reset to light gray first. Later steps
                 // override it in order: today, then holiday, then weekly holiday, so the last
                 // matching one wins.
-                dayCellHolder.root.setBackgroundColor(G.b_2.a(cntx, R.color.cLtGray));
+                dayCellHolder.root.setBackgroundColor(ContextCompat.getColor(cntx, R.color.cLtGray));
                 // The comparison is with the date captured in the constructor, not the current
                 // clock.
                 if (date.isEqual((LocalDate) source))
                 {
-                    dayCellHolder.root.setBackgroundColor(G.b_2.a(cntx, R.color.cHoliday));
-                    dayCellHolder.titleView.setTextColor(G.b_2.a(cntx, R.color.cWhite));
-                    dayCellHolder.subtitleView.setTextColor(G.b_2.a(cntx, R.color.cWhite));
+                    dayCellHolder.root.setBackgroundColor(ContextCompat.getColor(cntx, R.color.cHoliday));
+                    dayCellHolder.titleView.setTextColor(ContextCompat.getColor(cntx, R.color.cWhite));
+                    dayCellHolder.subtitleView.setTextColor(ContextCompat.getColor(cntx, R.color.cWhite));
                     dayCellHolder.titleView.setTypeface(null, Typeface.BOLD);
                     dayCellHolder.subtitleView.setTypeface(null, Typeface.BOLD);
 
@@ -228,8 +231,8 @@ public final class MultiViewAdapter extends L1.S_2 {
                 {
                     // This resets the colors, typeface and label, so a reused holder that showed
                     // today does not keep that styling.
-                    dayCellHolder.titleView.setTextColor(G.b_2.a(cntx, R.color.cPrimary));
-                    dayCellHolder.subtitleView.setTextColor(G.b_2.a(cntx, R.color.cPrimary));
+                    dayCellHolder.titleView.setTextColor(ContextCompat.getColor(cntx, R.color.cPrimary));
+                    dayCellHolder.subtitleView.setTextColor(ContextCompat.getColor(cntx, R.color.cPrimary));
                     dayCellHolder.titleView.setTypeface(null, Typeface.NORMAL);
                     dayCellHolder.subtitleView.setTypeface(null, Typeface.NORMAL);
                     dayCellHolder.dayLabel.setVisibility(View.GONE);
@@ -237,14 +240,14 @@ public final class MultiViewAdapter extends L1.S_2 {
 
                 if(Integer.parseInt(calendarDay.getIsHoliday()) == 1)
                 {
-                    dayCellHolder.root.setBackgroundColor(G.b_2.a(cntx, R.color.cHolidayLt));
+                    dayCellHolder.root.setBackgroundColor(ContextCompat.getColor(cntx, R.color.cHolidayLt));
                 }
 
                 // A weekly holiday overrides the plain holiday color. getHolidayType() is only
                 // called when the holiday flag is 1, and must then be non-null.
                 if(Integer.parseInt(calendarDay.getIsHoliday()) == 1 && calendarDay.getHolidayType().equalsIgnoreCase("WEEKLY"))
                 {
-                    dayCellHolder.root.setBackgroundColor(G.b_2.a(cntx, R.color.cWeekly));
+                    dayCellHolder.root.setBackgroundColor(ContextCompat.getColor(cntx, R.color.cWeekly));
                 }
 
                 break;
@@ -252,9 +255,9 @@ public final class MultiViewAdapter extends L1.S_2 {
             case 2:
 
                 final PerformanceViewHolder performanceViewHolder;
-                // 11 is the empty-state view type that e() returns and that p() builds a
+                // 11 is the empty-state view type that getItemViewType returns and onCreateViewHolder builds a
                 // TextItemHolder for.
-                if (!(holder.D == 11))
+                if (!(holder.getItemViewType() == 11))
                 {
                     performanceViewHolder = (PerformanceViewHolder) holder;
                     // Scores are read from the source list of the holder's adapter. Null entries
@@ -268,11 +271,11 @@ public final class MultiViewAdapter extends L1.S_2 {
                         // needs at least 4 characters, or substring throws.
                         if (performanceViewHolder.scores.getTid().matches(AppUtils.digitsPattern))
                         {
-                            ImageRequestManager imageRequestManager = (ImageRequestManager) com.bumptech.glide.b_2.d((Context) ((MultiViewAdapter)performanceViewHolder.adapter).context);
+                            ImageRequestManager imageRequestManager = (ImageRequestManager) com.bumptech.glide.Glide.with((Context) ((MultiViewAdapter)performanceViewHolder.adapter).context);
                             String baseUrl = ApiClient.MESSAGE_URL;
                             // The image URL is the fixed host followed by getImage().
-                            imageRequestManager.D("https://www.schoolhub.example/" + performanceViewHolder.scores.getImage())
-                                    .a0(X2.j_2.d)
+                            imageRequestManager.load("https://www.schoolhub.example/" + performanceViewHolder.scores.getImage())
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                                     .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(((Context) ((MultiViewAdapter)performanceViewHolder.adapter).context).getResources().getDimensionPixelSize(R.dimen.dp12)))
                                     .into(performanceViewHolder.iconView);
                             // Clears the bar background a reused holder may still carry, so it
@@ -318,42 +321,42 @@ public final class MultiViewAdapter extends L1.S_2 {
 
             default:
 
-                final z1.k_2 itemViewHolder = (z1.k_2) holder;
+                final SettingRowHolder itemViewHolder = (SettingRowHolder) holder;
                 // Hidden rows get a 0 by 0 size instead of being removed, so positions still line
                 // up with the values, labels and drawables arrays.
                 if (canShowRow(position)) {
-                    itemViewHolder.g.setLayoutParams(new L1.a0_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    itemViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 } else {
-                    itemViewHolder.g.setLayoutParams(new L1.a0_2(0, 0));
+                    itemViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 }
 
-                itemViewHolder.S.setText(((String[]) context)[position]);
+                itemViewHolder.mainText.setText(((String[]) context)[position]);
                 String value = ((String[]) labels)[position];
                 // A null entry in labels hides the second text.
                 if (value == null)
                 {
-                    itemViewHolder.T.setVisibility(View.GONE);
+                    itemViewHolder.subText.setVisibility(View.GONE);
                 }
                 else
                 {
-                    itemViewHolder.T.setText(value);
+                    itemViewHolder.subText.setText(value);
                 }
 
                 Drawable icon = ((Drawable[]) items)[position];
                 if (icon == null)
                 {
-                    itemViewHolder.U.setVisibility(View.GONE);
+                    itemViewHolder.icon.setVisibility(View.GONE);
                 }
                 else
                 {
-                    itemViewHolder.U.setImageDrawable(icon);
+                    itemViewHolder.icon.setImageDrawable(icon);
                 }
                 break;
         }
     }
 
     @Override
-    public final L1.o0_2 p(ViewGroup parent, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         switch (kind)
         {
@@ -370,7 +373,7 @@ public final class MultiViewAdapter extends L1.S_2 {
                 }
                 else
                 {
-                    com.google.android.gms.internal.measurement.I1_2 itemFullscreenImageBinding = new com.google.android.gms.internal.measurement.I1_2((LinearLayout) view, 18, biImageView);
+                    app.binding.ItemFullscreenImageBinding itemFullscreenImageBinding = new app.binding.ItemFullscreenImageBinding((LinearLayout) view, biImageView);
                     return new ImagePagerViewHolder(this, itemFullscreenImageBinding);
                 }
 
@@ -448,7 +451,7 @@ public final class MultiViewAdapter extends L1.S_2 {
             case 2:
 
                 final Context layoutContext = (Context) context;
-                // 11 is the empty-state type from e(). Every other type inflates a score row.
+                // 11 is the empty-state type from getItemViewType. Every other type inflates a score row.
                 if (viewType == 11)
                 {
                     final ItemFooterBinding itemFooterBinding = ItemFooterBinding.inflate(LayoutInflater.from(layoutContext), parent);
@@ -464,13 +467,13 @@ public final class MultiViewAdapter extends L1.S_2 {
 
                 // Kind 3 inflates rows with the context of the host in source, not with the
                 // parent's context.
-                final View view4 = LayoutInflater.from(((z1.o_2) source).getContext()).inflate(R.layout.item_list_row, parent, false);
-                return new z1.k_2((z1.o_2) source, view4);
+                final View view4 = LayoutInflater.from(((PlayerControlView) source).getContext()).inflate(R.layout.item_list_row, parent, false);
+                return new SettingRowHolder((PlayerControlView) source, view4);
         }
     }
 
     @Override
-    public void s(L1.o0_2 holder)
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder)
     {
         switch (kind)
         {
@@ -478,7 +481,7 @@ public final class MultiViewAdapter extends L1.S_2 {
 
                 final ImagePagerViewHolder imagePagerViewHolder = (ImagePagerViewHolder) holder;
                 SubsamplingScaleImageView ssiv = imagePagerViewHolder.imageView.getSSIV();
-                // Reloads only when no image is present, e.g. after u() recycled it. This avoids
+                // Reloads only when no image is present, e.g. after onViewRecycled recycled it. This avoids
                 // decoding the same image twice.
                 if(ssiv == null || !ssiv.hasImage())
                 {
@@ -489,7 +492,7 @@ public final class MultiViewAdapter extends L1.S_2 {
     }
 
     @Override
-    public void u(L1.o0_2 holder)
+    public void onViewRecycled(RecyclerView.ViewHolder holder)
     {
         switch (kind)
         {
@@ -499,7 +502,7 @@ public final class MultiViewAdapter extends L1.S_2 {
                 final SubsamplingScaleImageView ssiv = imagePagerViewHolder.imageView.getSSIV();
                 if(ssiv != null)
                 {
-                    // Frees the decoded image. s() loads it again when the holder is reattached.
+                    // Frees the decoded image. onViewAttachedToWindow loads it again when the holder is reattached.
                     ssiv.recycle();
                 }
                 break;
@@ -507,12 +510,12 @@ public final class MultiViewAdapter extends L1.S_2 {
     }
 
     /**
-     * With H0 null, no row is shown. Position 0 needs O0(13), and position 1 needs both O0(30) and
-     * O0(29). All other positions are always shown.
+     * With no player, no row is shown. Position 0 needs command 13, and position 1 needs both 30 and
+     * 29 available. All other positions are always shown.
      */
     public boolean canShowRow(int position)
     {
-        if (((z1.o_2) source).H0 == null)
+        if (((PlayerControlView) source).getPlayer() == null)
         {
             return false;
         }
@@ -521,9 +524,9 @@ public final class MultiViewAdapter extends L1.S_2 {
             switch (position)
             {
                 case 0:
-                return ((V8.p0_2)((z1.o_2)source).H0).O0(13);
+                return ((PlayerControlView) source).getPlayer().isCommandAvailable(13);
                 case 1:
-                return ((V8.p0_2)((z1.o_2)source).H0).O0(30) && ((V8.p0_2)((z1.o_2)source).H0).O0(29);
+                return ((PlayerControlView) source).getPlayer().isCommandAvailable(30) && ((PlayerControlView) source).getPlayer().isCommandAvailable(29);
                 default:
                 return true;
             }
