@@ -188,7 +188,7 @@ public class TimetableDetailsActivity extends AppCompatActivity {
       // Each resume creates a new LiveData. Observing it with this activity as owner removes the
       // observer once the activity is destroyed.
       MutableLiveData liveData=new MutableLiveData();
-      ApiClient.getTimetableApi().getTimetable(timetableId).enqueue(new ApiCallback(liveData,3,this));
+      ApiClient.getTimetableApi().getTimetable(timetableId).enqueue(new ApiCallback(liveData,this,3));
       liveData.observe(TimetableDetailsActivity.this,new TimetableDetailsObserver(this,0));
     }
     
@@ -214,7 +214,7 @@ public class TimetableDetailsActivity extends AppCompatActivity {
     ContactInfo contactInfo=AppUtils.fetchUser(timetable.getTeacher(),false);
     
     if(contactInfo!=null)
-      teacherTitle.setText(contactInfo.getName());
+      teacherTitle.setText(contactInfo.getDisplayName());
     
   }
 }

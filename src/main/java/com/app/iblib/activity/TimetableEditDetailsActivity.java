@@ -3,18 +3,18 @@ package com.app.iblib.activity;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
-import C6.ActionClickListener;
+import app.gif.popup.ActionClickListener;
 
-import E2.TextFieldPickerCallback;
-import E2.DialogClickListener;
-import E2.TimetableEditObserver;
-import E2.TimetableItemClickListener;
-import E2.MeetingFilter;
+import app.listeners.TextFieldPickerCallback;
+import app.listeners.DialogClickListener;
+import app.listeners.TimetableEditObserver;
+import app.listeners.TimetableItemClickListener;
+import app.listeners.MeetingFilter;
 
-import Fa.ContactCardBinding;
+import app.binding.TimetableEditDetailsBinding;
 
 
-import K2.ApiClient;
+import app.api.ApiClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,7 +85,7 @@ public class TimetableEditDetailsActivity extends AppCompatActivity {
 	 */
 	public final List<String> dayNames = Arrays.asList("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun");
 	public List<ModelDataResponse> teacherResponses;
-	public ContactCardBinding binding;
+	public TimetableEditDetailsBinding binding;
 	public String selectedDay = "";
 	public final ArrayList<String> subjectOptions = new ArrayList<>();
 	public String selectedSubject = "";
@@ -122,7 +122,7 @@ public class TimetableEditDetailsActivity extends AppCompatActivity {
 		TextInputLayout periodLayout = (TextInputLayout) requireView(view, 2131363164);
 		requireView(view, 2131363165);
 		ConstraintLayout rootLayout = (ConstraintLayout) view;
-		binding = new ContactCardBinding(rootLayout, button, dayView, endDateView, periodView, startDateView,
+		binding = new TimetableEditDetailsBinding(rootLayout, button, dayView, endDateView, periodView, startDateView,
 				subjectView, teacherView, yearGroupView, periodLayout);
 		setContentView(rootLayout);
 
@@ -219,12 +219,12 @@ public class TimetableEditDetailsActivity extends AppCompatActivity {
 			timetable = extras.getParcelable("model_timetable");
 			// Both branches require an action bar, even though the block above tolerates a missing
 			// one.
-			Objects.requireNonNull(actionBar).x(2132017884);
+			Objects.requireNonNull(actionBar).setTitle(2132017884);
 			saveButton.setText(2132017884);
 		} else {
 			Objects.requireNonNull(extras);
 			selectedDay = extras.getString("selectedDay");
-			Objects.requireNonNull(actionBar).x(2132017348);
+			Objects.requireNonNull(actionBar).setTitle(2132017348);
 			saveButton.setText(2132017348);
 			timetable = new ModelTimetable();
 			int dayIndex = dayNames.indexOf(selectedDay);
