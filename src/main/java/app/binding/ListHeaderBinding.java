@@ -1,26 +1,35 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds an image, a list and a title. The root view passed to the constructor is not kept.
+ * Binding of list_header (TimeSlotDialog): a close button, a list and a title.
  */
-public final class ListHeaderBinding {
-   
-   public final ImageView imageView;
+public final class ListHeaderBinding implements ViewBinding {
+
+   public final ConstraintLayout root;
+
+   public final ImageView buttonClose;
    
    public final RecyclerView recyclerView;
    
-   public final TextView titleView;
+   public final TextView titleHeader;
 
-   public ListHeaderBinding(ConstraintLayout rootView, ImageView imageView, RecyclerView recyclerview, TextView titleView) {
-      this.imageView = imageView;
+   public ListHeaderBinding(ConstraintLayout rootView, ImageView buttonClose, RecyclerView recyclerview, TextView titleHeader) {
+      this.root = rootView;
+      this.buttonClose = buttonClose;
       this.recyclerView = recyclerview;
-      this.titleView = titleView;
+      this.titleHeader = titleHeader;
    }
 
+   @Override
+   public View getRoot() {
+      return this.root;
+   }
 }

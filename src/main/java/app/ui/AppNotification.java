@@ -3,28 +3,38 @@ package app.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AppNotification implements Parcelable {
-    @b_2("details")
+    @SerializedName("details")
     private String details;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
-    @b_2("module")
+    @SerializedName("module")
     private String module;
-    @b_2("referenceId")
+    @SerializedName("referenceId")
     private String referenceId;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("updateTime")
+    @SerializedName("updateTime")
     private String updateTime;
 
     /**
      * Android requires a public static CREATOR field to rebuild instances from a Parcel.
      */
-    public static final Parcelable.Creator<AppNotification> CREATOR = new A0.a_2(25);
+    public static final Parcelable.Creator<AppNotification> CREATOR = new Parcelable.Creator<AppNotification>() {
+        @Override
+        public AppNotification createFromParcel(Parcel parcel) {
+            return new AppNotification(parcel);
+        }
+
+        @Override
+        public AppNotification[] newArray(int size) {
+            return new AppNotification[size];
+        }
+    };
 
     /**
      * Reads fields in the exact order writeToParcel writes them; a new field must go in the same

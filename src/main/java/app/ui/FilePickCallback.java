@@ -2,25 +2,28 @@ package app.ui;
 
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.app.iblib.model.ModelLocalFile;
 
 /**
  * Takes the Uri chosen in the picker and passes the prepared upload to the listener.
  */
-public final class FilePickCallback implements e.c_2 {
+public final class FilePickCallback implements ActivityResultCallback {
 
     public final FileCallback listener;
-    public final h.l_2 activity;
+    public final AppCompatActivity activity;
     public final float maxSizeMb;
 
-    public FilePickCallback(FileCallback listener, h.l_2 activity, float maxSizeMb) {
+    public FilePickCallback(FileCallback listener, AppCompatActivity activity, float maxSizeMb) {
         this.listener = listener;
         this.activity = activity;
         this.maxSizeMb = maxSizeMb;
     }
 
     @Override
-    public final void g(Object result) {
+    public final void onActivityResult(Object result) {
         Uri uri = (Uri) result;
         if (uri == null) return;
         float fileLimitMb = maxSizeMb;

@@ -3,6 +3,11 @@ package app.ui;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -10,7 +15,7 @@ import java.io.IOException;
  * Copies a loaded image File into a media folder, then hands a request built from that file to the
  * callback.
  */
-public final class ImageLoadTarget extends o3.b_2 {
+public final class ImageLoadTarget extends CustomTarget {
 
     public final String folderName;
     public final String fileName;
@@ -26,7 +31,7 @@ public final class ImageLoadTarget extends o3.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResourceReady(Object result, Transition transition) {
         File resource = (File) result;
         try {
             boolean isCopied = false;
@@ -34,7 +39,7 @@ public final class ImageLoadTarget extends o3.b_2 {
             // missing and cannot be created.
             while (!isCopied)
                 isCopied = MediaFiles.copyToFolder(resource, folderName, fileName);
-            callback.onRequestReady(((AppRequestManager) com.bumptech.glide.b_2.d(context)).C(resource).a0(X2.j_2.b));
+            callback.onRequestReady(((ImageRequestManager) Glide.with(context)).load(resource).diskCacheStrategy(DiskCacheStrategy.NONE));
         } catch (IOException e) {
             // A failed copy is only logged, and the callback is not invoked.
             e.printStackTrace();
@@ -42,5 +47,5 @@ public final class ImageLoadTarget extends o3.b_2 {
     }
 
     @Override
-    public final void m(Drawable placeholder) { }
+    public final void onLoadCleared(Drawable placeholder) { }
 }

@@ -10,11 +10,16 @@ import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
 
 import com.app.iblib.MainApplication;
 import com.app.iblib.R;
 import com.app.iblib.model.ModelLocalFile;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,6 +30,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
+import timber.log.Timber;
+
 /**
  * Static helpers for the app's folders under the first external media directory: uploads, viewing,
  * sharing and the cache copies made while picking files.
@@ -34,7 +41,7 @@ public abstract class MediaFiles {
     /**
      * Must be assigned before openFilePicker is called.
      */
-    public static e.d_2 chooser;
+    public static ActivityResultLauncher chooser;
 
     /**
      * Each name starts with "/" because it is appended directly to getMediaDir().
@@ -136,7 +143,7 @@ public abstract class MediaFiles {
     public static Uri getFileUri(Context context, String folder, String fileName) {
         File file = new File(getMediaDir() + folder, fileName);
         String authority = "com.app.iblib.provider";
-        return FileProvider.d(context, file, authority);
+        return FileProvider.getUriForFile(context, authority, file);
     }
 
     public static String getFileNameFromPath(String path) {
@@ -166,15 +173,15 @@ public abstract class MediaFiles {
             // A non-empty local copy is served directly, and nothing is loaded from imagePath.
             if (size > 0) {
                 Uri fileUri = MediaFiles.getFileUri(context, folder, fileName);
-                callback.onRequestReady(((AppRequestManager) com.bumptech.glide.b_2.d(context)).B(fileUri).a0(X2.j_2.b));
+                callback.onRequestReady(((ImageRequestManager) Glide.with(context)).load(fileUri).diskCacheStrategy(DiskCacheStrategy.NONE));
                 return;
             }
         }
         // Otherwise imagePath is loaded through Glide, and ImageLoadTarget copies the result into
         // folder under fileName.
-        com.bumptech.glide.j_2 transform = (ImageRequestBuilder) ((AppRequestManager)
-                com.bumptech.glide.b_2.d(context)).z().a0(X2.j_2.c).X(imagePath);
-        transform.O(new ImageLoadTarget(callback, context, folder, fileName), null, transform, r3.f_2.a);
+        ImageRequestBuilder transform = (ImageRequestBuilder) ((ImageRequestManager)
+                Glide.with(context)).asFile().diskCacheStrategy(DiskCacheStrategy.DATA).load(imagePath);
+        transform.into(new ImageLoadTarget(callback, context, folder, fileName));
     }
 
     /**
@@ -235,12 +242,12 @@ public abstract class MediaFiles {
             } else {
                 File compressedFile = null;
                 try {
-                    A3.b_2 compressor = new A3.b_2(context, 10);
-                    compressor.r = 90;
-                    compressedFile = compressor.h(file);
+                    Compressor compressor = new Compressor(context);
+                    compressor.setQuality(90);
+                    compressedFile = compressor.compressToFile(file);
                 } catch (IOException ex) {
                     String message = ex.getLocalizedMessage();
-                    ae.c_2.a.e(message, new Object[0]);
+                    Timber.e(message);
                 } finally {
                     // The uncompressed cache copy is removed whether or not compression succeeded.
                     MediaFiles.deleteCacheFile(context, file.getName());
@@ -288,14 +295,14 @@ public abstract class MediaFiles {
     }
 
     public static void openFilePicker(boolean isImage) {
-        if (isImage) chooser.a("image/*");
-        else chooser.a("*/*");
+        if (isImage) chooser.launch("image/*");
+        else chooser.launch("*/*");
     }
 
     public static void openFile(Context context, String folder, String fileName) {
         File file = new File(getMediaDir() + folder, fileName);
         String authority = "com.app.iblib.provider";
-        Uri uri = FileProvider.d(context, file, authority);
+        Uri uri = FileProvider.getUriForFile(context, authority, file);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(intent, "Open Document");
@@ -330,7 +337,7 @@ public abstract class MediaFiles {
     public static void shareFile(Context context, String folder, String fileName) {
         File fileIn = new File(getMediaDir() + folder, fileName);
         String authority = "com.app.iblib.provider";
-        Uri uri = FileProvider.d(context, fileIn, authority);
+        Uri uri = FileProvider.getUriForFile(context, authority, fileIn);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         // The type comes from the provider behind the content Uri.
@@ -348,7 +355,7 @@ public abstract class MediaFiles {
     public static boolean isWithinSizeLimit(Context context, File fileToCheck, float maxSizeMb) {
         boolean isValid = false;
         String authority = "com.app.iblib.provider";
-        Uri uri = FileProvider.d(context, fileToCheck, authority);
+        Uri uri = FileProvider.getUriForFile(context, authority, fileToCheck);
         if (AppUtils.isNotEmpty(uri.getScheme())) {
             String scheme = uri.getScheme();
             if (scheme.equals(ContentResolver.SCHEME_CONTENT)) {

@@ -3,6 +3,11 @@ package app.ui;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
@@ -10,11 +15,11 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class StringUriLoader implements b3.r_2 {
+public final class StringUriLoader implements ModelLoader {
     public final int type;
-    public final b3.r_2 wrappedLoader;
+    public final ModelLoader wrappedLoader;
 
-    public StringUriLoader(b3.r_2 wrappedLoader, int i) {
+    public StringUriLoader(ModelLoader wrappedLoader, int i) {
         this.type = i;
         this.wrappedLoader = wrappedLoader;
     }
@@ -23,24 +28,24 @@ public final class StringUriLoader implements b3.r_2 {
      * Type 0 reads a String and returns null when no URL can be extracted, type 1 reads a String
      * path or URI, any other type expects a URL.
      */
-    public final b3.q_2 a(Object obj, int i, int i2, V2.i options) {
+    public final ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, Options options) {
         Uri uri;
         switch (this.type) {
             case 0:
                 String extractUrl = AppUtils.extractUrl((String) obj);
-                b3.q_2 loadData = null;
+                ModelLoader.LoadData loadData = null;
                 if (!TextUtils.isEmpty(extractUrl)) {
-                    b3.h_2 url = new b3.h_2(extractUrl, b3.i.a);
+                    GlideUrl url = new GlideUrl(extractUrl, Headers.DEFAULT);
                     List list = Collections.emptyList();
-                    loadData = this.wrappedLoader.a(url, i, i2, options);
+                    loadData = this.wrappedLoader.buildLoadData(url, i, i2, options);
                     if (loadData != null && !list.isEmpty()) {
                         int size = list.size();
                         ArrayList arrayList = new ArrayList(size);
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
-                            arrayList.add(new b3.h_2((String) it.next()));
+                            arrayList.add(new GlideUrl((String) it.next()));
                         }
-                        loadData = new b3.q_2(loadData.a, arrayList, loadData.c);
+                        loadData = new ModelLoader.LoadData(loadData.sourceKey, arrayList, loadData.fetcher);
                     }
                 }
                 return loadData;
@@ -58,19 +63,20 @@ public final class StringUriLoader implements b3.r_2 {
                     }
                 }
                 // Returns null when the string is empty or the wrapped loader rejects the URI.
-                if (uri == null || !this.wrappedLoader.b(uri)) {
+                if (uri == null || !this.wrappedLoader.handles(uri)) {
                     return null;
                 }
-                return this.wrappedLoader.a(uri, i, i2, options);
+                return this.wrappedLoader.buildLoadData(uri, i, i2, options);
             default:
-                return this.wrappedLoader.a(new b3.h_2((URL) obj), i, i2, options);
+                return this.wrappedLoader.buildLoadData(new GlideUrl((URL) obj), i, i2, options);
         }
     }
 
     /**
-     * Accepts every model for all types; types 0 and 1 reject inside a by returning null instead.
+     * Accepts every model for all types; types 0 and 1 reject inside buildLoadData by returning null
+     * instead.
      */
-    public final boolean b(Object obj) {
+    public final boolean handles(Object obj) {
         switch (this.type) {
             case 0:
                 return true;

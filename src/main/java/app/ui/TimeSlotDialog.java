@@ -3,9 +3,10 @@ package app.ui;
 import app.binding.ListHeaderBinding;
 import app.alvevel.ClickHandler;
 import app.ui.list.ContentAdapter2;
-import prefetch.TimeSlotClickCallback;
+import app.prefetch.TimeSlotListener;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.iblib.R;
 
@@ -21,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-public final class TimeSlotDialog extends androidx.fragment.app.m_2 {
+public final class TimeSlotDialog extends DialogFragment {
 
     public final String selectedDate;
     public final String title;
@@ -45,16 +48,16 @@ public final class TimeSlotDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onStart() {
+        super.onStart();
 
-        Objects.requireNonNull(F0);
-        F0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        Objects.requireNonNull(getDialog());
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public final void N(View view) {
-        this.context = S();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        this.context = requireContext();
 
         final TextView textView = binding.titleHeader;
         this.closeButton = binding.buttonClose;
@@ -70,7 +73,7 @@ public final class TimeSlotDialog extends androidx.fragment.app.m_2 {
         this.closeButton.setOnClickListener(new ClickHandler(4, this));
 
         this.timeSlotAdapter = new ContentAdapter2(this.context, this.timeSlots,
-                new TimeSlotClickCallback(this));
+                new TimeSlotListener(this));
         this.recyclerView.setAdapter(this.timeSlotAdapter);
 
         populateTimeSlots();
@@ -86,22 +89,22 @@ public final class TimeSlotDialog extends androidx.fragment.app.m_2 {
 
         this.timeSlotAdapter.items = timeSlotByHour;
         this.timeSlotAdapter.selection = this.selectedDate;
-        this.timeSlotAdapter.alignCenter = true;
-        this.timeSlotAdapter.refresh();
+        this.timeSlotAdapter.highlightSelected = true;
+        this.timeSlotAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public final View z(final LayoutInflater layoutInflater,
-                        final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater,
+                        final ViewGroup viewGroup, final Bundle savedInstanceState) {
         final View view = layoutInflater.inflate(R.layout.list_header, viewGroup, false);
         int i = R.id.button_close;
-        ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(R.id.button_close, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.button_close);
         if (imageView != null) {
             i = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.d(R.id.recycler_view, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
             if (recyclerView != null) {
                 i = R.id.title_header;
-                TextView textView = (TextView) com.bumptech.glide.c_2.d(R.id.title_header, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_header);
                 if (textView != null) {
                     final ConstraintLayout layout = (ConstraintLayout) view;
                     this.binding = new ListHeaderBinding(layout, imageView,
