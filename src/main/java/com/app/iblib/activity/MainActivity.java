@@ -1,12 +1,9 @@
 package com.app.iblib.activity;
 
-import A1.B_2;
-import A1.D_2;
-import A1.F_2;
-import A1.y_2;
-import A1.z_2;
-
-import D6.g_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import app.listeners.MainActivityCallbacks;
 import app.listeners.MainDrawerClickListener;
@@ -14,19 +11,14 @@ import app.listeners.MainSetupTask;
 
 import app.binding.ContactCardBinding;
 
-import G1.a_2;
 
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 import app.ui.SessionManager;
 import app.prefs.UserPreferences;
 
-import Mb.n_2;
-import Mb.s_2;
-
-import V8.I0_2;
-
-import Ya.u_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.app.ActivityCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -58,7 +50,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.header.ContactItemBinding;
 
-import app.toolbar.ToolbarBinding;
+import app.binding.ToolbarViewBinding;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -66,9 +58,6 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import t9.r_2;
-
-import v9.m_2;
 
 /**
  * Main screen: drawer, bottom navigation and NavController wiring, plus a drawer header filled
@@ -77,10 +66,10 @@ import v9.m_2;
 public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
-    public final String logTag = a_2.g(MainActivity.class, new StringBuilder("IBLIB_LOG_"));
-    public I0_2 appBarConfiguration;
+    public final String logTag = "IBLIB_LOG_".concat(MainActivity.class.getSimpleName());
+    public AppBarConfiguration appBarConfiguration;
 
-    public F_2 navController;
+    public NavController navController;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public BottomNavigationView bottomNavigation;
@@ -92,10 +81,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Close drawer first if open
-        View drawerView = drawerLayout.f(GravityCompat.START);
         // If the start drawer is open, Back only closes it and does not count toward exiting.
-        if (drawerView != null ? DrawerLayout.n(drawerView) : false) {
-            drawerLayout.c(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
         // Handle double-back-to-exit
         else if (backPressedOnce) {
@@ -134,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
                     missingId = 2131362363;
                     View toolbarView = ViewBindings.findChildViewById(view, 2131362363);
                     if (toolbarView != null) {
-                        ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                        ToolbarViewBinding toolbarBinding = ToolbarViewBinding.bind(toolbarView);
                         missingId = 2131362433;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362433);
                         if (imageView != null) {
@@ -197,36 +185,20 @@ public class MainActivity extends AppCompatActivity {
         Log.d(logTag, "1.1 completed binding");
         // The toolbar must become the support action bar before the getSupportActionBar calls
         // below; otherwise requireNonNull throws.
-        setSupportActionBar((MaterialToolbar) ((ToolbarBinding) binding.fifth).toolbar);
+        setSupportActionBar((MaterialToolbar) ((ToolbarViewBinding) binding.fifth).toolbar);
         Log.d(logTag, "1.2 added Action bar : ");
         drawerLayout = (DrawerLayout) binding.third;
         navigationView = (NavigationView) binding.eighth;
         bottomNavigation = (BottomNavigationView) binding.second;
 
-        h.d_2 toggle = new h.d_2(this, drawerLayout);
-        drawerLayout.a(toggle);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        Objects.requireNonNull(getSupportActionBar()).u();
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         // Sync the drawer indicator with the current drawer state
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.f(GravityCompat.START);
-        if (startDrawer != null ? DrawerLayout.n(startDrawer) : false) {
-            toggle.e(1.0F);
-        } else {
-            toggle.e(0.0F);
-        }
-        View openDrawer = toggleDrawer.f(GravityCompat.START);
-        int contentDescription = (openDrawer != null ? DrawerLayout.n(openDrawer) : false) ? toggle.e : toggle.d;
-        h.b_2 toggleDelegate = toggle.a;
-        // Setting the flag keeps the warning from being logged again on later passes through this
-        // check.
-        if (!toggle.f && !toggleDelegate.e()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggleDelegate.k(toggle.c, contentDescription);
+        toggle.syncState();
 
         int[] topLevelIds = {R.id.nav_home, R.id.nav_notifications, R.id.nav_dashboard, R.id.nav_logout};
 
@@ -236,14 +208,14 @@ public class MainActivity extends AppCompatActivity {
             topLevelDestinationIds.add(id);
         }
 
-        appBarConfiguration = new I0_2(7, topLevelDestinationIds, drawerLayout, false);
+        appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinationIds).setOpenableLayout(drawerLayout).build();
 
         // Find NavController safely
         View navHostView;
-        // On API 28 and up, the lookup goes through F.c_2.a. Below that, findViewById is used with
+        // On API 28 and up, the lookup goes through requireViewById. Below that, findViewById is used with
         // an explicit null check that has the same message.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            navHostView = (View) F.c_2.a(this, R.id.nav_host_fragment_content_main);
+            navHostView = (View) ActivityCompat.requireViewById(this, R.id.nav_host_fragment_content_main);
         } else {
             navHostView = findViewById(R.id.nav_host_fragment_content_main);
             if (navHostView == null) {
@@ -251,7 +223,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        F_2 navController = (F_2) md.l_2.t(md.l_2.z(md.l_2.w(navHostView, A1.b_2.K), A1.b_2.L));
+        NavController navController = Navigation.findNavController(navHostView);
         // Stops with an error when no controller is attached to the host view, so later
         // navController calls never see null.
         if (navController == null) {
@@ -261,16 +233,12 @@ public class MainActivity extends AppCompatActivity {
         }
         this.navController = navController;
 
-        navController.b(new D1.a_2(this, appBarConfiguration));
-        navigationView.setNavigationItemSelectedListener(new D1.b_2(navController, 0, navigationView));
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         // The listeners registered on the controller hold the views only weakly, so the controller
         // does not keep them alive.
-        WeakReference weakReference = new WeakReference(navigationView);
-        navController.b(new D1.c_2(weakReference, navController, 0));
-        m_2 navigationBarView = bottomNavigation;
-        navigationBarView.setOnItemSelectedListener(new A7.k_2(7, navController));
-        WeakReference weakReference1 = new WeakReference(navigationBarView);
-        navController.b(new D1.c_2(weakReference1, navController, 1));
+        NavigationUI.setupWithNavController(navigationView, navController);
+        BottomNavigationView navigationBarView = bottomNavigation;
+        NavigationUI.setupWithNavController(navigationBarView, navController);
 
         bottomNavigation.setOnNavigationItemSelectedListener(new MainActivityCallbacks(this));
 
@@ -288,15 +256,12 @@ public class MainActivity extends AppCompatActivity {
             // The menu is cleared first, so the inflated menu replaces the existing items instead
             // of being added to them.
             bottomNavigation.getMenu().clear();
-            bottomNavigation.b(R.menu.bottom_nav_menu);
+            bottomNavigation.inflateMenu(R.menu.bottom_nav_menu);
             ((ImageView) binding.sixth).setVisibility(View.VISIBLE);
             NavigationView navigationView = (NavigationView) binding.eighth;
             ConstraintLayout layout = (ConstraintLayout) headerBinding.root;
-            r_2 navMenuConfig = navigationView.G_3;
-            navMenuConfig.r.addView(layout);
-
-            // Left, top and right padding become 0; the existing bottom padding is kept.
-            navMenuConfig.g.setPadding(0, 0, 0, navMenuConfig.g.getPaddingBottom());
+            // The menu's left, top and right padding become 0; the existing bottom padding is kept.
+            navigationView.addHeaderView(layout);
             ((ImageView) headerBinding.actionImage).setOnClickListener(new MainDrawerClickListener(this, 2));
         }
         ((ImageView) binding.sixth).setOnClickListener(new MainDrawerClickListener(this, 0));
@@ -314,129 +279,11 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        boolean result = true;
-        F_2 navController = this.navController;
-        I0_2 configuration = this.appBarConfiguration;
-        B_2 currentDestination = navController.g();
-        b0.d_2 openableLayout = (b0.d_2) configuration.y;
-        boolean handled;
-        // The drawer branch below is taken only when an openable layout is set, there is a current
-        // destination and the configuration accepts it.
-        if (openableLayout == null || currentDestination == null || !configuration.o(currentDestination)) {
-            if (navController.h() == 1) {
-                Activity activity = navController.b;
-                Intent intent;
-                Bundle bundle;
-                if (activity == null || (intent = activity.getIntent()) == null) {
-                    bundle = null;
-                } else {
-                    bundle = intent.getExtras();
-                }
-                int[] deepLinkIds = (bundle != null ? bundle.getIntArray("android-support-nav:controller:deepLinkIds") : null);
-                // With no deep link ids, this walks up the parents until it finds one whose start
-                // destination is not the node it came from. It then starts a fresh task at that
-                // parent and finishes this activity.
-                if (deepLinkIds == null) {
-                    // Navigate to the first parent whose start destination is not the current node
-                    B_2 startDest = navController.g();
-                    int startDestId = startDest.F;
-                    for (D_2 parent = startDest.r; parent != null; parent = parent.r) {
-                        if (parent.J != startDestId) {
-                            Bundle args = new Bundle();
-                            // The launching intent and the arguments matched from it are forwarded
-                            // only when that intent carries data.
-                            if (activity != null && activity.getIntent() != null
-                                    && activity.getIntent().getData() != null) {
-                                args.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
-                                D_2 graph = navController.k(navController.g);
-                                Intent storedIntent = activity.getIntent();
-                                z_2 matchingDeepLink = graph.v(new I2.b_2(storedIntent), true, graph);
-                                if ((matchingDeepLink != null ? matchingDeepLink.r : null) != null) {
-                                    args.putAll(matchingDeepLink.g.d(matchingDeepLink.r));
-                                }
-                            }
-                            u_2 navDeepLinkBuilder = new u_2(navController);
-                            int destinationId = parent.F;
-                            ArrayList arrayList = (ArrayList) navDeepLinkBuilder.B;
-                            // The destination list is cleared, so the chosen parent is the only
-                            // target.
-                            arrayList.clear();
-                            arrayList.add(new y_2(destinationId, null));
-                            if ((D_2) navDeepLinkBuilder.y != null) {
-                                navDeepLinkBuilder.T();
-                            }
-                            ((Intent) navDeepLinkBuilder.r).putExtra("android-support-nav:controller:deepLinkExtras", args);
-                            navDeepLinkBuilder.h().g();
-                            if (activity != null) {
-                                activity.finish();
-                            }
-                            return result;
-                        }
-                        startDestId = parent.F;
-                    }
-                } else if (navController.f) {
-                    Intent intent2 = activity.getIntent();
-                    Bundle extras = intent2.getExtras();
-                    int[] deepLinkIdArray = extras.getIntArray("android-support-nav:controller:deepLinkIds");
-                    ArrayList list = Mb.i.Z(deepLinkIdArray);
-                    ArrayList parcelableArrayList = extras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
-                    int intValue = ((Number) s_2.M(list)).intValue();
-                    if (parcelableArrayList != null) {
-                        Bundle lastArgs = (Bundle) s_2.M(parcelableArrayList);
-                    }
-                    if (!list.isEmpty()) {
-                        B_2 destination = F_2.e(intValue, navController.i(), false);
-                        if (destination instanceof D_2) {
-                            int graphField = D_2.L;
-                            intValue = g_2.h((D_2) destination).F;
-                        }
-                        B_2 current = navController.g();
-                        if (current != null && intValue == current.F) {
-                            u_2 navDeepLinkBuilder = new u_2(navController);
-                            Bundle args = U4.a_2.b(new Lb.h_2("android-support-nav:controller:deepLinkIntent",
-                                    intent2));
-                            Bundle deepLinkExtras = extras.getBundle("android-support-nav:controller:deepLinkExtras");
-                            if (deepLinkExtras != null) {
-                                args.putAll(deepLinkExtras);
-                            }
-                            ((Intent) navDeepLinkBuilder.r).putExtra("android-support-nav:controller:deepLinkExtras", args);
-                            // deepLinkArgs, when present, must have at least as many entries as
-                            // deepLinkIds, because the two are paired by position.
-                            int index = 0;
-                            for (Object item : list) {
-                                int nextIndex = index + 1;
-                                if (index < 0) {
-                                    n_2.H();
-                                    throw null;
-                                }
-                                int destinationId = ((Number) item).intValue();
-                                Bundle destinationArgs = parcelableArrayList != null
-                                        ? (Bundle) parcelableArrayList.get(index) : null;
-                                ((ArrayList) navDeepLinkBuilder.B).add(new y_2(destinationId, destinationArgs));
-                                if ((D_2) navDeepLinkBuilder.y != null) {
-                                    navDeepLinkBuilder.T();
-                                }
-                                index = nextIndex;
-                            }
-                            navDeepLinkBuilder.h().g();
-                            // The rebuilt stack replaces this activity, so it is finished and Up
-                            // counts as handled.
-                            activity.finish();
-                            return result;
-                        }
-                    }
-                }
-                // Nothing was navigated here, so the result falls through to super below.
-                handled = false;
-            } else {
-                handled = navController.o();
-            }
-        } else {
-            ((DrawerLayout) openableLayout).p(8388611);
-            handled = true;
-        }
-        // super is consulted only when no branch above handled Up.
-        return (handled || super.onSupportNavigateUp());
+        // With the drawer set and a top-level destination, Up opens the drawer. Otherwise the
+        // controller navigates up, rebuilding the task from the deep link extras when this
+        // activity was started from a deep link.
+        // super is consulted only when NavigationUI did not handle Up.
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 
 

@@ -10,7 +10,7 @@ import app.ui.list.MessageAdapter2;
 
 import audio.AudioFocusListener;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.listeners.AppBroadcastReceiver;
 import app.listeners.AudioCompletionListener;
@@ -29,6 +29,7 @@ import dialogs.DialogHelper;
 import app.model.ContactInfo;
 import holders.TripleViewBinding;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.PermissionClickListener;
@@ -37,14 +38,14 @@ import app.gif.popup.TouchHandler;
 
 import app.api.ApiClient;
 
-import prefs.SharedPrefs;
-import prefs.SharedPrefsEditor;
+import android.content.SharedPreferences;
+import app.prefs.UserPreferences;
 
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KClass;
 
-import result.ParcelCreator;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.actions.ActionHandler;
 
@@ -69,6 +70,7 @@ import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
+import androidx.appcompat.view.ActionMode;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -79,6 +81,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,10 +91,10 @@ import com.app.iblib.model.ModelMessage;
 import com.app.iblib.view_model.FileDownloadViewModel;
 import com.app.iblib.view_model.MessageSendCallback;
 import com.app.iblib.view_model.MessageViewModel;
-import com.google.android.gms.internal.measurement.I1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.crypto.tink.internal.q_2;
+import app.binding.MediaControlsBinding;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -117,7 +120,7 @@ public class MessageChatActivity extends AppCompatActivity {
 
     public boolean isGroup = false;
     public ModelMessage contactInfo;
-    public l.b_2 actionMode;
+    public ActionMode actionMode;
     public ActionHandler selectionCallback;
     public ArrayList<ModelMessage> messages = new ArrayList<>();
 
@@ -127,7 +130,7 @@ public class MessageChatActivity extends AppCompatActivity {
     public static final int NONE = 0;
 
     public ModelLocalFile pendingFile;
-    public ParcelCreator cameraLauncher;
+    public ActivityResultLauncher cameraLauncher;
     public String pendingFileName = null;
     public boolean skipResume = true;
 
@@ -143,7 +146,7 @@ public class MessageChatActivity extends AppCompatActivity {
 
     public MediaPlayer player;
     public Timer playbackTimer;
-    public q_2 playerHolder;
+    public MediaControlsBinding playerHolder;
 
 
     public final void addReceivedMessage(ModelMessage message) {
@@ -157,12 +160,12 @@ public class MessageChatActivity extends AppCompatActivity {
         // Index 0 is the newest item. The layout manager is built with reverse layout, so index 0
         // is drawn at the bottom next to the input.
         messages.add(0, ui);
-        messageAdapter.a.e(0, 1);
+        messageAdapter.notifyItemInserted(0);
         messageList.post(new ChatScrollRunnable(self, 1));
         // This activity registers its own receiver for this action in onStart, so while it is
         // started it receives this broadcast too.
         Intent intent = new Intent("MESSAGE_RECEIVED");
-        BroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 
     /**
@@ -223,16 +226,16 @@ public class MessageChatActivity extends AppCompatActivity {
             ma.selectedPositions.delete(position);
         else
             ma.selectedPositions.put(position, true);
-        ma.g(position);
+        ma.notifyItemChanged(position);
         int count = ma.selectedPositions.size();
         // With nothing selected the mode is ended and the field cleared, so the next toggle starts
         // a fresh action mode.
         if (count == 0) {
-            activity.actionMode.a();
+            activity.actionMode.finish();
             activity.actionMode = null;
         } else {
-            activity.actionMode.n(count + " Selected");
-            activity.actionMode.g();
+            activity.actionMode.setTitle(count + " Selected");
+            activity.actionMode.invalidate();
         }
     }
 
@@ -279,7 +282,7 @@ public class MessageChatActivity extends AppCompatActivity {
      * Does nothing without a holder. The icon's tag always mirrors the shown resource id, or NONE
      * when hidden.
      */
-    public static void updatePlayerView(final int resId, q_2 holder) {
+    public static void updatePlayerView(final int resId, MediaControlsBinding holder) {
         if (holder == null) return;
         SeekBar pb = (SeekBar) holder.D;
         ImageView iv = (ImageView) holder.r;
@@ -420,7 +423,7 @@ public class MessageChatActivity extends AppCompatActivity {
 
         ViewModelStore chatStore = getViewModelStore();
         ViewModelProvider.Factory chatFactory = getDefaultViewModelProviderFactory();
-        r0.b_2 chatExtras = getDefaultViewModelCreationExtras();
+        CreationExtras chatExtras = getDefaultViewModelCreationExtras();
         // The key is the default key prefix plus the class name. Repeated lookups on this
         // activity's ViewModelStore therefore return the same instance, including across
         // recreation.
@@ -436,7 +439,7 @@ public class MessageChatActivity extends AppCompatActivity {
         // Same lookup pattern as above, for the download view model.
         ViewModelStore userStore = getViewModelStore();
         ViewModelProvider.Factory userFactory = getDefaultViewModelProviderFactory();
-        r0.b_2 userExtras = getDefaultViewModelCreationExtras();
+        CreationExtras userExtras = getDefaultViewModelCreationExtras();
         ViewModelProvider userProvider = new ViewModelProvider(userStore, userFactory, userExtras);
         KClass userModelClass = Reflection.getOrCreateKotlinClass(FileDownloadViewModel.class);
         String userModelName = userModelClass.getQualifiedName();
@@ -447,10 +450,10 @@ public class MessageChatActivity extends AppCompatActivity {
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(userModelName), JvmClassMappingKt.getJavaClass(userModelClass));
 
         setSupportActionBar((MaterialToolbar) ((ItemStatusBinding) binding.toolbarBinding).toolbar);
-        h.a_2 ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.p(true);
-            ab.q();
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
         }
 
         messageReceiver = new AppBroadcastReceiver(0, this);
@@ -476,8 +479,8 @@ public class MessageChatActivity extends AppCompatActivity {
         messageInput.addTextChangedListener(new ChatSearchTextWatcher(this, 2));
 
         // Reverse layout pairs with inserting new messages at index 0.
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, true);
-        layoutManager.j1(true);
+        layoutManager = new LinearLayoutManager(self, RecyclerView.VERTICAL, true);
+        layoutManager.setStackFromEnd(true);
         messageList.setHasFixedSize(true);
         messageList.setLayoutManager(layoutManager);
 
@@ -578,13 +581,13 @@ public class MessageChatActivity extends AppCompatActivity {
                 isGroup = contactInfo.getContactName().matches(AppUtils.digitsPattern);
             messageAdapter.showAvatars = isGroup;
 
-            I1_2 p = SessionManager.createPreferences(this);
+            UserPreferences p = SessionManager.createPreferences(this);
 
 
             // The current chat's contact name is stored while the chat is open. onStop overwrites
             // it with "", so it is non-empty only between resume and stop.
             String info = contactInfo.getContactName();
-            SharedPrefsEditor editor = (SharedPrefsEditor) ((SharedPrefs) p.r).edit();
+            SharedPreferences.Editor editor = ((SharedPreferences) p.sharedPreferences).edit();
             editor.putString("message_chat_user", info);
             editor.apply();
 
@@ -595,7 +598,7 @@ public class MessageChatActivity extends AppCompatActivity {
                             new MessageChatCallbacks(this),
                             self,
                             MediaFiles.profileFolder,
-                            user.avatarUrl
+                            user.imagePath
                     );
                     contactTitle.setText(user.getDisplayName());
                 }
@@ -630,7 +633,7 @@ public class MessageChatActivity extends AppCompatActivity {
         // fires once per intent and not on later resumes.
         if (newGroup) {
             Intent intent = new Intent("MESSAGE_RECEIVED");
-            BroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
             getIntent().removeExtra("new_group");
             newGroup = false;
         }
@@ -641,18 +644,18 @@ public class MessageChatActivity extends AppCompatActivity {
         super.onStart();
         // Registration here pairs with unregistration in onStop. The receiver only gets broadcasts
         // while the activity is started.
-        BroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("MESSAGE_RECEIVED"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("MESSAGE_RECEIVED"));
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        SharedPrefsEditor editor = (SharedPrefsEditor) ((SharedPrefs) SessionManager
+        SharedPreferences.Editor editor = ((SharedPreferences) SessionManager
                 .createPreferences(this)
-                .r).edit();
+                .sharedPreferences).edit();
         editor.putString("message_chat_user", "");
         editor.apply();
-        BroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
     }
 
     /**

@@ -254,7 +254,7 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
         super.onResume();
 
         //Update UI
-        ((ImageRequestManager) com.bumptech.glide.Glide.with(activity)).loadString(schoolSale.getLogo()).Z().into((ImageView) binding.logoImage);
+        ((ImageRequestManager) com.bumptech.glide.Glide.with(activity)).loadString(schoolSale.getLogo()).circleCrop().into((ImageView) binding.logoImage);
         ((ImageView) binding.editImage).setVisibility(schoolSale.getEditable() ? View.VISIBLE : View.GONE);
 
         //Clickable links in address
