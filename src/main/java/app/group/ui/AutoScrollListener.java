@@ -2,7 +2,7 @@ package app.group.ui;
 
 import app.listeners.PeriodicUiTask;
 
-import app.prefetch.ScrollStateListener;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +16,7 @@ import java.util.Timer;
  * Restarts the slider's auto-scroll after the user drags it. The flag sits in a one-element array,
  * so whoever passed in the array sees every change.
  */
-public final class AutoScrollListener extends ScrollStateListener {
+public final class AutoScrollListener extends OnScrollListener {
     public final HomeFragment fragment;
     public final boolean[] scrolling;
 
@@ -36,9 +36,10 @@ public final class AutoScrollListener extends ScrollStateListener {
             case 0:
                 // Restart the auto-scroll timer once a user drag has settled
                 if (bool) {
-                    RecyclerView.LayoutManager layoutManager = ((RecyclerView) homedashboardfragment.binding.sliderRecycler).getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = ((RecyclerView) homedashboardfragment.binding.bannerPager).getLayoutManager();
                     Objects.requireNonNull(layoutManager);
-                    int position = ((LinearLayoutManager) layoutManager).S0();
+                    int position = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+
                     // -1 is clamped to 0 so pageIndex never goes negative.
                     if (position == -1) {
                         position = 0;

@@ -33,6 +33,7 @@ public final class HomeCallbacks implements NotificationListener, ImageCallback 
 
     @Override
     public void onRequestReady(ImageRequestBuilder builder) {
-        builder.Z().N((ImageView) fragment.binding.profileImage);
+        builder.circleCrop().into((ImageView) fragment.binding.iconButton);
+
     }
 }

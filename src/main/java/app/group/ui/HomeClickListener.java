@@ -35,16 +35,17 @@ public final class HomeClickListener implements View.OnClickListener {
                     Intent intent = new Intent(homedashboardfragment.context, FullScreenImageActivity.class);
                     // Wrapped in a new ArrayList because the extra needs an ArrayList, and
                     // singletonList is neither an ArrayList nor mutable.
-                    intent.putStringArrayListExtra("image_current_list", new ArrayList(Collections.singletonList(homedashboardfragment.batchInfo.image)));
+                    intent.putStringArrayListExtra("image_current_list", new ArrayList(Collections.singletonList(homedashboardfragment.batchInfo.imagePath)));
                     intent.putExtra("image_file_dir", MediaFiles.profileFolder);
                     intent.putExtra("toolbar_title", "Profile Picture");
                     intent.putExtra("update_profile_image", true);
-                    homedashboardfragment.X(intent);
+                    homedashboardfragment.startActivity(intent);
                     return;
                 }
                 return;
             default:
-                homedashboardfragment.X(new Intent(homedashboardfragment.context, PastLiveClassesActivity.class));
+                homedashboardfragment.startActivity(new Intent
+(homedashboardfragment.context, PastLiveClassesActivity.class));
                 return;
         }
     }

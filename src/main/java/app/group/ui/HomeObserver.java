@@ -1,6 +1,6 @@
 package app.group.ui;
 
-import paging.flow.ApiResult;
+import androidx.paging.PagingData;
 
 import app.ui.AppUtils;
 
@@ -30,8 +30,9 @@ public final class HomeObserver implements Observer {
         HomeFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                ApiResult apiResult = (ApiResult) obj;
-                fragment.upcomingAdapter.C(fragment.m0, apiResult);
+                PagingData apiResult = (PagingData) obj;
+                fragment.upcomingAdapter.submitData(fragment.getLifecycle(), apiResult);
+
                 return;
             default:
                 ModelMeetingConfig apiConfig = (ModelMeetingConfig) obj;

@@ -1,13 +1,13 @@
 package app.group.ui;
 
 import app.ui.AppUtils;
-import app.ui.LinkParser;
+import app.ui.SessionManager;
 import app.ui.list.AdsAdapter;
 import app.ui.list.MeetingActionListener;
 
-import http.ApiCall;
-import http.ApiResponse;
-import http.Callback2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import android.os.Bundle;
 import android.webkit.URLUtil;
@@ -21,7 +21,7 @@ import com.app.iblib.model.ModelMeeting;
 
 import java.util.List;
 
-public final class MeetingCallbacks implements Callback2, MeetingActionListener {
+public final class MeetingCallbacks implements Callback, MeetingActionListener {
 
     public final HomeFragment fragment;
 
@@ -35,7 +35,7 @@ public final class MeetingCallbacks implements Callback2, MeetingActionListener 
         if (!URLUtil.isValidUrl(meeting.getGuestLink())) {
             Toast.makeText(fragment.context, "Invalid Video Url", Toast.LENGTH_SHORT).show();
         } else {
-            String videoId = LinkParser.extractVideoId(meeting.getGuestLink());
+            String videoId = SessionManager.extractVideoId(meeting.getGuestLink());
             // A video id equal to a bare scheme means no real id was extracted, so no dialog is
             // shown. For example, an id of "https" is rejected.
             if (AppUtils.isNotEmpty(videoId) && !videoId.equals("http") && !videoId.equals("https")) {
@@ -49,11 +49,11 @@ public final class MeetingCallbacks implements Callback2, MeetingActionListener 
         HomeFragment fragment = this.fragment;
         // The config is fetched on every click and handled by HomeObserver kind 1, which either
         // joins or shows a toast.
-        fragment.homeViewModel.getMeetingConfig(fragment.context, meeting.getId()).e(fragment.Q(), new HomeObserver(fragment, 1));
+        fragment.homeViewModel.getMeetingConfig(fragment.context, meeting.getId()).observe(fragment.requireActivity(), new HomeObserver(fragment, 1));
     }
 
     @Override
-    public void onFailure(@NonNull ApiCall call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call call, @NonNull Throwable t) {
         Toast.makeText(fragment.context, "Request Failed : " + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -68,20 +68,21 @@ public final class MeetingCallbacks implements Callback2, MeetingActionListener 
     }
 
     @Override
-    public void onResponse(@NonNull ApiCall call, @NonNull ApiResponse response) {
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
         HomeFragment fragment = this.fragment;
-        if (response.raw.isSuccessful()) {
-            Object body = response.body;
+        if (response.raw().isSuccessful()) {
+            Object body = response.body();
             // A successful response with no body keeps the current course list.
             if (body != null) {
                 // The fragment and the adapter hold the same list instance.
                 List list = fragment.courseList = (List) body;
                 AdsAdapter adsAdapter = fragment.activityAdapter;
                 adsAdapter.items = list;
-                adsAdapter.f();
+                adsAdapter.notifyDataSetChanged();
             }
         } else {
-            app.ui.AppUtils.showErrorToast(fragment.context, response.errorBody);
+            app.ui.AppUtils.showErrorToast(fragment.context, response.errorBody());
+
         }
     }
 }

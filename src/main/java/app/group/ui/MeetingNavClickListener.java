@@ -35,12 +35,12 @@ public final class MeetingNavClickListener implements View.OnClickListener{
                 this.fragment.monthLabel.setText(AppUtils.formatMonthYear(dt));
                 // The month label follows the new week start; loading uses its ISO text,
                 // yyyy-MM-dd.
-                this.fragment.calendarViewModel.loadCalendarWeek(this.fragment.context, this.fragment.weekStart.toString(), false);             return;
+                this.fragment.calendarViewModel.loadCalendarInfo(this.fragment.context, this.fragment.weekStart.toString(), false);             return;
             // From a Sunday weekStart this steps forward exactly seven days.
             default: LocalDate d = this.fragment.weekStart.with(TemporalAdjusters.next(DayOfWeek.SUNDAY));
                 this.fragment.weekStart = d;
                 this.fragment.monthLabel.setText(AppUtils.formatMonthYear(d));
-                this.fragment.calendarViewModel.loadCalendarWeek(this.fragment.context, this.fragment.weekStart.toString(), false);
+                this.fragment.calendarViewModel.loadCalendarInfo(this.fragment.context, this.fragment.weekStart.toString(), false);
         }
     }
 

@@ -2,7 +2,7 @@ package app.group.ui;
 
 import androidx.lifecycle.Observer;
 
-import paging.flow.ApiResult;
+import androidx.paging.PagingData;
 
 import com.app.iblib.fragment.MessageFragment;
 
@@ -36,9 +36,10 @@ public final class MessageFragmentObserver implements Observer {
          }
          break;
       default:
-         ApiResult result = (ApiResult)value;
+         PagingData result = (PagingData)value;
          MessageFragment target = this.fragment;
-         target.adapter.submitData(target.m0, result);
+         target.adapter.submitData(target.getLifecycle(), result);
+
       }
 
    }

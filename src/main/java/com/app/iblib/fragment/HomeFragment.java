@@ -5,10 +5,10 @@ import app.ui.list.AdsAdapter;
 import app.ui.list.DashboardAdapter;
 import app.ui.list.MeetingAdapter;
 import app.ui.list.MultiTypeAdapter;
-import badge.BadgeHelper;
-import binding.MessageEditBinding;
-import dialog.DialogBuilder;
-import ec.c_2;
+import com.google.android.material.badge.BadgeUtils;
+import app.binding.FragmentHomeBinding;
+import com.google.android.material.badge.BadgeDrawable;
+import kotlin.reflect.KClass;
 import app.group.ui.AutoScrollListener;
 import app.group.ui.HomeCallbacks;
 import app.group.ui.HomeClickListener;
@@ -17,14 +17,15 @@ import app.group.ui.HomeResponseCallback;
 import app.group.ui.MeetingCallbacks;
 import app.model.ContactInfo;
 import app.api.ApiClient;
-import provider.AesEaxKeyBuilder;
-import r0.b_2;
-import reflect.ClassUtils;
-import scroll.Prefetcher;
-import strings.StringUtils;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Reflection;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import kotlin.jvm.JvmClassMappingKt;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
-import util.SessionManager;
+import app.ui.SessionManager;
+import app.prefs.UserPreferences;
 import app.listeners.PeriodicUiTask;
 import app.listeners.ResultObserver2;
 import app.listeners.ScaledLinearLayoutManager;
@@ -44,10 +45,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.i0_2;
+import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.iblib.activity.WalletActivity;
 import com.app.iblib.model.ModelUser;
@@ -70,8 +72,8 @@ public class HomeFragment extends Fragment {
     public Context context;
     public MeetingViewModel2 homeViewModel;
     public DeviceRegistrationViewModel userViewModel;
-    public MessageEditBinding binding;
-    public DialogBuilder badge;
+    public FragmentHomeBinding binding;
+    public BadgeDrawable badge;
     public Toolbar toolbar;
     public ContactInfo batchInfo;
     /**
@@ -100,7 +102,7 @@ public class HomeFragment extends Fragment {
     public List courseList = new ArrayList<>();
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching; the caller attaches the returned root.
         View view = inflater.inflate(2131558576, container, false);
         // Bind each required view; the id of the first missing one is reported
@@ -108,51 +110,51 @@ public class HomeFragment extends Fragment {
         // Lookups run in layout order. Any null falls through to the throw below, with missingId
         // already naming the view that failed. This view is only checked for presence and is not
         // kept in the binding.
-        if ((ConstraintLayout) com.bumptech.glide.c_2.d(2131362071, view) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362071) != null) {
             missingId = 2131362131;
-            View headerView = com.bumptech.glide.c_2.d(2131362131, view);
+            View headerView = ViewBindings.findChildViewById(view, 2131362131);
             if (headerView != null) {
                 missingId = 2131362142;
-                View separatorView = com.bumptech.glide.c_2.d(2131362142, view);
+                View separatorView = ViewBindings.findChildViewById(view, 2131362142);
                 if (separatorView != null) {
                     missingId = 2131362560;
-                    ImageView iconButton = (ImageView) com.bumptech.glide.c_2.d(2131362560, view);
+                    ImageView iconButton = (ImageView) ViewBindings.findChildViewById(view, 2131362560);
                     if (iconButton != null) {
                         missingId = 2131362638;
-                        LinearLayout actionRow = (LinearLayout) com.bumptech.glide.c_2.d(2131362638, view);
+                        LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362638);
                         if (actionRow != null) {
                             missingId = 2131362892;
-                            RecyclerView categoryList = (RecyclerView) com.bumptech.glide.c_2.d(2131362892, view);
+                            RecyclerView categoryList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362892);
                             if (categoryList != null) {
                                 missingId = 2131362893;
-                                RecyclerView activityList = (RecyclerView) com.bumptech.glide.c_2.d(2131362893, view);
+                                RecyclerView activityList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362893);
                                 if (activityList != null) {
                                     missingId = 2131362895;
-                                    RecyclerView bannerPager = (RecyclerView) com.bumptech.glide.c_2.d(2131362895, view);
+                                    RecyclerView bannerPager = (RecyclerView) ViewBindings.findChildViewById(view, 2131362895);
                                     if (bannerPager != null) {
                                         missingId = 2131362902;
                                         // Only checked for presence, like the first lookup; it is
                                         // not stored in the binding.
-                                        if ((RecyclerView) com.bumptech.glide.c_2.d(2131362902, view) != null) {
+                                        if ((RecyclerView) ViewBindings.findChildViewById(view, 2131362902) != null) {
                                             missingId = 2131362908;
-                                            RecyclerView meetingList = (RecyclerView) com.bumptech.glide.c_2.d(2131362908,
-                                                    view);
+                                            RecyclerView meetingList = (RecyclerView) ViewBindings.findChildViewById(view,
+                                                    2131362908);
                                             if (meetingList != null) {
                                                 missingId = 2131363462;
-                                                TextView yearText = (TextView) com.bumptech.glide.c_2.d(2131363462, view);
+                                                TextView yearText = (TextView) ViewBindings.findChildViewById(view, 2131363462);
                                                 if (yearText != null) {
                                                     missingId = 2131363472;
-                                                    TextView nameText = (TextView) com.bumptech.glide.c_2.d(2131363472,
-                                                            view);
+                                                    TextView nameText = (TextView) ViewBindings.findChildViewById(view,
+                                                            2131363472);
                                                     if (nameText != null) {
                                                         missingId = 2131363475;
-                                                        TextView currText = (TextView) com.bumptech.glide.c_2.d(2131363475,
-                                                                view);
+                                                        TextView currText = (TextView) ViewBindings.findChildViewById(view,
+                                                                2131363475);
                                                         if (currText != null) {
                                                             // The inflated root must itself be a LinearLayout,
                                                             // or this cast throws ClassCastException.
                                                             LinearLayout root = (LinearLayout) view;
-                                                            MessageEditBinding holder = new MessageEditBinding(0);
+                                                            FragmentHomeBinding holder = new FragmentHomeBinding();
                                                             holder.root = root;
                                                             holder.headerView = headerView;
                                                             holder.separatorView = separatorView;
@@ -168,46 +170,46 @@ public class HomeFragment extends Fragment {
                                                             binding = holder;
 
                                                             // Activity-scoped view models
-                                                            FragmentActivity activity = Q();
+                                                            FragmentActivity activity = requireActivity();
                                                             ViewModelStore viewModelStore = activity.getViewModelStore();
-                                                            i0_2 defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-                                                            b_2 defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+                                                            ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+                                                            CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
                                                             // Both view models come from the activity's store
                                                             // under the default key built from the class name.
                                                             // Any other owner of the same store asking for the
                                                             // same class gets the same instance.
-                                                            AesEaxKeyBuilder homeProvider = StringUtils.createProvider(defaultViewModelCreationExtras,
-                                                                    "defaultCreationExtras", viewModelStore,
+                                                            ViewModelProvider homeProvider = new ViewModelProvider(
+                                                                    viewModelStore,
                                                                     defaultViewModelProviderFactory,
                                                                     defaultViewModelCreationExtras);
-                                                            c_2 homeClass = ClassUtils.toKotlinClass(MeetingViewModel2.class);
-                                                            String homeName = homeClass.a();
+                                                            KClass homeClass = Reflection.getOrCreateKotlinClass(MeetingViewModel2.class);
+                                                            String homeName = homeClass.getQualifiedName();
                                                             // The key is built from this name, so a null name
                                                             // cannot yield a key and is rejected.
                                                             if (homeName == null) {
                                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                             }
-                                                            homeViewModel = (MeetingViewModel2) homeProvider.get(homeClass,
+                                                            homeViewModel = (MeetingViewModel2) homeProvider.get(
                                                                     "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                                                                    .concat(homeName));
+                                                                    .concat(homeName), JvmClassMappingKt.getJavaClass(homeClass));
 
-                                                            FragmentActivity userActivity = Q();
+                                                            FragmentActivity userActivity = requireActivity();
                                                             ViewModelStore userViewModelStore = userActivity.getViewModelStore();
-                                                            i0_2 userProviderFactory = userActivity.getDefaultViewModelProviderFactory();
-                                                            b_2 userCreationExtras = userActivity.getDefaultViewModelCreationExtras();
-                                                            AesEaxKeyBuilder userProvider = StringUtils.createProvider(userCreationExtras,
-                                                                    "defaultCreationExtras", userViewModelStore,
+                                                            ViewModelProvider.Factory userProviderFactory = userActivity.getDefaultViewModelProviderFactory();
+                                                            CreationExtras userCreationExtras = userActivity.getDefaultViewModelCreationExtras();
+                                                            ViewModelProvider userProvider = new ViewModelProvider(
+                                                                    userViewModelStore,
                                                                     userProviderFactory,
                                                                     userCreationExtras);
-                                                            c_2 userClass = ClassUtils.toKotlinClass(DeviceRegistrationViewModel.class);
-                                                            String userName = userClass.a();
+                                                            KClass userClass = Reflection.getOrCreateKotlinClass(DeviceRegistrationViewModel.class);
+                                                            String userName = userClass.getQualifiedName();
                                                             if (userName == null) {
                                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                             }
-                                                            userViewModel = (DeviceRegistrationViewModel) userProvider.get(userClass,
+                                                            userViewModel = (DeviceRegistrationViewModel) userProvider.get(
                                                                     "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                                                                    .concat(userName));
-                                                            W();
+                                                                    .concat(userName), JvmClassMappingKt.getJavaClass(userClass));
+                                                            setHasOptionsMenu(true);
                                                             return (LinearLayout) binding.root;
                                                         }
                                                     }
@@ -236,12 +238,12 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public final boolean G(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // The same item id anchors the badge in refresh(), and the item's view in the activity is
         // passed along as the refresh trigger.
         if (id == 2131362729) {
-            refresh(Q().findViewById(id));
+            refresh(requireActivity().findViewById(id));
             return true;
         } else if (id == 2131362730) {
             AppUtils.openActivity(context, WalletActivity.class);
@@ -252,11 +254,11 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void J() {
-        c0 = true;
-        SessionManager session = SessionManager.createPreferences(context);
+    public final void onResume() {
+        super.onResume();
+        UserPreferences session = SessionManager.createPreferences(context);
         user = session.getUser();
-        toolbar = (Toolbar) Q().findViewById(2131363505);
+        toolbar = (Toolbar) requireActivity().findViewById(2131363505);
         // Fails fast if the activity layout has no toolbar with this id, because the title below
         // needs it.
         Objects.requireNonNull(toolbar);
@@ -269,15 +271,15 @@ public class HomeFragment extends Fragment {
             // the name text and photo are left unchanged.
             batchInfo = AppUtils.fetchUser(user.getUserName(), false);
             if (batchInfo != null) {
-                ((TextView) binding.nameText).setText(batchInfo.getName() + " | ID: " + user.getUserId());
-                MediaFiles.loadImage(new HomeCallbacks(this), context, MediaFiles.profileFolder, batchInfo.photoName);
+                ((TextView) binding.nameText).setText(batchInfo.getDisplayName() + " | ID: " + user.getUserId());
+                MediaFiles.loadImage(new HomeCallbacks(this), context, MediaFiles.profileFolder, batchInfo.imagePath);
             }
         }
     }
 
     @Override
-    public final void N(View view) {
-        context = S();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        context = requireContext();
         destroyed = false;
 
         // Fixed category keys for the horizontal row, shown in this order.
@@ -293,14 +295,14 @@ public class HomeFragment extends Fragment {
         ((RecyclerView) binding.activityList).setLayoutManager(new ScaledLinearLayoutManager(RecyclerView.HORIZONTAL, 1, false));
         ((RecyclerView) binding.activityList).setAdapter(activityAdapter);
 
-        new Prefetcher(0).attachTo((RecyclerView) binding.bannerPager);
+        new PagerSnapHelper().attachToRecyclerView((RecyclerView) binding.bannerPager);
 
         bannerAdapter = new AdsAdapter(context, bannerList, actions, 1);
         ((RecyclerView) binding.bannerPager).setAdapter(bannerAdapter);
         // A one-element array gives the listener a mutable flag, which a plain local boolean could
         // not.
         boolean[] isDragging = new boolean[]{false};
-        ((RecyclerView) binding.bannerPager).h(new AutoScrollListener(this, isDragging));
+        ((RecyclerView) binding.bannerPager).addOnScrollListener(new AutoScrollListener(this, isDragging));
 
         // Periodic task every five seconds, first run after five seconds
         if (refreshTimer == null && !destroyed) refreshTimer = new Timer();
@@ -323,12 +325,12 @@ public class HomeFragment extends Fragment {
 
         // Every call to N() requests home data, upcoming meetings, the meetings stream, alerts
         // through refresh(null) and unread messages.
-        ApiClient.getUserApi().getHomeData().enqueue(new HomeResponseCallback(this, 0));
-        ApiClient.getUserApi().getUpcomingMeetings().enqueue(new MeetingCallbacks(this));
-        homeViewModel.fetchMeetings(false).subscribe(new HomeObserver(this, 0));
+        ApiClient.getUserApi().getAds().enqueue(new HomeResponseCallback(this, 0));
+        ApiClient.getUserApi().getAdCourses().enqueue(new MeetingCallbacks(this));
+        homeViewModel.fetchMeetings(false).observeForever(new HomeObserver(this, 0));
         // A null view means no menu item triggered this refresh.
         refresh(null);
-        ApiClient.getMessageApi().getUnreadMessages().enqueue(new HomeResponseCallback(this, 1));
+        ApiClient.getMessageApi().getUnreadCount().enqueue(new HomeResponseCallback(this, 1));
     }
 
     public final void refresh(View view) {
@@ -337,27 +339,27 @@ public class HomeFragment extends Fragment {
         isRefreshing = true;
         // Updates the badge on the same menu item that triggers refresh, before the alerts request
         // goes out.
-        BadgeHelper.update(2131362729, toolbar, badge);
+        BadgeUtils.detachBadgeDrawable(badge, toolbar, 2131362729);
         DeviceRegistrationViewModel viewModel = userViewModel;
-        O_2 result = new O_2();
-        ApiClient.getUserApi().getAlerts(1).enqueue(new ResponseCallback(result, viewModel.application, 6));
-        result.e(Q(), new ResultObserver2(this, 17, view));
+        MutableLiveData result = new MutableLiveData();
+        ApiClient.getUserApi().getNotifications(1).enqueue(new ResponseCallback(result, viewModel.getApplication(), 6));
+        result.observe(requireActivity(), new ResultObserver2(this, 17, view));
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyOptionsMenu() {
         // The badge may never have been set. It is cleared after the update, so a second call
         // skips this block.
         if (badge != null) {
-            BadgeHelper.update(2131362729, toolbar, badge);
+            BadgeUtils.detachBadgeDrawable(badge, toolbar, 2131362729);
             badge = null;
         }
         menuHidden = true;
     }
 
     @Override
-    public final void C() {
-        c0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cancel first, then drop the references, so N() must create a new timer and task.
         refreshTask.cancel();
         refreshTimer.cancel();

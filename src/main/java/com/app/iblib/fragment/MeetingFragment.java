@@ -1,21 +1,20 @@
 package com.app.iblib.fragment;
 
 import app.ui.list.ActionDispatcher;
-import adapter.MultiViewAdapter;
+import app.ui.list.MultiViewAdapter;
 import click.MonthClickListener;
-import ec.c_2;
+import kotlin.reflect.KClass;
 import versioning.TypedHolder;
 import app.group.ui.MeetingNavClickListener;
 import app.group.ui.MeetingObserver2;
 import app.api.ApiClient;
-import provider.AesEaxKeyBuilder;
-import r0.b_2;
-import reflect.ClassUtils;
-import strings.StringUtils;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
 import app.ui.AppUtils;
 import app.ui.EdgeSpacingDecoration;
-import views.CourseViewBinding;
-import widget.CalendarDayAdapter;
+import app.binding.FragmentMeetingBinding;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -36,9 +35,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.i0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.activity.UserPreferencesActivity;
@@ -58,13 +57,13 @@ import java.util.ArrayList;
  * activity-scoped and observed with the activity.
  */
 public class MeetingFragment extends Fragment {
-    public static final String logTag = StringUtils.createTag(MeetingFragment.class, new StringBuilder("IBLIB_LOG_"));
+    public static final String logTag = new StringBuilder("IBLIB_LOG_").append(MeetingFragment.class.getSimpleName()).toString();
 
     public RecyclerView meetingList;
     public TextView monthLabel;
     public MeetingViewModel2 meetingViewModel;
     public CalendarViewModel calendarViewModel;
-    public CalendarDayAdapter calendarAdapter;
+    public app.listeners.MultiViewAdapter calendarAdapter;
     public MultiViewAdapter meetingAdapter;
     public Context context;
     public LocalDate selectedDate;
@@ -75,38 +74,38 @@ public class MeetingFragment extends Fragment {
     public LocalDate weekStart;
     public ArrayList dayItems = new ArrayList<>();
     public ArrayList meetingItems = new ArrayList<>();
-    public CourseViewBinding binding;
+    public FragmentMeetingBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching; the caller attaches the returned root.
         View view = inflater.inflate(2131558581, container, false);
         // Bind each required view; the id of the first missing one is reported
         int missingId = 2131362063;
         // Lookups run in order. Any null ends at the throw below, with missingId naming that view.
         // This first view is only checked and is not kept.
-        if ((ConstraintLayout) com.bumptech.glide.c_2.d(2131362063, view) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362063) != null) {
             missingId = 2131362289;
-            FloatingActionButton addButton = (FloatingActionButton) com.bumptech.glide.c_2.d(2131362289, view);
+            FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362289);
             if (addButton != null) {
                 missingId = 2131362491;
-                ImageView firstIcon = (ImageView) com.bumptech.glide.c_2.d(2131362491, view);
+                ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362491);
                 if (firstIcon != null) {
                     missingId = 2131362492;
-                    ImageView secondIcon = (ImageView) com.bumptech.glide.c_2.d(2131362492, view);
+                    ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362492);
                     if (secondIcon != null) {
                         missingId = 2131362891;
-                        RecyclerView firstList = (RecyclerView) com.bumptech.glide.c_2.d(2131362891, view);
+                        RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362891);
                         if (firstList != null) {
                             missingId = 2131362988;
-                            RecyclerView secondList = (RecyclerView) com.bumptech.glide.c_2.d(2131362988, view);
+                            RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362988);
                             if (secondList != null) {
                                 missingId = 2131363274;
-                                TextView labelText = (TextView) com.bumptech.glide.c_2.d(2131363274, view);
+                                TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131363274);
                                 if (labelText != null) {
                                     // The inflated root must be a FrameLayout for this cast.
-                                    binding = new CourseViewBinding((FrameLayout) view, addButton, firstIcon, secondIcon, firstList, secondList, labelText);
-                                    W();
+                                    binding = new FragmentMeetingBinding((FrameLayout) view, addButton, firstIcon, secondIcon, firstList, secondList, labelText);
+                                    setHasOptionsMenu(true);
                                     Log.d(logTag, "onCreateView: ");
                                     return (FrameLayout) binding.root;
                                 }
@@ -121,44 +120,44 @@ public class MeetingFragment extends Fragment {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.d(logTag, "onCreate: ");
 
         // Activity-scoped view models
-        FragmentActivity activity = Q();
+        FragmentActivity activity = requireActivity();
         // Both view models come from the activity's store under the default key, so they are the
         // same instances other owners of that store get for these classes.
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        i0_2 defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        b_2 defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-        AesEaxKeyBuilder meetingProvider = StringUtils.createProvider(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+        ViewModelProvider meetingProvider = new ViewModelProvider(viewModelStore,
                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        c_2 meetingClass = ClassUtils.toKotlinClass(MeetingViewModel2.class);
-        String meetingName = meetingClass.a();
+        KClass meetingClass = Reflection.getOrCreateKotlinClass(MeetingViewModel2.class);
+        String meetingName = meetingClass.getQualifiedName();
         // The key is built from this name, so a null name cannot yield a key and is rejected.
         if (meetingName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        meetingViewModel = (MeetingViewModel2) meetingProvider.get(meetingClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(meetingName));
+        meetingViewModel = (MeetingViewModel2) meetingProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(meetingName), JvmClassMappingKt.getJavaClass(meetingClass));
 
-        FragmentActivity calendarActivity = Q();
+        FragmentActivity calendarActivity = requireActivity();
         ViewModelStore calendarViewModelStore = calendarActivity.getViewModelStore();
-        i0_2 calendarProviderFactory = calendarActivity.getDefaultViewModelProviderFactory();
-        b_2 calendarCreationExtras = calendarActivity.getDefaultViewModelCreationExtras();
-        AesEaxKeyBuilder calendarProvider = StringUtils.createProvider(calendarCreationExtras, "defaultCreationExtras", calendarViewModelStore,
+        ViewModelProvider.Factory calendarProviderFactory = calendarActivity.getDefaultViewModelProviderFactory();
+        CreationExtras calendarCreationExtras = calendarActivity.getDefaultViewModelCreationExtras();
+        ViewModelProvider calendarProvider = new ViewModelProvider(calendarViewModelStore,
                 calendarProviderFactory, calendarCreationExtras);
-        c_2 calendarClass = ClassUtils.toKotlinClass(CalendarViewModel.class);
-        String calendarName = calendarClass.a();
+        KClass calendarClass = Reflection.getOrCreateKotlinClass(CalendarViewModel.class);
+        String calendarName = calendarClass.getQualifiedName();
         if (calendarName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        calendarViewModel = (CalendarViewModel) calendarProvider.get(calendarClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(calendarName));
+        calendarViewModel = (CalendarViewModel) calendarProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(calendarName), JvmClassMappingKt.getJavaClass(calendarClass));
     }
 
     @Override
-    public final void N(View v) {
-        context = S();
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
+        context = requireContext();
 
         monthLabel = (TextView) binding.monthText;
         meetingList = (RecyclerView) binding.meetingList;
@@ -166,14 +165,15 @@ public class MeetingFragment extends Fragment {
         // skip relaying out the list itself.
         meetingList.setHasFixedSize(true);
         // 4 dp of spacing, converted to pixels for the current screen density.
-        meetingList.g(new EdgeSpacingDecoration(AppUtils.dpToPx(4), false));
+        meetingList.addItemDecoration(new EdgeSpacingDecoration(AppUtils.dpToPx(4), false));
 
         // On a first creation selectedDate may still be null, and the label is then left as
         // inflated.
         if (selectedDate != null) {
             monthLabel.setText(AppUtils.formatMonthYear(selectedDate));
         }
-        calendarAdapter = new CalendarDayAdapter(context, dayItems, new ActionDispatcher(8, this));
+        calendarAdapter = new app.listeners.MultiViewAdapter(context,
+ dayItems, new ActionDispatcher(8, this));
         ((RecyclerView) binding.dayList).setAdapter(calendarAdapter);
 
         meetingAdapter = new MultiViewAdapter(context, meetingItems, new TypedHolder(24, this), 4);
@@ -183,9 +183,9 @@ public class MeetingFragment extends Fragment {
 
         // Each source is observed with the activity as owner. C() calls k(Q()) on these same three
         // sources.
-        calendarViewModel.selectedDate.e(Q(), new MeetingObserver2(this, 0));
-        calendarViewModel.events.e(Q(), new MeetingObserver2(this, 1));
-        meetingViewModel.meetings.e(Q(), new MeetingObserver2(this, 2));
+        calendarViewModel.selectedDate.observe(requireActivity(), new MeetingObserver2(this, 0));
+        calendarViewModel.events.observe(requireActivity(), new MeetingObserver2(this, 1));
+        meetingViewModel.meetings.observe(requireActivity(), new MeetingObserver2(this, 2));
 
         ((FloatingActionButton) binding.addButton).setOnClickListener(new MeetingNavClickListener(this, 0));
         ((TextView) binding.monthText).setOnClickListener(new MonthClickListener(2));
@@ -199,7 +199,7 @@ public class MeetingFragment extends Fragment {
     }
 
     @Override
-    public final boolean G(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() != 2131362731) return false;
         startActivity(new Intent(context, UserPreferencesActivity.class));
         return true;
@@ -211,20 +211,20 @@ public class MeetingFragment extends Fragment {
         // Throws NullPointerException if no date is selected. LocalDate.toString gives the ISO
         // year-month-day form.
         String date = selectedDate.toString();
-        O_2 loading = viewModel.loading;
+        MutableLiveData loading = viewModel.loading;
         // Skip while a request is already in flight
-        if (loading.d() == null || !(Boolean) loading.d()) {
+        if (loading.getValue() == null || !(Boolean) loading.getValue()) {
             Log.d(MeetingViewModel2.logTag, "loadMeetingInfo: ");
             // Marked before enqueueing so that a call in between is skipped. This method never
             // clears the flag.
-            loading.l(Boolean.TRUE);
-            ApiClient.getMeetingApi().getMeetingsOn(date).enqueue(new MultiRoleHolder(5, viewModel, context, false));
+            loading.setValue(Boolean.TRUE);
+            ApiClient.getSessionApi().getMeetingsByDate(date).enqueue(new MultiRoleHolder(5, viewModel, context, false));
         }
     }
 
     @Override
-    public final void J() {
-        c0 = true;
+    public final void onResume() {
+        super.onResume();
         Log.d(logTag, "onResume: ");
 
         // The Sunday on or before the selected date. A Wednesday maps back three days, and a
@@ -234,25 +234,26 @@ public class MeetingFragment extends Fragment {
         // calendarViewModel. Otherwise meetings for it are reloaded and the channel's
         // notifications cleared.
         if (weekStart.toEpochDay() != week.toEpochDay()) {
-            calendarViewModel.selectedDate.l(selectedDate);
+            calendarViewModel.selectedDate.setValue(selectedDate);
         } else {
             if (selectedDate != null) loadMeetings();
             // Notification channels exist only from API 26, so below that there is nothing to
             // clear.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationManager notificationManager = (NotificationManager) Q().getSystemService(Context.NOTIFICATION_SERVICE);
-                MyFirebaseMessagingService.cancelChannelNotifications(notificationManager, "iCalendarMeet");
+                NotificationManager notificationManager = (NotificationManager) requireActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+                MyFirebaseMessagingService.cancelNotifications(notificationManager, "iCalendarMeet");
             }
         }
     }
 
     @Override
-    public final void C() {
+    public final void onDestroyView() {
         // binding is cleared first because the observer removals below do not use it.
         binding = null;
-        calendarViewModel.selectedDate.k(Q());
-        calendarViewModel.events.k(Q());
-        meetingViewModel.meetings.k(Q());
-        c0 = true;
+        calendarViewModel.selectedDate.removeObservers(requireActivity());
+        calendarViewModel.events.removeObservers(requireActivity());
+        meetingViewModel.meetings.removeObservers(requireActivity());
+        super.onDestroyView();
+
     }
 }

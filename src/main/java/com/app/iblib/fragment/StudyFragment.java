@@ -4,24 +4,25 @@ import app.listeners.UiResultObserver;
 import app.listeners.ResultObserver2;
 
 import app.ui.list.FileSubjectAdapter;
-import adapters.ActionDispatcher;
+import app.ui.list.ActionDispatcher;
 
-import binding.FragmentStudyBinding;
+import app.binding.FragmentStudyBinding;
 
 import app.api.ApiClient;
 
 import app.ui.AppUtils;
-import ui.SessionManager;
+import app.ui.SessionManager;
 
-import providers.ViewModelResolver;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
-import kclass.ClassRef;
+import kotlin.reflect.KClass;
 
-import extras.ViewModelExtras;
+import kotlin.jvm.JvmClassMappingKt;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -33,7 +34,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,9 +44,9 @@ import com.app.iblib.activity.StudyTestPaperListActivity;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.ItemViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -62,27 +63,27 @@ public class StudyFragment extends Fragment {
     public FileSubjectAdapter adapter;
 
     @Override
-    public final void C() {
-        c0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The cast requires the host to be an ActivityHost. Otherwise it throws
         // ClassCastException.
-        if (((ActivityHost) Q()).getSupportActionBar() != null) {
-            ((ActivityHost) Q()).getSupportActionBar().setSubtitle(null);
+        if (((AppCompatActivity) requireActivity()).getSupportActionBar() != null) {
+            ((AppCompatActivity) requireActivity()).getSupportActionBar().setSubtitle(null);
         }
         binding = null;
     }
 
     @Override
-    public final boolean G(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_study_filter) {
             // The item's own view is found by the item ID and handed to the observer with the
             // filter options.
-            View menuItemView = Q().findViewById(item.getItemId());
-            itemViewModel.getFilterOptions(context, curriculum).e(Q(), new ResultObserver2(this, 19, menuItemView));
+            View menuItemView = requireActivity().findViewById(item.getItemId());
+            itemViewModel.getFilterOptions(context, curriculum).observe(requireActivity(), new ResultObserver2(this, 19, menuItemView));
             return true;
         } else if (item.getItemId() == R.id.menu_study_logs) {
-            String baseUrl = ApiClient.baseUrl;
-            X(AppUtils.createPerformanceIntent(context));
+            String baseUrl = ApiClient.MESSAGE_URL;
+            startActivity(AppUtils.createPerformanceIntent(context));
         }
         if (item.getItemId() == R.id.menu_study_test_paper) {
             AppUtils.openActivity(context, StudyTestPaperListActivity.class);
@@ -92,8 +93,8 @@ public class StudyFragment extends Fragment {
     }
 
     @Override
-    public final void N(View view) {
-        context = S();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        context = requireContext();
         listener = new ActionDispatcher(10, this);
         RecyclerView studyList = binding.studyList;
         studyList.setHasFixedSize(true);
@@ -110,49 +111,50 @@ public class StudyFragment extends Fragment {
      * Each call makes a new holder, enqueues a new request and adds a new observer to it.
      */
     public final void loadStudyList() {
-        O_2 studyData = new O_2();
-        ApiClient.getStudyService().getStudyList(curriculum, year).enqueue(new ResultCallback(studyData, context, 29));
-        studyData.e(Q(), new UiResultObserver(12, this));
+        MutableLiveData studyData = new MutableLiveData();
+        ApiClient.getStudyApi().getSubjects(curriculum, year).enqueue(new ResultCallback(studyData, context, 29));
+        studyData.observe(requireActivity(), new UiResultObserver(12, this));
     }
 
     @Override
-    public final void y(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         AppUtils.inflateMenu(menu, inflater, R.menu.menu_filter_log);
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_study, container, false);
         int id = R.id.appBarLayout;
-        View appBarLayout = c_2.d(R.id.appBarLayout, view);
+        View appBarLayout = ViewBindings.findChildViewById(view, R.id.appBarLayout);
         if (appBarLayout != null) {
             LinearLayout appBarRoot = (LinearLayout) appBarLayout;
             id = R.id.item_study_container;
             // These three are only checked for presence inside appBarLayout. The binding keeps
             // just the root and studyList.
-            if (c_2.d(R.id.item_study_container, appBarLayout) != null) {
+            if (ViewBindings.findChildViewById(appBarLayout, R.id.item_study_container) != null) {
                 id = R.id.recyclerViewChapter;
-                if ((RecyclerView) c_2.d(R.id.recyclerViewChapter, appBarLayout) != null) {
+                if ((RecyclerView) ViewBindings.findChildViewById(appBarLayout, R.id.recyclerViewChapter) != null) {
                     id = R.id.subjectName;
-                    if ((TextView) c_2.d(R.id.subjectName, appBarLayout) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(appBarLayout, R.id.subjectName) != null) {
                         id = R.id.study_List;
                         // Looked up from the root, not from appBarLayout.
-                        RecyclerView studyList = (RecyclerView) c_2.d(R.id.study_List, view);
+                        RecyclerView studyList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.study_List);
                         if (studyList != null) {
                             binding = new FragmentStudyBinding((ConstraintLayout) view, studyList);
 
                             // Resolve the view model from this fragment's store under its default key
                             ViewModelStore viewModelStore = getViewModelStore();
                             ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-                            ViewModelExtras extras = getDefaultViewModelCreationExtras();
-                            ViewModelResolver resolver = new ViewModelResolver(viewModelStore, factory, extras);
-                            ClassRef itemClass = KotlinClasses.get(ItemViewModel.class);
+                            CreationExtras extras = getDefaultViewModelCreationExtras();
+                            ViewModelProvider resolver = new ViewModelProvider(viewModelStore, factory, extras);
+                            KClass itemClass = Reflection.getOrCreateKotlinClass(ItemViewModel.class);
                             String itemClassName = itemClass.getQualifiedName();
                             if (itemClassName == null) {
                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                             }
-                            itemViewModel = (ItemViewModel) resolver.getViewModel(itemClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(itemClassName));
-                            W();
+                            itemViewModel = (ItemViewModel) resolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(itemClassName), JvmClassMappingKt.getJavaClass(itemClass));
+                            setHasOptionsMenu(true);
+
                             return binding.root;
                         }
                     }
