@@ -221,7 +221,7 @@ public final class ActionDispatcher implements ImageCallback, StringSelectionLis
     }
 
     @Override
-    public void onImageRequest(ImageRequestBuilder builder) {
+    public void onRequestReady(ImageRequestBuilder builder) {
         switch (this.kind) {
             case 0:
                 MeetingCardHolderLegacy meetingCardHolderLegacy = (MeetingCardHolderLegacy) this.target;
@@ -240,7 +240,7 @@ public final class ActionDispatcher implements ImageCallback, StringSelectionLis
                 return;
             default:
                 MaterialCardHolder materialCardHolder = (MaterialCardHolder) this.target;
-                builder.fitCenter().into((ImageView)materialCardHolder.cardBinding.thumbnailView);
+                builder.fitCenter().into((ImageView)materialCardHolder.cardBinding.icon);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import com.app.iblib.R;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;

@@ -1,26 +1,27 @@
 package app.ui.list;
 
+import com.app.iblib.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.binding.MediaControlsBinding;
 
 /**
  * Shows download progress for one file in a message row's media controls.
  */
-public final class DownloadProgressObserver implements P_2 {
+public final class DownloadProgressObserver implements Observer {
     public final MessageAdapter2 owner;
     public final MediaControlsBinding binding;
     public final String fileName;
     public final int downloadId;
-    public final O_2 liveData;
+    public final MutableLiveData liveData;
 
-    public DownloadProgressObserver(MessageAdapter2 messageAdapter2, MediaControlsBinding binding, String str, int i, O_2 source) {
+    public DownloadProgressObserver(MessageAdapter2 messageAdapter2, MediaControlsBinding binding, String str, int i, MutableLiveData source) {
         this.owner = messageAdapter2;
         this.binding = binding;
         this.fileName = str;
@@ -29,7 +30,7 @@ public final class DownloadProgressObserver implements P_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         // Values are percentages, and only exactly 100 counts as finished.
         final Integer num = (Integer) obj;
         ((ImageView) this.binding.y).setImageResource(R.drawable.ic_close);
@@ -45,7 +46,7 @@ public final class DownloadProgressObserver implements P_2 {
             ((ImageView) this.binding.y).setVisibility(View.GONE);
             // downloadId is used as the adapter position to refresh.
             this.owner.notifyItemChanged(this.downloadId);
-            this.liveData.j(this);
+            this.liveData.removeObserver(this);
         }
     }
 }

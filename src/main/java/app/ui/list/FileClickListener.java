@@ -35,31 +35,31 @@ public final class FileClickListener implements View.OnClickListener {
                 if (holder.getAdapterPosition() >= 0) {
                     ListSectionAdapter adapter = holder.adapter;
                     ActionHandler fileActionHandler = (ActionHandler) adapter.extra;
-                    DataTypeModel dataType = (DataTypeModel) adapter.getItem(holder.getAdapterPosition());
+                    DataTypeModel dataType = (DataTypeModel) adapter.getCurrentList().get(holder.getAdapterPosition());
                     Boolean fileOpenerState = true;
                     CloudStorageActivity activity = (CloudStorageActivity) fileActionHandler.target;
                     // The tap is skipped when isProcessing already yields true. Otherwise
                     // isProcessing is given true before any work, so repeat taps while busy do
                     // nothing.
-                    if (!fileOpenerState.equals(activity.isProcessing.d())) {
-                        activity.isProcessing.l(fileOpenerState);
+                    if (!fileOpenerState.equals(activity.isProcessing.getValue())) {
+                        activity.isProcessing.setValue(fileOpenerState);
                         // A folder is entered in place: its path goes to pathStack and onResume is
                         // rerun.
                         if (dataType.getType().equals("Folder")) {
                             String path = dataType.getData();
-                            activity.pathStack.k(path);
+                            activity.pathStack.addLast(path);
                             activity.onResume();
                         } else {
                             // Download the file, then let the observer open it
                             String folder = MediaFiles.othersFolder;
                             String data = dataType.getData();
                             String fileName = MediaFiles.getFileNameFromPath(data);
-                            FileDownloadViewModel viewModel = activity.downloadViewModel;
-                            CloudStorageActivity owner = activity.thisActivity;
+                            FileDownloadViewModel viewModel = activity.dataViewModel;
+                            CloudStorageActivity owner = activity.activity;
                             // The file lands in MediaFiles.othersFolder. The observer receives the
                             // source path, that folder and the bare file name.
                             viewModel.downloadFile(owner, folder, data)
-                                    .e(owner, new FileDownloadObserver(fileActionHandler, data, folder, fileName));
+                                    .observe(owner, new FileDownloadObserver(fileActionHandler, data, folder, fileName));
                         }
                     }
                 }
@@ -70,9 +70,9 @@ public final class FileClickListener implements View.OnClickListener {
                 if (holder.getAdapterPosition() >= 0) {
                     ListSectionAdapter adapter = holder.adapter;
                     ActionHandler fileActionHandler = (ActionHandler) adapter.extra;
-                    DataTypeModel dataType = (DataTypeModel) adapter.getItem(holder.getAdapterPosition());
+                    DataTypeModel dataType = (DataTypeModel) adapter.getCurrentList().get(holder.getAdapterPosition());
                     String fileName = MediaFiles.getFileNameFromPath(dataType.getData());
-                    AppUtils.showConfirmation(((CloudStorageActivity) fileActionHandler.target).thisActivity,
+                    AppUtils.showConfirmation(((CloudStorageActivity) fileActionHandler.target).activity,
                             "Are you sure you want to delete '" + fileName + "' ?", null,
                             new StateHolder(6, fileActionHandler, dataType, fileName));
                 }

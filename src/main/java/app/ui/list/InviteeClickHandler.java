@@ -39,7 +39,7 @@ public final class InviteeClickHandler implements View.OnClickListener {
                 InviteeRowHolder playHolder=this.holder;
 
                 Toast.makeText(
-                        (h.l_2) playHolder.owner.context,
+                        (androidx.appcompat.app.AppCompatActivity) playHolder.owner.context,
                         AppUtils.fetchUser(((ModelMeetingInvitee) ((ArrayList) playHolder.owner.items).get(playHolder.getAdapterPosition())).getInvitee(), false).getDisplayName(),
                         Toast.LENGTH_SHORT).show();
         }

@@ -5,7 +5,7 @@ import android.text.Html;
 import android.text.SpannedString;
 import android.view.View;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiClient;
 import app.group.ui.GroupDetailsFragment;
@@ -48,7 +48,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 typedHolder.getClass();
                 if (modelContact != null) {
                     SpannedString spannedString = GroupDetailsFragment.VIEW_PROFILE_LABEL;
-                    GroupDetailsFragment groupDetailsFragment = (GroupDetailsFragment) typedHolder.value;
+                    GroupDetailsFragment groupDetailsFragment = (GroupDetailsFragment) typedHolder.target;
                     groupDetailsFragment.getClass();
                     // Clicking your own row does nothing. So does a row whose user cannot be
                     // fetched.
@@ -74,8 +74,8 @@ public final class ItemClickListener implements View.OnClickListener {
                             // Notifying before performClick lets the opened spinner show the new
                             // entries.
                             groupDetailsFragment.spinnerAdapter.notifyDataSetChanged();
-                            groupDetailsFragment.filterSpinner.performClick();
-                            groupDetailsFragment.filterSpinner.setSelection(0, false);
+                            groupDetailsFragment.optionsSpinner.performClick();
+                            groupDetailsFragment.optionsSpinner.setSelection(0, false);
                             // This break leaves the switch, the same as the break after the nested
                             // ifs.
                             break;
@@ -87,7 +87,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ContactAdapter contactAdapter2 = contactItemHolder.adapter;
                 TypedHolder typedHolder2 = contactAdapter2.typedHolder;
                 ModelContact modelContact2 = (ModelContact) contactAdapter2.contacts.get(contactItemHolder.getAdapterPosition());
-                GroupDetailsFragment groupDetailsFragment2 = (GroupDetailsFragment) typedHolder2.value;
+                GroupDetailsFragment groupDetailsFragment2 = (GroupDetailsFragment) typedHolder2.target;
                 ContactViewModel contactViewModel = groupDetailsFragment2.viewModel;
                 Context context = groupDetailsFragment2.context;
                 String id = groupDetailsFragment2.groupInfo.getId();
@@ -95,10 +95,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // unhides it. The row model itself is not changed here.
                 int i2 = !modelContact2.getIsHidden() ? 1 : 0;
                 contactViewModel.getClass();
-                O_2 liveData = new O_2();
-                ApiClient.getUserApi().setContactHidden(id, i2).enqueue(new ApiCallback(liveData, context, 10));
+                MutableLiveData liveData = new MutableLiveData();
+                ApiClient.getUserApi().hideGroupMember(id, i2).enqueue(new ApiCallback(liveData, context, 10));
                 // Observed with the fragment's view lifecycle owner, not with the fragment itself.
-                liveData.e(groupDetailsFragment2.getViewLifecycleOwner(), new UiResultObserver(9, typedHolder2));
+                liveData.observe(groupDetailsFragment2.getViewLifecycleOwner(), new UiResultObserver(9, typedHolder2));
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class JoinMeetingClickListener implements View.OnClickListener {
                 if (modelMeeting != null && modelMeeting.getType().equals("YOUTUBE")) {
                     if (modelMeeting.getIsGuestAllowed()) {
                         holder.getAdapterPosition();
-                        actionDispatcher.playYoutube(modelMeeting);
+                        actionDispatcher.onVideoMeetingClick(modelMeeting);
                     } else {
                         // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText((CourseLectureSchedulesActivity) adapter.context, "you are not authorized to join.", 0)
@@ -44,7 +44,7 @@ public final class JoinMeetingClickListener implements View.OnClickListener {
                     }
                 } else {
                     holder.getAdapterPosition();
-                    actionDispatcher.joinMeeting(modelMeeting);
+                    actionDispatcher.onOtherMeetingClick(modelMeeting);
                 }
                 return;
             }
@@ -56,7 +56,7 @@ public final class JoinMeetingClickListener implements View.OnClickListener {
                 // including a null item, shows the refusal toast.
                 if (modelMeeting != null && modelMeeting.getIsGuestAllowed()) {
                     holder.getAdapterPosition();
-                    ((ActionDispatcher) adapter.handler).openMeeting(modelMeeting);
+                    ((ActionDispatcher) adapter.handler).onMeetingAction(modelMeeting);
                 } else {
                     Toast.makeText((CourseLectureSchedulesActivity) adapter.context, "you are not authorized to join.", 0)
                             .show();

@@ -213,7 +213,7 @@ public final class MeetingAdapter extends PagingDataAdapter {
                 MeetingAdapter meetingAdapter3 = meetingCardHolderLegacy.owner;
                 ContactInfo contactInfoFetchUser3 = AppUtils.fetchUser(modelWorksheet.getCreator(), false);
                 if (contactInfoFetchUser3 != null) {
-                    MediaFiles.loadImage(new CreatorImageCallback(0, meetingCardHolderLegacy), (CourseTestSeriesActivity) meetingAdapter3.context, MediaFiles.profileFolder, contactInfoFetchUser3.imagePath);
+                    MediaFiles.loadImage(new app.ui.list.ActionDispatcher(0, meetingCardHolderLegacy), (CourseTestSeriesActivity) meetingAdapter3.context, MediaFiles.profileFolder, contactInfoFetchUser3.imagePath);
                     meetingCardHolderLegacy.durationView.setText(contactInfoFetchUser3.getDisplayName());
                 }
                 // The cover image is loaded from a fixed host joined with the worksheet's cover

@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import com.app.iblib.R;
 import android.view.View;
 
 import com.app.iblib.activity.MessageChatActivity;

@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import com.app.iblib.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;

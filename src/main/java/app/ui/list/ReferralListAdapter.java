@@ -112,7 +112,7 @@ public final class ReferralListAdapter extends PagingDataAdapter {
             // recycled holder last displayed.
             if (contactInfo != null) {
                 MediaFiles.loadImage(
-                        new ImageLoadCallback(4, dataHolder),
+                        new ActionDispatcher(4, dataHolder),
                         (WalletPartnerReferralsActivity) dataHolder.innerBinding.context,
                         MediaFiles.profileFolder,
                         contactInfo.imagePath);

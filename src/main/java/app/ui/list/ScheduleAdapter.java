@@ -109,7 +109,7 @@ public final class ScheduleAdapter extends Adapter {
                 ContactInfo user = AppUtils.fetchUser(modelTimetable.getTeacher(),false);
 
                 if(user!=null) {
-                    MediaFiles.loadImage(new HolidayImageCallback(3, itemViewHolder2),context,MediaFiles.profileFolder,user.imagePath);
+                    MediaFiles.loadImage(new ActionDispatcher(3, itemViewHolder2),context,MediaFiles.profileFolder,user.imagePath);
                     itemViewHolder2.statusText.setText(user.getDisplayName());
                 }
 
