@@ -24,7 +24,6 @@ import androidx.lifecycle.Observer;
 
 import app.actions.ActionHandler;
 import app.api.ApiClient;
-import app.callbacks.IndexedCallback;
 import app.dispatch.ActionDispatcher;
 import app.group.ui.WorksheetDetailFragment;
 import app.model.ContactInfo;
@@ -33,13 +32,13 @@ import app.ui.AppUtils;
 import app.ui.ImageRequestManager;
 import app.ui.MediaFiles;
 import app.ui.SessionManager;
-import app.ui.list.AbsenceListAdapter;
 import app.ui.list.CalendarAdapter;
 import app.ui.list.ChapterListAdapter;
-import app.ui.list.HolidayListAdapter;
-import app.ui.list.NotificationListAdapter;
-import app.ui.list.PyqChapterAdapter;
-import app.ui.list.WorksheetListAdapter;
+import app.ui.list.DashboardAdapter;
+import app.ui.list.MultiTypeAdapter;
+import app.ui.list.ScheduleAdapter;
+import app.player.CallbackAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import com.app.iblib.MainApplication;
 import com.app.iblib.activity.AbsenceDetailsListActivity;
 import com.app.iblib.activity.AddMeetingActivity;
@@ -94,14 +93,11 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import paging.flow.ApiResult;
+import androidx.paging.PagingData;
 
-import compat.ColorUtils;
-import compat.ContextDrawables;
-import tabs.DialogFactory;
-import tabs.TabItem;
-import badge.DialogBuilder;
-import imaging.ImageOptions;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.tabs.TabLayout;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -139,8 +135,8 @@ public final class ResultObserver implements Observer {
                 ModelAbsenceList absenceList = (ModelAbsenceList) obj;
                 AbsenceDetailsListActivity absenceDetailsListActivity = (AbsenceDetailsListActivity) this.target;
                 if (absenceList != null) {
-                    ((TextView) absenceDetailsListActivity.binding.personalLeavesText).setText(absenceDetailsListActivity.formatLeaves(absenceList.getPersonal(), "Personal Leaves"));
-                    ((TextView) absenceDetailsListActivity.binding.sickLeavesText).setText(absenceDetailsListActivity.formatLeaves(absenceList.getSick(), "Sick Leaves"));
+                    ((TextView) absenceDetailsListActivity.binding.personalLeavesText).setText(absenceDetailsListActivity.formatTitleWithSubtitle(absenceList.getPersonal(), "Personal Leaves"));
+                    ((TextView) absenceDetailsListActivity.binding.sickLeavesText).setText(absenceDetailsListActivity.formatTitleWithSubtitle(absenceList.getSick(), "Sick Leaves"));
                     // The values are read as "used/total Days". For example, "3/10 Days" becomes
                     // ["3", "10"], so progress is 3 * 100 / 10 = 30.
                     String[] personalDays = absenceList.getPersonal().replace(" Days", "").split("/");
@@ -152,13 +148,13 @@ public final class ResultObserver implements Observer {
                     int sickProgress = Integer.parseInt(sickDays[0]) * 100 / Integer.parseInt(sickDays[1]);
                     ((CircularProgressIndicator) absenceDetailsListActivity.binding.personalLeavesProgress).setProgress(personalProgress);
                     ((CircularProgressIndicator) absenceDetailsListActivity.binding.sickLeavesProgress).setProgress(sickProgress);
-                    AbsenceListAdapter absenceListAdapter = absenceDetailsListActivity.absenceAdapter;
+                    DashboardAdapter absenceListAdapter = absenceDetailsListActivity.adapter;
                     absenceListAdapter.items = absenceList.getModelAbsenceList();
                     absenceListAdapter.notifyDataSetChanged();
                 }
                 return;
             case 1:
-                ((ChapterListAdapter) this.target).y((List) obj);
+                ((ListAdapter) this.target).submitList((List) obj);
                 return;
             case 2:
                 ModelMeeting modelMeeting = (ModelMeeting) obj;
@@ -169,16 +165,16 @@ public final class ResultObserver implements Observer {
                     // finish are left to the ResultObserver2 watching that call. Without contacts,
                     // the screen finishes here.
                     if (!addMeetingActivity.contacts.isEmpty()) {
-                        com.google.gson.l_2 participants = new com.google.gson.l_2();
+                        com.google.gson.JsonArray participants = new com.google.gson.JsonArray();
                         for (ModelContact contact : (ArrayList<ModelContact>) addMeetingActivity.contacts) {
-                            com.google.gson.r_2 participant = new com.google.gson.r_2();
+                            com.google.gson.JsonObject participant = new com.google.gson.JsonObject();
                             // Each contact name goes in under the "data" key of its own
                             // participant object.
-                            participant.v("data", contact.getContactName());
-                            participants.g.add(participant);
+                            participant.addProperty("data", contact.getContactName());
+                            participants.add(participant);
                         }
                         MutableLiveData liveData = new MutableLiveData();
-                        ApiClient.getService().addParticipants(modelMeeting.getId(), participants).enqueue(new ResponseCallback(liveData, meetingContext, 1));
+                        ApiClient.getSessionApi().updateMeetingMembers(modelMeeting.getId(), participants).enqueue(new ResponseCallback(liveData, meetingContext, 1));
                         // The observer is bound to the activity's lifecycle, so it stops receiving
                         // once the activity is destroyed.
                         liveData.observe(addMeetingActivity, new ResultObserver2(addMeetingActivity, 2, modelMeeting));
@@ -195,10 +191,10 @@ public final class ResultObserver implements Observer {
                 }
                 return;
             case 3:
-                ((AddParticipantsActivity) this.target).showContacts((List) obj);
+                ((AddParticipantsActivity) this.target).updateContacts((List) obj);
                 return;
             case 4:
-                ((AddParticipantsActivity) ((ActionHandler) this.target).target).showContacts((List) obj);
+                ((AddParticipantsActivity) ((ActionHandler) this.target).target).updateContacts((List) obj);
                 return;
             case 5:
                 ArrayList calendarItems = (ArrayList) obj;
@@ -254,20 +250,20 @@ public final class ResultObserver implements Observer {
             case 6:
                 List storageItems = (List) obj;
                 CloudStorageActivity cloudStorageActivity = (CloudStorageActivity) this.target;
-                cloudStorageActivity.storageAdapter.y(storageItems);
-                cloudStorageActivity.loading.i(Boolean.FALSE);
+                cloudStorageActivity.adapter.submitList(storageItems);
+                cloudStorageActivity.cloudViewModel.loading.postValue(Boolean.FALSE);
                 return;
             case 7:
                 List requests = (List) obj;
                 ContactRequestsActivity contactRequestsActivity = (ContactRequestsActivity) this.target;
                 if (requests != null) {
                     // requireNonNull fails fast if the first tab does not exist.
-                    TabItem tabItem = contactRequestsActivity.tabLayout.f(0);
+                    TabLayout.Tab tabItem = contactRequestsActivity.tabLayout.getTabAt(0);
                     Objects.requireNonNull(tabItem);
-                    DialogBuilder badgeBuilder = DialogFactory.create(tabItem.view);
+                    BadgeDrawable badgeBuilder = tabItem.getOrCreateBadge();
                     ContactRequestsActivity requestsContext = contactRequestsActivity.activity;
-                    badgeBuilder.setBackgroundColor(ColorUtils.getColor(requestsContext, 2131099692));
-                    badgeBuilder.setBadgeTextColor(ColorUtils.getColor(requestsContext, 2131099733));
+                    badgeBuilder.setBackgroundColor(ContextCompat.getColor(requestsContext, 2131099692));
+                    badgeBuilder.setBadgeTextColor(ContextCompat.getColor(requestsContext, 2131099733));
                     // The badge is made visible even for zero requests, showing 0. Only a null
                     // list skips it.
                     badgeBuilder.setNumber(requests.size());
@@ -277,9 +273,9 @@ public final class ResultObserver implements Observer {
                 }
                 return;
             case 8:
-                ApiResult testSeriesData = (ApiResult) obj;
+                PagingData testSeriesData = (PagingData) obj;
                 CourseTestSeriesActivity courseTestSeriesActivity = (CourseTestSeriesActivity) this.target;
-                courseTestSeriesActivity.adapter.C(courseTestSeriesActivity.getLifecycle(), testSeriesData);
+                courseTestSeriesActivity.adapter.submitData(courseTestSeriesActivity.getLifecycle(), testSeriesData);
                 return;
             case 9:
                 ResponseModel emailResponse = (ResponseModel) obj;
@@ -290,7 +286,7 @@ public final class ResultObserver implements Observer {
                     if (emailResponse.getSuccess()) {
                         Bundle emailBundle = new Bundle();
                         emailBundle.putBoolean("is_registration", true);
-                        AppUtils.openActivity(emailUpdateActivity, CurriculumSelectionActivity.class, emailBundle);
+                        AppUtils.openActivityWithBundle(emailUpdateActivity, CurriculumSelectionActivity.class, emailBundle);
                     }
                 }
                 ((Button) emailUpdateActivity.binding.submitButton).setVisibility(0);
@@ -298,7 +294,7 @@ public final class ResultObserver implements Observer {
                 return;
             case 10:
                 List holidayItems = (List) obj;
-                HolidayListAdapter holidayAdapter = ((HolidaysListActivity) this.target).holidayAdapter;
+                ScheduleAdapter holidayAdapter = ((HolidaysListActivity) this.target).adapter;
                 holidayAdapter.items = holidayItems;
                 holidayAdapter.notifyDataSetChanged();
                 return;
@@ -308,10 +304,10 @@ public final class ResultObserver implements Observer {
                 if (modelUser != null) {
                     // The session is saved before switching, so MainActivity starts with the user
                     // already stored. A null user leaves the login screen and only clears loading.
-                    MainApplication.session.saveUser(modelUser);
-                    AppUtils.switchActivity(loginActivity.activity, MainActivity.class);
+                    MainApplication.instance.saveSession(modelUser);
+                    AppUtils.switchActivity(loginActivity.self, MainActivity.class);
                 }
-                loginActivity.setLoading(false);
+                loginActivity.showLoading(false);
                 return;
             case 12:
                 ResponseModel responseModel = (ResponseModel) obj;
@@ -319,19 +315,19 @@ public final class ResultObserver implements Observer {
                 // The dispatcher's target is the MeetingDetailsActivity. The meeting is refreshed
                 // only on success.
                 if (responseModel.getSuccess()) {
-                    ((MeetingDetailsActivity) actionDispatcher.target).refreshMeeting();
+                    ((MeetingDetailsActivity) actionDispatcher.target).loadMeetingDetails();
                 }
                 return;
             case 13:
-                ApiResult fileData = (ApiResult) obj;
+                PagingData fileData = (PagingData) obj;
                 MessageFileSharingActivity messageFileSharingActivity = (MessageFileSharingActivity) this.target;
-                messageFileSharingActivity.fileLoader.C(messageFileSharingActivity.getLifecycle(), fileData);
+                messageFileSharingActivity.fileLoader.submitData(messageFileSharingActivity.getLifecycle(), fileData);
                 return;
             case 14:
                 List notifications = (List) obj;
                 NotificationActivity notificationActivity = (NotificationActivity) this.target;
                 if (notifications != null) {
-                    NotificationListAdapter notificationAdapter = notificationActivity.notificationAdapter;
+                    MultiTypeAdapter notificationAdapter = notificationActivity.notificationAdapter;
                     notificationAdapter.items = notifications;
                     notificationAdapter.notifyDataSetChanged();
                 }
@@ -368,22 +364,22 @@ public final class ResultObserver implements Observer {
                     if (phoneResponse.getSuccess()) {
                         // On success the screen switches to OTP entry: the flag is set, the OTP
                         // field is shown and focused, and the resend countdown starts.
-                        phoneVerifyActivity.otpSent = true;
-                        ((Button) phoneVerifyActivity.binding.sendOtpButton).setText(2132017887);
+                        phoneVerifyActivity.otpRequested = true;
+                        ((Button) phoneVerifyActivity.binding.submitButton).setText(2132017887);
                         ((TextInputLayout) phoneVerifyActivity.binding.otpLayout).setVisibility(0);
                         phoneVerifyActivity.showSoftKeyboard((TextInputEditText) phoneVerifyActivity.binding.otpInput);
                         TextView resendText = (TextView) phoneVerifyActivity.binding.resendText;
                         resendText.setVisibility(0);
                         // The label is seeded with the starting value before the timer starts.
                         resendText.setText("Re-Send OTP in 01:00");
-                        new ResendOtpTimer(phoneVerifyActivity, resendText).start();
+                        new OtpResendTimer(phoneVerifyActivity, resendText).start();
                     }
                 }
                 // Loading is cleared on every outcome, including a null response.
                 phoneVerifyActivity.setLoading(false);
                 return;
             case 17:
-                ((PyqChapterAdapter) this.target).y((List) obj);
+                ((ListAdapter) this.target).submitList((List) obj);
                 return;
             case 18:
                 ResponseModel referralResponse = (ResponseModel) obj;
@@ -392,7 +388,7 @@ public final class ResultObserver implements Observer {
                     if (referralResponse.getSuccess()) {
                         Bundle referralBundle = new Bundle();
                         referralBundle.putBoolean("is_registration", true);
-                        AppUtils.openActivity(registerReferralActivity, EmailUpdateActivity.class, referralBundle);
+                        AppUtils.openActivityWithBundle(registerReferralActivity, EmailUpdateActivity.class, referralBundle);
                     }
                 }
                 ((Button) registerReferralActivity.binding.submitButton).setVisibility(0);
@@ -404,25 +400,25 @@ public final class ResultObserver implements Observer {
                 // A null or empty list leaves both the stored items and the adapter unchanged.
                 if (posts != null && !posts.isEmpty()) {
                     schoolPostsListActivity.items = posts;
-                    schoolPostsListActivity.postsAdapter.y(posts);
+                    schoolPostsListActivity.postsAdapter.submitList(posts);
                 }
                 return;
             case 20:
-                ApiResult balanceData = (ApiResult) obj;
+                PagingData balanceData = (PagingData) obj;
                 SchoolSalesBalanceActivity schoolSalesBalanceActivity = (SchoolSalesBalanceActivity) this.target;
-                schoolSalesBalanceActivity.salesAdapter.C(schoolSalesBalanceActivity.getLifecycle(), balanceData);
+                schoolSalesBalanceActivity.salesAdapter.submitData(schoolSalesBalanceActivity.getLifecycle(), balanceData);
                 return;
             case 21:
-                ApiResult searchData = (ApiResult) obj;
+                PagingData searchData = (PagingData) obj;
                 SchoolSalesSearchActivity schoolSalesSearchActivity = (SchoolSalesSearchActivity) this.target;
-                schoolSalesSearchActivity.salesAdapter.C(schoolSalesSearchActivity.getLifecycle(), searchData);
+                schoolSalesSearchActivity.salesAdapter.submitData(schoolSalesSearchActivity.getLifecycle(), searchData);
                 return;
             case 22:
                 List vehicles = (List) obj;
                 SchoolTransportActivity schoolTransportActivity = (SchoolTransportActivity) this.target;
                 // A null or empty list leaves the adapter unchanged.
                 if (vehicles != null && !vehicles.isEmpty()) {
-                    schoolTransportActivity.transportAdapter.y(vehicles);
+                    schoolTransportActivity.transportAdapter.submitList(vehicles);
                 }
                 return;
             case 23:
@@ -431,10 +427,10 @@ public final class ResultObserver implements Observer {
                 if (modelSchoolVehicleDetails != null) {
                     schoolTransportDetailsActivity.vehicleDetails = modelSchoolVehicleDetails;
                     schoolTransportDetailsActivity.binding.vehicleNameText.setText(modelSchoolVehicleDetails.getVehicle().getVehicleName());
-                    ((ImageRequestManager) com.bumptech.glide.b_2.b(schoolTransportDetailsActivity.activity).c(schoolTransportDetailsActivity.activity)).loadString(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getVehicleImage())
-                            .e0(2131231250).b0(2131231249).circleCrop().into((ImageView) schoolTransportDetailsActivity.binding.vehicleImage);
+                    ((ImageRequestManager) com.bumptech.glide.Glide.with(schoolTransportDetailsActivity.activity)).load(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getVehicleImage())
+                            .placeholder(2131231250).error(2131231249).circleCrop().into((ImageView) schoolTransportDetailsActivity.binding.vehicleImage);
                     List<String> students = schoolTransportDetailsActivity.vehicleDetails.getStudents();
-                    ActionHandler databaseHandler = MainApplication.databaseHandler;
+                    ActionHandler databaseHandler = MainApplication.initTask;
                     StudentLookupTask lookupTask = new StudentLookupTask(databaseHandler, 1, students);
                     List storedUsers;
                     try {
@@ -442,7 +438,7 @@ public final class ResultObserver implements Observer {
                         // finishes. LiveData calls observers on the main thread, so the UI waits
                         // for the database read. On interruption or failure, storedUsers becomes
                         // null.
-                        storedUsers = (List) UserRoomDatabase.executor.submit(lookupTask).get();
+                        storedUsers = (List) UserRoomDatabase.DATABASE_WRITE_EXECUTOR.submit(lookupTask).get();
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
                         storedUsers = null;
@@ -451,7 +447,7 @@ public final class ResultObserver implements Observer {
                     if (storedUsers == null || students.size() != storedUsers.size()) {
                         if (storedUsers != null) {
                             for (ContactInfo storedUser : (List<ContactInfo>) storedUsers) {
-                                students.remove(storedUser.loginName);
+                                students.remove(storedUser.userName);
                             }
                             for (String student : students) {
                                 storedUsers.add(AppUtils.fetchUser(student, true));
@@ -461,14 +457,14 @@ public final class ResultObserver implements Observer {
                     } else {
                         list = storedUsers;
                     }
-                    schoolTransportDetailsActivity.studentsAdapter.items = list;
+                    schoolTransportDetailsActivity.detailsAdapter.items = list;
                     // The driver card is shown only for a non-empty driver name. Its photo loads
                     // through listener index 0, and the helper's through index 1.
                     if (AppUtils.isNotEmpty(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getDriverName())) {
                         ContactInfo driver = AppUtils.fetchUser(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getDriverName(), false);
                         schoolTransportDetailsActivity.binding.driverNameText.setText(driver.getDisplayName().concat(" (Driver)"));
                         schoolTransportDetailsActivity.binding.driverNumberText.setText(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getDriverNumber());
-                        MediaFiles.loadFile(new SchoolTransportDetailsListener(schoolTransportDetailsActivity, 0), schoolTransportDetailsActivity.activity, MediaFiles.profileFolder, driver.imagePath);
+                        MediaFiles.loadImage(new SchoolTransportDetailsListener(schoolTransportDetailsActivity, 0), schoolTransportDetailsActivity.activity, MediaFiles.profileFolder, driver.imagePath);
                         ((MaterialCardView) schoolTransportDetailsActivity.binding.driverCard).setVisibility(0);
                     } else {
                         ((MaterialCardView) schoolTransportDetailsActivity.binding.driverCard).setVisibility(8);
@@ -478,7 +474,7 @@ public final class ResultObserver implements Observer {
                         ContactInfo helper = AppUtils.fetchUser(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getHelperName(), false);
                         schoolTransportDetailsActivity.binding.helperNameText.setText(helper.getDisplayName().concat(" (Helper/Conductor)"));
                         schoolTransportDetailsActivity.binding.helperNumberText.setText(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getHelperName());
-                        MediaFiles.loadFile(new SchoolTransportDetailsListener(schoolTransportDetailsActivity, 1), schoolTransportDetailsActivity.activity, MediaFiles.profileFolder, helper.imagePath);
+                        MediaFiles.loadImage(new SchoolTransportDetailsListener(schoolTransportDetailsActivity, 1), schoolTransportDetailsActivity.activity, MediaFiles.profileFolder, helper.imagePath);
                         ((MaterialCardView) schoolTransportDetailsActivity.binding.helperCard).setVisibility(0);
                     } else {
                         ((MaterialCardView) schoolTransportDetailsActivity.binding.helperCard).setVisibility(8);
@@ -507,7 +503,7 @@ public final class ResultObserver implements Observer {
                         SpannableString spannable = new SpannableString(text);
                         // mutate() gives this span a drawable whose state is not shared with other
                         // drawables loaded from the same resource.
-                        Drawable drawable = ContextDrawables.getDrawable(schoolTransportDetailsActivity.activity, 2131231092).mutate();
+                        Drawable drawable = ContextCompat.getDrawable(schoolTransportDetailsActivity.activity, 2131231092).mutate();
                         // ImageSpan sizes itself from the drawable's bounds, so they are set here
                         // to 16dp square before the span is attached.
                         drawable.setBounds(0, 0, AppUtils.dpToPx(16), AppUtils.dpToPx(16));
@@ -537,13 +533,13 @@ public final class ResultObserver implements Observer {
                         schoolUserDetailsActivity.listener.student = modelSchoolUserDetails;
                     }
                     FragmentManager supportFragmentManager = schoolUserDetailsActivity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.j(schoolUserDetailsActivity.binding.container.getId(), schoolUserDetailsActivity.listener, null);
-                    transaction.d(false);
+                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(schoolUserDetailsActivity.binding.container.getId(), schoolUserDetailsActivity.listener, null);
+                    transaction.commit();
                     ContactInfo userInfo = AppUtils.fetchUser(schoolUserDetailsActivity.userDetails.getLoginName(), false);
                     // A user missing locally keeps the current photo.
                     if (userInfo != null) {
-                        MediaFiles.loadFile(new IndexedCallback(23, schoolUserDetailsActivity), schoolUserDetailsActivity.activity, MediaFiles.profileFolder, userInfo.imagePath);
+                        MediaFiles.loadImage(new CallbackAdapter(23, schoolUserDetailsActivity), schoolUserDetailsActivity.activity, MediaFiles.profileFolder, userInfo.imagePath);
                     }
                 }
                 return;
@@ -552,9 +548,9 @@ public final class ResultObserver implements Observer {
                 SchoolUserSummaryActivity schoolUserSummaryActivity = (SchoolUserSummaryActivity) this.target;
                 if (modelSchoolUsersSummary != null) {
                     // getTotal and getActive are dereferenced, so both must be non-null.
-                    SpannableString totalText = SchoolUserSummaryActivity.buildCountText(modelSchoolUsersSummary.getTotal().toString(),
+                    SpannableString totalText = SchoolUserSummaryActivity.buildStyledTitle(modelSchoolUsersSummary.getTotal().toString(),
                             "Total Users");
-                    SpannableString activeText = SchoolUserSummaryActivity.buildCountText(modelSchoolUsersSummary.getActive().toString(),
+                    SpannableString activeText = SchoolUserSummaryActivity.buildStyledTitle(modelSchoolUsersSummary.getActive().toString(),
                             "Total Active Users");
                     schoolUserSummaryActivity.binding.totalUsersText.setText(totalText);
                     schoolUserSummaryActivity.binding.activeUsersText.setText(activeText);
@@ -568,15 +564,15 @@ public final class ResultObserver implements Observer {
                 ModelSchoolUsersList modelSchoolUsersList = (ModelSchoolUsersList) obj;
                 SchoolUsersListActivity schoolUsersListActivity = (SchoolUsersListActivity) this.target;
                 if (modelSchoolUsersList != null) {
-                    SpannableString totalUsersText = SchoolUsersListActivity.buildCountText(modelSchoolUsersList.getTotal().toString(), "Total Users");
-                    SpannableString activeUsersText = SchoolUsersListActivity.buildCountText(modelSchoolUsersList.getActive().toString(),
+                    SpannableString totalUsersText = SchoolUsersListActivity.buildStyledTitle(modelSchoolUsersList.getTotal().toString(), "Total Users");
+                    SpannableString activeUsersText = SchoolUsersListActivity.buildStyledTitle(modelSchoolUsersList.getActive().toString(),
                             "Total Active Users");
                     ((TextView) schoolUsersListActivity.binding.totalUsersText).setText(totalUsersText);
                     ((TextView) schoolUsersListActivity.binding.activeUsersText).setText(activeUsersText);
                     // Empty or missing data keeps the adapter's previous items.
                     if (modelSchoolUsersList.getData() != null && !modelSchoolUsersList.getData().isEmpty()) {
                         List<ModelSchoolUsersList.ModelData> data = modelSchoolUsersList.getData();
-                        schoolUsersListActivity.usersAdapter.y(data);
+                        schoolUsersListActivity.adapter.submitList(data);
                     }
                 }
                 return;
@@ -587,11 +583,11 @@ public final class ResultObserver implements Observer {
                 StudyTopicDetailsActivity hostActivity = studyTopicDetailsActivity.hostActivity;
                 if (modelTopicDetails != null) {
                     studyTopicDetailsActivity.topicDetails = modelTopicDetails;
-                    studyTopicDetailsActivity.actionBar.y(modelTopicDetails.getTopic());
+                    studyTopicDetailsActivity.actionBar.setTitle(modelTopicDetails.getTopic());
                     List<ModelWorksheet> worksheets = studyTopicDetailsActivity.topicDetails.getWorksheets();
                     studyTopicDetailsActivity.topicItems = worksheets;
                     if (worksheets != null && !worksheets.isEmpty()) {
-                        WorksheetListAdapter worksheetAdapter = studyTopicDetailsActivity.adapter;
+                        app.ui.list.MultiViewAdapter worksheetAdapter = studyTopicDetailsActivity.adapter;
                         worksheetAdapter.items = studyTopicDetailsActivity.topicItems;
                         worksheetAdapter.notifyDataSetChanged();
                         ArrayList selectedItems = studyTopicDetailsActivity.selectedItems;
@@ -603,11 +599,11 @@ public final class ResultObserver implements Observer {
                         // selectedItems, which holds only the first worksheet. The full list stays
                         // in topicItems, and the expand icon appears only when there is more than
                         // one worksheet.
-                        WorksheetListAdapter selectedAdapter = studyTopicDetailsActivity.adapter;
+                        app.ui.list.MultiViewAdapter selectedAdapter = studyTopicDetailsActivity.adapter;
                         selectedAdapter.items = selectedItems;
                         selectedAdapter.notifyDataSetChanged();
                         if (studyTopicDetailsActivity.topicItems.size() > 1) {
-                            ((ImageView) studyTopicDetailsActivity.binding.expandIcon).setImageDrawable(ContextDrawables.getDrawable(hostActivity, 2131231105));
+                            ((ImageView) studyTopicDetailsActivity.binding.expandIcon).setImageDrawable(ContextCompat.getDrawable(hostActivity, 2131231105));
                             ((ImageView) studyTopicDetailsActivity.binding.expandIcon).setVisibility(0);
                         } else {
                             ((ImageView) studyTopicDetailsActivity.binding.expandIcon).setVisibility(8);
@@ -627,25 +623,25 @@ public final class ResultObserver implements Observer {
                             // the two containers is left visible.
                             if (AppUtils.isNotEmpty(videoId) && !videoId.equals("http") && !videoId.equals("https")) {
                                 FragmentManager supportFragmentManager2 = studyTopicDetailsActivity.getSupportFragmentManager();
-                                androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(supportFragmentManager2);
+                                androidx.fragment.app.FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
                                 Fragment youtubePlayerFragment = new YoutubePlayerFragment();
                                 Bundle bundle = new Bundle();
                                 // The YouTube fragment takes the link through its arguments under
                                 // "video_url". ExoPlayerFragment takes it through a field.
                                 bundle.putString("video_url", str);
-                                youtubePlayerFragment.V(bundle);
-                                transaction2.j(2131363549, youtubePlayerFragment, null);
-                                transaction2.d(false);
+                                youtubePlayerFragment.setArguments(bundle);
+                                transaction2.replace(2131363549, youtubePlayerFragment, null);
+                                transaction2.commit();
                                 ((FragmentContainerView) studyTopicDetailsActivity.binding.exoPlayerContainer).setVisibility(8);
                                 ((FragmentContainerView) studyTopicDetailsActivity.binding.youtubeContainer).setVisibility(0);
                                 ((ImageView) studyTopicDetailsActivity.binding.youtubeButton).setVisibility(0);
                             } else {
                                 FragmentManager supportFragmentManager3 = studyTopicDetailsActivity.getSupportFragmentManager();
-                                androidx.fragment.app.a_2 transaction3 = new androidx.fragment.app.a_2(supportFragmentManager3);
+                                androidx.fragment.app.FragmentTransaction transaction3 = supportFragmentManager3.beginTransaction();
                                 ExoPlayerFragment exoPlayerFragment = new ExoPlayerFragment(0);
                                 exoPlayerFragment.videoUrl = str;
-                                transaction3.j(2131363548, exoPlayerFragment, null);
-                                transaction3.d(false);
+                                transaction3.replace(2131363548, exoPlayerFragment, null);
+                                transaction3.commit();
                                 ((FragmentContainerView) studyTopicDetailsActivity.binding.exoPlayerContainer).setVisibility(0);
                                 ((FragmentContainerView) studyTopicDetailsActivity.binding.youtubeContainer).setVisibility(8);
                                 ((ImageView) studyTopicDetailsActivity.binding.youtubeButton).setVisibility(8);
@@ -668,31 +664,31 @@ public final class ResultObserver implements Observer {
                     // Comparing from the constant handles a null type, which falls back to
                     // "Worksheet Summary".
                     if ("TestPaper".equals(modelWorksheet.getType())) {
-                        studyWorksheetSummaryActivity.actionBar.y("Test Paper Summary");
+                        studyWorksheetSummaryActivity.actionBar.setTitle("Test Paper Summary");
                     } else {
-                        studyWorksheetSummaryActivity.actionBar.y("Worksheet Summary");
+                        studyWorksheetSummaryActivity.actionBar.setTitle("Worksheet Summary");
                     }
                     // A null getIsAdmin counts as not admin. Admins get the detail fragment with
                     // worksheetId, and everyone else gets the student summary. Both go into the
                     // same container.
                     if ("1".equals(studyWorksheetSummaryActivity.worksheet.getIsAdmin())) {
                         FragmentManager supportFragmentManager4 = studyWorksheetSummaryActivity.getSupportFragmentManager();
-                        androidx.fragment.app.a_2 transaction4 = new androidx.fragment.app.a_2(supportFragmentManager4);
-                        transaction4.j(2131362341, new WorksheetDetailFragment(studyWorksheetSummaryActivity.worksheet, studyWorksheetSummaryActivity.worksheetId), null);
-                        transaction4.d(false);
+                        androidx.fragment.app.FragmentTransaction transaction4 = supportFragmentManager4.beginTransaction();
+                        transaction4.replace(2131362341, new WorksheetDetailFragment(studyWorksheetSummaryActivity.worksheet, studyWorksheetSummaryActivity.worksheetId), null);
+                        transaction4.commit();
                     } else {
                         FragmentManager supportFragmentManager5 = studyWorksheetSummaryActivity.getSupportFragmentManager();
-                        androidx.fragment.app.a_2 transaction5 = new androidx.fragment.app.a_2(supportFragmentManager5);
+                        androidx.fragment.app.FragmentTransaction transaction5 = supportFragmentManager5.beginTransaction();
                         SummaryStudentFragment summaryStudentFragment = new SummaryStudentFragment(0);
                         summaryStudentFragment.worksheet = studyWorksheetSummaryActivity.worksheet;
-                        transaction5.j(2131362341, summaryStudentFragment, null);
-                        transaction5.d(false);
+                        transaction5.replace(2131362341, summaryStudentFragment, null);
+                        transaction5.commit();
                     }
-                    ImageRequestManager requestManager = (ImageRequestManager) com.bumptech.glide.b_2.b(studyWorksheetSummaryActivity).c(studyWorksheetSummaryActivity);
+                    ImageRequestManager requestManager = (ImageRequestManager) com.bumptech.glide.Glide.with(studyWorksheetSummaryActivity);
                     // The cover image is stored as a relative path and joined to a fixed host
                     // prefix.
-                    requestManager.loadString("https://www.school-library.example/" + studyWorksheetSummaryActivity.worksheet.getCoverImage()).a0(ImageOptions.DEFAULT)
-                            .N((ImageView) studyWorksheetSummaryActivity.binding.coverImage);
+                    requestManager.load("https://www.school-library.example/" + studyWorksheetSummaryActivity.worksheet.getCoverImage()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                            .into((ImageView) studyWorksheetSummaryActivity.binding.coverImage);
                     ((TextView) studyWorksheetSummaryActivity.binding.marksText).setText(String.valueOf(studyWorksheetSummaryActivity.worksheet.getMarks()));
                     ((TextView) studyWorksheetSummaryActivity.binding.durationText).setText(String.valueOf(studyWorksheetSummaryActivity.worksheet.getDuration()));
                     ((TextView) studyWorksheetSummaryActivity.binding.questionsText).setText(String.valueOf(studyWorksheetSummaryActivity.worksheet.getQuestions()));
