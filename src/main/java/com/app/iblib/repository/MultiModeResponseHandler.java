@@ -49,9 +49,8 @@ import com.google.gson.JsonObject;
 
 import app.api.ApiClient;
 
-import paging.PageCallFactory;
+import paged.ApiRequest;
 
-import parsing.JsonListParser;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,12 +75,11 @@ import l8.y_2;
  */
 public final class MultiModeResponseHandler implements
         retrofit2.Callback,
-        PageCallFactory,
+        ApiRequest,
         C_2,
         V2.l_2,
         Y7.f_2,
-        d7.b_2,
-        JsonListParser {
+        d7.b_2 {
     public final int kind;
 
     // What holder and source contain depends on kind.
@@ -759,9 +757,9 @@ public final class MultiModeResponseHandler implements
      * Only source is used; holder plays no part in parsing.
      */
     @Override
-    public List parseList(com.google.gson.JsonArray json) {
+    public List parse(com.google.gson.JsonElement json) {
         SchoolSaleViewModel viewModel = (SchoolSaleViewModel) this.source;
-        return (List) viewModel.gson.b(json, viewModel.schoolSaleListType);
+        return (List) viewModel.gson.fromJson(json, viewModel.schoolSaleListType);
     }
 
   /**
@@ -769,7 +767,7 @@ public final class MultiModeResponseHandler implements
    */
   @Override
   public retrofit2.Call createCall( int category ) {
-    return ApiClient.getSalesApi().fetchList( (String) holder, category);
+    return ApiClient.getSalesApi().getSchools( (String) holder, category);
   }
 
 }

@@ -1,22 +1,20 @@
 package com.app.iblib.view_model;
 
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import paged.ApiRequest;
 import paged.PagingSource;
 
-import binding.ItemStatusBinding;
 
-import request.ListRequest;
 
 import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.repository.MultiRoleHolder;
 
 /**
  * kind picks both the page size and the class that source is cast to. A source of any other class
- * throws ClassCastException in get().
+ * throws ClassCastException in invoke().
  */
-public final class ApiCallSupplier implements Supplier {
+public final class ApiCallSupplier implements Function0 {
 
     public final int kind;
     public final ApiRequest source;
@@ -28,7 +26,7 @@ public final class ApiCallSupplier implements Supplier {
 
     // Builds the paging source for the request kind with its page size
     @Override
-    public Object get(
+    public Object invoke(
     ) {
         ApiRequest source = this.source;
         // For example, kind 3 gives size 30 on MeetingListRequest; any kind above 7 falls to
@@ -43,13 +41,13 @@ public final class ApiCallSupplier implements Supplier {
             case 3:
                 return new PagingSource(30, (MeetingListRequest) source);
             case 4: {
-                String tag = TaggedViewModel.TAG;
-                return new PagingSource(20, (ListRequest) source);
+                String tag = MeetingViewModel2.logTag;
+                return new PagingSource(20, (MeetingPageRequest) source);
             }
             case 5:
                 return new PagingSource(30, (ParsedPageRequest) source);
             case 6:
-                return new PagingSource(21, (ItemStatusBinding) source);
+                return new PagingSource(21, (SchoolSaleSearchRequest) source);
             case 7:
                 return new PagingSource(10, (MultiModeResponseHandler) source);
             default:

@@ -1,6 +1,5 @@
 package com.app.iblib.view_model;
 
-import store.EventSource;
 
 import androidx.lifecycle.ViewModel;
 
@@ -9,6 +8,6 @@ import androidx.lifecycle.ViewModel;
  */
 public class CacheViewModel extends ViewModel {
 
-    public final EventSource cache = new EventSource(20);
+    public final ViewModelRepository cache = new ViewModelRepository(20);
 
 }

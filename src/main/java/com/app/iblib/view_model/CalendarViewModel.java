@@ -10,18 +10,15 @@ import java.time.LocalDate;
 
 import app.api.ApiClient;
 
-import logging.LogUtils;
 
-import remote.Call;
+import retrofit2.Call;
 
-import task.SaveRequestTask;
 
 public class CalendarViewModel extends ViewModel {
 
     public static final String TAG =
-            LogUtils.createTag(
-                    "IBLIB_LOG_",
-                    CalendarViewModel.class
+            "IBLIB_LOG_".concat(
+                    CalendarViewModel.class.getSimpleName()
             );
 
     /**
@@ -46,13 +43,13 @@ public class CalendarViewModel extends ViewModel {
         String message = "loadCalendarInfo: " + (status ? "Monthly" : "");
         Log.d(TAG, message);
         Call call = ApiClient.getSessionApi()
-                .getCalendarEvents(
+                .getCalendarByDate(
                         selectedDate,
                         status ? 1 : 0
                 );
-        // SaveRequestTask receives the same flag so the result is handled for the mode that was
+        // ListResultCallback receives the same flag so the result is handled for the mode that was
         // requested.
-        call.enqueue(new SaveRequestTask(
+        call.enqueue(new ListResultCallback(
                 this, status, context, 5
         )
         );

@@ -1,8 +1,8 @@
 package com.app.iblib.view_model;
 
-import http.Call;
-import http.Callback2;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.api.ApiClient;
 import app.ui.AppUtils;
 
@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.app.iblib.model.ModelContact;
 import com.app.iblib.model.ModelGroupInfo;
-import com.app.iblib.repository.ErrorFormatter;
 
 import java.util.List;
 
@@ -20,7 +19,7 @@ import java.util.List;
  * Kind 0 writes contact, kind 1 writes groupInfo, any other kind writes contactList; every outcome
  * posts a value, null on error.
  */
-public final class ContactGroupCallback implements Callback2 {
+public final class ContactGroupCallback implements Callback {
     public final int kind;
     public final ContactViewModel viewModel;
 
@@ -35,35 +34,35 @@ public final class ContactGroupCallback implements Callback2 {
      * All branches show a toast before posting null, so the screen gets both feedback and a
      * cleared value.
      */
-    @Override // Callback2
+    @Override // Callback
     public final void onFailure(Call list, Throwable modelContactInfo) {
         switch (kind){
             case 0:
-                String error = ErrorFormatter.format(modelContactInfo, new StringBuilder("Request Failed : "));
+                String error = new StringBuilder("Request Failed : ").append(modelContactInfo.getMessage()).toString();
                 Toast.makeText(context, error, 0).show();
-                viewModel.contact.l(null);
+                viewModel.contact.setValue(null);
                 return;
             case 1:
-                String error1 = ErrorFormatter.format(modelContactInfo, new StringBuilder("Request Failed: "));
+                String error1 = new StringBuilder("Request Failed: ").append(modelContactInfo.getMessage()).toString();
                 Toast.makeText(context, error1, 0).show();
-                viewModel.groupInfo.l(null);
+                viewModel.groupInfo.setValue(null);
                 return;
             default:
-                String error2 = ErrorFormatter.format(modelContactInfo, new StringBuilder("Request Failed : "));
+                String error2 = new StringBuilder("Request Failed : ").append(modelContactInfo.getMessage()).toString();
                 Toast.makeText(context, error2, 0).show();
-                viewModel.contactList.l(null);
+                viewModel.contactList.setValue(null);
         }
     }
 
-    @Override // Callback2
+    @Override // Callback
     public final void onResponse(Call list, Response response) {
         switch (kind){
             case 0:
-                if (response.raw.isSuccessful()) {
+                if (response.raw().isSuccessful()) {
                     // contact is posted before the chained lookup starts, so observers see it
                     // before contactInfo arrives.
-                    Object responseBody = response.body;
-                    viewModel.contact.l((ModelContact) responseBody);
+                    Object responseBody = response.body();
+                    viewModel.contact.setValue((ModelContact) responseBody);
 
                     //調用 getContactInfo
                     String contactName = ((ModelContact) responseBody).getContactName();
@@ -72,28 +71,28 @@ public final class ContactGroupCallback implements Callback2 {
                     Call request = ApiClient.getUserApi().getContactInfo(contactName);
                     request.enqueue(new ContactInfoCallback(viewModel, context, 0));
                 } else {
-                    AppUtils.showErrorToast(context, response.errorBody);
-                    viewModel.contact.l(null);
+                    AppUtils.showErrorToast(context, response.errorBody());
+                    viewModel.contact.setValue(null);
                 }
                 return;
             case 1:
-                if (response.raw.isSuccessful()) {
-                    Object responseBody2 = response.body;
+                if (response.raw().isSuccessful()) {
+                    Object responseBody2 = response.body();
                     // The raw body is logged under a fixed tag, not logTag.
                     Log.d("IBLIB_LOG_", "onResponse: " + responseBody2);
-                    viewModel.groupInfo.l((ModelGroupInfo) responseBody2);
+                    viewModel.groupInfo.setValue((ModelGroupInfo) responseBody2);
                 } else {
-                    AppUtils.showErrorToast(context, response.errorBody);
-                    viewModel.groupInfo.l(null);
+                    AppUtils.showErrorToast(context, response.errorBody());
+                    viewModel.groupInfo.setValue(null);
                 }
                 return;
             // Every kind other than 0 and 1 falls through here and writes contactList.
             default:
-                if (response.raw.isSuccessful()) {
-                    viewModel.contactList.l((List) response.body);
+                if (response.raw().isSuccessful()) {
+                    viewModel.contactList.setValue((List) response.body());
                 } else {
-                    AppUtils.showErrorToast(context, response.errorBody);
-                    viewModel.contactList.l(null);
+                    AppUtils.showErrorToast(context, response.errorBody());
+                    viewModel.contactList.setValue(null);
                 }
         }
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import data.DataCache;
 
 import app.api.ApiClient;
 
@@ -13,7 +12,7 @@ import com.app.iblib.repository.ResultCallback;
 
 public class DataFetchViewModel extends ViewModel {
 
-    public final DataCache cache = new DataCache(20);
+    public final ViewModelRepository cache = new ViewModelRepository(20);
 
     /**
      * Returns a fresh LiveData per call. The request is enqueued, so the LiveData is returned
@@ -23,7 +22,7 @@ public class DataFetchViewModel extends ViewModel {
         MutableLiveData liveData = new MutableLiveData();
 
         ApiClient.getSchoolApi()
-                .getSchools(
+                .getYearGroups(
                         1
                 )
                 .enqueue(

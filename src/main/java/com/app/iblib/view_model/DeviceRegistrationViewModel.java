@@ -14,30 +14,31 @@ import app.api.ApiClient;
 
 import com.app.iblib.repository.LoginCallback;
 
-import prefs.PreferenceStore;
+import app.prefs.UserPreferences;
 
-import device.DeviceHelper;
+import android.content.SharedPreferences;
 
-import remote.Call;
+
+import retrofit2.Call;
 
 /**
  * Keeps the application context rather than an activity, so this ViewModel can outlive any screen
  * without holding one.
  */
 public class DeviceRegistrationViewModel
-        extends androidx.lifecycle.a_2 {
+        extends androidx.lifecycle.AndroidViewModel {
 
     public final Context appContext;
-    public final DeviceHelper helper;
+    public final ViewModelRepository helper;
 
     public DeviceRegistrationViewModel(
             Application application
     ) {
         super(
-        );
+                application);
 
         appContext = application.getApplicationContext();
-        helper = new DeviceHelper(19);
+        helper = new ViewModelRepository(19);
 
     }
 
@@ -46,14 +47,14 @@ public class DeviceRegistrationViewModel
      * LoginCallback also receives.
      */
     public MutableLiveData registerDevice(JsonObject deviceDetails) {
-        SessionManager sessionManager =
+        UserPreferences sessionManager =
                 SessionManager.createPreferences(
                         appContext
                 );
         // Sends an empty string when no firebase token has been stored yet.
         deviceDetails.addProperty(
                 "fcmId",
-                ((PreferenceStore) sessionManager.preferences).getString("firebase_token", "")
+                ((SharedPreferences) sessionManager.sharedPreferences).getString("firebase_token", "")
         );
 
         deviceDetails.addProperty(
@@ -83,7 +84,7 @@ public class DeviceRegistrationViewModel
 
         Call call =
                 ApiClient.getUserApi()
-                        .registerDevice(
+                        .login(
                                 deviceDetails
                         );
 

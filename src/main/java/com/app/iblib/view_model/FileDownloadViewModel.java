@@ -11,11 +11,10 @@ import app.api.ApiClient;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 
-import download.ContactItemBinding;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
-import remote.Call;
+import retrofit2.Call;
 
 public class FileDownloadViewModel extends ViewModel {
 
@@ -40,7 +39,7 @@ public class FileDownloadViewModel extends ViewModel {
         // If the file is already in the folder, the value jumps from 0 to 100 and no request or
         // toast is made.
         if (fileExists) {
-            mutableLiveData.i(100);
+            mutableLiveData.postValue(100);
 
             return mutableLiveData;
         }
@@ -54,11 +53,11 @@ public class FileDownloadViewModel extends ViewModel {
                 AppUtils.extractUrl(newPath);
 
         Call<ResponseBody> call = ApiClient.getUserApi()
-                .downloadFile(extractedFileUrl);
+                .getAuthorized(extractedFileUrl);
 
         // Every field is set before enqueue, since the callback may run as soon as the call
         // completes.
-        ContactItemBinding callback = new ContactItemBinding(0);
+        FileDownloadCallback callback = new FileDownloadCallback(0);
         callback.viewModel = this;
         callback.folder = folder;
         callback.url = extractedFileUrl;

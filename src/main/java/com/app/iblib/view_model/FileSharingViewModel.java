@@ -8,16 +8,15 @@ import androidx.lifecycle.ViewModel;
 
 import app.api.ApiClient;
 
-import app.diagnostics.encoding.MediaTypeParser;
+import okhttp3.MediaType;
 
 import app.ui.MediaFiles;
 
-import remote.Call;
-import remote.FileRequestBody;
+import retrofit2.Call;
+import okhttp3.RequestBody;
 
-import http.FormPart;
+import okhttp3.MultipartBody;
 
-import http.MediaType2;
 
 import com.app.iblib.model.ModelLocalFile;
 
@@ -41,21 +40,20 @@ public class FileSharingViewModel extends ViewModel {
             String uniqueId,
             FileCallback callback
     ) {
-        List<FormPart> parts = new ArrayList<>(
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>(
         );
 
         for (ModelLocalFile item : files) {
             File itemFile = item.getFile();
             String fileName = itemFile.getName();
-            String storagePath = MediaFiles.storagePath;
-            // The authority string is the one passed to FileProvider.d for every file.
-            Uri localUri = FileProvider.d(context, itemFile, "com.app.iblib.provider");
+            String storagePath = MediaFiles.getMediaDir();
+            // The authority string is the one passed to FileProvider.getUriForFile for every file.
+            Uri localUri = FileProvider.getUriForFile(context, "com.app.iblib.provider", itemFile);
             String mimeTypeString = MediaFiles.getMimeType(localUri, null);
             File file = item.getFile();
-            Pattern compile = MediaType2.PATTERN;
-            MediaType2 parsedMediaType = MediaTypeParser.parse(mimeTypeString);
-            FileRequestBody requestBody = new FileRequestBody(parsedMediaType, file, 2);
-            FormPart part = FormPart.create(fileName, requestBody);
+            MediaType parsedMediaType = MediaType.parse(mimeTypeString);
+            RequestBody requestBody = RequestBody.create(file, parsedMediaType);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileName, requestBody);
             parts.add(part);
         }
 

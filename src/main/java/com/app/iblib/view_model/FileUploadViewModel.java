@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 
 import app.api.ApiClient;
 
-import remote.Call;
+import retrofit2.Call;
 
 import com.app.iblib.repository.ApiCallback;
 
@@ -69,7 +69,7 @@ public class FileUploadViewModel extends ViewModel {
 
         Call call =
                 ApiClient.getUserApi()
-                        .uploadFile(
+                        .deleteFile(
                                 jsonObject
                         );
 

@@ -9,11 +9,10 @@ import app.api.ApiClient;
 
 import com.app.iblib.repository.ApiCallback;
 
-import item.ItemCache;
 
 public class ItemViewModel extends ViewModel {
 
-    public final ItemCache cache = new ItemCache(20);
+    public final ViewModelRepository cache = new ViewModelRepository(20);
 
     /**
      * Returns a new LiveData per call, filled asynchronously once getStudy(id) completes, so
@@ -23,7 +22,7 @@ public class ItemViewModel extends ViewModel {
         MutableLiveData liveData = new MutableLiveData();
 
         ApiClient.getStudyApi()
-                .getStudy(
+                .getYears(
                         id
                 )
                 .enqueue(

@@ -6,7 +6,7 @@ import paged.ApiRequest;
 
 import app.api.ApiClient;
 
-import remote.Call;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -57,14 +57,14 @@ public final class MeetingListRequest
         switch (kind) {
             default:
                 return ApiClient.getUserApi()
-                        .getWorksheets(
+                        .getTestSeries(
                                 schoolId,
                                 list ? 1 : 0,
                                 page
                         );
             case 0:
                 return ApiClient.getUserApi()
-                        .getMeetings(
+                        .getEventSchedule(
                                 schoolId,
                                 list ? 1 : 0,
                                 page

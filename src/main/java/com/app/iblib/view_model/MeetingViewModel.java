@@ -7,14 +7,13 @@ import androidx.lifecycle.ViewModel;
 
 import java.lang.reflect.Type;
 
-import paging.flow.PagingConfig;
-import paging.flow.PagingHelper;
-import paging.flow.PageFetcher;
-import paging.flow.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingLiveData;
+import kotlin.jvm.functions.Function0;
+import androidx.paging.Pager;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 
-import meeting.MeetingCache;
 
 /**
  * MeetingListRequest reads gson and both list types through its owner, so these fields must be set
@@ -22,7 +21,7 @@ import meeting.MeetingCache;
  */
 public class MeetingViewModel extends ViewModel {
 
-    public final MeetingCache cache = new MeetingCache(19);
+    public final ViewModelRepository cache = new ViewModelRepository(19);
 
     public final Gson gson = new Gson();
 
@@ -48,7 +47,7 @@ public class MeetingViewModel extends ViewModel {
 
         PagingConfig config =
                 new PagingConfig(
-                        20,
+                        20, 20,
                         true
                 );
 
@@ -58,22 +57,22 @@ public class MeetingViewModel extends ViewModel {
                         source
                 );
 
-        PageFetcher fetcher =
-                new PageFetcher(supplier, null);
+        Function0 fetcher =
+                supplier;
 
         Pager pager =
                 new Pager(
-                        fetcher,
+                        config,
                         null,
-                        config
+                        fetcher
                 );
 
         LiveData liveData =
                 FlowLiveDataConversions.asLiveData(
-                        pager.flow
+                        pager.getFlow()
                 );
 
-        PagingHelper.attach(
+        PagingLiveData.cachedIn(
                 liveData,
                 this
         );
@@ -95,7 +94,7 @@ public class MeetingViewModel extends ViewModel {
 
         PagingConfig config =
                 new PagingConfig(
-                        30,
+                        30, 30,
                         false
                 );
 
@@ -106,22 +105,22 @@ public class MeetingViewModel extends ViewModel {
                         source
                 );
 
-        PageFetcher fetcher =
-                new PageFetcher(supplier, null);
+        Function0 fetcher =
+                supplier;
 
         Pager pager =
                 new Pager(
-                        fetcher,
+                        config,
                         null,
-                        config
+                        fetcher
                 );
 
         LiveData liveData =
                 FlowLiveDataConversions.asLiveData(
-                        pager.flow
+                        pager.getFlow()
                 );
 
-        PagingHelper.attach(
+        PagingLiveData.cachedIn(
                 liveData,
                 this
         );

@@ -1,9 +1,8 @@
 package com.app.iblib.view_model;
 
-import paging.FlowScope;
-import paging.PageConfig;
-import paging.PageFetcher;
-import paging.PagerBuilder;
+import androidx.paging.PagingLiveData;
+import androidx.paging.PagingConfig;
+import androidx.paging.Pager;
 
 import android.content.Context;
 import android.util.Log;
@@ -13,17 +12,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import source.OpenHelperFactory;
-import util.StringUtils;
-import handler.ResponseHandler;
-import request.RequestHelper;
+import com.app.iblib.repository.ApiCallback;
 import app.api.ApiClient;
-import http.Call;
+import retrofit2.Call;
 import com.app.iblib.model.ModelMeetingInvitee;
 import com.app.iblib.repository.ResponseCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Exposes meeting config, the paged meeting list and invitee updates as LiveData; every request
@@ -32,8 +28,8 @@ import host.ActivityHost;
 public class MeetingViewModel2 extends ViewModel {
 
     public final MutableLiveData loading = new MutableLiveData(Boolean.FALSE);
-    public static final String logTag = StringUtils.buildTag(MeetingViewModel2.class, new StringBuilder("IBLIB_LOG_"));
-    public final RequestHelper requestHelper = new RequestHelper(19);
+    public static final String logTag = new StringBuilder("IBLIB_LOG_").append(MeetingViewModel2.class.getSimpleName()).toString();
+    public final ViewModelRepository requestHelper = new ViewModelRepository(19);
 
     public MeetingViewModel2(){
         super();
@@ -44,9 +40,9 @@ public class MeetingViewModel2 extends ViewModel {
      * completes, so callers must observe the returned instance.
      */
     public final MutableLiveData getMeetingConfig(Context context, String meetingID){
-        Log.d(logTag, StringUtils.concat("getMeetingConfig: ", meetingID));
+        Log.d(logTag, "getMeetingConfig: " + meetingID);
         MutableLiveData data = new MutableLiveData();
-        Call request = ApiClient.getSessionApi().fetchMeetingConfig(meetingID);
+        Call request = ApiClient.getSessionApi().getMeetingConfig(meetingID);
         request.enqueue(new ResponseCallback(data, context, 19));
         return data;
     }
@@ -56,28 +52,28 @@ public class MeetingViewModel2 extends ViewModel {
     public final LiveData fetchMeetings(boolean past){
         // A new pager is built on every call, so each call starts its own stream from the first
         // page; past passes 1, otherwise 0.
-        PagerBuilder result = new PagerBuilder(
-                new PageFetcher(new ApiCallSupplier(4, new OpenHelperFactory(past ? 1 : 0, new Gson(),
-                        new MeetingsTypeToken().getType())), null),
+        Pager result = new Pager(
+                new PagingConfig(20, 20, true),
                 null,
-                new PageConfig(20, true));
+                new ApiCallSupplier(4, new MeetingPageRequest(past ? 1 : 0, new Gson(),
+                        new MeetingListToken().getType())));
         LiveData mtNetworkData =  FlowLiveDataConversions
-                .asLiveData(result.flow);
+                .asLiveData(result.getFlow());
         // This ViewModel is passed in, so collection is tied to it.
-        FlowScope.launchIn(mtNetworkData, this);
+        PagingLiveData.cachedIn(mtNetworkData, this);
         return mtNetworkData;
     }
 
     /**
      * Only idEvent and invitee go into the body; userId travels as a separate request argument.
      */
-    public final MutableLiveData updateInvitee(ActivityHost context, String userId, ModelMeetingInvitee invitee){
+    public final MutableLiveData updateInvitee(AppCompatActivity context, String userId, ModelMeetingInvitee invitee){
         JsonObject payload = new JsonObject();
-        payload.v("idEvent", invitee.getIdEvent());
-        payload.v("invitee", invitee.getInvitee());
-        Call request = ApiClient.getSessionApi().updateInvitee(userId, payload);
+        payload.addProperty("idEvent", invitee.getIdEvent());
+        payload.addProperty("invitee", invitee.getInvitee());
+        Call request = ApiClient.getSessionApi().removeMeetingMembers(userId, payload);
         MutableLiveData data = new MutableLiveData();
-        request.enqueue(new ResponseHandler(data, 29, context));
+        request.enqueue(new ApiCallback(data, context, 29));
         return data;
     }
 }

@@ -4,7 +4,7 @@ import com.app.iblib.model.ModelMessage;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<ModelMessage> available at runtime through getType().

@@ -1,10 +1,10 @@
 package com.app.iblib.view_model;
 
-import http.Call;
-import http.Callback2;
-import http.Response;
-import loader.RequestHandler;
-import net.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import paged.ApiRequest;
+import okhttp3.ResponseBody;
 
 import android.widget.Toast;
 
@@ -12,11 +12,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.app.iblib.activity.MessageChatActivity;
 import com.app.iblib.model.ResponseModel;
-import com.app.iblib.repository.ErrorFormatter;
 import com.google.gson.Gson;
 import app.api.ApiClient;
 import app.ui.AppUtils;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ import java.util.List;
  * The same three fields mean different things per constructor, so call only the methods matching
  * the constructor used; others fail their casts.
  */
-public final class MessageSendCallback implements Callback2, RequestHandler {
+public final class MessageSendCallback implements Callback, ApiRequest {
 
     public final Object configK;
 
@@ -52,50 +51,50 @@ public final class MessageSendCallback implements Callback2, RequestHandler {
         this.requestReceiver = responseTokenType;
     }
 
-    @Override // Callback2
+    @Override // Callback
     public void onFailure(Call call, Throwable th) {
-        String error = ErrorFormatter.format(th, new StringBuilder("Error Occurred : "));
+        String error = new StringBuilder("Error Occurred : ").append(th.getMessage()).toString();
         Toast.makeText((MessageChatActivity)apiUrl, error, 0).show();
-        ((MutableLiveData)configK).l(null);
+        ((MutableLiveData)configK).setValue(null);
     }
 
-    @Override // Callback2
+    @Override // Callback
     public void onResponse(Call call, Response response) {
         // Success posts the list and posts null to the view model's messages, clearing any earlier
         // error.
-        if (response.raw.isSuccessful()) {
-            ((MutableLiveData)configK).l((ArrayList) response.body);
-            ((MessageViewModel) requestReceiver).messages.l(null);
+        if (response.raw().isSuccessful()) {
+            ((MutableLiveData)configK).setValue((ArrayList) response.body());
+            ((MessageViewModel) requestReceiver).messages.setValue(null);
             return;
         }
-        ResponseBody errorBody = response.errorBody;
-        int code = response.raw.code;
+        ResponseBody errorBody = response.errorBody();
+        int code = response.raw().code();
         MessageChatActivity context = (MessageChatActivity)apiUrl;
         // Only status 500 is parsed as ResponseModel, and only code MSG-ERR-1001 (any case)
         // reaches the view model; every failure path then posts null to the target.
         if (code == 500) {
             Type type = new ResponseTypeToken().getType();
             Gson bodyEncoder = new Gson();
-            ResponseModel responseModel = (ResponseModel) bodyEncoder.fromJson(errorBody.getResponseBody(), TypeToken.get(type));
+            ResponseModel responseModel = (ResponseModel) bodyEncoder.fromJson(errorBody.charStream(), TypeToken.get(type));
             if (responseModel.getCode().equalsIgnoreCase("MSG-ERR-1001")) {
-                ((MessageViewModel)requestReceiver).messages.l(responseModel);
+                ((MessageViewModel)requestReceiver).messages.setValue(responseModel);
                 Toast.makeText(context, responseModel.getMessage(), 0).show();
             }
         } else {
             AppUtils.showErrorToast(context, errorBody);
         }
-        ((MutableLiveData)configK).l(null);
+        ((MutableLiveData)configK).setValue(null);
     }
 
-    @Override // RequestHandler
-    public List parse(com.google.gson.l_2 jsonElement) {
+    @Override // ApiRequest
+    public List parse(com.google.gson.JsonElement jsonElement) {
         // Uses the Gson and Type from the page-request constructor.
         return ((Gson)apiUrl).fromJson(jsonElement, ((Type)requestReceiver));
     }
 
-    @Override // RequestHandler
+    @Override // ApiRequest
     public Call createCall(int i) {
         // Page index i is passed straight to the API along with the stored url.
-        return ApiClient.getPaymentApi().fetchMessages((String)configK, i);
+        return ApiClient.getPaymentApi().getSchoolBalance((String)configK, i);
     }
 }

@@ -1,9 +1,8 @@
 package com.app.iblib.view_model;
 
-import paging.FlowScope;
-import paging.PageConfig;
-import paging.PageFetcher;
-import paging.PagerBuilder;
+import androidx.paging.PagingLiveData;
+import androidx.paging.PagingConfig;
+import androidx.paging.Pager;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
@@ -29,14 +28,14 @@ public class MessageViewModel extends ViewModel {
     public final LiveData loadMessages() {
         // A new pager is built per call, so each call starts from the first page; pages are
         // configured with 30.
-        PagerBuilder pager = new PagerBuilder(
-                new PageFetcher(new ApiCallSupplier(5,
-                        new ParsedPageRequest(1, new Gson(), new MessageListTypeToken().getType())), null),
+        Pager pager = new Pager(
+                new PagingConfig(30, 30, true),
                 null,
-                new PageConfig(30, true));
-        LiveData liveData = FlowLiveDataConversions.asLiveData(pager.flow);
+                new ApiCallSupplier(5,
+                        new ParsedPageRequest(1, new Gson(), new MessageListTypeToken().getType())));
+        LiveData liveData = FlowLiveDataConversions.asLiveData(pager.getFlow());
         // This ViewModel is passed in, so collection is tied to it.
-        FlowScope.launchIn(liveData, this);
+        PagingLiveData.cachedIn(liveData, this);
         return liveData;
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.api.ApiClient;
 
-import remote.Call;
+import retrofit2.Call;
 
 import com.app.iblib.repository.MultiModeResponseHandler;
 
@@ -38,7 +38,7 @@ public class ModuleSubmitViewModel extends ViewModel {
     ) {
         // A null or false value lets the submit proceed; only an explicit TRUE returns early.
         Boolean loading =
-                isLoading.d();
+                isLoading.getValue();
 
         if (Boolean.TRUE.equals(loading)) {
             return;
@@ -49,13 +49,13 @@ public class ModuleSubmitViewModel extends ViewModel {
         // goes to fetchModule.
         if ("activity_module".equals(module)) {
             call = ApiClient.getUserApi()
-                    .fetchActivityModule(
+                    .getActivitySubjects(
                             requestId,
                             response
                     );
         } else {
             call = ApiClient.getUserApi()
-                    .fetchModule(
+                    .getPyqSubjects(
                             requestId,
                             response
                     );

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 
 import paged.ApiRequest;
 
-import remote.Call;
+import retrofit2.Call;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -55,12 +55,12 @@ public final class ParsedPageRequest
         switch (kind) {
             default:
                 return ApiClient.getMessageApi()
-                        .getMessages(
+                        .getLatestMessages(
                                 page
                         );
             case 0:
                 return ApiClient.getPaymentApi()
-                        .getPayment(
+                        .getPartnerReferrals(
                                 page
                         );
         }

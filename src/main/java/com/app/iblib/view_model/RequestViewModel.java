@@ -7,9 +7,9 @@ import app.api.ApiClient;
 
 import com.app.iblib.repository.MultiRoleHolder;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import remote.Call;
+import retrofit2.Call;
 
 public class RequestViewModel extends ViewModel {
 
@@ -27,14 +27,14 @@ public class RequestViewModel extends ViewModel {
      * receive later results.
      */
     public MutableLiveData loadItems(
-            final ActivityHost activityHost,
+            final AppCompatActivity activityHost,
             String requestId,
             boolean status
     ) {
         // The flag is sent as 1 or 0 ahead of requestId.
         Call call =
                 ApiClient.getUserApi()
-                        .fetchItems(
+                        .searchContacts(
                                 status ? 1 : 0,
                                 requestId
                         );

@@ -2,7 +2,7 @@ package com.app.iblib.view_model;
 
 import com.app.iblib.model.ModelSchoolSale;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

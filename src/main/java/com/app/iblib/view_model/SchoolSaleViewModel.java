@@ -1,8 +1,6 @@
 package com.app.iblib.view_model;
 
-import store.PageCache;
 
-import binding.ItemStatusBinding;
 
 import com.app.iblib.repository.MultiModeResponseHandler;
 
@@ -14,10 +12,10 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import paging.flow.PagingConfig;
-import paging.flow.PagingHelper;
-import paging.flow.PageFetcher;
-import paging.flow.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingLiveData;
+import kotlin.jvm.functions.Function0;
+import androidx.paging.Pager;
 
 /**
  * Serves the paged school sale list and comment posting. The gson instance and list types are kept
@@ -25,7 +23,7 @@ import paging.flow.Pager;
  */
 public class SchoolSaleViewModel extends ViewModel {
 
-    public final PageCache cache = new PageCache(20);
+    public final ViewModelRepository cache = new ViewModelRepository(20);
 
     public final Gson gson = new Gson();
 
@@ -53,7 +51,7 @@ public class SchoolSaleViewModel extends ViewModel {
         // The 10 matches the page size ApiCallSupplier uses for kind 7; keep the two in step.
         PagingConfig config =
                 new PagingConfig(
-                        10,
+                        10, 10,
                         true
                 );
 
@@ -65,18 +63,18 @@ public class SchoolSaleViewModel extends ViewModel {
                         source
                 );
 
-        PageFetcher fetcher =
-                new PageFetcher(supplier, null);
+        Function0 fetcher =
+                supplier;
 
         Pager pager =
-                new Pager(fetcher, null, config);
+                new Pager(config, null, fetcher);
 
         LiveData liveData =
                 FlowLiveDataConversions.asLiveData(
-                        pager.flow
+                        pager.getFlow()
                 );
 
-        PagingHelper.attach(
+        PagingLiveData.cachedIn(
                 liveData,
                 this
         );
@@ -88,8 +86,8 @@ public class SchoolSaleViewModel extends ViewModel {
      * Kind 6 casts to ItemStatusBinding with size 21, which is the same 21 used in this config.
      */
     public LiveData addComment(String salesId, String orgCode, String comment) {
-        ItemStatusBinding source =
-                new ItemStatusBinding(
+        SchoolSaleSearchRequest source =
+                new SchoolSaleSearchRequest(
                         this,
                         salesId,
                         orgCode,
@@ -98,7 +96,7 @@ public class SchoolSaleViewModel extends ViewModel {
 
         PagingConfig config =
                 new PagingConfig(
-                        21,
+                        21, 21,
                         false
                 );
 
@@ -108,18 +106,18 @@ public class SchoolSaleViewModel extends ViewModel {
                         source
                 );
 
-        PageFetcher fetcher =
-                new PageFetcher(supplier, null);
+        Function0 fetcher =
+                supplier;
 
         Pager pager =
-                new Pager(fetcher, null, config);
+                new Pager(config, null, fetcher);
 
         LiveData liveData =
                 FlowLiveDataConversions.asLiveData(
-                        pager.flow
+                        pager.getFlow()
                 );
 
-        PagingHelper.attach(
+        PagingLiveData.cachedIn(
                 liveData,
                 this
         );

@@ -8,17 +8,16 @@ import androidx.lifecycle.ViewModel;
 
 import java.lang.reflect.Type;
 
-import paging.flow.PagingConfig;
-import paging.flow.PagingHelper;
-import paging.flow.PageFetcher;
-import paging.flow.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingLiveData;
+import kotlin.jvm.functions.Function0;
+import androidx.paging.Pager;
 
-import analytics.AnalyticsTracker;
 
 public class VoucherPartnerViewModel
         extends ViewModel {
 
-    public final AnalyticsTracker cache = new AnalyticsTracker(19);
+    public final ViewModelRepository cache = new ViewModelRepository(19);
 
     /**
      * Kind 0 here pulls pages from getPayment and parses them as List<ModelVoucherPartner>. A new
@@ -42,7 +41,7 @@ public class VoucherPartnerViewModel
         // The 20 equals the size ApiCallSupplier gives kind 0.
         PagingConfig config =
                 new PagingConfig(
-                        20,
+                        20, 20,
                         true
                 );
 
@@ -53,18 +52,18 @@ public class VoucherPartnerViewModel
                         source
                 );
 
-        PageFetcher fetcher =
-                new PageFetcher(supplier, null);
+        Function0 fetcher =
+                supplier;
 
         Pager pager =
-                new Pager(fetcher, null, config);
+                new Pager(config, null, fetcher);
 
         LiveData liveData =
                 FlowLiveDataConversions.asLiveData(
-                        pager.flow
+                        pager.getFlow()
                 );
 
-        PagingHelper.attach(
+        PagingLiveData.cachedIn(
                 liveData,
                 this
         );
@@ -90,21 +89,21 @@ public class VoucherPartnerViewModel
                 );
 
         PagingConfig pagingConfig =
-                new PagingConfig(10, true);
+                new PagingConfig(10, 10, true);
 
         ApiCallSupplier supplier =
                 new ApiCallSupplier(1, source);
 
-        PageFetcher pageFetcher =
-                new PageFetcher(supplier, null);
+        Function0 pageFetcher =
+                supplier;
 
         Pager pager =
-                new Pager(pageFetcher, null, pagingConfig);
+                new Pager(pagingConfig, null, pageFetcher);
 
         LiveData liveData =
-                FlowLiveDataConversions.asLiveData(pager.flow);
+                FlowLiveDataConversions.asLiveData(pager.getFlow());
 
-        PagingHelper.attach(liveData, this);
+        PagingLiveData.cachedIn(liveData, this);
 
         return liveData;
     }
