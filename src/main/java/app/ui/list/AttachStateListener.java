@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import android.view.accessibility.AccessibilityManager;
 
 import app.accessibility.TouchExplorationListener;
-import app.chooser.ChooserHost;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.popup.LayoutWatcher;
 import app.popup.PopupLayoutWatcher;
 import app.textfield.TouchAwareView;
@@ -77,9 +77,9 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     public final void onViewDetachedFromWindow(View view) {
         AccessibilityManager accessibilityManager;
         switch (this.kind) {
-            // Kind 0 does nothing on attach and only clears the attached flag here.
+            // Kind 0 does nothing on attach and only pauses the row's player here.
             case 0:
-                ((ChooserHost) this.target).setAttached(false);
+                ((ExoPlayer) this.target).setPlayWhenReady(false);
                 return;
             case 1:
                 TouchAwareView touchAwareView = (TouchAwareView) this.target;

@@ -3,7 +3,7 @@ package app.ui.list;
 import app.listeners.ActivitiesPyqSubjectMenuListener;
 import app.listeners.CourseTestSeriesRefreshListener;
 import app.listeners.MultiCallback;
-import app.listeners.TeacherProfileListener;
+import components.ItemCallback;
 import app.listeners.ToolbarStyle;
 import app.player.CallbackAdapter;
 
@@ -339,7 +339,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 17: {
          GenericCardViewHolder holder = (GenericCardViewHolder)target;
          MixedItemAdapter adapter = holder.owner;
-         TeacherProfileListener listener = (TeacherProfileListener)adapter.source;
+         ItemCallback listener = (ItemCallback)adapter.source;
          holder.getAdapterPosition();
          ModelModerator moderator = (ModelModerator)adapter.getItem(holder.getAdapterPosition());
          Context context = listener.activity;

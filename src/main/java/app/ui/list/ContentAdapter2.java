@@ -3,14 +3,14 @@ package app.ui.list;
 import app.listeners.MultiCallback;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import app.prefetch.SelectionListener;
+import app.prefetch.TimeSlotListener;
 import app.ui.AppUtils;
 import app.ui.ImageRequestManager;
 import app.ui.ItemViewHolder;
 import app.ui.MediaFiles;
 import app.ui.SessionManager;
 import app.model.ContactInfo;
-import app.model.StateHolder;
+import app.binding.RecyclerStringBinding;
 import app.compat.TaskHandler;
 import app.actions.ActionHandler;
 import androidx.core.content.ContextCompat;
@@ -59,7 +59,7 @@ public final class ContentAdapter2 extends Adapter {
      */
     public ContentAdapter2(Context context, ArrayList<String> imageList,
                            String gridViewImageText, boolean highlightSelected,
-                           OptionSelectListener listener) {
+                           StringSelectionListener listener) {
         this.viewType=1;
         this.context = context;
         this.listener = listener;
@@ -72,7 +72,7 @@ public final class ContentAdapter2 extends Adapter {
      * Mode 4: string rows. highlightSelected is forced true, so rows match selection on their
      * first two characters.
      */
-    public ContentAdapter2(Context context, ArrayList<String> list, SelectionListener listener) {
+    public ContentAdapter2(Context context, ArrayList<String> list, TimeSlotListener listener) {
         this.viewType=4;
         this.highlightSelected = true;
         this.context = context;
@@ -202,7 +202,7 @@ public final class ContentAdapter2 extends Adapter {
             String missingId = recyclerStringLayout.getResources().getResourceName(2131363453);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        StateHolder binding = new StateHolder(recyclerStringLayout, recyclerStringLayout, recyclerStringText, 20);
+        RecyclerStringBinding binding = new RecyclerStringBinding(recyclerStringLayout, recyclerStringLayout, recyclerStringText);
         return new ItemViewHolder(this, binding);
     }
 
@@ -291,7 +291,7 @@ public final class ContentAdapter2 extends Adapter {
                         // mutate() keeps the tint off other users of the same drawable.
                         clickIcon = ContextCompat.getDrawable(context, 2131231161).mutate();
                         clickIcon.setTint(ContextCompat.getColor(context, 2131099740));
-                        ((ImageRequestManager) com.bumptech.glide.b_2.d(context)).loadDrawable(clickIcon).N(galleryHolder.imageView);
+                        ((ImageRequestManager) com.bumptech.glide.Glide.with(context)).loadDrawable(clickIcon).into(galleryHolder.imageView);
                     } else {
                         galleryHolder.imageView.setImageResource(2131231155);
                     }
@@ -325,7 +325,7 @@ public final class ContentAdapter2 extends Adapter {
                     courseHolder.avatarView.setImageResource(2131231105);
                 } else {
                     courseHolder.headerView.setVisibility(View.VISIBLE);
-                    ChapterAdapter nestedAdapter = courseHolder.innerAdapter;
+                    SubjectTopicAdapter nestedAdapter = courseHolder.innerAdapter;
                     // Reference comparison: the nested adapter is reloaded only when the topic
                     // holds a different list object, so rebinding the same expanded row skips a
                     // full refresh.
@@ -333,7 +333,7 @@ public final class ContentAdapter2 extends Adapter {
                         List<ModelSubTopic> subtopics = course.getSubtopics();
                         boolean highlight = courseHolder.adapter.highlightSelected;
                         nestedAdapter.items = subtopics;
-                        nestedAdapter.highlightSelected = highlight;
+                        nestedAdapter.expanded = highlight;
                         nestedAdapter.notifyDataSetChanged();
                     }
                     courseHolder.listView.setVisibility(View.VISIBLE);

@@ -29,6 +29,6 @@ public final class CourseHolder extends ViewHolder {
         this.subtitleView = (TextView) courseViewBinding.subtitle;
         this.valueView = (TextView) courseViewBinding.value;
         this.statusView = (TextView) courseViewBinding.status;
-        ((ConstraintLayout) courseViewBinding.root).setOnClickListener(new ItemClickListener(8, this));
+        ((ConstraintLayout) courseViewBinding.root).setOnClickListener(new ClickHandler(8, this));
     }
 }

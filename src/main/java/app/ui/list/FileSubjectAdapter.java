@@ -28,8 +28,8 @@ import app.ui.AppUtils;
 import app.ui.ImageRequestManager;
 import androidx.core.content.ContextCompat;
 import app.chart.ChartColors;
-import app.image.CropTransformation;
-import app.image.RoundedTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import component.ComponentView;
 
 /**
@@ -68,7 +68,7 @@ public final class FileSubjectAdapter extends Adapter {
                 // Image files load from their path, cropped and then rounded with radius 16. Every
                 // other file shows one fixed drawable.
                 if (modelLocalFile.isImage()) {
-                    ((ImageRequestManager) Glide.with(this.context)).loadString(modelLocalFile.getFilePath()).transforms(new CropTransformation(), new RoundedTransformation(16)).into(localFileViewHolder.iconView);
+                    ((ImageRequestManager) Glide.with(this.context)).loadString(modelLocalFile.getFilePath()).transforms(new CenterCrop(), new RoundedCorners(16)).into(localFileViewHolder.iconView);
                 } else {
                     Context context = this.context;
                     ImageRequestManager imageRequestManager = (ImageRequestManager) Glide.with(context);

@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton;
 import app.cards.CardBinding;
 import itembinding.ContactCardBinding;
 import androidx.core.content.ContextCompat;
-import imageload.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import androidx.paging.PagingDataAdapter;
 
 import java.util.Objects;
@@ -122,7 +122,7 @@ public final class MeetingAdapter extends PagingDataAdapter {
                 // shows the join button; any other status is shown as text.
                 if (strFormatMeetingDate.endsWith("Today")) {
                     if (strMeetingStatus.equalsIgnoreCase("starting soon")) {
-                        ((ImageRequestManager) com.bumptech.glide.b_2.d((CourseLectureSchedulesActivity) meetingAdapter.context)).asGifRequest().placeholder(2131231287).into(imageView);
+                        ((ImageRequestManager) com.bumptech.glide.Glide.with((CourseLectureSchedulesActivity) meetingAdapter.context)).asDecodeTypeRequest().placeholder(2131231287).into(imageView);
                         materialButton.setVisibility(0);
                         imageView.setVisibility(0);
                         textView.setVisibility(8);
@@ -142,7 +142,7 @@ public final class MeetingAdapter extends PagingDataAdapter {
                 if (modelMeeting.getType().equals("YOUTUBE")) {
                     meetingCardHolder.lockIcon.setVisibility(modelMeeting.getIsGuestAllowed().booleanValue() ? 8 : 0);
                     if (strMeetingStatus.equals("Meeting Ended") && modelMeeting.getIsGuestAllowed()) {
-                        ((ImageRequestManager) com.bumptech.glide.b_2.d((CourseLectureSchedulesActivity) meetingAdapter.context)).loadPlaceholder().into(imageView);
+                        ((ImageRequestManager) com.bumptech.glide.Glide.with((CourseLectureSchedulesActivity) meetingAdapter.context)).loadPlaceholder().into(imageView);
                         materialButton.setText("Play Now");
                         materialButton.setVisibility(0);
                         imageView.setVisibility(0);
@@ -177,7 +177,7 @@ public final class MeetingAdapter extends PagingDataAdapter {
                 TextView textView2 = meetingViewHolder.durationView;
                 if (strFormatMeetingDate2.endsWith("Today")) {
                     if (strMeetingStatus2.equalsIgnoreCase("starting soon")) {
-                        ((ImageRequestManager) com.bumptech.glide.b_2.d(context)).asGifRequest().placeholder(2131231287).into(imageView2);
+                        ((ImageRequestManager) com.bumptech.glide.Glide.with(context)).asDecodeTypeRequest().placeholder(2131231287).into(imageView2);
                         materialButton2.setVisibility(0);
                         imageView2.setVisibility(0);
                         textView2.setVisibility(8);
@@ -197,7 +197,7 @@ public final class MeetingAdapter extends PagingDataAdapter {
                     // Unlike mode 0, the guest flag is not checked here. Every ended YouTube
                     // replay gets "Play Now", and only the lock icon reflects the flag.
                     if (strMeetingStatus2.equals("Meeting Ended")) {
-                        ((ImageRequestManager) com.bumptech.glide.b_2.d(context)).loadPlaceholder().into(imageView2);
+                        ((ImageRequestManager) com.bumptech.glide.Glide.with(context)).loadPlaceholder().into(imageView2);
                         materialButton2.setText("Play Now");
                         materialButton2.setVisibility(0);
                         imageView2.setVisibility(0);
@@ -218,8 +218,8 @@ public final class MeetingAdapter extends PagingDataAdapter {
                 }
                 // The cover image is loaded from a fixed host joined with the worksheet's cover
                 // path, then center-cropped.
-                String baseUrl = ApiClient.baseUrl;
-                ((ImageRequestManager) com.bumptech.glide.b_2.d((CourseTestSeriesActivity) meetingAdapter3.context)).loadString("https://www.school.example/" + modelWorksheet.getCoverImage()).transform(ImageOptions.DEFAULT).centerCrop().into(meetingCardHolderLegacy.thumbnailView);
+                String baseUrl = ApiClient.STUDY_URL;
+                ((ImageRequestManager) com.bumptech.glide.Glide.with((CourseTestSeriesActivity) meetingAdapter3.context)).loadString("https://www.school.example/" + modelWorksheet.getCoverImage()).transform(DiskCacheStrategy.AUTOMATIC).centerCrop().into(meetingCardHolderLegacy.thumbnailView);
                 meetingCardHolderLegacy.titleView.setText(modelWorksheet.getName());
                 meetingCardHolderLegacy.subtitleView.setText(Html.fromHtml(AppUtils.valueOrDash(modelWorksheet.getDetails())));
                 // Only an isPublic value of exactly the string "0" shows the menu icon.

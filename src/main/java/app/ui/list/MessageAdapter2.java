@@ -5,20 +5,18 @@ import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
 import app.callbacks.DialogHelper;
-import app.checks.Checks;
 import androidx.core.content.ContextCompat;
 import app.dispatch.ActionDispatcher;
-import app.imaging.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.contactcard.ContactCardBinding;
 import app.listeners.MessageChatCallbacks;
 import app.listeners.MultiCallback;
 import app.listeners.ParticipantPredicate;
-import app.mediaitem.MediaEntry;
+import androidx.media3.common.MediaItem;
 import app.model.ContactInfo;
 import app.model.StateHolder;
 import app.card.CardBinding;
-import app.player.PlayerBuilder;
-import app.player.PlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
@@ -57,7 +55,7 @@ import com.app.iblib.activity.MessageChatActivity;
 import com.app.iblib.model.ModelMessage;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.view_model.FileDownloadViewModel;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import androidx.viewbinding.ViewBindings;
 import app.binding.MediaControlsBinding;
 
@@ -132,7 +130,7 @@ public final class MessageAdapter2 extends ListAdapter {
 
         // Read on every call. With no stored user, sUserName is null, equals(null) is false, and
         // every message becomes type 2.
-        SessionManager preferences = SessionManager.createPreferences(activity);
+        app.prefs.UserPreferences preferences = SessionManager.createPreferences(activity);
         ModelUser mUser = preferences.getUser();
         String sUserName = mUser != null ? mUser.getUserName() : null;
 
@@ -302,7 +300,7 @@ public final class MessageAdapter2 extends ListAdapter {
             }
         }
 
-        switch (holder.itemViewType) {
+        switch (holder.getItemViewType()) {
             case 1:
                 ChatMessageViewHolder viewHolder = (ChatMessageViewHolder) holder;
 
@@ -424,8 +422,8 @@ public final class MessageAdapter2 extends ListAdapter {
                             // and the name text is left unchanged.
                             if (MediaFiles.fileExists(MediaFiles.profileFolder, "avatar.png")) {
                                 Uri uri = MediaFiles.getFileUri(viewHolder2.adapter.activity, MediaFiles.profileFolder, "avatar.png");
-                                ((ImageRequestManager) b_2.d(viewHolder2.adapter.activity))
-                                        .loadUri(uri).withOptions(ImageOptions.DEFAULT)
+                                ((ImageRequestManager) Glide.with(viewHolder2.adapter.activity))
+                                        .loadUri(uri).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                         .into(viewHolder2.avatarView);
                             }
                         }
@@ -544,19 +542,14 @@ public final class MessageAdapter2 extends ListAdapter {
                 downloadImageView.setVisibility(GONE);
                 playerView.setVisibility(VISIBLE);
 
-                // Each bind builds a fresh player. Every field set is preceded by a check that the
-                // builder is not yet built, and built is set last.
-                PlayerBuilder builder = new PlayerBuilder(activity);
-                Checks.checkState(!builder.built);
+                // Each bind builds a fresh player through ExoPlayer.Builder, whose setters refuse
+                // changes once build() has run.
+                ExoPlayer.Builder builder = new ExoPlayer.Builder(activity);
                 // Both seek steps are 10000 ms, that is 10 seconds.
-                builder.seekForwardMs = 10000L;
-                Checks.checkState(!builder.built);
-                builder.seekBackMs = 10000L;
-                Checks.checkState(!builder.built);
-                builder.handleNoisy = true;
-                Checks.checkState(!builder.built);
-                builder.built = true;
-                PlayerImpl player = new PlayerImpl(builder);
+                builder.setSeekForwardIncrementMs(10000L);
+                builder.setSeekBackIncrementMs(10000L);
+                builder.setHandleAudioBecomingNoisy(true);
+                ExoPlayer player = builder.build();
                 playerView.setPlayer(player);
 
                 playerView.setFullscreenButtonClickListener(new MultiCallback(19, adapter));
@@ -566,7 +559,7 @@ public final class MessageAdapter2 extends ListAdapter {
 
                 // Plays from the name parsed as a URI, not from a file in messagesFolder as the
                 // image branch does.
-                player.setMediaItem(MediaEntry.fromUri(Uri.parse(mediaName)));
+                player.setMediaItem(MediaItem.fromUri(Uri.parse(mediaName)));
 
                 // The player is prepared without starting playback.
                 player.setPlayWhenReady(false);
@@ -716,9 +709,9 @@ public final class MessageAdapter2 extends ListAdapter {
 
         String directory = MediaFiles.messagesFolder;
 
-        androidx.lifecycle.O_2 data = this.chatViewModel.download(activity, directory, url);
+        androidx.lifecycle.MutableLiveData data = this.chatViewModel.downloadFile(activity, directory, url);
 
-        data.f(new DownloadProgressObserver(this, descriptionBinding, fileName, position, data));
+        data.observeForever(new DownloadProgressObserver(this, descriptionBinding, fileName, position, data));
 
     }
 }

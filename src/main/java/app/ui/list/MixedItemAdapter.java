@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.binding.ContactItemBinding;
-import app.glide.ImageOptions;
-import app.listeners.ModeratorHost;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import components.ItemCallback;
 import app.media.ItemSectionBinding;
 import app.player.CallbackAdapter;
 import androidx.recyclerview.widget.ListAdapter;
@@ -42,7 +42,7 @@ public final class MixedItemAdapter extends ListAdapter {
         this.viewType = 0;
     }
 
-    public MixedItemAdapter(ModeratorHost source) {
+    public MixedItemAdapter(ItemCallback source) {
         super(moderatorDiffCallback);
         this.source = source;
         this.viewType = 1;
@@ -116,7 +116,7 @@ public final class MixedItemAdapter extends ListAdapter {
                 ModelModerator model2 = (ModelModerator) getItem(position);
                 ContactItemBinding binding = cardHolder.binding;
                 ((ImageRequestManager) Glide.with(cardHolder.itemView.getContext())).loadString(model2.getImage())
-                        .a0(ImageOptions.DEFAULT).Y().into((ImageView) binding.image);
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().into((ImageView) binding.image);
                 ((TextView) binding.title).setText(model2.getFullName());
                 ((TextView) binding.subtitle).setText(model2.getExpertise());
                 ((TextView) binding.text).setText(model2.getExperience());

@@ -205,7 +205,7 @@ public final class MultiViewAdapter extends Adapter {
             return;
         }
         if (i2 == 2) {
-            if (baseViewHolder.itemViewType == 1) {
+            if (baseViewHolder.getItemViewType() == 1) {
                 SummaryViewHolder2 summaryViewHolder2 = (SummaryViewHolder2) baseViewHolder;
                 ModelHoliday modelHoliday = (ModelHoliday) ((List) this.extra).get(i);
                 summaryViewHolder2.nameText.setText(AppUtils.convertDateTimeZone(modelHoliday.getDate(), "yyyy-MM-dd", "dd MMM"));
@@ -238,7 +238,7 @@ public final class MultiViewAdapter extends Adapter {
             return;
         }
         if (i2 == 4) {
-            if (baseViewHolder.itemViewType == 11) {
+            if (baseViewHolder.getItemViewType() == 11) {
                 TextItemHolder textItemHolder = (TextItemHolder) baseViewHolder;
                 // Mode 4 uses a fixed string resource for the empty row, while mode 5 shows the
                 // text passed to its constructor.
@@ -310,7 +310,7 @@ public final class MultiViewAdapter extends Adapter {
             return;
         }
         if (i2 == 5) {
-            if (baseViewHolder.itemViewType == 11) {
+            if (baseViewHolder.getItemViewType() == 11) {
                 TextItemHolder textItemHolder2 = (TextItemHolder) baseViewHolder;
                 textItemHolder2.titleView.setText((String) this.extra);
                 textItemHolder2.subtitleView.setVisibility(8);

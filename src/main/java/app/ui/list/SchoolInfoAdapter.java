@@ -119,7 +119,7 @@ public final class SchoolInfoAdapter extends ListAdapter {
                 ModelSchoolVehicle model = (ModelSchoolVehicle) getItem(position);
                 SchoolInfoAdapter adapter = vh.adapter;
                 ((ImageRequestManager) Glide.with(adapter.context)).loadString(model.getVehicleImage())
-                        .Z().into(vh.thumbnail);
+                        .circleCrop().into(vh.thumbnail);
                 vh.title.setText(model.getVehicleName());
                 vh.subtitle.setText(model.getRouteName());
                 // The driver row shows only when a driver name is present. Otherwise status and

@@ -121,7 +121,7 @@ public final class SubjectTopicAdapter extends Adapter {
 
             default:
                 // This is the type the holder was created with, taken from getItemViewType.
-                int holderType = baseViewHolder.itemViewType;
+                int holderType = baseViewHolder.getItemViewType();
                 if (holderType == 2) {
 
                     TopicViewHolder topicViewHolder = (TopicViewHolder) baseViewHolder;
@@ -140,7 +140,7 @@ public final class SubjectTopicAdapter extends Adapter {
                         boolean z = topicViewHolder.parentAdapter.expanded;
                         subjectTopicAdapter.items = chapter2;
                         subjectTopicAdapter.expanded = z;
-                        subjectTopicAdapter.refreshItems();
+                        subjectTopicAdapter.notifyDataSetChanged();
                     }
                     // 0 is View.VISIBLE.
                     topicViewHolder.chaptersList.setVisibility(0);

@@ -72,7 +72,7 @@ public final class TaskAdapter extends Adapter {
     @Override
     public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         Context context;
-        int type = viewHolder.itemViewType;
+        int type = viewHolder.getItemViewType();
         if (type == 11) {
             TextItemHolder emptyHolder = (TextItemHolder) viewHolder;
             emptyHolder.titleView.setText(R.string.no_tasks_found);
