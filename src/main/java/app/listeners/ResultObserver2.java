@@ -11,6 +11,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeUtils;
+
 import androidx.appcompat.widget.Toolbar;
 
 import com.app.iblib.activity.ActivitiesPyqSubjectActivity;
@@ -47,7 +51,7 @@ import java.util.Objects;
 
 import app.actions.ActionHandler;
 import app.api.ApiClient;
-import app.callbacks.SaveRequestTask;
+import com.app.iblib.view_model.ListResultCallback;
 import app.compat.TaskHandler;
 import app.dispatch.ActionDispatcher;
 import app.group.ui.GroupDetailsFragment;
@@ -99,7 +103,7 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                     int defaultValue = ActivitiesPyqSubjectActivity.DEFAULT_VALUE;
                     ActivitiesPyqSubjectActivity activity = (ActivitiesPyqSubjectActivity)target;
                     activity.getClass();
-                    ((ListSectionAdapter)extra).y(list);
+                    ((ListSectionAdapter)extra).submitList(list);
                     activity.getSupportActionBar().setSubtitle(AppUtils.formatClassName(activity.currentYear));
                     return;
                 }
@@ -115,21 +119,21 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                         List<String> data = array.getData();
                         String title = array.getTitle();
                         View view = (View)extra;
-                        n.K0_2 popup = new n.K0_2(activity, view);
-                        m.l_2 menu = (m.l_2)popup.g;
+                        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(activity, view);
+                        android.view.Menu menu = popup.getMenu();
                         // Disabled first entry acts as the popup's header
-                        menu.a(0, 0, 0, Html.fromHtml("<b>" + title + "</b>")).setEnabled(false);
+                        menu.add(0, 0, 0, Html.fromHtml("<b>" + title + "</b>")).setEnabled(false);
                         for (String item : data) {
-                            menu.a(0, 0, 0, item);
+                            menu.add(0, 0, 0, item);
                         }
-                        popup.g();
-                        popup.B = activity.listener;
+                        popup.show();
+                        popup.setOnMenuItemClickListener(activity.listener);
                     }
                     return;
                 }
             case 2:
                 {
-                    com.google.gson.l_2 result = (com.google.gson.l_2) value;
+                    com.google.gson.JsonArray result = (com.google.gson.JsonArray) value;
                     AddMeetingActivity activity = (AddMeetingActivity)target;
                     if (result != null) {
                         String id = activity.meeting.getId();
@@ -178,16 +182,16 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                     // taken from the array.
                     if (array != null && array.getData() != null && !array.getData().isEmpty()) {
                         List<String> data = array.getData();
-                        InvoiceHolder listener = activity.adapterListener;
+                        AttendanceMarkListener listener = activity.adapterListener;
                         View view = (View)extra;
-                        n.K0_2 popup = new n.K0_2(activity, view);
-                        m.l_2 menu = (m.l_2)popup.g;
-                        menu.a(0, 0, 0, Html.fromHtml("<b>Select Year Group</b>")).setEnabled(false);
+                        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(activity, view);
+                        android.view.Menu menu = popup.getMenu();
+                        menu.add(0, 0, 0, Html.fromHtml("<b>Select Year Group</b>")).setEnabled(false);
                         for (String item : data) {
-                            menu.a(0, 0, 0, item);
+                            menu.add(0, 0, 0, item);
                         }
-                        popup.g();
-                        popup.B = listener;
+                        popup.show();
+                        popup.setOnMenuItemClickListener(listener);
                     }
                     return;
                 }
@@ -333,14 +337,14 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                         List<String> data = array.getData();
                         CallbackAdapter observer = activity.observer;
                         View view = (View)extra;
-                        n.K0_2 popup = new n.K0_2(activity, view);
-                        m.l_2 menu = (m.l_2)popup.g;
-                        menu.a(0, 0, 0, Html.fromHtml("<b>Select Year Group</b>")).setEnabled(false);
+                        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(activity, view);
+                        android.view.Menu menu = popup.getMenu();
+                        menu.add(0, 0, 0, Html.fromHtml("<b>Select Year Group</b>")).setEnabled(false);
                         for (String item : data) {
-                            menu.a(0, 0, 0, item);
+                            menu.add(0, 0, 0, item);
                         }
-                        popup.g();
-                        popup.B = observer;
+                        popup.show();
+                        popup.setOnMenuItemClickListener(observer);
                     }
                     return;
                 }
@@ -383,14 +387,14 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                         List<String> data = array.getData();
                         TimetableMenuListener tabConfigurator = activity.tabConfigurator;
                         View view = (View)extra;
-                        n.K0_2 popup = new n.K0_2(activity, view);
-                        m.l_2 menu = (m.l_2)popup.g;
-                        menu.a(0, 0, 0, Html.fromHtml("<b>Select Year Group</b>")).setEnabled(false);
+                        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(activity, view);
+                        android.view.Menu menu = popup.getMenu();
+                        menu.add(0, 0, 0, Html.fromHtml("<b>Select Year Group</b>")).setEnabled(false);
                         for (String item : data) {
-                            menu.a(0, 0, 0, item);
+                            menu.add(0, 0, 0, item);
                         }
-                        popup.g();
-                        popup.B = tabConfigurator;
+                        popup.show();
+                        popup.setOnMenuItemClickListener(tabConfigurator);
                     }
                     return;
                 }
@@ -407,8 +411,8 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                         // is locked. On failure the input is unlocked and the server message
                         // becomes the field error.
                         if (model.getSuccess()) {
-                            activity.usernameAvailable.i(Boolean.TRUE);
-                            activity.user.setUsername((String)extra);
+                            activity.loadingState.postValue(Boolean.TRUE);
+                            activity.userRegistration.setUsername((String)extra);
                             ((TextInputEditText) activity.binding.usernameInput).setEnabled(false);
                             ((TextInputLayout) activity.binding.usernameLayout).setErrorEnabled(false);
                         } else {
@@ -431,11 +435,11 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                         // The message is shown in both outcomes. Only success dismisses the dialog
                         // passed as extra and refreshes the wallet.
                         if (booleanValue) {
-                            Toast.makeText(wallet.context, model.getMessage(), 0).show();
-                            ((h.j_2)extra).dismiss();
-                            wallet.refresh();
+                            Toast.makeText(wallet.hostActivity, model.getMessage(), 0).show();
+                            ((androidx.appcompat.app.AppCompatDialog)extra).dismiss();
+                            wallet.loadData();
                         } else {
-                            Toast.makeText(wallet.context, model.getMessage(), 0).show();
+                            Toast.makeText(wallet.hostActivity, model.getMessage(), 0).show();
                         }
                     }
                     return;
@@ -451,7 +455,7 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                         RequestViewModel viewModel = fragment.viewModel;
                         Context context = fragment.context;
                         viewModel.getClass();
-                        ApiClient.getUserApi().getRequests().enqueue(new SaveRequestTask(viewModel, false, context, 6));
+                        ApiClient.getUserApi().getNewContacts().enqueue(new ListResultCallback(viewModel, false, context, 6));
                     } else {
                         fragment.getClass();
                     }
@@ -469,20 +473,20 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                         // The badge is attached only for a non-empty list, but the adapter below
                         // still receives an empty list.
                         if (!list.isEmpty()) {
-                            fragment.toolbar = (Toolbar)fragment.Q().findViewById(2131363505);
-                            d9.a_2 badgeBuilder = fragment.badge = d9.a_2.b(fragment.context);
+                            fragment.toolbar = (Toolbar)fragment.requireActivity().findViewById(2131363505);
+                            BadgeDrawable badgeBuilder = fragment.badge = BadgeDrawable.create(fragment.context);
                             Context context = fragment.context;
                             ZoneId indiaZone = AppUtils.indiaZone;
-                            badgeBuilder.l(G.b_2.a(context, 2131099701));
-                            fragment.badge.r(true);
-                            fragment.badge.m();
-                            fragment.badge.o(AppUtils.dpToPx(6));
-                            fragment.badge.q(AppUtils.dpToPx(6));
-                            d9.a_2 badge = fragment.badge;
+                            badgeBuilder.setBackgroundColor(ContextCompat.getColor(context, 2131099701));
+                            fragment.badge.setVisible(true);
+                            fragment.badge.clearNumber();
+                            fragment.badge.setHorizontalOffset(AppUtils.dpToPx(6));
+                            fragment.badge.setVerticalOffset(AppUtils.dpToPx(6));
+                            BadgeDrawable badge = fragment.badge;
                             Toolbar toolbar = fragment.toolbar;
                             // Posted to the toolbar's message queue, so it runs on a later UI turn
                             // rather than inside this callback.
-                            toolbar.post(new C5.a_2(2131362729, toolbar, badge));
+                            BadgeUtils.attachBadgeDrawable(badge, toolbar, 2131362729);
                         }
                         MultiTypeAdapter adapter = fragment.listAdapter;
                         adapter.data = list;
@@ -490,14 +494,14 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                         View view = (View)extra;
                         if (view != null) {
                             Context context = fragment.context;
-                            String label = kb.b_2.h(fragment.m(2132017891), "  ");
+                            String label = fragment.getString(2132017891) + "  ";
                             SpannableStringBuilder builder = new SpannableStringBuilder(label);
                             Context drawableContext = fragment.context;
                             ZoneId indiaZone = AppUtils.indiaZone;
                             // mutate() gives this drawable its own state, so the tint does not
                             // spread to other users of the same resource.
-                            Drawable drawable = G.a_2.b(drawableContext, 2131231158).mutate();
-                            drawable.setTint(G.b_2.a(fragment.context, 2131100540));
+                            Drawable drawable = ContextCompat.getDrawable(drawableContext, 2131231158).mutate();
+                            drawable.setTint(ContextCompat.getColor(fragment.context, 2131100540));
                             // The bounds must be set for ImageSpan to draw the icon; here it is
                             // 16dp square.
                             drawable.setBounds(0, 0, AppUtils.dpToPx(16), AppUtils.dpToPx(16));
@@ -521,7 +525,7 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                         // extra must be non-null here. When it equals the current user name the
                         // host activity finishes; otherwise the group details reload.
                         if (((String)extra).equals(currentName)) {
-                            fragment.Q().finish();
+                            fragment.requireActivity().finish();
                         } else {
                             fragment.loadGroupDetails();
                         }
@@ -544,14 +548,14 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                         View view = (View)extra;
                         // Built with the fragment's context. As in kind 1, empty data still shows
                         // a popup holding only the title entry.
-                        n.K0_2 popup = new n.K0_2(context, view);
-                        m.l_2 menu = (m.l_2)popup.g;
-                        menu.a(0, 0, 0, Html.fromHtml("<b>" + title + "</b>")).setEnabled(false);
+                        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(context, view);
+                        android.view.Menu menu = popup.getMenu();
+                        menu.add(0, 0, 0, Html.fromHtml("<b>" + title + "</b>")).setEnabled(false);
                         for (String item : data) {
-                            menu.a(0, 0, 0, item);
+                            menu.add(0, 0, 0, item);
                         }
-                        popup.g();
-                        popup.B = dispatcher;
+                        popup.show();
+                        popup.setOnMenuItemClickListener(dispatcher);
                     }
                     return;
                 }

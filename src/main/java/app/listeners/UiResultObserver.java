@@ -25,10 +25,10 @@ import app.ui.AppUtils;
 import app.ui.SessionManager;
 import app.ui.list.CalendarAdapter;
 import app.ui.list.ContentAdapter;
-import app.ui.list.PaymentAdapter;
+import app.ui.list.DashboardAdapter;
 import app.ui.list.ScheduleAdapter;
-import app.ui.list.SubjectAdapter;
-import app.ui.list.TimePeriodAdapter;
+import app.ui.list.FileSubjectAdapter;
+import app.ui.list.MultiTypeAdapter;
 import com.app.iblib.activity.TimePeriodActivity;
 import com.app.iblib.activity.TimePeriodEditDetailsActivity;
 import com.app.iblib.activity.UserForgotPasswordActivity;
@@ -80,7 +80,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
 
                 // A null list leaves the adapter's current items shown.
                 if (list != null) {
-                    TimePeriodAdapter adapter = activity.adapter;
+                    ContentAdapter adapter = activity.periodAdapter;
                     adapter.items = list;
                     adapter.notifyDataSetChanged();
                 }
@@ -133,7 +133,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 WalletPartnerActivity activity = (WalletPartnerActivity) target;
 
                 if (partner != null) {
-                    activity.showPartner(partner);
+                    activity.bindPartner(partner);
                     Toast.makeText(activity, "Your Partner details has been updated Successfully.",
                             Toast.LENGTH_SHORT).show();
                 } else {
@@ -144,9 +144,9 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
 
 
             case 4: {
-                E1.O0_2 data = (E1.O0_2) value;
+                androidx.paging.PagingData data = (androidx.paging.PagingData) value;
                 WalletPartnerReferralsActivity activity = (WalletPartnerReferralsActivity) target;
-                activity.referralsAdapter.C(activity.getLifecycle(), data);
+                activity.referralsAdapter.submitData(activity.getLifecycle(), data);
                 break;
             }
 
@@ -155,11 +155,11 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 ModelVoucherPartner partner = (ModelVoucherPartner) value;
                 WalletPartnerRegistrationActivity activity = (WalletPartnerRegistrationActivity) target;
                 // Stored even when null, so activity.partner always holds the latest result.
-                activity.partner = partner;
+                activity.voucherPartner = partner;
 
                 // Already registered: open the partner screen instead
                 if (partner != null && AppUtils.isNotEmpty(partner.getCode())) {
-                    ModelVoucherPartner registeredPartner = activity.partner;
+                    ModelVoucherPartner registeredPartner = activity.voucherPartner;
                     String referrer = activity.referrer;
                     Intent intent = new Intent(activity, WalletPartnerActivity.class);
                     intent.putExtra("model_voucher_partner", registeredPartner);
@@ -180,15 +180,15 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 // Login is retried only after a successful response.
                 if (model != null && model.getSuccess()) {
                     YeargroupSelectionActivity activity = (YeargroupSelectionActivity) handler.owner;
-                    com.google.android.gms.internal.measurement.I1_2 preferences =
-                            SessionManager.getPreferences(activity);
+                    app.prefs.UserPreferences preferences =
+                            SessionManager.createPreferences(activity);
 
                     // Log in again with the stored credentials
                     JsonObject body = new JsonObject();
                     // A missing stored value is sent as an empty string.
-                    body.addProperty("user", ((P1.b_2) preferences.r).getString("username", ""));
-                    body.addProperty("password", ((P1.b_2) preferences.r).getString("password", ""));
-                    activity.viewModel.registerDevice(body).observe(activity, new YeargroupSelectionObserver(activity, 1));
+                    body.addProperty("user", preferences.sharedPreferences.getString("username", ""));
+                    body.addProperty("password", preferences.sharedPreferences.getString("password", ""));
+                    activity.viewModel.registerDevice(body).observe(activity, new YearGroupObserver(activity, 1));
                 }
                 break;
             }
@@ -197,7 +197,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
             case 7: {
                 ArrayList list = (ArrayList) value;
                 CalendarViewFragment fragment = (CalendarViewFragment) target;
-                fragment.calendarItems = list;
+                fragment.items = list;
                 CalendarAdapter adapter = fragment.adapter;
                 LocalDate date = fragment.selectedDate;
                 // The adapter gets the list and the date before the holiday text is built.
@@ -207,7 +207,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
 
                 // Holidays of the selected month, except weekly ones
                 ArrayList holidays = new ArrayList<>();
-                ArrayList items = fragment.calendarItems;
+                ArrayList items = fragment.items;
                 if (items != null) {
                     for (ModelCalendarNew item : (ArrayList<ModelCalendarNew>) items) {
                         // A holiday must have flag "1" (any case), a detail, a type other than
@@ -215,10 +215,10 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                         // the year is ignored.
                         if (item.getIsHoliday().equalsIgnoreCase("1") && item.getHolidayDetail() != null
                                 && !item.getHolidayType().equalsIgnoreCase("Weekly") && fragment.selectedDate.getMonthValue()
-                                == AppUtils.parseDate(item.getDate(), "yyyy-MM-dd").getMonthValue()) {
+                                == AppUtils.parseToLocalZone(item.getDate(), "yyyy-MM-dd").getMonthValue()) {
                             // Each entry reads "<detail>, <dd MMM>".
                             holidays.add(item.getHolidayDetail() + ", "
-                                    + AppUtils.formatDate(item.getDate(), "yyyy-MM-dd", "dd MMM"));
+                                    + AppUtils.convertDateTimeZone(item.getDate(), "yyyy-MM-dd", "dd MMM"));
                         }
                     }
                 }
@@ -234,7 +234,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                         String text = line.concat(i < holidays.size() - 1 ? "\n\n" : "");
                         SpannableString string = new SpannableString(text);
                         Context context = fragment.context;
-                        Drawable drawable = G.a_2.b(context, 2131231092).mutate();
+                        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, 2131231092).mutate();
                         drawable.setBounds(0, 0, AppUtils.dpToPx(16), AppUtils.dpToPx(16));
 
                         // Icon in front, holiday name in bold black up to the comma
@@ -259,11 +259,11 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 List list = (List) value;
                 RefreshListFragment fragment = (RefreshListFragment) target;
                 fragment.items = list;
-                ContentAdapter adapter = fragment.adapter;
+                MultiTypeAdapter adapter = fragment.adapter;
                 adapter.items = list;
                 adapter.notifyDataSetChanged();
                 // The refresh spinner stops on every delivery, empty or not.
-                fragment.swipeRefreshLayout.setRefreshing(false);
+                fragment.refreshLayout.setRefreshing(false);
                 break;
             }
 
@@ -273,7 +273,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 TypedHolder holder = (TypedHolder) target;
 
                 if (model != null && model.getSuccess()) {
-                    ((GroupDetailsFragment) holder.owner).refresh();
+                    ((GroupDetailsFragment) holder.owner).loadGroupDetails();
                 }
                 break;
             }
@@ -281,8 +281,8 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
 
             case 10: {
                 List list = (List) value;
-                GroupResultCallback callback = (GroupResultCallback) target;
-                ((GroupDetailsFragment) callback.owner).updateList(list);
+                SpinnerSelectionListener callback = (SpinnerSelectionListener) target;
+                ((GroupDetailsFragment) callback.target).updateMembers(list);
                 break;
             }
 
@@ -294,8 +294,8 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 // A null or empty list shows the empty message; the return skips it when content
                 // is shown.
                 if (list != null && !list.isEmpty()) {
-                    fragment.payments = list;
-                    PaymentAdapter adapter = fragment.adapter;
+                    fragment.items = list;
+                    DashboardAdapter adapter = fragment.adapter;
                     adapter.items = list;
                     adapter.notifyDataSetChanged();
                     ((LCEERecyclerView) fragment.binding.recyclerView).showContent();
@@ -311,10 +311,10 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 StudyFragment fragment = (StudyFragment) target;
 
                 if (list != null) {
-                    SubjectAdapter adapter = fragment.adapter;
+                    FileSubjectAdapter adapter = fragment.adapter;
                     adapter.items = list;
                     adapter.notifyDataSetChanged();
-                    ((h.l_2) fragment.Q()).getSupportActionBar().w(AppUtils.formatTitle(fragment.title));
+                    ((androidx.appcompat.app.AppCompatActivity) fragment.requireActivity()).getSupportActionBar().setSubtitle(AppUtils.formatTitle(fragment.title));
                 }
                 break;
             }
@@ -341,7 +341,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
 
             // Any other kind forwards value unchanged to target.
             default:
-                ((rd.n_2) ((rd.o_2) target)).c(value);
+                ((kotlinx.coroutines.channels.SendChannel) ((kotlinx.coroutines.channels.ProducerScope) target)).offer(value);
         }
     }
     // endregion

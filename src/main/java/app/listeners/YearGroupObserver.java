@@ -33,13 +33,13 @@ public final class YearGroupObserver implements Observer<Object> {
             Integer selectedIndex = (Integer) stringSelectedList;
             // A negative index means no selection and hides the action button.
             if (selectedIndex < 0) {
-                ((ExtendedFloatingActionButton) observer.binding.actionButton).setVisibility(View.GONE);
-            } else if (observer.adapter.d.f.size() >= selectedIndex) {
-                ModelStringSelected stringSelected = (ModelStringSelected) observer.adapter.d.f.get(selectedIndex);
+                ((ExtendedFloatingActionButton) observer.binding.payload).setVisibility(View.GONE);
+            } else if (observer.adapter.getCurrentList().size() >= selectedIndex) {
+                ModelStringSelected stringSelected = (ModelStringSelected) observer.adapter.getCurrentList().get(selectedIndex);
                 YeargroupSelectionActivity activity = (YeargroupSelectionActivity) observer.callback.target;
                 int visibility = selectedIndex > 0 ? View.VISIBLE : View.GONE;
-                ((ExtendedFloatingActionButton) activity.binding.actionButton).setVisibility(visibility);
-                ((ExtendedFloatingActionButton) observer.binding.actionButton).setVisibility(View.VISIBLE);
+                ((ExtendedFloatingActionButton) activity.binding.payload).setVisibility(visibility);
+                ((ExtendedFloatingActionButton) observer.binding.payload).setVisibility(View.VISIBLE);
             }
         } else {
             ModelUser modelUser = (ModelUser) stringSelectedList;
