@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity {
         UserPreferences sessionManager = SessionManager.createPreferences(this);
         currentUser = sessionManager.getUser();
         if (currentUser != null) {
-            AppUtils.getUserInfo(currentUser.getUserName(), true);
+            AppUtils.fetchUser(currentUser.getUserName(), true);
 
             // The title falls back to "Home" when the school name is null.
             Objects.requireNonNull(getSupportActionBar()).setTitle(currentUser.getSchoolName() != null ? currentUser.getSchoolName() : "Home");
@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ContactInfo contactInfo = AppUtils.getUserInfo(currentUser.getUserName(), false);
+        ContactInfo contactInfo = AppUtils.fetchUser(currentUser.getUserName(), false);
         // The header is refilled on every resume; when no contact info is found, the previous text
         // and image stay.
         if (contactInfo != null) {

@@ -100,7 +100,7 @@ public class MeetingDetailsActivity extends AppCompatActivity {
             // A fresh LiveData is created on every call, so each reload observes only its own
             // result. Earlier results are never delivered again to the new observer.
             MutableLiveData liveData = new MutableLiveData();
-            ApiClient.getSessionApi().getMeeting(id).enqueue(new MeetingDetailsCallback(liveData, this.activity, 0));
+            ApiClient.getSessionApi().getMeetingInfo(id).enqueue(new MeetingDetailsCallback(liveData, this.activity, 0));
             // The observer is bound to this activity's lifecycle, so the result is delivered only
             // while the activity is started. The observer is dropped when the activity is
             // destroyed.
@@ -129,7 +129,7 @@ public class MeetingDetailsActivity extends AppCompatActivity {
             invitee.setInviteeStatus(status);
             String id = this.meeting.getId();
             MutableLiveData liveData = new MutableLiveData();
-            ApiClient.getSessionApi().updateInvitee(id, invitee).enqueue(new MeetingDetailsCallback2(this.activity, liveData));
+            ApiClient.getSessionApi().addMeetingMembers(id, invitee).enqueue(new MeetingDetailsCallback2(this.activity, liveData));
             // reloadAfter is handed to the result observer along with this activity. A new
             // LiveData is created per update, so each update's result is observed on its own.
             liveData.observe(this, new InviteResultObserver(this, reloadAfter, 0));

@@ -619,7 +619,7 @@ public class MessageChatActivity extends AppCompatActivity {
                 MessageViewModel viewModel = chatViewModel;
                 String contactName = contactInfo.getContactName();
                 androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData();
-                ApiClient.getService().getMessages(contactName)
+                ApiClient.getMessageApi().getMessagesByContact(contactName)
                         .enqueue(new MessageSendCallback(viewModel, result, self));
                 result.observe(this, new MessageChatResultObserver(this, 2));
                 chatViewModel.messages.observe(this, new MessageChatResultObserver(this, 0));

@@ -234,16 +234,16 @@ public ContactConnectFragment
             // only on the first.
             if (isPhoneContact) {
                 ContactViewModel model = viewModel;
-                ApiClient.getService().fetchGroupInfo(contactName)
+                ApiClient.getUserApi().getGroup(contactName)
                         .enqueue(new MultiModeResponseHandler(10, model, activity, false));
-                model.groupInfoData.observe(this,
+                model.groupInfo.observe(this,
                         new MessageDetailsObserver(this, 1));
 
             } else {
-                viewModel.contactInfoData.observe(this,
+                viewModel.contactInfo.observe(this,
                         new MessageDetailsObserver(this, 0));
                 ContactViewModel model = viewModel;
-                ApiClient.getService().fetchContactInfo(contactName)
+                ApiClient.getUserApi().getContactInfo(contactName)
                         .enqueue(new ContactInfoCallback(model, activity, 0));
 
             }

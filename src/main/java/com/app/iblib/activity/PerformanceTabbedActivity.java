@@ -186,7 +186,7 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
      */
     public final void loadData(String selectedId) {
         MutableLiveData liveData = new MutableLiveData();
-        ApiClient.getPerformanceApi().getPerformanceData(null, selectedId)
+        ApiClient.getStudyApi().getSubjectsForYear(null, selectedId)
                 .enqueue(new MultiRoleHolder(liveData, 0, this));
         liveData.observe(this, new ResultObserver2(this, 8, selectedId));
     }
@@ -261,7 +261,7 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
 
             String curriculumId = selectedId;
             MutableLiveData liveData = new MutableLiveData();
-            ApiClient.getCurriculumApi().getCurriculum(curriculumId)
+            ApiClient.getSchoolApi().getYearGroupStudents(curriculumId)
                     .enqueue(new TypedResultCallback(liveData, activity, 24));
             liveData.observe(this, new PerformanceDataObserver(this,
                     popupView, 0));
@@ -274,7 +274,7 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
             View popupView =
                     findViewById(item.getItemId());
 
-            viewModel.fetchSecondaryRole(activity)
+            viewModel.fetchData(activity)
                     .observe(this, new PerformanceDataObserver(this,
                             popupView, 1));
 
@@ -313,7 +313,7 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
         // screen. Only a null or empty message falls through to the normal back handling.
         if (warningMessage != null
                 && !warningMessage.isEmpty()) {
-            AppUtils.showWarningMessage(activity,
+            AppUtils.showInputDialog(activity,
                     warningMessage,
                     null,
                     new TypedHolder(11, this));

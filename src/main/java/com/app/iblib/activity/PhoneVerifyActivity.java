@@ -68,12 +68,12 @@ public class PhoneVerifyActivity extends AppCompatActivity {
         body.addProperty("phone", phone);
         // Reads AppUtils so that its static state is initialised
         ZoneId zoneId = AppUtils.zoneId;
-        Context context = viewModel.context;
+        Context context = viewModel.appContext;
         // Settings.Secure under the key "android_id" returns the device's ANDROID_ID. It is sent
         // together with the phone number.
         body.addProperty("deviceId", Settings.Secure.getString(context.getContentResolver(), "android_id"));
         MutableLiveData liveData = new MutableLiveData();
-        ApiClient.getAuthApi().requestOtp(body).enqueue(new ResultCallback(liveData, context, 0));
+        ApiClient.getUserApi().sendFreeOtp(body).enqueue(new ResultCallback(liveData, context, 0));
         liveData.observe(this, new ResultObserver(16, this));
     }
 

@@ -92,7 +92,7 @@ public class PyqChapterActivity extends AppCompatActivity {
 		// A null or false loading flag both count as idle; skipping the call while loading avoids
 		// a second request after recreation.
 		if (!Boolean.TRUE.equals(viewModel.isLoading.getValue())) {
-			ApiClient.getService().getPyqChapters(subject).enqueue(new RepositoryCallback(14, viewModel, this, false));
+			ApiClient.getUserApi().getPyqChapters(subject).enqueue(new RepositoryCallback(14, viewModel, this, false));
 		}
 	}
 

@@ -208,7 +208,7 @@ public class SchoolPostAddActivity extends AppCompatActivity {
                           // the server and the title changes to "Edit Post".
                           if (AppUtils.isNotEmpty(postId = bundle.getString("postId"))) {
                             final MutableLiveData postData = new MutableLiveData();
-                            ApiClient.getService().getPost(postId).enqueue(new ResponseCallback(postData, owner, 20));
+                            ApiClient.getProfileApi().getPost(postId).enqueue(new ResponseCallback(postData, owner, 20));
                             postData.observe(owner, new SchoolPostObserver(this, 0));
                             Objects.requireNonNull(actionBar);
                             actionBar.setTitle("Edit Post");
@@ -270,7 +270,7 @@ public class SchoolPostAddActivity extends AppCompatActivity {
         final ArrayList<String> imageUrl = new ArrayList<>(post.getDocs());
         docs = imageUrl;
         docsAdapter.items = imageUrl;
-        docsAdapter.refreshItems();
+        docsAdapter.notifyDataSetChanged();
         ((RecyclerView) binding.docsList).setVisibility(View.VISIBLE);
       } else {
         ((RecyclerView) binding.docsList).setVisibility(View.GONE);
@@ -301,7 +301,7 @@ public class SchoolPostAddActivity extends AppCompatActivity {
     }
 
     final MutableLiveData saveResult = new MutableLiveData();
-    ApiClient.getService().submitPost(post).enqueue(new ResultCallback(saveResult, activity, 20));
+    ApiClient.getProfileApi().createPost(post).enqueue(new ResultCallback(saveResult, activity, 20));
     saveResult.observe(activity, new SchoolPostObserver(this, 1));
   }
 

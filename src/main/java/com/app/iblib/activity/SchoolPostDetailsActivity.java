@@ -103,7 +103,7 @@ public class SchoolPostDetailsActivity extends AppCompatActivity {
           if (!(extras == null || extras.isEmpty()) && AppUtils.isNotEmpty(this.postId =
                   extras.getString("postId"))) {
             final MutableLiveData postData = new MutableLiveData();
-            ApiClient.getService().getPost(this.postId).enqueue(new ResponseCallback(postData, owner, 20));
+            ApiClient.getProfileApi().getPost(this.postId).enqueue(new ResponseCallback(postData, owner, 20));
             postData.observe(owner, new SchoolPostObserver2(this, 0));
           }
 
@@ -130,7 +130,7 @@ public class SchoolPostDetailsActivity extends AppCompatActivity {
 
     if (AppUtils.isNotEmpty(this.postId)) {
       final MutableLiveData postData = new MutableLiveData();
-      ApiClient.getService().getPost(this.postId).enqueue(new ResponseCallback(postData, activity, 20));
+      ApiClient.getProfileApi().getPost(this.postId).enqueue(new ResponseCallback(postData, activity, 20));
       postData.observe(activity, new SchoolPostObserver2(this, 0));
     }
   }

@@ -102,7 +102,7 @@ public class SchoolPostsListActivity extends AppCompatActivity {
     super.onResume();
 
     final MutableLiveData postsData = new MutableLiveData();
-    ApiClient.getService().getPosts().enqueue(new ResultCallback(postsData, activity, 19));
+    ApiClient.getProfileApi().getPosts().enqueue(new ResultCallback(postsData, activity, 19));
     postsData.observe(activity, new SchoolPostsObserver(19, this));
   }
 

@@ -183,7 +183,7 @@ public class SchoolSalesActivity extends AppCompatActivity {
             if (salesList == null || salesList.isEmpty()) {
                 View view = findViewById(item.getItemId());
                 MutableLiveData filterParams = new MutableLiveData();
-                ApiClient.getService().getFilterParams().enqueue(new ResponseCallback(filterParams, owner, 25));
+                ApiClient.getSalesApi().getSchoolList().enqueue(new ResponseCallback(filterParams, owner, 25));
                 filterParams.observe(owner, new ResultObserver2(this, 10, view));
             } else {
                 View view = findViewById(item.getItemId());
@@ -251,7 +251,7 @@ public class SchoolSalesActivity extends AppCompatActivity {
         // model's loadSchoolSales for the same user.
         if (firstLoad) {
             MutableLiveData schoolSales = new MutableLiveData();
-            ApiClient.getService().getSchoolSales(salesUser).enqueue(new SalesCallback(schoolSales, owner, 25));
+            ApiClient.getSalesApi().getSchoolSalesCount(salesUser).enqueue(new SalesCallback(schoolSales, owner, 25));
             schoolSales.observe(owner, new SchoolSalesObserver(this, 1));
             viewModel.loadSchoolSales(salesUser).observeForever(new SchoolSalesObserver(this, 0));
             firstLoad = false;

@@ -67,7 +67,7 @@ public class SchoolTransportActivity extends AppCompatActivity{
         // on rotation, therefore issues a new request.
         MutableLiveData vehicles = new MutableLiveData();
         // The callback publishes the response into the local LiveData.
-        ApiClient.getService().getSchoolVehicles().enqueue(new ResultCallback(vehicles,activity,27));
+        ApiClient.getTransportApi().getVehicles().enqueue(new ResultCallback(vehicles,activity,27));
 
         // Observing after enqueue loses nothing, because LiveData hands its latest value to a
         // newly active observer. Binding to this activity stops delivery once it is destroyed.

@@ -180,7 +180,7 @@ public class SchoolTransportDetailsActivity extends AppCompatActivity{
             MutableLiveData details = new MutableLiveData();
             // Each creation issues a new request into a fresh local LiveData, as in the vehicle
             // list screen.
-            ApiClient.getService().getSchoolVehicleDetails(id).enqueue(new ResponseCallback(details,activity,28));
+            ApiClient.getTransportApi().getVehicleDetails(id).enqueue(new ResponseCallback(details,activity,28));
             // Registering after enqueue is fine because the latest value reaches a newly active
             // observer.
             details.observe(activity,new ResultObserver(23, this));

@@ -91,7 +91,7 @@ public class SchoolUserDetailsActivity extends AppCompatActivity {
                                 userStatus = extras.getString("userStatus");
                             }
                             MutableLiveData detailsData = new MutableLiveData();
-                            ApiClient.getSchoolService().getSchoolUserDetails(userName)
+                            ApiClient.getSchoolApi().getSchoolUserDetails(userName)
                                     .enqueue(new ResponseCallback(detailsData, activity, 23));
                             detailsData.observe(activity, new ResultObserver(24, this));
                             return;

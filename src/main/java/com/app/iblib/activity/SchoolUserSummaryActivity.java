@@ -97,7 +97,7 @@ public class SchoolUserSummaryActivity extends AppCompatActivity {
                         // before any result can be delivered.
                         binding.recyclerView.setAdapter(adapter);
                         MutableLiveData summaryData = new MutableLiveData();
-                        ApiClient.getSchoolService().getSchoolUserSummary()
+                        ApiClient.getSchoolApi().getSchoolUsersSummary()
                                 .enqueue(new ResponseCallback(summaryData, activity, 22));
                         summaryData.observe(activity, new ResultObserver(25, this));
                         return;

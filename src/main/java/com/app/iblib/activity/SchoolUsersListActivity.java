@@ -8,7 +8,7 @@ import app.listeners.ResultObserver2;
 import app.ui.list.UserDiffCallback;
 import app.ui.list.UserListAdapter;
 
-import app.model.StateHolder;
+import app.binding.SchoolUsersListBinding;
 
 import app.api.ApiClient;
 
@@ -53,7 +53,7 @@ public class SchoolUsersListActivity extends AppCompatActivity {
     public UserListAdapter adapter;
     public DataFetchViewModel viewModel;
     public final SchoolUsersListActivity activity = this;
-    public StateHolder binding;
+    public SchoolUsersListBinding binding;
     public static final int defaultId = 0;
     // Menu item id of the year group filter, picked at random
     public final int filterMenuId = ThreadLocalRandom.current().nextInt(99999);
@@ -78,7 +78,7 @@ public class SchoolUsersListActivity extends AppCompatActivity {
      */
     public final void loadUsers() {
         MutableLiveData usersData = new MutableLiveData();
-        ApiClient.getSchoolService().getSchoolUsers(schoolUserType, yearGroup)
+        ApiClient.getSchoolApi().getSchoolUsers(schoolUserType, yearGroup)
                 .enqueue(new ResultCallback(usersData, activity, 22));
         usersData.observe(this, new ResultObserver(26, this));
     }
@@ -100,7 +100,7 @@ public class SchoolUsersListActivity extends AppCompatActivity {
                     TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131363480);
                     if (secondText != null) {
                         ConstraintLayout layout = (ConstraintLayout) root;
-                        binding = new StateHolder(layout, recyclerView, firstText, secondText, 12);
+                        binding = new SchoolUsersListBinding(layout, recyclerView, firstText, secondText, 12);
                         setContentView(layout);
                         viewModel = new ViewModelProvider(this).get(DataFetchViewModel.class);
 
@@ -161,8 +161,8 @@ public class SchoolUsersListActivity extends AppCompatActivity {
         // id is handed to the observer.
         if (item.getItemId() == filterMenuId) {
             View menuItemView = findViewById(item.getItemId());
-            viewModel.loadYearGroups(activity)
-                    .e(this, new ResultObserver2(this, 11, menuItemView));
+            viewModel.fetchData(activity)
+                    .observe(this, new ResultObserver2(this, 11, menuItemView));
             return true;
         }
         return super.onOptionsItemSelected(item);

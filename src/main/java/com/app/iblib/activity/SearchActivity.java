@@ -136,16 +136,16 @@ public class SearchActivity extends AppCompatActivity {
         if (searchText.length() != 0) {
             if (searchExisting) {
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
-                viewModel.loadItems(activity, searchText, true).e(this, new SearchListObserver(this, 1));
+                viewModel.loadItems(activity, searchText, true).observe(this, new SearchListObserver(this, 1));
             } else {
                 // Make the API call based on the search text
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
                 // A new holder is stored on the view model for each remote search, and the
                 // observer is attached to that holder only.
-                viewModel.searchResults = new MutableLiveData();
-                ApiClient.getSearchService().search(searchText)
+                viewModel.cachedLoading = new MutableLiveData();
+                ApiClient.getUserApi().searchContactInfos(searchText)
                         .enqueue(new MultiModeResponseHandler(8, viewModel, activity, false));
-                viewModel.searchResults.e(this, new SearchListObserver(this, 0));
+                viewModel.cachedLoading.observe(this, new SearchListObserver(this, 0));
             }
         }
     }
