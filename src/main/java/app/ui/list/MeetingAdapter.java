@@ -122,7 +122,7 @@ public final class MeetingAdapter extends PagingDataAdapter {
                 // shows the join button; any other status is shown as text.
                 if (strFormatMeetingDate.endsWith("Today")) {
                     if (strMeetingStatus.equalsIgnoreCase("starting soon")) {
-                        ((ImageRequestManager) com.bumptech.glide.Glide.with((CourseLectureSchedulesActivity) meetingAdapter.context)).asDecodeTypeRequest().placeholder(2131231287).into(imageView);
+                        ((ImageRequestManager) com.bumptech.glide.Glide.with((CourseLectureSchedulesActivity) meetingAdapter.context)).asDecodeTypeRequest().load(2131231287).into(imageView);
                         materialButton.setVisibility(0);
                         imageView.setVisibility(0);
                         textView.setVisibility(8);
@@ -177,7 +177,7 @@ public final class MeetingAdapter extends PagingDataAdapter {
                 TextView textView2 = meetingViewHolder.durationView;
                 if (strFormatMeetingDate2.endsWith("Today")) {
                     if (strMeetingStatus2.equalsIgnoreCase("starting soon")) {
-                        ((ImageRequestManager) com.bumptech.glide.Glide.with(context)).asDecodeTypeRequest().placeholder(2131231287).into(imageView2);
+                        ((ImageRequestManager) com.bumptech.glide.Glide.with(context)).asDecodeTypeRequest().load(2131231287).into(imageView2);
                         materialButton2.setVisibility(0);
                         imageView2.setVisibility(0);
                         textView2.setVisibility(8);

@@ -1,9 +1,6 @@
 package app.ui.list;
 
-import paging.LoadState;
-import paging.LoadStateError;
-import paging.LoadStateLoading;
-import paging.LoadStateNotLoading;
+import androidx.paging.LoadState;
 
 import app.binding.ItemHolidayBinding;
 import app.binding.LinearItemBinding;
@@ -19,9 +16,8 @@ import app.ui.AppUtils;
 import app.ui.ImageRequestManager;
 import app.ui.MediaFiles;
 import loadstate.LoadStateViewHolder;
-import loadstate.RefreshListener;
-import config.AppConfig;
-import image.ImageOptions;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import app.meetings.ContactCardBinding;
@@ -94,7 +90,7 @@ public final class MultiViewAdapter extends Adapter {
 
     // A load state gets its own row only while loading or after an error.
     public static boolean isShownAsItem(LoadState loadState) {
-        return loadState instanceof LoadStateLoading || loadState instanceof LoadStateError;
+        return loadState instanceof LoadState.Loading || loadState instanceof LoadState.Error;
     }
 
     @Override
@@ -280,7 +276,7 @@ public final class MultiViewAdapter extends Adapter {
             // days hide all three views.
             if (formatMeetingDate.endsWith("Today")) {
                 if (meetingStatus.equalsIgnoreCase("starting soon")) {
-                    ((ImageRequestManager) Glide.with(context)).asGifRequest().load(2131231287).into(menuIconView);
+                    ((ImageRequestManager) Glide.with(context)).asDecodeTypeRequest().load(2131231287).into(menuIconView);
                     actionButton.setVisibility(0);
                     menuIconView.setVisibility(0);
                     statusView.setVisibility(8);
@@ -324,8 +320,8 @@ public final class MultiViewAdapter extends Adapter {
                 meetingCardHolder2.durationView.setText(fetchUser4.getDisplayName());
             }
             ImageRequestManager imageRequestManager = (ImageRequestManager) Glide.with((AppCompatActivity) meetingCardHolder2.owner.source);
-            String baseUrl = AppConfig.baseUrl;
-            imageRequestManager.loadString("https://www.images.example/" + modelWorksheet.getCoverImage()).options(ImageOptions.DEFAULT).transform().into(meetingCardHolder2.thumbnailView);
+            String baseUrl = app.api.ApiClient.STUDY_URL;
+            imageRequestManager.loadString("https://www.images.example/" + modelWorksheet.getCoverImage()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().into(meetingCardHolder2.thumbnailView);
             meetingCardHolder2.titleView.setText(modelWorksheet.getName());
             Spanned spanned = Html.fromHtml(AppUtils.valueOrDash(modelWorksheet.getDetails()));
             meetingCardHolder2.subtitleView.setText(spanned);
@@ -368,7 +364,7 @@ public final class MultiViewAdapter extends Adapter {
         }
         LoadState loadState = (LoadState) this.source;
         LoadStateViewHolder loadStateViewHolder = (LoadStateViewHolder) baseViewHolder;
-        boolean z = loadState instanceof LoadStateError;
+        boolean z = loadState instanceof LoadState.Error;
         TextView messageText = loadStateViewHolder.messageText;
         // The message text is only set on error. In any other state it is hidden, so stale text is
         // never visible.
@@ -379,7 +375,7 @@ public final class MultiViewAdapter extends Adapter {
         messageText.setVisibility(z ? 0 : 8);
         // The progress bar shows only while loading. In the not-loading state every view is
         // hidden, though getItemCount then reports no row.
-        loadStateViewHolder.progressBar.setVisibility(loadState instanceof LoadStateLoading ? 0 : 8);
+        loadStateViewHolder.progressBar.setVisibility(loadState instanceof LoadState.Loading ? 0 : 8);
     }
 
     /**
@@ -638,11 +634,11 @@ public final class MultiViewAdapter extends Adapter {
     }
 
     // Load-state footer; starts out in the not-loading state.
-    public MultiViewAdapter(Context context, RefreshListener refreshListener) {
+    public MultiViewAdapter(Context context, OnRefreshListener refreshListener) {
         // The not-loading state makes isShownAsItem false, so this adapter starts with zero rows
         // until source is replaced.
         this.viewType = 8;
-        this.source = new LoadStateNotLoading(false);
+        this.source = new LoadState.NotLoading(false);
         this.extra = context;
         this.items = refreshListener;
     }
