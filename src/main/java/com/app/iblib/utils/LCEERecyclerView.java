@@ -1,15 +1,11 @@
 package com.app.iblib.utils;
 
-import binding.LceeRecyclerBinding;
-import app.binding.LinearItemBinding;
+import app.binding.LceeEmptyBinding;
+import app.binding.LceeErrorBinding;
+import app.binding.LceeLoadingBinding;
+import app.binding.LceeRecyclerBinding;
 
-import app.model.StateHolder;
-
-import app.actions.ActionHandler;
-
-import attrs.LceeAttrs;
-
-import com.bumptech.glide.c_2;
+import com.app.iblib.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -22,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -30,9 +27,9 @@ import com.google.android.material.button.MaterialButton;
  * this view.
  */
 public final class LCEERecyclerView extends ConstraintLayout {
-    public final LinearItemBinding errorBinding;
-    public final StateHolder emptyBinding;
-    public final ActionHandler loadingBinding;
+    public final LceeErrorBinding errorBinding;
+    public final LceeEmptyBinding emptyBinding;
+    public final LceeLoadingBinding loadingBinding;
     public final LceeRecyclerBinding listBinding;
     public String errorText;
     public String emptyText;
@@ -46,35 +43,35 @@ public final class LCEERecyclerView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(2131558674, this);
         // Binds the child views; the ID of the first missing one is reported below
         int i = 2131362101;
-        View emptyView = c_2.d(i, this);
+        View emptyView = ViewBindings.findChildViewById(this, i);
         missingView:
         {
             if (emptyView != null) {
                 // Children of the empty and error panels are tracked in i2 and i5 instead and
                 // reported through that panel's own resources.
                 int i2 = 2131362224;
-                ImageView imageView = (ImageView) c_2.d(i2, emptyView);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(emptyView, i2);
                 if (imageView != null) {
                     i2 = 2131362223;
-                    TextView textView = (TextView) c_2.d(i2, emptyView);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(emptyView, i2);
                     if (textView != null) {
-                        StateHolder stateHolder = new StateHolder((LinearLayout) emptyView, imageView, textView, 19);
-                        View errorView = c_2.d(2131362102, this);
+                        LceeEmptyBinding stateHolder = new LceeEmptyBinding((LinearLayout) emptyView, imageView, textView);
+                        View errorView = ViewBindings.findChildViewById(this, 2131362102);
                         if (errorView != null) {
                             int i5 = 2131362232;
-                            ImageView imageView2 = (ImageView) c_2.d(i5, errorView);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(errorView, i5);
                             if (imageView2 != null) {
                                 i5 = 2131362234;
-                                TextView textView2 = (TextView) c_2.d(i5, errorView);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(errorView, i5);
                                 if (textView2 != null) {
                                     i5 = 2131362959;
                                     // The button must exist, but no reference to it is kept.
-                                    if ((MaterialButton) c_2.d(i5, errorView) != null) {
-                                        LinearItemBinding linearItemBinding = new LinearItemBinding((LinearLayout) errorView, imageView2, textView2);
-                                        View loadingView = c_2.d(2131362104, this);
+                                    if ((MaterialButton) ViewBindings.findChildViewById(errorView, i5) != null) {
+                                        LceeErrorBinding linearItemBinding = new LceeErrorBinding((LinearLayout) errorView, imageView2, textView2);
+                                        View loadingView = ViewBindings.findChildViewById(this, 2131362104);
                                         if (loadingView != null) {
-                                            ActionHandler actionHandler = new ActionHandler(21, (LinearLayout) loadingView);
-                                            RecyclerView recyclerView = (RecyclerView) c_2.d(2131362105, this);
+                                            LceeLoadingBinding actionHandler = new LceeLoadingBinding((LinearLayout) loadingView);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(this, 2131362105);
                                             if (recyclerView != null) {
                                                 // The final fields are assigned only on this path.
                                                 // Every other path throws, so a constructed instance
@@ -92,7 +89,7 @@ public final class LCEERecyclerView extends ConstraintLayout {
                                                 // empty text, 2 error icon, 0 empty icon. A missing
                                                 // text falls back to the literal, a missing icon to
                                                 // the given drawable ID.
-                                                TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, LceeAttrs.styleable, 0, 0);
+                                                TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.LCEERecyclerView, 0, 0);
                                                 try {
                                                     String string = typedArray.getString(3);
                                                     if (string == null) {
@@ -159,12 +156,12 @@ public final class LCEERecyclerView extends ConstraintLayout {
      */
     public void setEmptyIcon(int i) {
         this.emptyIcon = i;
-        ((ImageView) this.emptyBinding.secondary).setImageResource(i);
+        this.emptyBinding.image.setImageResource(i);
     }
 
     public void setEmptyText(String str) {
         this.emptyText = str;
-        ((TextView) this.emptyBinding.tertiary).setText(str);
+        this.emptyBinding.text.setText(str);
     }
 
     public void setErrorIcon(int i) {
@@ -182,9 +179,9 @@ public final class LCEERecyclerView extends ConstraintLayout {
      * visibility is left unchanged.
      */
     public final void showContent() {
-        ((LinearLayout) this.loadingBinding.target).setVisibility(8);
+        this.loadingBinding.root.setVisibility(8);
         this.errorBinding.root.setVisibility(8);
-        ((LinearLayout) this.emptyBinding.primary).setVisibility(8);
+        this.emptyBinding.root.setVisibility(8);
     }
 
     /**
@@ -193,8 +190,8 @@ public final class LCEERecyclerView extends ConstraintLayout {
      */
     public final void showEmpty(String str) {
         setEmptyText(str);
-        ((LinearLayout) this.loadingBinding.target).setVisibility(8);
+        this.loadingBinding.root.setVisibility(8);
         this.errorBinding.root.setVisibility(8);
-        ((LinearLayout) this.emptyBinding.primary).setVisibility(0);
+        this.emptyBinding.root.setVisibility(0);
     }
 }

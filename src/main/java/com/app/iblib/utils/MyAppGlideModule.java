@@ -1,18 +1,21 @@
 package com.app.iblib.utils;
 
-import G8.a_2;
-
 import app.ui.LoaderFactory;
 
 import android.content.Context;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-public final class MyAppGlideModule extends a_2 {
-    @Override // G8.a_2
-    public final void s(Context context, b_2 glide, h_2 registry) {
-        // Passes String.class and a LoaderFactory to registry.j.
-        registry.j(String.class, new LoaderFactory(0));
+import java.io.InputStream;
+
+@GlideModule
+public final class MyAppGlideModule extends AppGlideModule {
+    @Override
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
+        // String models are loaded first through the app's LoaderFactory (GlideUrl streams).
+        registry.prepend(String.class, InputStream.class, new LoaderFactory(0));
     }
 }

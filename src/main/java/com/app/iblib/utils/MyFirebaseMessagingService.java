@@ -1,24 +1,18 @@
 package com.app.iblib.utils;
 
-import F.q_2;
-import F.r_2;
-import F.s_2;
-
 import app.api.ApiClient;
-import callback.RequestCallback;
+import app.callback.SilentCallback;
 import app.ui.AppNotification;
 import app.ui.AppUtils;
 import app.ui.GeneralChannelFilter;
 import app.ui.ImageRequestBuilder;
 import app.ui.ImageRequestManager;
-import common.SessionManager;
-import compat.ChannelApi;
+import app.ui.SessionManager;
 import app.model.ContactInfo;
-
-import ae.c_2;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationChannelGroup;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -31,6 +25,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.app.iblib.MainApplication;
 import com.app.iblib.activity.BillingsActivity;
 import com.app.iblib.activity.ContactRequestsActivity;
@@ -39,25 +36,20 @@ import com.app.iblib.activity.MessageChatActivity;
 import com.app.iblib.activity.TaskActivity;
 import com.app.iblib.model.ModelMeeting;
 import com.app.iblib.model.ModelMessage;
-import com.google.android.gms.internal.measurement.I1_2;
+import app.prefs.UserPreferences;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.gson.internal.bind.d_2;
-import com.google.gson.j_2;
-import com.google.gson.o_2;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import jb.a_2;
-
-import text.StringUtils;
-
-import r3.f_2;
-
-import s.e_2;
-import s.i;
-
-import v0.b_2;
+import timber.log.Timber;
 
 /**
  * Posts system notifications for incoming data messages and keeps the messaging token in the
@@ -75,42 +67,36 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public static NotificationManager notificationManager;
     public static final Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
-    public b_2 localBroadcastManager;
-    public j_2 gson;
+    public LocalBroadcastManager localBroadcastManager;
+    public Gson gson;
 
     /**
      * str is the channel ID. It must name a channel created in onCreate, or on SDK 26 and up the
      * notification is not shown.
      */
-    public static s_2 createNotification(Context context, String str) {
+    public static NotificationCompat.Builder createNotification(Context context, String str) {
         // Counted before this notification is added, so with two already active the number below
         // reads "3".
         int length = notificationManager.getActiveNotifications().length;
-        s_2 builder = new s_2(context, str);
-        Notification notification = builder.w;
-        builder.j = 1;
-        notification.icon = 2131231086;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, str);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setSmallIcon(2131231086);
         // -16711936 is 0xFF00FF00, opaque green, the same colour used for the LED below.
-        builder.r = -16711936;
-        builder.c(16, true);
-        notification.when = System.currentTimeMillis();
+        builder.setColor(-16711936);
+        builder.setAutoCancel(true);
+        builder.setWhen(System.currentTimeMillis());
         // Same pattern as the channel's in createNotificationChannel. On SDK 26 and up the
         // channel's settings take effect instead.
-        notification.vibrate = new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400};
+        builder.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
         Uri uri = defaultSoundUri;
-        notification.sound = uri;
-        // -1 is Notification.STREAM_DEFAULT.
-        notification.audioStreamType = -1;
-        notification.audioAttributes = r_2.a(r_2.e(r_2.c(r_2.b(), 4), 5));
-        notification.ledARGB = -16711936;
-        notification.ledOnMS = 300;
-        notification.ledOffMS = 1000;
-        // Sets flag value 1, Notification.FLAG_SHOW_LIGHTS, so the LED values above apply on
-        // releases without channels.
-        notification.flags = (notification.flags & (-2)) | 1;
+        // The default stream, with sonification / notification audio attributes.
+        builder.setSound(uri);
+        // Sets Notification.FLAG_SHOW_LIGHTS, so the LED values apply on releases without
+        // channels.
+        builder.setLights(-16711936, 300, 1000);
         // The active count is shown as the notification number only up to SDK 24.
         if (Build.VERSION.SDK_INT <= 24) {
-            builder.n = s_2.b("" + (length + 1));
+            builder.setContentInfo("" + (length + 1));
         }
         return builder;
     }
@@ -121,12 +107,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * here do not reach it.
      */
     public static void createNotificationChannel(String str, String str2) {
-        NotificationChannel channel = ChannelApi.createChannel(str, str2);
+        NotificationChannel channel = new NotificationChannel(str, str2, NotificationManager.IMPORTANCE_HIGH);
         channel.setDescription("Notification Channel For : ".concat(str2));
-        ChannelApi.enableLights(channel);
-        ChannelApi.setLightColor(channel);
-        ChannelApi.enableVibration(channel);
-        ChannelApi.setGroup(channel);
+        channel.enableLights(true);
+        channel.setLightColor(-16711936);
+        channel.enableVibration(true);
+        channel.setGroup("general");
         channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
         channel.setSound(defaultSoundUri, notificationAudioAttributes);
         notificationManager.createNotificationChannel(channel);
@@ -154,78 +140,75 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public final Bitmap loadBitmap(String str) {
         Bitmap bitmap = null;
-        com.bumptech.glide.j_2 requestBuilder = ((ImageRequestBuilder) ((ImageRequestManager) com.bumptech.glide.b_2.b(this).b(this)).x().X(str)).Z();
-        n3.e_2 future = new n3.e_2();
-        requestBuilder.O(future, future, requestBuilder, f_2.b);
+        ImageRequestBuilder requestBuilder = ((ImageRequestBuilder) ((ImageRequestManager) Glide.with(this)).asBitmap().load(str)).circleCrop();
+        FutureTarget future = requestBuilder.submit();
         try {
             bitmap = (Bitmap) future.get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
-        ((ImageRequestManager) com.bumptech.glide.b_2.b(this).b(this)).n(future);
+        ((ImageRequestManager) Glide.with(this)).clear(future);
         return bitmap;
     }
 
     public final void showDataNotification(Map map, Intent dataIntent, String str) {
         Object[] objArr = new Object[1];
         // The data map goes through a JSON tree so that its keys fill AppNotification's fields.
-        o_2 jsonTree = this.gson.l(map);
+        JsonElement jsonTree = this.gson.toJsonTree(map);
         objArr[0] = jsonTree.toString();
-        c_2.a.d("NotificationData pojo : %s", objArr);
-        j_2 json = this.gson;
-        a_2 type = a_2.get(AppNotification.class);
-        AppNotification appNotification = (AppNotification) com.google.gson.internal.d_2.l(AppNotification.class).cast(json.e(new d_2(jsonTree), type));
+        Timber.d("NotificationData pojo : %s", objArr);
+        Gson json = this.gson;
+        AppNotification appNotification = json.fromJson(jsonTree, AppNotification.class);
         // Truncated to int, the time is both the request code and the notification ID. Each call
         // gets its own PendingIntent and notification unless two land in the same millisecond.
         int currentTimeMillis = (int) System.currentTimeMillis();
         // 201326592 is FLAG_UPDATE_CURRENT (0x08000000) plus FLAG_IMMUTABLE (0x04000000).
         PendingIntent activity = PendingIntent.getActivity(this, currentTimeMillis, dataIntent, 201326592);
-        Bitmap bitmap = loadBitmap(appNotification.getImageUrl());
-        q_2 style = new q_2();
-        style.b = s_2.b(appNotification.getTitle());
-        style.c = s_2.b(appNotification.getBody());
-        s_2 builder = createNotification(this, str);
-        builder.e = s_2.b(appNotification.getTitle());
-        builder.f = s_2.b(appNotification.getBody());
-        builder.d(bitmap);
-        builder.e(style);
-        builder.g = activity;
+        Bitmap bitmap = loadBitmap(appNotification.getImage());
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.setBigContentTitle(appNotification.getTitle());
+        style.bigText(appNotification.getDetails());
+        NotificationCompat.Builder builder = createNotification(this, str);
+        builder.setContentTitle(appNotification.getTitle());
+        builder.setContentText(appNotification.getDetails());
+        builder.setLargeIcon(bitmap);
+        builder.setStyle(style);
+        builder.setContentIntent(activity);
         // When notifications are disabled nothing is posted, though the image has already been
         // loaded.
         if (notificationManager.areNotificationsEnabled()) {
-            notificationManager.notify(currentTimeMillis, builder.a());
+            notificationManager.notify(currentTimeMillis, builder.build());
         }
     }
 
     // Routes an incoming data message by its "module" entry
     @Override
-    public final void c(Ya.s_2 remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         String text;
-        if (((i) remoteMessage.k()).y > 0) {
+        if (remoteMessage.getData().size() > 0) {
             // An unknown or absent module value falls through every branch and posts nothing.
-            String str = (String) ((e_2) remoteMessage.k()).get("module");
+            String str = (String) remoteMessage.getData().get("module");
             if ("iMessage".equals(str)) {
                 Object[] objArr = new Object[1];
-                Map data = remoteMessage.k();
-                o_2 jsonTree = this.gson.l(data);
+                Map data = remoteMessage.getData();
+                JsonElement jsonTree = this.gson.toJsonTree(data);
                 objArr[0] = jsonTree.toString();
-                c_2.a.d("Message pojo : %s", objArr);
-                j_2 json = this.gson;
-                a_2 type = a_2.get(ModelMessage.class);
-                ModelMessage modelMessage = (ModelMessage) com.google.gson.internal.d_2.l(ModelMessage.class).cast(json.e(new d_2(jsonTree), type));
+                Timber.d("Message pojo : %s", objArr);
+                Gson json = this.gson;
+                ModelMessage modelMessage = json.fromJson(jsonTree, ModelMessage.class);
                 Intent intent = new Intent("MESSAGE_RECEIVED");
                 intent.putExtra("userInfo", modelMessage);
                 // The broadcast goes out before any check, so listeners get the message even when
                 // no notification follows.
-                this.localBroadcastManager.c(intent);
+                this.localBroadcastManager.sendBroadcast(intent);
                 String contactName = modelMessage.getContactName();
-                I1_2 session = SessionManager.get(getApplicationContext());
+                UserPreferences session = SessionManager.createPreferences(getApplicationContext());
                 // No notification is posted while the chat with this contact is resumed or the
                 // message fragment flag is set.
-                if ((!MainApplication.chatActivityResumed || !((P1.b_2) session.r).getString("message_chat_user", "").equals(contactName)) && !((P1.b_2) SessionManager.get(getApplicationContext()).r).getBoolean("user_on_message_frag", false)) {
+                if ((!MainApplication.chatActivityResumed || !session.sharedPreferences.getString("message_chat_user", "").equals(contactName)) && !SessionManager.createPreferences(getApplicationContext()).sharedPreferences.getBoolean("user_on_message_frag", false)) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("userInfo", modelMessage);
-                    ContactInfo contact = AppUtils.findContact(modelMessage.getContactName(), false);
+                    ContactInfo contact = AppUtils.fetchUser(modelMessage.getContactName(), false);
                     // A message from an unknown contact is delivered by broadcast only.
                     if (contact == null) {
                         return;
@@ -233,32 +216,32 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // When the contact name matches digitsPattern, the text is prefixed with the
                     // sender's name, and an unknown sender drops the notification.
                     if (modelMessage.getContactName().matches(AppUtils.digitsPattern)) {
-                        ContactInfo sender = AppUtils.findContact(modelMessage.getSender(), false);
+                        ContactInfo sender = AppUtils.fetchUser(modelMessage.getSender(), false);
                         if (sender == null) {
                             return;
                         } else {
-                            text = StringUtils.concat(sender.getName(), " : ", AppUtils.formatMessage(0, modelMessage.getMessage()));
+                            text = sender.getDisplayName() + " : " + AppUtils.formatMessageText(0, modelMessage.getMessage());
                         }
                     } else {
-                        text = AppUtils.formatMessage(0, modelMessage.getMessage());
+                        text = AppUtils.formatMessageText(0, modelMessage.getMessage());
                     }
                     int currentTimeMillis = (int) System.currentTimeMillis();
                     Intent intent2 = new Intent(getApplicationContext(), MessageChatActivity.class);
                     intent2.putExtras(bundle);
                     PendingIntent activity = PendingIntent.getActivity(this, currentTimeMillis, intent2, 201326592);
-                    Bitmap bitmap = loadBitmap(contact.photoUrl);
-                    q_2 style = new q_2();
-                    style.b = s_2.b(contact.getName());
-                    style.c = s_2.b(text);
+                    Bitmap bitmap = loadBitmap(contact.imagePath);
+                    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                    style.setBigContentTitle(contact.getDisplayName());
+                    style.bigText(text);
                     // This channel ID must match the one created in onCreate.
-                    s_2 builder = createNotification(this, "iMessage");
-                    builder.e = s_2.b(contact.getName());
-                    builder.f = s_2.b(text);
-                    builder.d(bitmap);
-                    builder.e(style);
-                    builder.g = activity;
+                    NotificationCompat.Builder builder = createNotification(this, "iMessage");
+                    builder.setContentTitle(contact.getDisplayName());
+                    builder.setContentText(text);
+                    builder.setLargeIcon(bitmap);
+                    builder.setStyle(style);
+                    builder.setContentIntent(activity);
                     if (notificationManager.areNotificationsEnabled()) {
-                        notificationManager.notify(currentTimeMillis, builder.a());
+                        notificationManager.notify(currentTimeMillis, builder.build());
                         return;
                     }
                     return;
@@ -270,62 +253,62 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 ModelMeeting modelMeeting = new ModelMeeting();
                 // Only referenceId is carried over: the details screen gets a ModelMeeting with
                 // just its ID set.
-                modelMeeting.setId((String) ((e_2) remoteMessage.k()).get("referenceId"));
+                modelMeeting.setId((String) remoteMessage.getData().get("referenceId"));
                 intent3.putExtra("meeting_data", modelMeeting);
-                showDataNotification(remoteMessage.k(), intent3, "iCalendarMeet");
+                showDataNotification(remoteMessage.getData(), intent3, "iCalendarMeet");
                 return;
             }
             if ("iContacts".equals(str)) {
-                showDataNotification(remoteMessage.k(), new Intent(getApplicationContext(), ContactRequestsActivity.class), "iContacts");
+                showDataNotification(remoteMessage.getData(), new Intent(getApplicationContext(), ContactRequestsActivity.class), "iContacts");
                 return;
             }
             if ("iTask".equals(str)) {
                 Intent intent4 = new Intent(getApplicationContext(), TaskActivity.class);
                 intent4.putExtra("new_task", true);
-                showDataNotification(remoteMessage.k(), intent4, "iTask");
+                showDataNotification(remoteMessage.getData(), intent4, "iTask");
                 return;
             }
             // The module value itself is the channel ID here, so both values need their channels
             // from onCreate.
             if ("iInvoice".equals(str) || "iPayment".equals(str)) {
-                showDataNotification(remoteMessage.k(), new Intent(getApplicationContext(), BillingsActivity.class), str);
+                showDataNotification(remoteMessage.getData(), new Intent(getApplicationContext(), BillingsActivity.class), str);
             }
         }
     }
 
     /**
      * Empty tokens are ignored. A non-empty one is always stored under "firebase_token", and it is
-     * passed to updateFcmToken only while the session's n() is non-null.
+     * passed to updateFcmToken only while a user is signed in.
      */
     @Override
-    public final void d(String str) {
-        c_2.a.d("FCM_TOKEN : %s", str);
+    public final void onNewToken(String str) {
+        Timber.d("FCM_TOKEN : %s", str);
         if (str.isEmpty()) {
             return;
         }
-        P1.a_2 editor = (P1.a_2) ((P1.b_2) SessionManager.get(this).r).edit();
+        android.content.SharedPreferences.Editor editor = SessionManager.createPreferences(this).sharedPreferences.edit();
         editor.putString("firebase_token", str);
         editor.apply();
-        if (SessionManager.get(this).n() != null) {
-            com.google.gson.r_2 body = new com.google.gson.r_2();
-            body.v("fcmId", str);
-            ApiClient.getService().updateFcmToken(body).A(new RequestCallback(3, this));
+        if (SessionManager.createPreferences(this).getUser() != null) {
+            JsonObject body = new JsonObject();
+            body.addProperty("fcmId", str);
+            ApiClient.getUserApi().updateFcmToken(body).enqueue(new SilentCallback(3, this));
         }
     }
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        this.localBroadcastManager = b_2.a(getApplicationContext());
+        this.localBroadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         notificationManager = (NotificationManager) getSystemService("notification");
-        this.gson = new j_2();
+        this.gson = new Gson();
         // Channels and groups exist only from SDK 26. The group is added only when no existing
         // group matches GeneralChannelFilter, so restarts do not duplicate it.
         if (Build.VERSION.SDK_INT >= 26) {
             if (!notificationManager.getNotificationChannelGroups().stream().anyMatch(new GeneralChannelFilter())) {
-                notificationManager.createNotificationChannelGroup(ChannelApi.createGroup());
+                notificationManager.createNotificationChannelGroup(new NotificationChannelGroup("general", "General"));
             }
-            // These IDs are the module values routed in c and the channel IDs passed to
+            // These IDs are the module values routed in onMessageReceived and the channel IDs passed to
             // createNotification.
             createNotificationChannel("iMessage", "Messages");
             createNotificationChannel("iContacts", "Contacts");

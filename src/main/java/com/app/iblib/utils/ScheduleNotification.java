@@ -1,7 +1,5 @@
 package com.app.iblib.utils;
 
-import notification.NotificationBuilder;
-
 import app.ui.AppUtils;
 
 import android.app.NotificationManager;
@@ -9,6 +7,8 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+
+import androidx.core.app.NotificationCompat;
 
 import com.app.iblib.activity.MainActivity;
 import com.app.iblib.activity.MeetingDetailsActivity;
@@ -54,10 +54,10 @@ public class ScheduleNotification extends BroadcastReceiver {
         newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, referenceId, newIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Every tag is built with the "iCalendarMeet" setting.
-        NotificationBuilder notificationCompatBuilder = MyFirebaseMessagingService.createNotification(context, "iCalendarMeet");
-        notificationCompatBuilder.title = NotificationBuilder.sanitize(intent.getStringExtra("notification_title"));
-        notificationCompatBuilder.text = NotificationBuilder.sanitize(intent.getStringExtra("notification_message"));
-        notificationCompatBuilder.contentIntent = pendingIntent;
+        NotificationCompat.Builder notificationCompatBuilder = MyFirebaseMessagingService.createNotification(context, "iCalendarMeet");
+        notificationCompatBuilder.setContentTitle(intent.getStringExtra("notification_title"));
+        notificationCompatBuilder.setContentText(intent.getStringExtra("notification_message"));
+        notificationCompatBuilder.setContentIntent(pendingIntent);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(referenceId, notificationCompatBuilder.build());
     }
