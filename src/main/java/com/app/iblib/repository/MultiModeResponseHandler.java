@@ -517,7 +517,7 @@ public final class MultiModeResponseHandler implements
                                 new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
                                 0)
                         .show();
-                ((ResultViewModel) this.source).result.l(null);
+                ((ResultViewModel) this.source).result.setValue(null);
                 return;
             case 6:
                 Toast.makeText(
@@ -525,8 +525,8 @@ public final class MultiModeResponseHandler implements
                     new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
                     0)
                     .show();
-                ((LazyViewModel) this.source).result.l(null);
-                ((LazyViewModel) this.source).loading.i(Boolean.FALSE);
+                ((LazyViewModel) this.source).result.setValue(null);
+                ((LazyViewModel) this.source).loading.postValue(Boolean.FALSE);
                 return;
             case 7:
                 Toast.makeText(
@@ -542,7 +542,7 @@ public final class MultiModeResponseHandler implements
                                 new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
                                 0)
                         .show();
-              ((RequestViewModel) this.source).cachedLoading.l(null);
+              ((RequestViewModel) this.source).cachedLoading.setValue(null);
                 return;
             case 9:
                 Toast.makeText(
@@ -557,7 +557,7 @@ public final class MultiModeResponseHandler implements
                                 new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
                                 0)
                         .show();
-              ((ContactViewModel) this.source).groupInfo.l(null);
+              ((ContactViewModel) this.source).groupInfo.setValue(null);
                 return;
             case 11:
                 Toast.makeText(
@@ -641,23 +641,23 @@ public final class MultiModeResponseHandler implements
                 return;
             case 5:
                 if (response.isSuccessful()) {
-                    ((ResultViewModel) this.source).result.l((ArrayList) response.body());
+                    ((ResultViewModel) this.source).result.setValue((ArrayList) response.body());
                     return;
                 } else {
                     AppUtils.showErrorToast(
                         (Context) this.holder, response.errorBody() );
-                  ((ResultViewModel) this.source).result.l(null);
+                  ((ResultViewModel) this.source).result.setValue(null);
                     return;
                 }
             case 6:
               if (response.isSuccessful()) {
-                ((LazyViewModel) this.source).result.l((List) response.body());
+                ((LazyViewModel) this.source).result.setValue((List) response.body());
               } else {
                   AppUtils.showErrorToast(
                       (Context) this.holder, response.errorBody() );
-                ((LazyViewModel) this.source).result.l(null);
+                ((LazyViewModel) this.source).result.setValue(null);
               }
-              ((LazyViewModel) this.source).loading.i(Boolean.FALSE);
+              ((LazyViewModel) this.source).loading.postValue(Boolean.FALSE);
               return;
             // A success body without a "count" key falls through to the error toast and posts 0,
             // just like an error response.
@@ -665,9 +665,9 @@ public final class MultiModeResponseHandler implements
                 if (response.isSuccessful()) {
                     JsonObject totalResponse = (JsonObject) response.body();
                     Objects.requireNonNull(totalResponse);
-                    if (totalResponse.g.containsKey("count")) {
+                    if (totalResponse.has("count")) {
                       ((RequestViewModel) this.source).cachedData.setValue(
-                              totalResponse.A("count").g());
+                              totalResponse.get("count").getAsInt());
                         return;
                     }
                 }
@@ -677,18 +677,18 @@ public final class MultiModeResponseHandler implements
                 return;
             case 8:
                 if (response.isSuccessful()) {
-                  ((RequestViewModel) this.source).cachedLoading.l((List) response.body());
+                  ((RequestViewModel) this.source).cachedLoading.setValue((List) response.body());
                     return;
                 } else {
                     AppUtils.showErrorToast(
                         (SearchActivity) this.holder, response.errorBody() );
-                  ((RequestViewModel) this.source).cachedLoading.l(null);
+                  ((RequestViewModel) this.source).cachedLoading.setValue(null);
                     return;
                 }
             case 9:
                 // An error response is only logged. The FileCallback is not called, here or in P.
                 if (!response.isSuccessful()) {
-                    Ed.h_2 apiErrorResponse = response.errorBody();
+                    okhttp3.ResponseBody apiErrorResponse = response.errorBody();
                     Objects.requireNonNull(apiErrorResponse);
                     Log.d("IBLIB_LOG_", "onResponse: " + apiErrorResponse);
                     return;
@@ -700,12 +700,12 @@ public final class MultiModeResponseHandler implements
             case 10:
                 if (response.isSuccessful()) {
                     ModelGroupInfo context = (ModelGroupInfo) response.body();
-                  ((ContactViewModel) this.source).groupInfo.l(context);
+                  ((ContactViewModel) this.source).groupInfo.setValue(context);
                     return;
                 } else {
                     AppUtils.showErrorToast(
                             (MessageDetailsActivity) this.holder, response.errorBody() );
-                  ((ContactViewModel) this.source).groupInfo.l(null);
+                  ((ContactViewModel) this.source).groupInfo.setValue(null);
                     return;
                 }
             case 11:
@@ -726,7 +726,7 @@ public final class MultiModeResponseHandler implements
                       (Context) this.holder, response.errorBody() );
                 ((ModuleSubmitViewModel) this.source).successData.setValue(null);
               }
-              ((ModuleSubmitViewModel) this.source).isLoading.i(Boolean.FALSE);
+              ((ModuleSubmitViewModel) this.source).isLoading.postValue(Boolean.FALSE);
               return;
             default:
                 if (response.isSuccessful()) {
@@ -736,7 +736,7 @@ public final class MultiModeResponseHandler implements
                         (PyqChapterActivity) this.holder, response.errorBody() );
                   ((ModuleSubmitViewModel) this.source).pendingData.setValue(null);
                 }
-              ((ModuleSubmitViewModel) this.source).isLoading.i(Boolean.FALSE);
+              ((ModuleSubmitViewModel) this.source).isLoading.postValue(Boolean.FALSE);
                 return;
         }
     }
