@@ -28,7 +28,6 @@ import app.install.ListenerRegistry;
 import app.media.OutputAttributes;
 import app.netwatch.NetworkTypeMonitor;
 import app.netwatch.PlatformInfo;
-import app.compat.PreferenceStore;
 import app.tasks.PostedTask;
 import app.ui.SessionManager;
 
@@ -103,6 +102,29 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 }
                 return;
             }
+            case 2: {
+                final MessageFragment target2 = (MessageFragment) target;
+                // scrollPending is set on every broadcast. The reload also needs the
+                // "user_on_message_frag" preference, which counts as false when it is unset.
+                target2.scrollPending = true;
+                if (SessionManager.createPreferences(target2.context).sharedPreferences.getBoolean("user_on_message_frag", false)) {
+                    target2.reloadMessages();
+                }
+                return;
+            }
+            default:
+                receiveForLibrary(context, intent);
+                return;
+        }
+    }
+
+    /**
+     * Kinds other than 0 and 2 are broadcast receivers of the bundled libraries (audio
+     * capabilities, in-app update, measurement, messaging sync, network type) that R8 merged into
+     * this class. The app registers only kinds 0 and 2.
+     */
+    public final void receiveForLibrary(final Context context, final Intent intent) {
+        switch (this.kind) {
             case 1: {
                 // This skips the sticky value replayed at registration, so the monitor only sees
                 // real changes.
@@ -112,16 +134,6 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 final CapabilityMonitor monitor = (CapabilityMonitor) target;
                 monitor.onCapabilitiesChanged(Capabilities.fromIntent(context, intent,
                         (OutputAttributes) monitor.attributes, (OutputDevice) monitor.outputDevice));
-                return;
-            }
-            case 2: {
-                final MessageFragment target2 = (MessageFragment) target;
-                // scrollPending is set on every broadcast. The reload also needs the
-                // "user_on_message_frag" preference, which counts as false when it is unset.
-                target2.scrollPending = true;
-                if (((PreferenceStore) SessionManager.createPreferences(target2.context).preferences).getBoolean("user_on_message_frag", false)) {
-                    target2.reloadMessages();
-                }
                 return;
             }
             case 3: {

@@ -3,6 +3,8 @@ package app.listeners;
 import android.app.Dialog;
 import android.text.Editable;
 
+import app.group.ui.RefreshListFragment;
+import app.group.ui.RequestActionListener;
 import app.ui.DialogTextListener;
 
 import com.app.iblib.activity.StudyTestPaperAssignActivity;
@@ -13,7 +15,8 @@ import com.google.gson.JsonObject;
 /**
  * Positive action of a confirmation dialog. Kind 7 assigns the test paper to the picked contact
  * (owner a StudyTestPaperAssignActivity, payload the ModelContact); every other kind sends the
- * delegation in payload (owner a TaskApproveActivity, payload the JsonObject). A cancel only
+ * delegation in payload (owner a TaskApproveActivity, payload the JsonObject). Kind 21 accepts the
+ * contact request in payload (owner a RefreshListFragment, payload the ModelContact). A cancel only
  * dismisses the dialog.
  */
 public final class ConfirmDialogListener implements DialogTextListener {
@@ -37,6 +40,10 @@ public final class ConfirmDialogListener implements DialogTextListener {
         switch (kind) {
             case 7:
                 StudyTestPaperAssignActivity.assignTestPaper((StudyTestPaperAssignActivity) owner, ((ModelContact) payload).getContactName());
+                dialog.dismiss();
+                break;
+            case 21:
+                RequestActionListener.acceptRequest((RefreshListFragment) owner, (ModelContact) payload);
                 dialog.dismiss();
                 break;
             default:
