@@ -1,20 +1,20 @@
 package com.app.iblib.activity;
 
 import app.api.ApiClient;
-import app.binding.FormBinding;
+import app.binding.UserForgotPasswordBinding;
 import app.listeners.ChatSearchTextWatcher;
 import app.listeners.ClickDispatcher;
 import app.listeners.UiResultObserver;
 import app.ui.AppUtils;
 
-import helpers.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 
-import reflect.ClassUtils;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
 
-import types.ClassReference;
+import kotlin.reflect.KClass;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -34,6 +34,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.app.iblib.R;
+import com.google.gson.JsonObject;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
 import androidx.viewbinding.ViewBindings;
@@ -56,7 +57,7 @@ public class UserForgotPasswordActivity extends AppCompatActivity {
     public TextInputEditText confirmPasswordInput;
 
     public Button submitButton;
-    public FormBinding binding;
+    public UserForgotPasswordBinding binding;
 
     public DeviceRegistrationViewModel viewModel;
 
@@ -72,15 +73,15 @@ public class UserForgotPasswordActivity extends AppCompatActivity {
      * 1. Field text is sent as typed, without trimming.
      */
     public final void requestReset(boolean reset) {
-        com.google.gson.r_2 payload = new com.google.gson.r_2();
-        payload.v("user", (usernameInput.getText()).toString());
+        JsonObject payload = new JsonObject();
+        payload.addProperty("user", (usernameInput.getText()).toString());
         if (reset) {
-            payload.v("otp", (otpInput.getText()).toString());
-            payload.v("newpassword", (newPasswordInput.getText()).toString());
-            payload.v("newpassword2", (confirmPasswordInput.getText()).toString());
+            payload.addProperty("otp", (otpInput.getText()).toString());
+            payload.addProperty("newpassword", (newPasswordInput.getText()).toString());
+            payload.addProperty("newpassword2", (confirmPasswordInput.getText()).toString());
         }
-        if (reset && (!payload.g.containsKey("otp") || !payload.g.containsKey("newpassword")
-                || !payload.g.containsKey("newpassword2"))) {
+        if (reset && (!payload.has("otp") || !payload.has("newpassword")
+                || !payload.has("newpassword2"))) {
             Toast.makeText(this, "Please Input All Fields & Try Again.", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -88,7 +89,7 @@ public class UserForgotPasswordActivity extends AppCompatActivity {
         // the screen only through the observer attached to mld.
         MutableLiveData mld = new MutableLiveData();
         ApiClient.getUserApi().forgotPassword(payload, reset ? 1 : 0)
-                .enqueue(new ResultCallback(mld, viewModel.context, 5));
+                .enqueue(new ResultCallback(mld, viewModel.appContext, 5));
         mld.observe(this, new UiResultObserver(2, this));
     }
 
@@ -211,7 +212,7 @@ public class UserForgotPasswordActivity extends AppCompatActivity {
                                                 // The inflated root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
                                                 ConstraintLayout root = (ConstraintLayout) view;
-                                                binding = new FormBinding(root, button, progressBar,
+                                                binding = new UserForgotPasswordBinding(root, button, progressBar,
                                                         confirmPasswordText, confirmPasswordLayout, newPasswordText,
                                                         newPasswordLayout, otpText, otpLayout, usernameText,
                                                         usernameLayout);
@@ -230,8 +231,8 @@ public class UserForgotPasswordActivity extends AppCompatActivity {
                                                 Intrinsics.checkNotNull(viewModelStore, "store");
                                                 Intrinsics.checkNotNull(factory, "factory");
                                                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
-                                                ClassReference modelClass = ClassUtils
-                                                        .toClassReference(DeviceRegistrationViewModel.class);
+                                                KClass modelClass = Reflection
+                                                        .getOrCreateKotlinClass(DeviceRegistrationViewModel.class);
                                                 String qualifiedName = modelClass.getQualifiedName();
                                                 // A class without a qualified name cannot form the
                                                 // lookup key, so it is rejected before the lookup.
@@ -240,10 +241,10 @@ public class UserForgotPasswordActivity extends AppCompatActivity {
                                                 }
                                                 // Key is the fixed prefix plus the class name, e.g.
                                                 // "androidx.lifecycle.ViewModelProvider.DefaultKey:com.app.iblib.view_model.DeviceRegistrationViewModel".
-                                                viewModel = (DeviceRegistrationViewModel) provider.getViewModel(
-                                                        modelClass,
+                                                viewModel = (DeviceRegistrationViewModel) provider.get(
                                                         "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                                                                .concat(qualifiedName));
+                                                                .concat(qualifiedName),
+                                                        JvmClassMappingKt.getJavaClass(modelClass));
                                                 usernameInput = binding.usernameInput;
                                                 otpInput = binding.otpInput;
                                                 newPasswordInput = binding.newPasswordInput;

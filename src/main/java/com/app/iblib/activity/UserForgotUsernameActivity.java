@@ -7,11 +7,11 @@ import app.ui.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import helpers.StringUtils;
 
-import reflect.ClassUtils;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
 
-import types.ClassReference;
+import kotlin.reflect.KClass;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ import com.app.iblib.view_model.DeviceRegistrationViewModel;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.crypto.tink.internal.q_2;
+import app.binding.UserForgotUsernameBinding;
 
 import java.util.Objects;
 
@@ -50,7 +50,7 @@ public class UserForgotUsernameActivity extends AppCompatActivity {
     public String s;
     public Button submitButton;
 
-    public q_2 binding;
+    public UserForgotUsernameBinding binding;
     public DeviceRegistrationViewModel viewModel;
 
     @Override
@@ -66,10 +66,10 @@ public class UserForgotUsernameActivity extends AppCompatActivity {
     public final void showProgress(boolean progress) {
         if (progress) {
             submitButton.setVisibility(View.GONE);
-            ((ProgressBar) binding.E).setVisibility(View.VISIBLE);
+            ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
         } else {
             submitButton.setVisibility(View.VISIBLE);
-            ((ProgressBar) binding.E).setVisibility(View.GONE);
+            ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
         }
     }
 
@@ -81,18 +81,18 @@ public class UserForgotUsernameActivity extends AppCompatActivity {
     public final boolean validateInputs() {
         boolean valid = true;
         if (Objects.requireNonNull(mobileInput.getText()).toString().matches(AppUtils.phonePattern)) {
-            ((TextInputLayout) binding.B).setErrorEnabled(false);
+            ((TextInputLayout) binding.contactInputLayout).setErrorEnabled(false);
         } else {
-            ((TextInputLayout) binding.B).setErrorEnabled(true);
-            ((TextInputLayout) binding.B).setError("Please Input Valid Mobile Number");
+            ((TextInputLayout) binding.contactInputLayout).setErrorEnabled(true);
+            ((TextInputLayout) binding.contactInputLayout).setError("Please Input Valid Mobile Number");
             valid = false;
         }
-        if (((TextInputLayout) binding.D).getVisibility() == View.VISIBLE) {
+        if (((TextInputLayout) binding.otpLayout).getVisibility() == View.VISIBLE) {
             if (Objects.requireNonNull(otpInput.getText()).toString().matches(AppUtils.digitsPattern)) {
-                ((TextInputLayout) binding.D).setErrorEnabled(false);
+                ((TextInputLayout) binding.otpLayout).setErrorEnabled(false);
             } else {
-                ((TextInputLayout) binding.D).setErrorEnabled(true);
-                ((TextInputLayout) binding.D).setError("Please Input Valid OTP");
+                ((TextInputLayout) binding.otpLayout).setErrorEnabled(true);
+                ((TextInputLayout) binding.otpLayout).setError("Please Input Valid OTP");
                 valid = false;
             }
         }
@@ -135,8 +135,8 @@ public class UserForgotUsernameActivity extends AppCompatActivity {
                                 // The inflated root must be a ConstraintLayout, or this cast
                                 // throws ClassCastException.
                                 ConstraintLayout root = (ConstraintLayout) view;
-                                binding = new q_2(root, button, mobileText, mobileLayout, otpText, otpLayout,
-                                        progressBar, 8);
+                                binding = new UserForgotUsernameBinding(root, button, mobileText, mobileLayout, otpText, otpLayout,
+                                        progressBar);
                                 setContentView(root);
                                 ActionBar actionBar = getSupportActionBar();
                                 if (actionBar != null) {
@@ -154,7 +154,7 @@ public class UserForgotUsernameActivity extends AppCompatActivity {
                                 Intrinsics.checkNotNull(viewModelStore, "store");
                                 Intrinsics.checkNotNull(factory, "factory");
                                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
-                                ClassReference modelClass = ClassUtils.toClassReference(DeviceRegistrationViewModel.class);
+                                KClass modelClass = Reflection.getOrCreateKotlinClass(DeviceRegistrationViewModel.class);
                                 String qualifiedName = modelClass.getQualifiedName();
                                 // A class without a qualified name cannot form the lookup key, so
                                 // it is rejected before the lookup.
@@ -165,9 +165,9 @@ public class UserForgotUsernameActivity extends AppCompatActivity {
                                 // "com.app.iblib.view_model.DeviceRegistrationViewModel".
                                 viewModel = (DeviceRegistrationViewModel) provider.get(
                                         "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
-                                mobileInput = (TextInputEditText) binding.y;
-                                otpInput = (TextInputEditText) binding.C;
-                                submitButton = (Button) binding.r;
+                                mobileInput = (TextInputEditText) binding.contactInput;
+                                otpInput = (TextInputEditText) binding.otpInput;
+                                submitButton = (Button) binding.submitButton;
                                 submitButton.setText(R.string.forgot_password_request_button_text);
                                 submitButton.setOnClickListener(new ClickDispatcher(1, this));
                                 // One watcher instance serves both input fields.

@@ -8,7 +8,7 @@ import app.listeners.ChatSearchTextWatcher;
 import app.listeners.ClickDispatcher;
 import app.listeners.ItemClickListener;
 
-import forms.ContactCardBinding;
+import app.binding.UserProfileBinding;
 
 import app.ui.AppUtils;
 
@@ -41,7 +41,7 @@ import java.util.Objects;
 public class UserProfileActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
 
-    public ContactCardBinding binding;
+    public UserProfileBinding binding;
     public String phone;
     public String otp;
     public String gender;
@@ -139,7 +139,7 @@ public class UserProfileActivity extends AppCompatActivity {
                                                     // The inflated root must be a NestedScrollView, or
                                                     // this cast throws ClassCastException.
                                                     NestedScrollView root = (NestedScrollView) view;
-                                                    binding = new ContactCardBinding(root, genderText, button,
+                                                    binding = new UserProfileBinding(root, genderText, button,
                                                             dateOfBirthText, firstNameText, lastNameText,
                                                             dateOfBirthLayout, firstNameLayout, genderLayout,
                                                             lastNameLayout);

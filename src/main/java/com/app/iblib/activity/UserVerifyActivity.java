@@ -7,11 +7,11 @@ import app.listeners.ChatSearchTextWatcher;
 
 import app.listeners.ClickDispatcher;
 
-import app.binding.FormBinding;
+import app.binding.UserVerifyBinding;
 
 import app.ui.AppUtils;
 
-import Yb.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -46,7 +46,7 @@ public class UserVerifyActivity extends AppCompatActivity {
 
     public DeviceRegistrationViewModel viewModel;
     public final UserVerifyActivity activity = this;
-    public FormBinding binding;
+    public UserVerifyBinding binding;
     public Button submitButton;
     public boolean onlyVerify;
     public TextInputEditText mobileInput, passwordInput, usernameInput, otpInput;
@@ -117,7 +117,7 @@ public class UserVerifyActivity extends AppCompatActivity {
                                                     // The layout root must be a ConstraintLayout, or
                                                     // this cast throws ClassCastException.
                                                     ConstraintLayout root = (ConstraintLayout) view;
-                                                    binding = new FormBinding(root, button, progressBar, mobileText,
+                                                    binding = new UserVerifyBinding(root, button, progressBar, mobileText,
                                                             mobileLayout, otpText, otpLayout, passwordText,
                                                             passwordLayout, usernameText, usernameLayout);
                                                     setContentView(root);
@@ -133,8 +133,8 @@ public class UserVerifyActivity extends AppCompatActivity {
                                                     ViewModelStore viewModelStore = getViewModelStore();
                                                     ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
                                                     CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-                                                    i.f(viewModelStore, "store");
-                                                    i.f(defaultViewModelProviderFactory, "factory");
+                                                    Intrinsics.checkNotNull(viewModelStore, "store");
+                                                    Intrinsics.checkNotNull(defaultViewModelProviderFactory, "factory");
                                                     ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
                                                     KClass modelClass = Reflection.getOrCreateKotlinClass(DeviceRegistrationViewModel.class);
                                                     String qualifiedName = modelClass.getQualifiedName();
@@ -223,7 +223,7 @@ public class UserVerifyActivity extends AppCompatActivity {
             valid = false;
         }
         // String.matches must match the whole text, not just part of it.
-        if (Objects.requireNonNull(this.mobileInput.getText()).toString().matches(AppUtils.MOBILE_NUMBER_PATTERN)) {
+        if (Objects.requireNonNull(this.mobileInput.getText()).toString().matches(AppUtils.phonePattern)) {
             this.binding.layoutMobile.setErrorEnabled(false);
         } else {
             this.binding.layoutMobile.setErrorEnabled(true);
@@ -233,7 +233,7 @@ public class UserVerifyActivity extends AppCompatActivity {
         // The OTP is checked only while its layout is visible, which happens only in verify-only
         // mode.
         if (this.binding.layoutOtp.getVisibility() == View.VISIBLE) {
-            if (Objects.requireNonNull(this.otpInput.getText()).toString().matches(AppUtils.OTP_PATTERN)) {
+            if (Objects.requireNonNull(this.otpInput.getText()).toString().matches(AppUtils.digitsPattern)) {
                 this.binding.layoutOtp.setErrorEnabled(false);
             } else {
                 this.binding.layoutOtp.setErrorEnabled(true);

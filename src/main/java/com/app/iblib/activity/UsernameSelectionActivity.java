@@ -11,7 +11,7 @@ import app.listeners.UsernameSelectionObserver;
 
 import app.binding.ItemHolidayBinding;
 
-import Yb.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -116,8 +116,8 @@ public class UsernameSelectionActivity extends AppCompatActivity {
                                             ViewModelStore viewModelStore = getViewModelStore();
                                             ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
                                             CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-                                            i.f(viewModelStore, "store");
-                                            i.f(defaultViewModelProviderFactory, "factory");
+                                            Intrinsics.checkNotNull(viewModelStore, "store");
+                                            Intrinsics.checkNotNull(defaultViewModelProviderFactory, "factory");
                                             ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
                                             KClass modelClass = Reflection.getOrCreateKotlinClass(DeviceRegistrationViewModel.class);
                                             String qualifiedName = modelClass.getQualifiedName();

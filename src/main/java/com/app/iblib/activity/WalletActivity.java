@@ -21,7 +21,7 @@ import app.network.ResponseCallback;
 
 import app.viewbinding.ItemStatusBinding;
 
-import Yb.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -119,8 +119,8 @@ public class WalletActivity extends AppCompatActivity {
                             ViewModelStore viewModelStore = getViewModelStore();
                             ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
                             CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-                            i.f(viewModelStore, "store");
-                            i.f(defaultViewModelProviderFactory, "factory");
+                            Intrinsics.checkNotNull(viewModelStore, "store");
+                            Intrinsics.checkNotNull(defaultViewModelProviderFactory, "factory");
                             ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
                             KClass modelClass = Reflection.getOrCreateKotlinClass(VoucherPartnerViewModel.class);
                             String qualifiedName = modelClass.getQualifiedName();
