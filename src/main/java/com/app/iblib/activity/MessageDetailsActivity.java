@@ -196,7 +196,7 @@ public ContactConnectFragment
                 item.getItemId();
         if (itemId == android.R.id.home) {
             // static read that initialises AppUtils
-            ZoneId zoneId = AppUtils.zoneId;
+            ZoneId zoneId = AppUtils.indiaZone;
             // Finishes and then cancels the exit transition. Passing 0, 0 means no animation.
             activity.finish();
             activity.overridePendingTransition(0, 0);
@@ -222,7 +222,7 @@ public ContactConnectFragment
             Toast.makeText(activity, "Invalid Contact", Toast.LENGTH_SHORT)
                     .show();
             // static read that initialises AppUtils
-            ZoneId zoneId = AppUtils.zoneId;
+            ZoneId zoneId = AppUtils.indiaZone;
             activity.finish();
             activity.overridePendingTransition(0, 0);
         } else {

@@ -74,7 +74,7 @@ public class PdfViewerActivity extends AppCompatActivity {
                     actionBar.setBackgroundDrawable(new ColorDrawable(Color.argb(00, 00, 00, 00)));
 
                     // Reads AppUtils so that its static state is initialised
-                    ZoneId zoneId = AppUtils.zoneId;
+                    ZoneId zoneId = AppUtils.indiaZone;
                     Drawable arrow =
                             ContextCompat.getDrawable(activity, R.drawable.ic_back_arrow);
                     arrow.setTint(ContextCompat.getColor(activity, R.color.white));

@@ -31,7 +31,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.iblib.R;
 import com.app.iblib.repository.MultiRoleHolder;
-import com.app.iblib.repository.TypedResultCallback;
+import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
 import com.app.iblib.view_model.ItemViewModel;
 import androidx.viewbinding.ViewBindings;
@@ -262,7 +262,7 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
             String curriculumId = selectedId;
             MutableLiveData liveData = new MutableLiveData();
             ApiClient.getSchoolApi().getYearGroupStudents(curriculumId)
-                    .enqueue(new TypedResultCallback(liveData, activity, 24));
+                    .enqueue(new ResultCallback(liveData, activity, 24));
             liveData.observe(this, new PerformanceDataObserver(this,
                     popupView, 0));
 

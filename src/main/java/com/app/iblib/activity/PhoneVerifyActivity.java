@@ -67,7 +67,7 @@ public class PhoneVerifyActivity extends AppCompatActivity {
         JsonObject body = new JsonObject();
         body.addProperty("phone", phone);
         // Reads AppUtils so that its static state is initialised
-        ZoneId zoneId = AppUtils.zoneId;
+        ZoneId zoneId = AppUtils.indiaZone;
         Context context = viewModel.appContext;
         // Settings.Secure under the key "android_id" returns the device's ANDROID_ID. It is sent
         // together with the phone number.

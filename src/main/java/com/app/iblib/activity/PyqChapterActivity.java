@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.model.ModelActivitySubject;
-import com.app.iblib.repository.RepositoryCallback;
+import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.ModuleSubmitViewModel;
 import androidx.viewbinding.ViewBindings;
 
@@ -92,7 +92,7 @@ public class PyqChapterActivity extends AppCompatActivity {
 		// A null or false loading flag both count as idle; skipping the call while loading avoids
 		// a second request after recreation.
 		if (!Boolean.TRUE.equals(viewModel.isLoading.getValue())) {
-			ApiClient.getUserApi().getPyqChapters(subject).enqueue(new RepositoryCallback(14, viewModel, this, false));
+			ApiClient.getUserApi().getPyqChapters(subject).enqueue(new MultiModeResponseHandler(14, viewModel, this, false));
 		}
 	}
 

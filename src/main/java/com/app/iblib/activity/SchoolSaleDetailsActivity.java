@@ -56,7 +56,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.model.ModelDataResponse;
 import com.app.iblib.model.ModelSchoolSale;
 import com.app.iblib.repository.MultiRoleHolder;
-import com.app.iblib.view_model.PagingSourceFactory;
+import com.app.iblib.view_model.ApiCallSupplier;
 import com.app.iblib.view_model.SchoolSaleViewModel;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
@@ -349,7 +349,7 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
 
         PagingConfig pagingConfig = new PagingConfig(20, 20, true);
 
-        PagingSourceFactory sourceFactory = new PagingSourceFactory(8, holder);
+        ApiCallSupplier sourceFactory = new ApiCallSupplier(8, holder);
         Pager pagerSource = new Pager(pagingConfig, null, sourceFactory);
         LiveData liveData = PagingLiveData.getLiveData(pagerSource);
 

@@ -46,7 +46,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.app.iblib.R;
 import com.app.iblib.repository.ResponseCallback;
-import com.app.iblib.repository.SalesCallback;
+import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.SchoolSaleViewModel;
 import androidx.viewbinding.ViewBindings;
@@ -251,7 +251,7 @@ public class SchoolSalesActivity extends AppCompatActivity {
         // model's loadSchoolSales for the same user.
         if (firstLoad) {
             MutableLiveData schoolSales = new MutableLiveData();
-            ApiClient.getSalesApi().getSchoolSalesCount(salesUser).enqueue(new SalesCallback(schoolSales, owner, 25));
+            ApiClient.getSalesApi().getSchoolSalesCount(salesUser).enqueue(new ResultCallback(schoolSales, owner, 25));
             schoolSales.observe(owner, new SchoolSalesObserver(this, 1));
             viewModel.loadSchoolSales(salesUser).observeForever(new SchoolSalesObserver(this, 0));
             firstLoad = false;
