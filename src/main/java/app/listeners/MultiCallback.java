@@ -32,7 +32,7 @@ import app.ui.list.NoticeViewHolder;
 import app.ui.list.ActionRowHolder;
 import app.ui.list.AdViewHolder;
 import app.ui.list.SaleViewHolder;
-import app.ui.list.SelectableItemViewHolder;
+import app.ui.list.AttendanceViewHolder;
 import app.ui.list.UserViewHolder;
 import app.ui.list.ScheduleRowHolder;
 
@@ -44,7 +44,7 @@ import com.app.iblib.activity.WebViewActivity;
  * Serves several callback interfaces. Each method casts target to its own fixed type, so an
  * instance only works for the interface that matches the target it was built with.
  */
-public final class MultiCallback implements OnRefreshListener, Navigator, E7.w_2, ImageCallback, z1.y_2
+public final class MultiCallback implements OnRefreshListener, Navigator, E7.w_2, ImageCallback, androidx.media3.ui.PlayerControlView.OnFullScreenModeChangedListener
 {
     public final int kind;
     public final Object target;
@@ -75,7 +75,7 @@ public final class MultiCallback implements OnRefreshListener, Navigator, E7.w_2
     }
 
     @Override
-    public void b(boolean fullscreen)
+    public void onFullScreenModeChanged(boolean fullscreen)
     {
         // target must be a MessageAdapter2. The toast is shown on its chat activity.
         MessageChatActivity chatActivity = ((MessageAdapter2)this.target).activity;
@@ -133,17 +133,17 @@ public final class MultiCallback implements OnRefreshListener, Navigator, E7.w_2
                 AdViewHolder adViewHolder = (AdViewHolder)target;
                 // Kinds 7 and 9 apply the same two transforms, sized from 8 dp converted to
                 // pixels, instead of calling Z().
-                request.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dpToPx(8))).into((ImageView) adViewHolder.binding.mainView);
+                request.transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dpToPx(8))).into((ImageView) adViewHolder.binding.mainView);
                 break;
             case 8:
 
-                SelectableItemViewHolder selectableItemViewHolder = (SelectableItemViewHolder)target;
+                AttendanceViewHolder selectableItemViewHolder = (AttendanceViewHolder)target;
                 request.circleCrop().into(selectableItemViewHolder.imageView);
                 break;
             case 9:
 
                 CardItemHolder cardItemHolder = (CardItemHolder) target;
-                request.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dpToPx(8)))
+                request.transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dpToPx(8)))
                         .into((ImageView) cardItemHolder.binding.mainView);
                 break;
             case 10:
@@ -245,7 +245,7 @@ public final class MultiCallback implements OnRefreshListener, Navigator, E7.w_2
      * target must be a WalletPartnerReferralsActivity.
      */
     @Override
-    public void reloadReferrals()
+    public void onRefresh()
     {
         ((WalletPartnerReferralsActivity)this.target).referralsAdapter.refresh();
     }
