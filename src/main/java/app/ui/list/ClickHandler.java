@@ -107,14 +107,14 @@ public final class ClickHandler implements View.OnClickListener {
          holder.getAdapterPosition();
          // The clicked row's notification is passed to the adapter's listener. The adapter handles
          // no navigation itself.
-         listener.onNotification((ModelNotification)((List)adapter.data).get(holder.getAdapterPosition()));
+         listener.onNotification((ModelNotification)((List)adapter.tasks).get(holder.getAdapterPosition()));
          return;
       }
       case 1: {
          AdsItemHolder holder = (AdsItemHolder)target;
          MixedItemAdapter adapter = holder.adapter;
          CallbackAdapter callback = (CallbackAdapter)adapter.source;
-         ModelAdsItem item = (ModelAdsItem)adapter.getItem(holder.getAdapterPosition());
+         ModelAdsItem item = (ModelAdsItem)adapter.getCurrentList().get(holder.getAdapterPosition());
          CoursePurchasedActivity activity = (CoursePurchasedActivity)callback.owner;
          // The match is exact and case-sensitive. Only "COURSE" opens course details; every other
          // type opens a test series, using the link as its id.
@@ -143,7 +143,7 @@ public final class ClickHandler implements View.OnClickListener {
          ActionRowHolder holder = (ActionRowHolder)target;
          int position = holder.getAdapterPosition();
          ReferralListAdapter adapter = holder.owner;
-         ModelSchoolSaleComment comment = (ModelSchoolSaleComment)adapter.getItemAt(position);
+         ModelSchoolSaleComment comment = (ModelSchoolSaleComment)adapter.peek(position);
          // The map query is built as "loc:<lat>,<lng>" from the comment's coordinates.
          String url = comment != null
                ? "http://maps.google.com/maps?q=loc:" + comment.getLocationLatitude() + "," +
@@ -162,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 3: {
          SaleViewHolder holder = (SaleViewHolder)target;
          SaleAdapter adapter = holder.adapter;
-         adapter.listener.onItemClick((ModelSchoolSale)adapter.getItemAt(holder.getAdapterPosition()));
+         adapter.listener.onSaleClick((ModelSchoolSale)adapter.peek(holder.getAdapterPosition()));
          return;
       }
       case 4: {
@@ -170,16 +170,16 @@ public final class ClickHandler implements View.OnClickListener {
          Bundle bundle = new Bundle();
          int position = holder.getAdapterPosition();
          UserListAdapter adapter = holder.adapter;
-         bundle.putString("userName", ((ModelSchoolUsersList.ModelData)adapter.getItem(position)).getLoginName());
-         bundle.putString("userStatus", ((ModelSchoolUsersList.ModelData)adapter.getItem(holder.getAdapterPosition())).getStatus());
+         bundle.putString("userName", ((ModelSchoolUsersList.ModelData)adapter.getCurrentList().get(position)).getLoginName());
+         bundle.putString("userStatus", ((ModelSchoolUsersList.ModelData)adapter.getCurrentList().get(holder.getAdapterPosition())).getStatus());
          AppUtils.openActivityWithBundle(adapter.context, SchoolUserDetailsActivity.class, bundle);
          return;
       }
       case 5: {
          MediaViewHolder holder = (MediaViewHolder)target;
          int position = holder.getAdapterPosition();
-         VehicleAdapter adapter = holder.adapter;
-         ModelSchoolVehicle vehicle = (ModelSchoolVehicle)adapter.getItem(position);
+         SchoolInfoAdapter adapter = holder.adapter;
+         ModelSchoolVehicle vehicle = (ModelSchoolVehicle)adapter.getCurrentList().get(position);
          Bundle bundle = new Bundle();
          bundle.putParcelable("modelVehicle", vehicle);
          AppUtils.openActivityWithBundle(adapter.context, SchoolTransportDetailsActivity.class, bundle);
@@ -254,7 +254,7 @@ public final class ClickHandler implements View.OnClickListener {
          adapter.notifyItemChanged(holder.getAdapterPosition());
          // keep the last row visible once it expands
          if (holder.getAdapterPosition() == adapter.getItemCount() - 1) {
-            ((RecyclerView)adapter.selection).k0(holder.getAdapterPosition());
+            ((RecyclerView)adapter.selection).smoothScrollToPosition(holder.getAdapterPosition());
          }
 
          return;
@@ -271,7 +271,7 @@ public final class ClickHandler implements View.OnClickListener {
          MeetingCardHolderLegacy holder = (MeetingCardHolderLegacy)target;
          MeetingAdapter adapter = holder.owner;
          CourseTestSeriesRefreshListener listener = (CourseTestSeriesRefreshListener)adapter.handler;
-         ModelWorksheet worksheet = (ModelWorksheet)adapter.getItemAt(holder.getAdapterPosition());
+         ModelWorksheet worksheet = (ModelWorksheet)adapter.peek(holder.getAdapterPosition());
          CourseTestSeriesActivity activity = listener.activity;
          boolean coursePurchased = activity.coursePurchased;
          CourseTestSeriesActivity context = activity.activityRef;
@@ -292,15 +292,15 @@ public final class ClickHandler implements View.OnClickListener {
          MultiTypeAdapter adapter = holder.owner;
          // Score rows open a report only when the adapter is selectable; otherwise the click is
          // ignored.
-         if (adapter.selectable) {
+         if (adapter.enabled) {
             ModelWorksheetScore score = (ModelWorksheetScore)((ArrayList)adapter.items).get(holder.getAdapterPosition());
             // The report URL carries both the test id and the row's login name, for example
             // idTest=42&LoginName=amy.
             String url = "https://www.study-portal.example/user/resultstest.html?idTest=" + score.getId()
                   + "&LoginName=" + score.getName();
-            Intent intent = AppUtils.createWebViewIntent((Context)adapter.context, url, ToolbarStyle.TOOLBAR_BACK_WITH_TITLE,
+            Intent intent = AppUtils.createWebViewIntent((Context)adapter.host, url, ToolbarStyle.TOOLBAR_BACK_WITH_TITLE,
                   "Performance Report", null, Boolean.TRUE);
-            ((Context)adapter.context).startActivity(intent);
+            ((Context)adapter.host).startActivity(intent);
          }
 
          return;
@@ -309,7 +309,7 @@ public final class ClickHandler implements View.OnClickListener {
          CardViewHolder2 holder = (CardViewHolder2)target;
          ListSectionAdapter adapter = holder.owner;
          ActivitiesPyqSubjectMenuListener listener = (ActivitiesPyqSubjectMenuListener)adapter.extra;
-         ModelActivitySubject subject = (ModelActivitySubject)adapter.getItem(holder.getAdapterPosition());
+         ModelActivitySubject subject = (ModelActivitySubject)adapter.getCurrentList().get(holder.getAdapterPosition());
          Context context = listener.activity;
          String module = (String)adapter.context;
          // Only "activity_module" and "pyq_module" navigate. Any other module value makes the
@@ -341,7 +341,7 @@ public final class ClickHandler implements View.OnClickListener {
          MixedItemAdapter adapter = holder.owner;
          ItemCallback listener = (ItemCallback)adapter.source;
          holder.getAdapterPosition();
-         ModelModerator moderator = (ModelModerator)adapter.getItem(holder.getAdapterPosition());
+         ModelModerator moderator = (ModelModerator)adapter.getCurrentList().get(holder.getAdapterPosition());
          Context context = listener.activity;
          Intent intent = new Intent(context, CourseTeacherProfileActivity.class);
          intent.putExtra("model_moderator", moderator);
@@ -357,7 +357,7 @@ public final class ClickHandler implements View.OnClickListener {
          return;
       }
       case 19: {
-         ScheduleViewHolder holder = (ScheduleViewHolder)target;
+         ItemViewHolder2 holder = (ItemViewHolder2)target;
          ScheduleAdapter adapter = holder.owner;
          // Details open only in compact mode; a non-compact schedule ignores row clicks.
          if (adapter.compact) {
@@ -377,10 +377,10 @@ public final class ClickHandler implements View.OnClickListener {
          // A redeemable voucher goes through a confirmation dialog first. Otherwise its details
          // are shown as a long toast and nothing is redeemed.
          if (voucher.getCanRedeem()) {
-            AppUtils.showInputDialog(activity.context, "Are you sure, you want to redeem this voucher?", null,
+            AppUtils.showInputDialog(activity.hostActivity, "Are you sure, you want to redeem this voucher?", null,
                   new TaskHandler(12, activity, voucher));
          } else {
-            Toast.makeText(activity.context, voucher.getDetails(), 1).show();
+            Toast.makeText(activity.hostActivity, voucher.getDetails(), 1).show();
          }
 
          return;
@@ -390,36 +390,36 @@ public final class ClickHandler implements View.OnClickListener {
          ListSectionAdapter adapter = holder.listener;
          // The value read back is used as a row position. If it is null or not above -1, no row is
          // marked yet and nothing is cleared.
-         Object current = ((androidx.lifecycle.O_2)adapter.extra).d();
-         androidx.lifecycle.O_2 selection = (androidx.lifecycle.O_2)adapter.extra;
+         Object current = ((androidx.lifecycle.MutableLiveData)adapter.extra).getValue();
+         androidx.lifecycle.MutableLiveData selection = (androidx.lifecycle.MutableLiveData)adapter.extra;
          // clear the previously selected row before selecting this one
-         if (current != null && ((Integer)selection.d()).intValue() > -1) {
-            ((ModelStringSelected)adapter.getItem((Integer)selection.d())).isSelected = false;
+         if (current != null && ((Integer)selection.getValue()).intValue() > -1) {
+            ((ModelStringSelected)adapter.getCurrentList().get((Integer)selection.getValue())).isSelected = false;
             // The old row is cleared before the new one is marked. Tapping the already selected
             // row therefore leaves it selected, because it is reset and then set again.
-            adapter.notifyItemChanged((Integer)selection.d());
+            adapter.notifyItemChanged((Integer)selection.getValue());
          }
 
-         ((ModelStringSelected)adapter.getItem(holder.getAdapterPosition())).isSelected = true;
+         ((ModelStringSelected)adapter.getCurrentList().get(holder.getAdapterPosition())).isSelected = true;
          // The new position is stored before the redraw so that the next click clears this row.
-         selection.i(holder.getAdapterPosition());
+         selection.postValue(holder.getAdapterPosition());
          adapter.notifyItemChanged(holder.getAdapterPosition());
          return;
       }
       case 22:
-         ((MainMenuFragment)target).refreshItems();
+         ((MainMenuFragment)target).dismiss();
          return;
       case 23: {
          ItemViewHolder holder = (ItemViewHolder)target;
          int position = holder.getAdapterPosition();
          MultiViewAdapter adapter = holder.adapter;
-         MenuActionListener listener = (MenuActionListener)adapter.extra;
+         ActionDispatcher listener = (ActionDispatcher)adapter.extra;
          String text = ((TextCountPair)((ArrayList)adapter.items).get(position)).text;
          MainMenuFragment fragment = (MainMenuFragment)listener.target;
          // The row text is compared with localized menu labels. Each check is independent, so a
          // label that equals more than one of these strings would start every matching action.
          if (text.equals(fragment.getString(2132017547))) {
-            ApiClient.get().getUserInfo().enqueue(new ActionHandler(24, fragment));
+            ApiClient.getUserApi().getInvite().enqueue(new ActionHandler(24, fragment));
          }
 
          if (text.equals(fragment.getString(2132017690))) {
@@ -450,8 +450,8 @@ public final class ClickHandler implements View.OnClickListener {
             fragment.startActivity(AppUtils.createPerformanceIntent(fragment.context));
          }
 
-         // The menu is refreshed after every click, including clicks that match no label.
-         fragment.refreshItems();
+         // The menu is closed after every click, including clicks that match no label.
+         fragment.dismiss();
          return;
       }
       case 24:

@@ -77,7 +77,7 @@ public final class MultiTypeAdapter extends Adapter {
         this.tasks = selectListener;
     }
 
-    public MultiTypeAdapter(Context iCon, List items, boolean enabled, ScoreProvider scoreProvider) {
+    public MultiTypeAdapter(Context iCon, List items, boolean enabled, ContactClickListener scoreProvider) {
         super();
         this.variant = 1;
         this.host = iCon;
@@ -91,7 +91,7 @@ public final class MultiTypeAdapter extends Adapter {
      * Variant 2 swaps the usual roles: tasks holds the notification list and items the header
      * info, so counting and binding read tasks.
      */
-    public MultiTypeAdapter(Context iCon, ArrayList arrayList, ScoreHeaderInfo scoreHeaderInfo, boolean enabled) {
+    public MultiTypeAdapter(Context iCon, ArrayList arrayList, NotificationListener scoreHeaderInfo, boolean enabled) {
         super();
         this.variant = 2;
         this.host = iCon;
@@ -291,7 +291,7 @@ public final class MultiTypeAdapter extends Adapter {
                 }
             case 3:
                 // viewType 11 is the placeholder holder created in onCreateViewHolder.
-                if (baseHolder.viewType == 11) {
+                if (baseHolder.getItemViewType() == 11) {
                     TextItemHolder footerHolder = (TextItemHolder) baseHolder;
                     footerHolder.titleView.setText((String) this.tasks);
                     footerHolder.subtitleView.setVisibility(8);
@@ -308,7 +308,7 @@ public final class MultiTypeAdapter extends Adapter {
                     MediaFiles.loadImage(new ActionDispatcher(1, scoreHolder), context, scoreFolder, scoreUser.imagePath);
                     String userName2 = scoreUser.getDisplayName();
                     scoreHolder.titleView.setText(userName2);
-                    String formattedClassName = AppUtils.formateClassName(scoreUser.className);
+                    String formattedClassName = AppUtils.formateClassName(scoreUser.yearGroup);
                     scoreHolder.dateView.setText(formattedClassName);
                 }
                 // The status is lower-cased first. Anything other than completed has underscores

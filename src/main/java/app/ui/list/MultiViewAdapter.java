@@ -4,7 +4,6 @@ import androidx.paging.LoadState;
 
 import app.binding.ItemHolidayBinding;
 import app.binding.LinearItemBinding;
-import group.LinearItemViewHolder;
 import app.group.ui.TextCountPair;
 import app.listeners.AddParticipantsListener;
 import app.listeners.MultiCallback;
@@ -355,7 +354,7 @@ public final class MultiViewAdapter extends Adapter {
             return;
         }
         if (i2 == 7) {
-            LinearItemViewHolder linearItemViewHolder = (LinearItemViewHolder) baseViewHolder;
+            app.group.ui.ItemViewHolder linearItemViewHolder = (app.group.ui.ItemViewHolder) baseViewHolder;
             TextCountPair textCountPair = (TextCountPair) ((ArrayList) this.items).get(i);
             linearItemViewHolder.title.setText(textCountPair.text);
             // The count field is used as a drawable resource id.
@@ -577,7 +576,7 @@ public final class MultiViewAdapter extends Adapter {
                 missingId = 2131363315;
                 TextView textView19 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131363315);
                 if (textView19 != null) {
-                    return new LinearItemViewHolder(this, new LinearItemBinding((LinearLayout) inflate4, imageView5, textView19));
+                    return new app.group.ui.ItemViewHolder(this, new LinearItemBinding((LinearLayout) inflate4, imageView5, textView19));
                 }
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(missingId)));
