@@ -5,13 +5,15 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One performance entry: test id, title, subtitle, image, date and the score in percent.
+ * One performance entry: test id, type ("TestPaper" or other), title, subtitle, image, date and the score in percent.
  */
 public class ModelPerformanceScores implements Parcelable {
     public static final Creator<ModelPerformanceScores> CREATOR = new ModelIndexCreator(17);
 
     @SerializedName("tid")
     String tid;
+    @SerializedName("type")
+    String type;
     @SerializedName("title")
     String title;
     @SerializedName("subtitle")
@@ -28,6 +30,7 @@ public class ModelPerformanceScores implements Parcelable {
 
     public ModelPerformanceScores(Parcel in) {
         tid = in.readString();
+        type = in.readString();
         title = in.readString();
         subtitle = in.readString();
         image = in.readString();
@@ -41,6 +44,14 @@ public class ModelPerformanceScores implements Parcelable {
 
     public void setTid(String tid) {
         this.tid = tid;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 
     public String getTitle() {
@@ -91,6 +102,7 @@ public class ModelPerformanceScores implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(tid);
+        dest.writeString(type);
         dest.writeString(title);
         dest.writeString(subtitle);
         dest.writeString(image);

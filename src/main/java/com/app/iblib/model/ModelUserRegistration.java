@@ -20,6 +20,8 @@ public class ModelUserRegistration implements Parcelable {
         }
     };
 
+    @SerializedName("username")
+    String username;
     @SerializedName("phone")
     String phone;
     @SerializedName("otp")
@@ -41,6 +43,7 @@ public class ModelUserRegistration implements Parcelable {
     }
 
     public ModelUserRegistration(Parcel in) {
+        username = in.readString();
         phone = in.readString();
         otp = in.readString();
         firstName = in.readString();
@@ -49,6 +52,14 @@ public class ModelUserRegistration implements Parcelable {
         gender = in.readString();
         password = in.readString();
         password2 = in.readString();
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
     }
 
     public String getPhone() {
@@ -122,6 +133,7 @@ public class ModelUserRegistration implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(username);
         dest.writeString(phone);
         dest.writeString(otp);
         dest.writeString(firstName);

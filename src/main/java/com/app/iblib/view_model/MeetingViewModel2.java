@@ -47,6 +47,15 @@ public class MeetingViewModel2 extends ViewModel {
         return data;
     }
 
+    /**
+     * Deletes the meeting; the returned LiveData receives the ResponseModel, or null on failure.
+     */
+    public final MutableLiveData deleteMeeting(Context context, String id){
+        MutableLiveData data = new MutableLiveData();
+        ApiClient.getSessionApi().deleteMeeting(id).enqueue(new ResponseCallback(data, context, 1));
+        return data;
+    }
+
     public final MutableLiveData meetings = new MutableLiveData();
 
     public final LiveData fetchMeetings(boolean past){
