@@ -26,7 +26,7 @@ public final class DemoClickListener implements View.OnClickListener {
         DemoActivity demoActivity = this.activity;
         switch (this.mode) {
             case 0:
-                AppUtils.switchToActivity(demoActivity, LoginActivity.class);
+                AppUtils.openActivityClearTop(demoActivity, LoginActivity.class);
                 break;
             default:
                 AppUtils.openActivity(demoActivity, PhoneVerifyActivity.class);

@@ -305,7 +305,7 @@ public final class ResultObserver implements Observer {
                     // The session is saved before switching, so MainActivity starts with the user
                     // already stored. A null user leaves the login screen and only clears loading.
                     MainApplication.instance.saveSession(modelUser);
-                    AppUtils.switchActivity(loginActivity.self, MainActivity.class);
+                    AppUtils.openActivityClearTop(loginActivity.self, MainActivity.class);
                 }
                 loginActivity.showLoading(false);
                 return;
