@@ -86,17 +86,32 @@ public final class ChatSearchTextWatcher implements TextWatcher {
                 // behind its own check.
                 UsernameSelectionActivity usernameSelectionActivity = (UsernameSelectionActivity) callback;
                 TextInputLayout usernameLayout = (TextInputLayout) usernameSelectionActivity.binding.usernameInputLayout;
-                if (usernameLayout.H.q) {
+                if (usernameLayout.isErrorEnabled()) {
                     usernameLayout.setError(null);
                 }
                 TextInputLayout confirmLayout = (TextInputLayout) usernameSelectionActivity.binding.confirmInputLayout;
-                if (confirmLayout.H.q) {
+                if (confirmLayout.isErrorEnabled()) {
                     confirmLayout.setError(null);
                     return;
                 }
                 return;
             case 11:
                 // Type 11 targets a TextInputLayout directly rather than an activity.
+                afterTextChangedInputLayout(editable);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Type 11 is TextInputLayout's own watcher on its EditText, which R8 merged into this class;
+     * it rests on the layout's private state.
+     */
+    public final void afterTextChangedInputLayout(Editable editable) {
+        KeyEvent.Callback callback = this.target;
+        switch (this.type) {
+            case 11:
                 TextInputLayout textInputLayout = (TextInputLayout) callback;
                 textInputLayout.u(!textInputLayout.X0, false);
                 if (textInputLayout.I_3) {
@@ -155,6 +170,19 @@ public final class ChatSearchTextWatcher implements TextWatcher {
             case 10:
             case 11:
                 return;
+            default:
+                onTextChangedSearchField(charSequence);
+                return;
+        }
+    }
+
+    /**
+     * Types above 11 are SearchView's own query watcher, which R8 merged into this class; it rests
+     * on the view's private state.
+     */
+    public final void onTextChangedSearchField(CharSequence charSequence) {
+        KeyEvent.Callback callback = this.target;
+        switch (this.type) {
             default:
                 SearchView searchView = (SearchView) callback;
                 // The new query text is stored and its emptiness drives the updates below.
