@@ -39,7 +39,6 @@ public final class AutoScrollListener extends OnScrollListener {
                     RecyclerView.LayoutManager layoutManager = ((RecyclerView) homedashboardfragment.binding.bannerPager).getLayoutManager();
                     Objects.requireNonNull(layoutManager);
                     int position = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
-
                     // -1 is clamped to 0 so pageIndex never goes negative.
                     if (position == -1) {
                         position = 0;

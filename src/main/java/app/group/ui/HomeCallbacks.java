@@ -34,6 +34,5 @@ public final class HomeCallbacks implements NotificationListener, ImageCallback 
     @Override
     public void onRequestReady(ImageRequestBuilder builder) {
         builder.circleCrop().into((ImageView) fragment.binding.iconButton);
-
     }
 }

@@ -32,7 +32,6 @@ public final class HomeObserver implements Observer {
             case 0:
                 PagingData apiResult = (PagingData) obj;
                 fragment.upcomingAdapter.submitData(fragment.getLifecycle(), apiResult);
-
                 return;
             default:
                 ModelMeetingConfig apiConfig = (ModelMeetingConfig) obj;

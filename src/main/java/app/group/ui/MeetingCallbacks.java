@@ -82,7 +82,6 @@ public final class MeetingCallbacks implements Callback, MeetingActionListener {
             }
         } else {
             app.ui.AppUtils.showErrorToast(fragment.context, response.errorBody());
-
         }
     }
 }

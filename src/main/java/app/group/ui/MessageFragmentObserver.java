@@ -39,7 +39,6 @@ public final class MessageFragmentObserver implements Observer {
          PagingData result = (PagingData)value;
          MessageFragment target = this.fragment;
          target.adapter.submitData(target.getLifecycle(), result);
-
       }
 
    }

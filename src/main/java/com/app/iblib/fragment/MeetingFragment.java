@@ -254,6 +254,5 @@ public class MeetingFragment extends Fragment {
         calendarViewModel.events.removeObservers(requireActivity());
         meetingViewModel.meetings.removeObservers(requireActivity());
         super.onDestroyView();
-
     }
 }

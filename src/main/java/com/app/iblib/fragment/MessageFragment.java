@@ -178,7 +178,6 @@ public class MessageFragment extends Fragment {
 
     @Override
     public final void onStop() {
-
         super.onStop();
         SharedPreferences.Editor editor = SessionManager.createPreferences(context).sharedPreferences.edit();
         editor.putBoolean("user_on_message_frag", false);
@@ -264,7 +263,6 @@ public class MessageFragment extends Fragment {
                     // Clear and hide the number on the bottom navigation badge
                     BadgeDrawable badge = bottomNavigationView.getOrCreateBadge(R.id.nav_messages);
                     badge.clearNumber();
-
                     // Hidden even when no number was set.
                     badge.setVisible(false);
                 }

@@ -154,7 +154,6 @@ public class StudyFragment extends Fragment {
                             }
                             itemViewModel = (ItemViewModel) resolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(itemClassName), JvmClassMappingKt.getJavaClass(itemClass));
                             setHasOptionsMenu(true);
-
                             return binding.root;
                         }
                     }

@@ -36,4 +36,12 @@ public class ItemViewModel extends ViewModel {
         return liveData;
     }
 
+    /**
+     * StudyFragment asks for its filter options (the years of a curriculum) under this name; it is
+     * the same request as fetchItem.
+     */
+    public MutableLiveData getFilterOptions(Context context, String curriculum) {
+        return fetchItem(context, curriculum);
+    }
+
 }
