@@ -40,62 +40,62 @@ public final class ApiCallback implements Callback {
         // ThrowableUtils.appendMessage adds follows the prefix.
         switch (this.mode) {
             case 0: {
-                String errorMessage = new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString();
+                String errorMessage = ThrowableUtils.appendMessage(throwable, new StringBuilder("Request Failed : "));
                 Toast.makeText(this.context, errorMessage, 0).show();
                 this.liveData.setValue(null);
                 return;
             }
             case 1: {
-                String errorMessage2 = new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString();
+                String errorMessage2 = ThrowableUtils.appendMessage(throwable, new StringBuilder("Request Failed : "));
                 Toast.makeText(this.context, errorMessage2, 0).show();
                 this.liveData.setValue(null);
                 return;
             }
             case 2: {
-                String errorMessage3 = new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString();
+                String errorMessage3 = ThrowableUtils.appendMessage(throwable, new StringBuilder("Request Failed : "));
                 Toast.makeText(this.context, errorMessage3, 0).show();
                 this.liveData.setValue(null);
                 return;
             }
             case 3: {
-                String errorMessage4 = new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString();
+                String errorMessage4 = ThrowableUtils.appendMessage(throwable, new StringBuilder("Request Failed : "));
                 Toast.makeText(this.context, errorMessage4, 0).show();
                 this.liveData.setValue(null);
                 return;
             }
             case 4: {
-                String errorMessage5 = new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString();
+                String errorMessage5 = ThrowableUtils.appendMessage(throwable, new StringBuilder("Request Failed : "));
                 Toast.makeText(this.context, errorMessage5, 0).show();
                 this.liveData.setValue(null);
                 return;
             }
             case 5: {
-                String errorMessage6 = new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString();
+                String errorMessage6 = ThrowableUtils.appendMessage(throwable, new StringBuilder("Request Failed : "));
                 Toast.makeText(this.context, errorMessage6, 0).show();
                 this.liveData.setValue(null);
                 return;
             }
             case 6: {
-                String errorMessage7 = new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString();
+                String errorMessage7 = ThrowableUtils.appendMessage(throwable, new StringBuilder("Request Failed : "));
                 Toast.makeText(this.context, errorMessage7, 0).show();
                 this.liveData.setValue(null);
                 return;
             }
             case 7: {
-                String errorMessage8 = new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString();
+                String errorMessage8 = ThrowableUtils.appendMessage(throwable, new StringBuilder("Request Failed : "));
                 Toast.makeText(this.context, errorMessage8, 0).show();
                 this.liveData.setValue(null);
                 return;
             }
             case 8: {
-                String errorMessage9 = new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString();
+                String errorMessage9 = ThrowableUtils.appendMessage(throwable, new StringBuilder("Request Failed : "));
                 Toast.makeText(this.context, errorMessage9, 0).show();
                 this.liveData.setValue(null);
                 return;
             }
             case 9: {
                 // Only mode 9 uses this wording for the failure toast.
-                String errorMessage10 = new StringBuilder("Error Occurred : ").append(throwable.getMessage()).toString();
+                String errorMessage10 = ThrowableUtils.appendMessage(throwable, new StringBuilder("Error Occurred : "));
                 Toast.makeText(this.context, errorMessage10, 0).show();
                 this.liveData.setValue(null);
                 return;
@@ -103,7 +103,7 @@ public final class ApiCallback implements Callback {
             default: {
                 // This prefix has no space before the colon, unlike modes 0 to 8, so text matched
                 // against toasts differs for unknown modes.
-                String errorMessage11 = new StringBuilder("Request Failed: ").append(throwable.getMessage()).toString();
+                String errorMessage11 = ThrowableUtils.appendMessage(throwable, new StringBuilder("Request Failed: "));
                 Toast.makeText(this.context, errorMessage11, 0).show();
                 this.liveData.setValue(null);
                 return;

@@ -116,33 +116,33 @@ public final class ApiResponseCallback implements Callback {
     public final void onFailure(Call call, Throwable throwable) {
         switch (this.type) {
             case 0:
-                Toast.makeText(this.context, new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString(), 0).show();
+                Toast.makeText(this.context, ErrorFormatter.format(throwable, new StringBuilder("Request Failed : ")), 0).show();
                 this.liveData.setValue(null);
                 return;
             case 1:
-                Toast.makeText(this.context, new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString(), 0).show();
+                Toast.makeText(this.context, ErrorFormatter.format(throwable, new StringBuilder("Request Failed : ")), 0).show();
                 this.liveData.setValue(null);
                 return;
             case 2:
-                Toast.makeText(this.context, new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString(), 0).show();
+                Toast.makeText(this.context, ErrorFormatter.format(throwable, new StringBuilder("Request Failed : ")), 0).show();
                 this.liveData.setValue(null);
                 return;
             case 3:
-                Toast.makeText(this.context, new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString(), 0).show();
+                Toast.makeText(this.context, ErrorFormatter.format(throwable, new StringBuilder("Request Failed : ")), 0).show();
                 this.liveData.setValue(null);
                 return;
             case 4:
-                Toast.makeText(this.context, new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString(), 0).show();
+                Toast.makeText(this.context, ErrorFormatter.format(throwable, new StringBuilder("Request Failed : ")), 0).show();
                 this.liveData.setValue(null);
                 return;
             case 5:
                 // This branch builds "Request Failed: " without the space before the colon that
                 // the other branches use.
-                Toast.makeText(this.context, new StringBuilder("Request Failed: ").append(throwable.getMessage()).toString(), 0).show();
+                Toast.makeText(this.context, ErrorFormatter.format(throwable, new StringBuilder("Request Failed: ")), 0).show();
                 this.liveData.setValue(null);
                 return;
             default:
-                Toast.makeText(this.context, new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString(), 0).show();
+                Toast.makeText(this.context, ErrorFormatter.format(throwable, new StringBuilder("Request Failed : ")), 0).show();
                 this.liveData.setValue(null);
                 return;
         }

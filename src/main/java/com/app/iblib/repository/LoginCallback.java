@@ -42,7 +42,7 @@ import com.google.gson.reflect.TypeToken;
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                String error = new StringBuilder("Error Occurred : ").append(t.getMessage()).toString();
+                String error = ThrowableUtils.buildMessage(t, new StringBuilder("Error Occurred : "));
                 Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
             }

@@ -31,13 +31,13 @@ import com.app.iblib.model.ResponseModel;
 
                     switch (requestType) {
                         case 0: {
-                            String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                            String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                             Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
                             liveData.setValue(null);
                             break;
                         }
                         default: {
-                            String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                            String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                             Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
                             liveData.setValue(null);
                             break;

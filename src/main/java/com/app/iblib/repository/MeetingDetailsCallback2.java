@@ -39,13 +39,13 @@ public final class MeetingDetailsCallback2 implements Callback {
     public final void onFailure(Call call, Throwable throwable) {
         switch (this.mode) {
             case 0: {
-                String errorMessage = new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString();
+                String errorMessage = ThrowableUtils.appendMessage(throwable, new StringBuilder("Request Failed : "));
                 Toast.makeText(this.activity, errorMessage, 0).show();
                 this.liveData.setValue(null);
                 return;
             }
             default: {
-                String errorMessage2 = new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString();
+                String errorMessage2 = ThrowableUtils.appendMessage(throwable, new StringBuilder("Request Failed : "));
                 Toast.makeText(this.activity, errorMessage2, 0).show();
                 this.liveData.setValue(null);
                 return;

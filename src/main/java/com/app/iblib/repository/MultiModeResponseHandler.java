@@ -474,7 +474,7 @@ public final class MultiModeResponseHandler implements
             case 0:
                 Toast.makeText(
                                 (CurriculumSelectionActivity) this.source,
-                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
+                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
                                 Toast.LENGTH_SHORT)
                         .show();
                 ((MutableLiveData) this.holder).setValue(null);
@@ -482,7 +482,7 @@ public final class MultiModeResponseHandler implements
             case 1:
                 Toast.makeText(
                         (StudyTopicDetailsActivity) this.source,
-                        new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
+                        ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
                         0)
                     .show();
                 ((MutableLiveData) this.holder).setValue(null);
@@ -490,7 +490,7 @@ public final class MultiModeResponseHandler implements
             case 2:
                 Toast.makeText(
                                 (StudyTestPaperListActivity) this.source,
-                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
+                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
                                 0)
                         .show();
                 ((MutableLiveData) this.holder).setValue(null);
@@ -498,7 +498,7 @@ public final class MultiModeResponseHandler implements
             case 3:
                 Toast.makeText(
                                 (TimetableDetailsActivity) this.source,
-                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
+                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
                                 0)
                         .show();
                 ((MutableLiveData) this.holder).setValue(null);
@@ -506,7 +506,7 @@ public final class MultiModeResponseHandler implements
             case 4:
                 Toast.makeText(
                                 (TimePeriodDetailsActivity) this.source,
-                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
+                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
                                 0)
                         .show();
                 ((MutableLiveData) this.holder).setValue(null);
@@ -514,7 +514,7 @@ public final class MultiModeResponseHandler implements
             case 5:
                 Toast.makeText(
                                 (Context) this.holder,
-                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
+                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
                                 0)
                         .show();
                 ((ResultViewModel) this.source).result.setValue(null);
@@ -522,7 +522,7 @@ public final class MultiModeResponseHandler implements
             case 6:
                 Toast.makeText(
                     (Context) this.holder,
-                    new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
+                    ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
                     0)
                     .show();
                 ((LazyViewModel) this.source).result.setValue(null);
@@ -531,7 +531,7 @@ public final class MultiModeResponseHandler implements
             case 7:
                 Toast.makeText(
                                 (Context) this.holder,
-                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
+                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
                                 0)
                         .show();
               ((RequestViewModel) this.source).cachedData.setValue(0);
@@ -539,7 +539,7 @@ public final class MultiModeResponseHandler implements
             case 8:
                 Toast.makeText(
                                 (SearchActivity) this.holder,
-                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
+                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
                                 0)
                         .show();
               ((RequestViewModel) this.source).cachedLoading.setValue(null);
@@ -547,14 +547,14 @@ public final class MultiModeResponseHandler implements
             case 9:
                 Toast.makeText(
                                 (Context) this.source,
-                                new StringBuilder("Error Occurred : ").append(error.getMessage()).toString(),
+                                ThrowableUtils.buildMessage(error, new StringBuilder("Error Occurred : ")),
                                 0)
                         .show();
                 return;
             case 10:
                 Toast.makeText(
                                 (MessageDetailsActivity) this.holder,
-                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
+                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
                                 0)
                         .show();
               ((ContactViewModel) this.source).groupInfo.setValue(null);
@@ -562,7 +562,7 @@ public final class MultiModeResponseHandler implements
             case 11:
                 Toast.makeText(
                                 (MessageChatActivity) this.source,
-                                new StringBuilder("Error Occurred : ").append(error.getMessage()).toString(),
+                                ThrowableUtils.buildMessage(error, new StringBuilder("Error Occurred : ")),
                                 0)
                         .show();
               ((MutableLiveData) this.holder).setValue(Boolean.FALSE);
@@ -570,7 +570,7 @@ public final class MultiModeResponseHandler implements
             case 13:
               Toast.makeText(
                       (Context) this.holder,
-                      new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
+                      ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
                       0)
                   .show();
               ((ModuleSubmitViewModel) this.source).successData.setValue(null);
@@ -578,7 +578,7 @@ public final class MultiModeResponseHandler implements
             default:
                 Toast.makeText(
                                 (PyqChapterActivity) this.holder,
-                                new StringBuilder("Request Failed : ").append(error.getMessage()).toString(),
+                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
                                 0)
                         .show();
               ((ModuleSubmitViewModel) this.source).pendingData.setValue(null);

@@ -50,206 +50,206 @@ import com.google.gson.reflect.TypeToken;
 
                 switch (requestType) {
                     case 0: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 1: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 2: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 3: {
-                        String error = new StringBuilder("Error Occurred : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Error Occurred : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 4: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 5: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 6: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 7: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 8: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 9: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
                     case 10: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
                     case 11: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
                     case 12: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 13: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 14: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 15: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 16: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
                     case 17: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 18: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 19: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 20: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 21: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 22: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 23: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 24: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 25: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 26: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 27: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     case 28: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
 
                     default: {
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;

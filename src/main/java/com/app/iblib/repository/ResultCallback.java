@@ -354,156 +354,156 @@ public final class ResultCallback implements retrofit2.Callback {
                 // The text is built by RequestErrors.describe from t and the "Request Failed : "
                 // prefix. A fresh builder is made on each call, so no text carries over between
                 // calls.
-                String msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                String msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 // Null is posted after the toast, the same order m0 uses for failures.
                 liveData.setValue(null);
                 break;
             case 1:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
 
             case 2:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
 
             case 3:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 4:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 5:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 6:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 7:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 8:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 9:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 10:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 11:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 12:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 13:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 14:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 15:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 16:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 17:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 18:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 19:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 20:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 21:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 22:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 23:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 24:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 25:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 26:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             case 27:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
 
             case 28:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;
             default:
-                msg = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                msg = RequestErrors.describe(t, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 break;

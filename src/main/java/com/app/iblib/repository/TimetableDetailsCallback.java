@@ -64,11 +64,11 @@ public final class TimetableDetailsCallback implements Callback {
     public final void onFailure(Call call, Throwable throwable) {
         switch (this.type) {
             case 0:
-                Toast.makeText(this.activity, new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString(), 0).show();
+                Toast.makeText(this.activity, ErrorFormatter.format(throwable, new StringBuilder("Request Failed : ")), 0).show();
                 this.liveData.setValue(null);
                 return;
             default:
-                Toast.makeText(this.activity, new StringBuilder("Request Failed : ").append(throwable.getMessage()).toString(), 0).show();
+                Toast.makeText(this.activity, ErrorFormatter.format(throwable, new StringBuilder("Request Failed : ")), 0).show();
                 this.liveData.setValue(null);
                 return;
         }

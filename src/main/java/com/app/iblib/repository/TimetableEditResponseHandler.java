@@ -36,11 +36,11 @@ public final class TimetableEditResponseHandler implements retrofit2.Callback {
     public final void onFailure(retrofit2.Call mode, Throwable error) {
         switch (this.kind) {
             case 0:
-                android.widget.Toast.makeText(activity, new StringBuilder("Request Failed : ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                android.widget.Toast.makeText(activity, ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")), Toast.LENGTH_SHORT).show();
                 liveData.setValue(null);
                 return;
             default:
-                android.widget.Toast.makeText(activity, new StringBuilder("Request Failed : ").append(error.getMessage()).toString(), 0).show();
+                android.widget.Toast.makeText(activity, ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")), 0).show();
                 liveData.setValue(null);
                 return;
         }

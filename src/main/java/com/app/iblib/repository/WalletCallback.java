@@ -32,13 +32,13 @@ import java.util.List;
 
                 switch (requestType){
                     case 0:{
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;
                     }
                     default:{
-                        String error = new StringBuilder("Request Failed : ").append(t.getMessage()).toString();
+                        String error = ThrowableUtils.buildMessage(t, new StringBuilder("Request Failed : "));
                         Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
                         liveData.setValue(null);
                         break;

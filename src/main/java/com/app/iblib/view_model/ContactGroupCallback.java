@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.app.iblib.model.ModelContact;
 import com.app.iblib.model.ModelGroupInfo;
+import com.app.iblib.repository.ErrorFormatter;
 
 import java.util.List;
 
@@ -38,17 +39,17 @@ public final class ContactGroupCallback implements Callback {
     public final void onFailure(Call list, Throwable modelContactInfo) {
         switch (kind){
             case 0:
-                String error = new StringBuilder("Request Failed : ").append(modelContactInfo.getMessage()).toString();
+                String error = ErrorFormatter.format(modelContactInfo, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, error, 0).show();
                 viewModel.contact.setValue(null);
                 return;
             case 1:
-                String error1 = new StringBuilder("Request Failed: ").append(modelContactInfo.getMessage()).toString();
+                String error1 = ErrorFormatter.format(modelContactInfo, new StringBuilder("Request Failed: "));
                 Toast.makeText(context, error1, 0).show();
                 viewModel.groupInfo.setValue(null);
                 return;
             default:
-                String error2 = new StringBuilder("Request Failed : ").append(modelContactInfo.getMessage()).toString();
+                String error2 = ErrorFormatter.format(modelContactInfo, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, error2, 0).show();
                 viewModel.contactList.setValue(null);
         }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.app.iblib.model.ModelContactInfo;
+import com.app.iblib.repository.ErrorFormatter;
 
 import java.util.List;
 
@@ -36,12 +37,12 @@ public final class ContactInfoCallback implements Callback {
     public final void onFailure(Call list, Throwable modelContactInfo) {
         switch (kind){
             case 0:
-                String error = new StringBuilder("Request Failed : ").append(modelContactInfo.getMessage()).toString();
+                String error = ErrorFormatter.format(modelContactInfo, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, error, 0).show();
                 viewModel.contactInfo.setValue(null);
                 return;
             default:
-                String error2 = new StringBuilder("Request Failed : ").append(modelContactInfo.getMessage()).toString();
+                String error2 = ErrorFormatter.format(modelContactInfo, new StringBuilder("Request Failed : "));
                 Toast.makeText(context, error2, 0).show();
                 viewModel.contactList.setValue(null);
         }

@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.app.iblib.activity.MessageChatActivity;
 import com.app.iblib.model.ResponseModel;
+import com.app.iblib.repository.ErrorFormatter;
 import com.google.gson.Gson;
 import app.api.ApiClient;
 import app.ui.AppUtils;
@@ -53,7 +54,7 @@ public final class MessageSendCallback implements Callback, ApiRequest {
 
     @Override // Callback
     public void onFailure(Call call, Throwable th) {
-        String error = new StringBuilder("Error Occurred : ").append(th.getMessage()).toString();
+        String error = ErrorFormatter.format(th, new StringBuilder("Error Occurred : "));
         Toast.makeText((MessageChatActivity)apiUrl, error, 0).show();
         ((MutableLiveData)configK).setValue(null);
     }

@@ -1,0 +1,13 @@
+package com.app.iblib.repository;
+
+/**
+ * Same message as ThrowableUtils.buildMessage: the prefix followed by the throwable's message.
+ */
+public final class RequestErrors {
+    private RequestErrors() {
+    }
+
+    public static String describe(Throwable throwable, StringBuilder prefix) {
+        return ThrowableUtils.buildMessage(throwable, prefix);
+    }
+}
