@@ -37,7 +37,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.iblib.repository.DataCallback;
+import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
 import com.app.iblib.view_model.ItemViewModel;
@@ -250,7 +250,7 @@ public class StudyTestPaperAssignActivity extends AppCompatActivity {
         String worksheetId = activity.worksheetId;
         MutableLiveData liveData = new MutableLiveData();
         ApiClient.getStudyApi().assignTestPaper(worksheetId, paperId, scheduleTime)
-                .enqueue(new DataCallback(liveData, host, 28));
+                .enqueue(new ResultCallback(liveData, host, 28));
         liveData.observe(activity, new AssignResultObserver(activity, 0));
     }
 }

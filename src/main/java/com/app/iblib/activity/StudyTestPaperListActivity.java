@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.R;
-import com.app.iblib.repository.RequestCallback;
+import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.ItemViewModel;
 import androidx.viewbinding.ViewBindings;
 
@@ -131,7 +131,7 @@ public class StudyTestPaperListActivity extends AppCompatActivity {
         }
         MutableLiveData liveData = new MutableLiveData();
         ApiClient.getStudyApi().getTestPapers(filter ? "WorkSheet" : null)
-                .enqueue(new RequestCallback(liveData, 2, hostActivity));
+                .enqueue(new MultiModeResponseHandler(liveData, 2, hostActivity));
         liveData.observe(this, new InviteResultObserver(this, filter, 1));
     }
 }

@@ -44,7 +44,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.R;
 import com.app.iblib.model.ModelChapter;
 import com.app.iblib.model.ModelTopicDetails;
-import com.app.iblib.repository.RequestCallback;
+import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.FileDownloadViewModel;
 import com.app.iblib.view_model.ItemViewModel;
 import androidx.viewbinding.ViewBindings;
@@ -230,7 +230,7 @@ public class StudyTopicDetailsActivity extends AppCompatActivity {
                                                     String tid = chapter.getTid();
                                                     MutableLiveData liveData = new MutableLiveData();
                                                     ApiClient.getStudyApi().getChapterDetails(tid)
-                                                            .enqueue(new RequestCallback(liveData, 1, hostActivity));
+                                                            .enqueue(new MultiModeResponseHandler(liveData, 1, hostActivity));
                                                     liveData.observe(this, new ResultObserver(27, this));
                                                     ((ImageView) binding.youtubeButton).setOnClickListener(new TopicDetailsClickListener(this, 0));
                                                     return;

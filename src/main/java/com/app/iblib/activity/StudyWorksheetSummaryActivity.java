@@ -4,7 +4,7 @@ import app.listeners.ResultObserver;
 
 import app.api.ApiClient;
 
-import callbacks.WorksheetCallback;
+import com.app.iblib.repository.ApiCallback;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -91,7 +91,7 @@ public class StudyWorksheetSummaryActivity extends AppCompatActivity {
                                 if (worksheetId != null) {
                                     MutableLiveData liveData = new MutableLiveData();
                                     ApiClient.getStudyApi().getTestPaper(worksheetId)
-                                            .enqueue(new WorksheetCallback(liveData, 29, this));
+                                            .enqueue(new ApiCallback(liveData, this, 29));
                                     // Using this activity as the owner ties delivery to its
                                     // lifecycle, so results stop arriving once it is destroyed.
                                     liveData.observe(this, new ResultObserver(28, this));

@@ -17,9 +17,9 @@ import app.ui.AppUtils;
 
 import app.ui.SessionManager;
 
-import app.network.ResponseCallback;
+import com.app.iblib.repository.ApiCallback;
 
-import app.viewbinding.ItemStatusBinding;
+import app.binding.WalletBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,7 +71,7 @@ public class WalletActivity extends AppCompatActivity {
     public WalletActivity hostActivity;
     public MultiViewAdapter adapter;
     public List items = new ArrayList();
-    public ItemStatusBinding binding;
+    public WalletBinding binding;
 
     /**
      * Each call starts both requests again with new LiveData objects, and each gets its own
@@ -81,7 +81,7 @@ public class WalletActivity extends AppCompatActivity {
         WalletActivity pointsActivity = this.hostActivity;
         MutableLiveData pointsData = new MutableLiveData();
         // The points response is delivered into pointsData, which the observer below reads.
-        ApiClient.getPaymentApi().getVoucherPoints().enqueue(new ResponseCallback(pointsData, 27, pointsActivity));
+        ApiClient.getPaymentApi().getVoucherPoints().enqueue(new ApiCallback(pointsData, pointsActivity, 27));
         pointsData.observe(this, new WalletObserver(this, 0));
         WalletActivity historyActivity = this.hostActivity;
         MutableLiveData historyData = new MutableLiveData();
@@ -110,7 +110,7 @@ public class WalletActivity extends AppCompatActivity {
                         TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363267);
                         if (secondText != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
-                            this.binding = new ItemStatusBinding(root, button, recyclerView, firstText, secondText, 8);
+                            this.binding = new WalletBinding(root, button, recyclerView, firstText, secondText);
                             setContentView(root);
                             // hostActivity is set in onCreate, before onResume can call loadData,
                             // because onResume always follows onCreate.
@@ -142,9 +142,9 @@ public class WalletActivity extends AppCompatActivity {
                             // The adapter is stored in the field as it is attached, and it is
                             // built over the items list field.
                             MultiCallback multiCallback=new MultiCallback(0, this);
-                            ((LCEERecyclerView) this.binding.listView).getRecyclerView().setAdapter(adapter=new MultiViewAdapter(this.hostActivity, items,multiCallback, 6));
+                            ((LCEERecyclerView) this.binding.voucherList).getRecyclerView().setAdapter(adapter=new MultiViewAdapter(this.hostActivity, items,multiCallback, 6));
 
-                            ((Button) this.binding.actionButton).setOnClickListener(new ClickDispatcher(5, this));
+                            ((Button) this.binding.redeemButton).setOnClickListener(new ClickDispatcher(5, this));
                             return;
                         }
                     }

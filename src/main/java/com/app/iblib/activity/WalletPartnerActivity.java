@@ -14,12 +14,12 @@ import app.listeners.WalletBonusClickListener;
 import app.api.ApiClient;
 
 
-import app.callbacks.ResponseCallback;
+import com.app.iblib.repository.ApiCallback;
 
 import app.ui.AppUtils;
 import app.ui.SessionManager;
 
-import app.databinding.MessageEditBinding;
+import app.binding.WalletPartnerBinding;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -40,11 +40,10 @@ import com.app.iblib.model.ModelVoucherPartner;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.slider.Slider;
-import com.google.gson.r_2;
-import com.google.gson.t_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import h.i;
-import h.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -54,12 +53,12 @@ public class WalletPartnerActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public VoucherPartnerViewModel viewModel;
     public ModelVoucherPartner voucherPartner;
-    public MessageEditBinding binding;
+    public WalletPartnerBinding binding;
     public boolean referralPending = false;
     public String referrer = null;
 
     public final void showBonusDialog(Context context, int bonus) {
-        i builder = new i(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View customLayout = getLayoutInflater().inflate(R.layout.dialog_bonus_settings, null);
         Button done = customLayout.findViewById(R.id.ok);
         TextView textMessage = customLayout.findViewById(R.id.message);
@@ -72,8 +71,8 @@ public class WalletPartnerActivity extends AppCompatActivity {
         slider.setLabelFormatter(new BonusLabelFormatter(29));
         // keeps the message in step with the slider value
         TextViewHolder valueListener = new TextViewHolder(textMessage);
-        slider.J_3.add(valueListener);
-        done.setOnClickListener(new WalletBonusClickListener(this, slider, alertDialog, 2));
+        slider.addOnChangeListener(valueListener);
+        done.setOnClickListener(new DialogClickListener(this, slider, alertDialog, 2));
         cancel.setOnClickListener(new DismissClickListener(alertDialog, 0));
         alertDialog.show();
     }
@@ -110,16 +109,16 @@ public class WalletPartnerActivity extends AppCompatActivity {
     public final void updateBonusToClient(int bonus) {
         String username = SessionManager.createPreferences(this).getUser().getUserName();
         String referrerName = referralPending ? this.referrer : null;
-        r_2 body = new r_2();
-        body.v("name", username);
+        JsonObject body = new JsonObject();
+        body.addProperty("name", username);
         Integer bonusValue = bonus;
-        t_2 bonusElement = new t_2(bonusValue);
-        body.g.put("bonusToClient", bonusElement);
+        JsonPrimitive bonusElement = new JsonPrimitive(bonusValue);
+        body.add("bonusToClient", bonusElement);
         if (AppUtils.isNotEmpty(referrerName)) {
-            body.v("referrer", referrerName);
+            body.addProperty("referrer", referrerName);
         }
         MutableLiveData result = new MutableLiveData();
-        ApiClient.getPaymentApi().updatePartnerVoucher(body).enqueue(new ResponseCallback(result, 28, this));
+        ApiClient.getPaymentApi().updatePartnerVoucher(body).enqueue(new ApiCallback(result, this, 28));
         result.observe(this, new UiResultObserver(3, this));
     }
 
@@ -166,7 +165,7 @@ public class WalletPartnerActivity extends AppCompatActivity {
                                                         TextView referrerBonusInfoText = (TextView) ViewBindings.findChildViewById(root, 2131363370);
                                                         if (referrerBonusInfoText != null) {
                                                             ConstraintLayout layout = (ConstraintLayout) root;
-                                                            binding = new MessageEditBinding(layout, updateButton, backImage, referrerLayout,
+                                                            binding = new WalletPartnerBinding(layout, updateButton, backImage, referrerLayout,
                                                                     appAmountText, appAmountInfoText, clientBonusText, clientBonusInfoText,
                                                                     courseBonusText, courseBonusInfoText, referralCodeText,
                                                                     referrerBonusText, referrerBonusInfoText);
@@ -197,9 +196,9 @@ public class WalletPartnerActivity extends AppCompatActivity {
                                                             }
                                                             bindPartner(this.voucherPartner);
 
-                                                            ((ImageView) binding.backImage).setOnClickListener(new DialogClickListener(this, 0));
+                                                            ((ImageView) binding.backImage).setOnClickListener(new WalletBonusClickListener(this, 0));
 
-                                                            ((Button) binding.updateButton).setOnClickListener(new DialogClickListener(this, 1));
+                                                            ((Button) binding.updateButton).setOnClickListener(new WalletBonusClickListener(this, 1));
                                                             return;
                                                         }
                                                     }
@@ -220,7 +219,7 @@ public class WalletPartnerActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

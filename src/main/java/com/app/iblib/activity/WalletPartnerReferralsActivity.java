@@ -65,15 +65,15 @@ public class WalletPartnerReferralsActivity extends AppCompatActivity {
         }
         MultiViewAdapter adapter = new MultiViewAdapter(this, new MultiCallback(1, this));
         this.referralsAdapter = new ReferralListAdapter(this);
-        binding.referralsList.getRecyclerView().setAdapter(this.referralsAdapter.D(adapter));
-        referralsAdapter.y(new LectureResultMapper(this, 6));
-        viewModel.getReferrals().f(new UiResultObserver(4, this));
+        binding.referralsList.getRecyclerView().setAdapter(this.referralsAdapter.withLoadStateFooter(adapter));
+        referralsAdapter.addLoadStateListener(new LectureResultMapper(this, 6));
+        viewModel.loadVoucherPartners().observeForever(new UiResultObserver(4, this));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this.viewModel.getReferrals().k(this);
+        this.viewModel.loadVoucherPartners().removeObservers(this);
     }
 
     @Override

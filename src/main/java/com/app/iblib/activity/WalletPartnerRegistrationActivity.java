@@ -14,7 +14,7 @@ import app.api.ApiClient;
 import app.ui.AppUtils;
 import app.ui.SessionManager;
 
-import app.handlers.ResultCallback;
+import com.app.iblib.repository.ApiCallback;
 
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -40,7 +40,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.text.StringUtils;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -51,7 +50,7 @@ public class WalletPartnerRegistrationActivity extends AppCompatActivity {
     public String referrer;
 
     public static SpannableString buildHighlightedText(String title, String content) {
-        String firstCaptionText = StringUtils.concat(title, "\n", content);
+        String firstCaptionText = title + "\n" + content;
         SpannableString spannedCaption = new SpannableString(firstCaptionText);
         spannedCaption.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         return spannedCaption;
@@ -117,7 +116,7 @@ public class WalletPartnerRegistrationActivity extends AppCompatActivity {
                                             }
                                             provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
                                             MutableLiveData result = new MutableLiveData();
-                                            ApiClient.getPaymentApi().getPartnerVoucher().enqueue(new ResultCallback(result, 26, this));
+                                            ApiClient.getPaymentApi().getPartnerVoucher().enqueue(new ApiCallback(result, this, 26));
                                             result.observe(this, new UiResultObserver(5, this));
                                             ((Button) binding.partnerButton).setOnClickListener(new ClickDispatcher(6, this));
                                             ((TextView) binding.jobCaption).setText(buildHighlightedText("Suitable with your job", "This perfectly suits with your current job profile and provides greater flexibility to work at your own convenience."));
@@ -140,7 +139,7 @@ public class WalletPartnerRegistrationActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

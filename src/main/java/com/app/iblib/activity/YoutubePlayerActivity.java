@@ -1,6 +1,6 @@
 package com.app.iblib.activity;
 
-import G.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.AppUtils;
 
@@ -16,8 +16,9 @@ import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.M;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.app.iblib.fragment.YoutubePlayerFragment;
 import androidx.viewbinding.ViewBindings;
@@ -53,9 +54,9 @@ public class YoutubePlayerActivity extends AppCompatActivity {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setDisplayShowHomeEnabled(true);
             supportActionBar.setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 0)));
-            ZoneId zone = AppUtils.zoneId;
-            Drawable drawable = G.a_2.b(YoutubePlayerActivity.this, 2131231103);
-            drawable.setTint(b_2.a(YoutubePlayerActivity.this, 2131100540));
+            ZoneId zone = AppUtils.indiaZone;
+            Drawable drawable = ContextCompat.getDrawable(YoutubePlayerActivity.this, 2131231103);
+            drawable.setTint(ContextCompat.getColor(YoutubePlayerActivity.this, 2131100540));
             supportActionBar.setHomeAsUpIndicator(drawable);
 
         }
@@ -74,19 +75,19 @@ public class YoutubePlayerActivity extends AppCompatActivity {
             finish();
         }
 
-        M fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragment = new androidx.fragment.app.a_2(fragmentManager);
-        s_2 playerFragment = new YoutubePlayerFragment();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragment = fragmentManager.beginTransaction();
+        Fragment playerFragment = new YoutubePlayerFragment();
         Bundle playerArguments = new Bundle();
         // The fragment reads the URL under the same "video_url" key.
         playerArguments.putString("video_url", videoUrl);
-        playerFragment.V(playerArguments);
-        fragment.j(
+        playerFragment.setArguments(playerArguments);
+        fragment.replace(
                 2131362340,
                 playerFragment,
                 null);
 
-        fragment.d(false);
+        fragment.commit();
     }
 
     @Override
@@ -94,7 +95,7 @@ public class YoutubePlayerActivity extends AppCompatActivity {
         if(item.getItemId() == android.R.id.home) {
             // Up is routed through the back-pressed dispatcher instead of calling finish(), so
             // registered back callbacks still run.
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
