@@ -11,6 +11,8 @@ import app.api.ApiClient;
 
 import retrofit2.Call;
 
+import com.google.gson.JsonObject;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -187,5 +189,13 @@ public class TaskApproveActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-
+    /**
+     * Sends the approval decision (task id and "action") chosen in the confirm dialog. The screen
+     * closes once the server reports success.
+     */
+    public final void save(JsonObject side) {
+        MutableLiveData liveData = new MutableLiveData();
+        ApiClient.getTasksApi().submitApproval(side).enqueue(new ApiResponseCallback(liveData, activity, 3));
+        liveData.observe(activity, new TaskApproveObserver(this, 1));
+    }
 }

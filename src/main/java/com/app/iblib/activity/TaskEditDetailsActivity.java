@@ -69,6 +69,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 public class TaskEditDetailsActivity extends AppCompatActivity
 {
+    public static final int DEFAULT_MODE = 0;
     public TextInputEditText titleInput;
     public TextInputEditText startInput;
     public TextInputEditText endInput;
@@ -92,6 +93,7 @@ public class TaskEditDetailsActivity extends AppCompatActivity
     public final TaskEditDetailsActivity self;
 
     public boolean isStaffUser = false;
+    public boolean isCreator;
 
     public TaskEditDetailsBinding binding;
 

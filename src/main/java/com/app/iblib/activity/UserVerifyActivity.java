@@ -43,6 +43,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * progress bar in place of the submit button while loading.
  */
 public class UserVerifyActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public DeviceRegistrationViewModel viewModel;
     public final UserVerifyActivity activity = this;

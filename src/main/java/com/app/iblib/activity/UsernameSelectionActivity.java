@@ -41,6 +41,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * through loadingState to an observer.
  */
 public class UsernameSelectionActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public ItemHolidayBinding binding;
     public ModelUserRegistration userRegistration;
