@@ -39,13 +39,14 @@ import com.app.iblib.local_storage.UserRoomDatabase
 import com.app.iblib.model.ModelAdsItem
 import com.app.iblib.model.ModelChapter
 import com.app.iblib.model.ModelContact
-import com.app.iblib.model.ModelCourse
 import com.app.iblib.model.ModelDataResponse
 import com.app.iblib.model.ModelMeeting
 import com.app.iblib.model.ModelMessage
+import com.app.iblib.model.ResponseModel
 import com.app.iblib.repository.ApiCallback
-import com.app.iblib.repository.ApiResultCallback
+import com.app.iblib.repository.ApiResponseCallback
 import com.app.iblib.utils.LCEERecyclerView
+import com.app.iblib.view_model.FileUploadViewModel
 import com.giphy.sdk.core.models.User
 import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.common.internal.BaseGmsClient
@@ -247,7 +248,7 @@ class ActionHandler
         // Ending the mode clears the selection and redraws every row so selection marks disappear.
         with(data as MessageChatActivity) {
             val adapter = messageAdapter
-            adapter.selectedItems.clear()
+            adapter.selectedPositions.clear()
             adapter.notifyDataSetChanged()
             actionMode = null
         }
@@ -256,7 +257,7 @@ class ActionHandler
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
         if(item.itemId == R.id.action_chat_delete) {
             with(data as MessageChatActivity) {
-                val selectedItems = messageAdapter.selectedItems
+                val selectedItems = messageAdapter.selectedPositions
                 // The selected keys are copied first, so the loop works on a fixed list of
                 // positions into `messages`.
                 val selectedIds = ArrayList<Int>(selectedItems.size())
@@ -266,7 +267,7 @@ class ActionHandler
                 for(key: Int in selectedIds) {
                     val message: ModelMessage = messages[key] as ModelMessage
                     val result = MutableLiveData<Any?>()
-                    ApiClient.getMessageApi().deleteMessage(message.id).enqueue(ApiCallback(result, 6, activity))
+                    ApiClient.getMessageApi().deleteMessage(message.id).enqueue(ApiCallback(result, self, 6) as Callback<ResponseModel>)
                     // Each delete gets its own LiveData and observer, which carries the message
                     // and its key.
                     result.observe(this, MessageDeleteObserver(this, message, key))
@@ -274,8 +275,8 @@ class ActionHandler
                 // The count is read before mode.finish(), because onDestroyActionMode clears the
                 // selection.
                 Toast.makeText(
-                    activity,
-                    "Deleting " + messageAdapter.selectedItems.size() + " Messages.",
+                    self,
+                    "Deleting " + messageAdapter.selectedPositions.size() + " Messages.",
                     Toast.LENGTH_LONG
                 ).show()
                 mode.finish()
@@ -290,7 +291,7 @@ class ActionHandler
 
     override fun onItemAction(actionType: Int, filePath: String) {
         with(data as SchoolPostAddActivity) {
-            documentViewModel.uploadPostImage(activity, "iPost", post.id, filePath).observe(activity, ResponseObserver(
+            FileUploadViewModel.uploadFile(activity, "iPost", post.id, filePath).observe(activity, ResponseObserver(
                 this@ActionHandler, actionType, 2
             ))
         }
@@ -323,7 +324,7 @@ class ActionHandler
             }
             25 -> {
                 with(data as GroupDetailsFragment) {
-                    GroupDetailsFragment.addMember(this, groupInfo, userName)
+                    GroupDetailsFragment.submitMemberAction(this, groupInfo, userName)
                     dialog.dismiss()
                 }
             }
@@ -331,13 +332,13 @@ class ActionHandler
                 with(data as TimePeriodDetailsActivity) {
                     val id = timePeriod.id
                     val result = MutableLiveData<Any?>()
-                    ApiClient.getTimetableApi().deletePeriod(id).enqueue(ApiResultCallback(result, this, 3))
+                    ApiClient.getTimetableApi().deletePeriod(id).enqueue(ApiResponseCallback(result, this, 3) as Callback<ResponseModel>)
                     result.observe(this, TimePeriodObserver(this, 1))
                     dialog.dismiss()
                 }
             }
             10 -> {
-                PaymentActivity.processPayment(data as PaymentActivity)
+                PaymentActivity.callSuperBackPressed(data as PaymentActivity)
                 dialog.dismiss()
             }
             else -> {
@@ -409,9 +410,9 @@ class ActionHandler
             // expects a ModelDataResponse for MainMenuFragment.
             7 -> {
                 if(response.isSuccessful) {
-                    (response.body() as List<ModelCourse>?)?.let { modelCourses ->
+                    (response.body() as List<ModelAdsItem>?)?.let { modelCourses ->
                         with(data as CoursePurchasedActivity) {
-                            adapter.setItems(modelCourses)
+                            adapter.submitList(modelCourses)
                             // The count is taken after setItems, so an empty list shows the empty
                             // state instead of stale content.
                             if(adapter.itemCount < 1) {
@@ -422,7 +423,7 @@ class ActionHandler
                         }
                     }
                 } else {
-                    AppUtils.showErrorToast((data as CoursePurchasedActivity).activity, response.errorBody())
+                    AppUtils.showErrorToast((data as CoursePurchasedActivity).activityRef, response.errorBody())
                 }
             }
             else -> {
@@ -475,7 +476,7 @@ class ActionHandler
         when(viewType) {
             7 -> {
                 with(data as CoursePurchasedActivity) {
-                    Toast.makeText(activity, "Request Failed : " + t.localizedMessage,
+                    Toast.makeText(activityRef, "Request Failed : " + t.localizedMessage,
                         Toast.LENGTH_SHORT).show()
                 }
             }
