@@ -25,12 +25,16 @@ public final class EmailUpdateBinding implements ViewBinding {
 
    public final TextInputLayout emailLayout;
 
+   /** The submit button under the name ActionClickListener reads. */
+   public final Button actionButton;
+
    public EmailUpdateBinding(ConstraintLayout root, Button submitButton, ProgressBar progressBar, TextInputEditText emailInput, TextInputLayout emailLayout) {
       this.root = root;
       this.submitButton = submitButton;
       this.progressBar = progressBar;
       this.emailInput = emailInput;
       this.emailLayout = emailLayout;
+      this.actionButton = submitButton;
    }
 
    @Override

@@ -29,6 +29,9 @@ public final class HolidayEditBinding implements ViewBinding {
 
    public final TextInputLayout titleLayout;
 
+   /** The date input under the name HolidayEditObserver reads. */
+   public final TextInputEditText mainView;
+
    public HolidayEditBinding(ConstraintLayout root, Button saveButton, TextInputEditText dateInput, AutoCompleteTextView durationDropdown, TextInputEditText titleInput, AutoCompleteTextView visibilityDropdown, TextInputLayout titleLayout) {
       this.root = root;
       this.saveButton = saveButton;
@@ -37,6 +40,7 @@ public final class HolidayEditBinding implements ViewBinding {
       this.titleInput = titleInput;
       this.visibilityDropdown = visibilityDropdown;
       this.titleLayout = titleLayout;
+      this.mainView = dateInput;
    }
 
    @Override

@@ -54,6 +54,7 @@ public class AbsenceDetailsListActivity extends AppCompatActivity {
 
     public final static int DEFAULT_VALUE = 0;
     public final AbsenceDetailsListActivity self = this;
+    public final AbsenceDetailsListActivity activity = this;
     public AbsenceListBinding binding;
     public ResultViewModel viewModel;
     public DashboardAdapter adapter;

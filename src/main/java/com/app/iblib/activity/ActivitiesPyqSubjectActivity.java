@@ -122,7 +122,7 @@ public class ActivitiesPyqSubjectActivity extends AppCompatActivity {
         // The observer is registered before loadItems starts, with this activity as lifecycle
         // owner.
         this.viewModel.successData.observe(this, sessionEvent);
-        this.viewModel.loadItems(this, this.moduleName, this.currentTerm, this.currentYear);
+        this.viewModel.submit(this, this.moduleName, this.currentTerm, this.currentYear);
     }
 
     @Override

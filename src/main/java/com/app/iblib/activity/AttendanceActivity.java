@@ -69,6 +69,7 @@ public class AttendanceActivity extends AppCompatActivity {
     public AttendanceBinding binding;
     public ResultViewModel attendanceViewModel;
     public final AttendanceActivity activity = this;
+    public final AttendanceActivity self = this;
     public CalendarAdapter attendanceAdapter;
     public ArrayList names = new ArrayList<>();
     /**

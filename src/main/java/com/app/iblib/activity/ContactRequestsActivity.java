@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
-import tasks.SaveRequestTask;
+import com.app.iblib.view_model.ListResultCallback;
 
 /**
  * Shows received and sent contact requests in two tabs. Both lists are fetched once, in onCreate.
@@ -98,8 +98,8 @@ public class ContactRequestsActivity extends AppCompatActivity {
                 viewModel.loadingState.observe(this, new ResultObserver(7, this));
                 // The boolean picks the list: false for received, true for sent. Both results land
                 // in the same view model.
-                ApiClient.getUserApi().getNewContacts().enqueue(new SaveRequestTask(viewModel, false, activity, 6));
-                ApiClient.getUserApi().getSentRequests().enqueue(new SaveRequestTask(viewModel, true, activity, 6));
+                ApiClient.getUserApi().getNewContacts().enqueue(new ListResultCallback(viewModel, false, activity, 6));
+                ApiClient.getUserApi().getSentRequests().enqueue(new ListResultCallback(viewModel, true, activity, 6));
                 return;
             }
         }
@@ -126,7 +126,7 @@ public class ContactRequestsActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            MyFirebaseMessagingService.cancelChannelNotifications(notificationManager, "iContacts");
+            MyFirebaseMessagingService.cancelNotifications(notificationManager, "iContacts");
         }
         super.onResume();
     }

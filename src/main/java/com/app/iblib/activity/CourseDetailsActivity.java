@@ -16,7 +16,7 @@ import app.ui.SslWebViewClient;
 import app.ui.AppUtils;
 import app.ui.EdgeSpacingDecoration;
 
-import series.SeriesCallback;
+import com.app.iblib.repository.ApiCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,6 +70,15 @@ public class CourseDetailsActivity extends AppCompatActivity {
     public String label;
     public com.app.iblib.view_model.VoucherPartnerViewModel courseViewModel;
     public CourseDetailsBinding binding;
+    // The same state under the names the course listeners and observers use.
+    public ModelCourseSeries course;
+    public MixedItemAdapter moderatorsAdapter;
+    public ResponseAdapter schedulesAdapter;
+    public boolean hideDetails;
+    public String referralCode;
+    public CheckedTextView referralCheck;
+    public Button buyButton;
+    public ActivityResultLauncher paymentLauncher;
 
 
     /**
@@ -79,7 +88,7 @@ public class CourseDetailsActivity extends AppCompatActivity {
     public final void loadCourseSeries() {
         String id = this.seriesId;
         MutableLiveData result = new MutableLiveData();
-        ApiClient.getUserApi().getCourseSeries(id).enqueue(new SeriesCallback(result, 28, this));
+        ApiClient.getUserApi().getCourseSeries(id).enqueue(new ApiCallback(result, this, 28));
         result.observe(this, new CourseDetailsObserver(this, 0));
     }
 
@@ -185,11 +194,13 @@ public class CourseDetailsActivity extends AppCompatActivity {
                                                         if (intentExtras != null && !intentExtras.isEmpty()) {
                                                             this.seriesId = intentExtras.getString("series_id");
                                                             this.hideWebView = intentExtras.getBoolean("hide_web_view");
+                                                            this.hideDetails = this.hideWebView;
                                                         }
                                                         // Activity result launchers must be registered
                                                         // before the activity reaches STARTED. Registering
                                                         // in onCreate meets that rule.
                                                         this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ItemCallback(this));
+                                                        this.paymentLauncher = this.resultLauncher;
                                                         WebView detailsWebView = (WebView) binding.webView;
                                                         {
                                                             // The web view is configured before its client is
@@ -201,11 +212,13 @@ public class CourseDetailsActivity extends AppCompatActivity {
 
                                                         ItemCallback itemCallback = new ItemCallback(this);
                                                         this.adapter = new MixedItemAdapter(itemCallback);
+                                                        this.moderatorsAdapter = this.adapter;
                                                         ((RecyclerView) binding.seriesList).setLayoutManager(new ScaledLinearLayoutManager(0, 0, false));
                                                         ((RecyclerView) binding.seriesList).setAdapter(adapter);
                                                         // Each adapter gets its own ItemCallback instance.
                                                         ItemCallback secondaryCallback = new ItemCallback(this);
                                                         this.secondaryAdapter = new ResponseAdapter(secondaryCallback);
+                                                        this.schedulesAdapter = this.secondaryAdapter;
 
                                                         RecyclerView secondaryList = (RecyclerView) binding.secondaryList;
                                                         // 8 dp in pixels, e.g. 16 px at a density of 2.0.
@@ -224,7 +237,9 @@ public class CourseDetailsActivity extends AppCompatActivity {
                                                         // listener class serves three views, told apart by
                                                         // index 0, 1 and 2.
                                                         toggle = (CheckedTextView) views.checkedText;
+                                                        referralCheck = toggle;
                                                         actionButton = (Button) views.button;
+                                                        buyButton = actionButton;
                                                         ((LinearLayout) views.testSeriesLayout).setOnClickListener(new CourseDetailsClickListener(this, 0));
                                                         toggle.setOnClickListener(new CourseDetailsClickListener(this, 1));
                                                         actionButton.setOnClickListener(new CourseDetailsClickListener(this, 2));

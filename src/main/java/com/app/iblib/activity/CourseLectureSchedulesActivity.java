@@ -32,7 +32,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.MeetingViewModel;
-import com.app.iblib.view_model.ScheduleViewModel;
+import com.app.iblib.view_model.MeetingViewModel2;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -45,7 +45,7 @@ public class CourseLectureSchedulesActivity extends AppCompatActivity {
 	public String courseRefId;
 	public Boolean coursePurchased;
 	public MeetingViewModel courseViewModel;
-	public ScheduleViewModel scheduleViewModel;
+	public MeetingViewModel2 scheduleViewModel;
 	public LectureScheduleBinding binding;
 	public MeetingAdapter scheduleAdapter;
 	public static final int DEFAULT_VALUE = 0;
@@ -93,12 +93,12 @@ public class CourseLectureSchedulesActivity extends AppCompatActivity {
 		Intrinsics.checkNotNull(scheduleFactory, "factory");
 		ViewModelProvider scheduleProvider = new ViewModelProvider(
 				scheduleStore, scheduleFactory, scheduleExtras);
-		KClass scheduleType = Reflection.getOrCreateKotlinClass(ScheduleViewModel.class);
+		KClass scheduleType = Reflection.getOrCreateKotlinClass(MeetingViewModel2.class);
 		String scheduleName = scheduleType.getQualifiedName();
 		if (scheduleName == null) {
 			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
 		}
-		scheduleViewModel = (ScheduleViewModel) scheduleProvider.get(
+		scheduleViewModel = (MeetingViewModel2) scheduleProvider.get(
 				"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(scheduleName), JvmClassMappingKt.getJavaClass(scheduleType));
 
 		ActionBar actionBar = getSupportActionBar();

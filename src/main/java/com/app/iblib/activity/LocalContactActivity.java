@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.R;
-import com.app.iblib.repository.RequestCallback;
+import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.RequestViewModel;
 import androidx.viewbinding.ViewBindings;
 
@@ -170,9 +170,9 @@ public class LocalContactActivity extends AppCompatActivity {
         viewModel.loadItems(activity, null, false).observe(this, new LocalContactObserver(this, 0));
         // A new contactsData is set before the request and before observing. The observer below
         // then watches this resume's object, not one left from an earlier resume.
-        viewModel.contactsData = new MutableLiveData();
-        ApiClient.getUserApi().getNewContactsCount().enqueue(new RequestCallback(7, viewModel, activity, false));
-        viewModel.contactsData.observe(this, new LocalContactObserver(this, 1));
+        viewModel.cachedData = new MutableLiveData();
+        ApiClient.getUserApi().getNewContactsCount().enqueue(new MultiModeResponseHandler(7, viewModel, activity, false));
+        viewModel.cachedData.observe(this, new LocalContactObserver(this, 1));
     }
 
     @Override
