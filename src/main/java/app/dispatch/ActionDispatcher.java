@@ -37,6 +37,7 @@ import app.model.ContactInfo;
 
 import R.X_2;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaCodec;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.app.iblib.activity.AddMeetingActivity;
@@ -147,13 +148,13 @@ public final class ActionDispatcher implements E_2, D6.a_2, R.t_2, sd.e_2, Image
             MeetingDetailsActivity meetingDetailsActivity = (MeetingDetailsActivity) this.target;
             // The path is relative and is appended to the fixed base address before download. Kind
             // 5 uses the add screen and every other kind uses the details screen.
-            meetingDetailsActivity.inviteeViewModel.downloadFile(meetingDetailsActivity.activity, MediaFiles.eventsFolder, "https://www.school-portal.example/".concat(pathUrl)).e(meetingDetailsActivity, new ResultObserver2(this, 6, imageView));
+            meetingDetailsActivity.inviteeViewModel.downloadFile(meetingDetailsActivity.activity, MediaFiles.eventsFolder, "https://www.school-portal.example/".concat(pathUrl)).observe(meetingDetailsActivity, new ResultObserver2(this, 6, imageView));
             break;
          }
          case 5:
          {
             AddMeetingActivity addMeetingActivity = (AddMeetingActivity) this.target;
-            addMeetingActivity.userViewModel.downloadFile(addMeetingActivity.activity, MediaFiles.eventsFolder, "https://www.school-portal.example/".concat(pathUrl)).e(addMeetingActivity, new ResultObserver2(this, 3, imageView));
+            addMeetingActivity.userViewModel.downloadFile(addMeetingActivity.activity, MediaFiles.eventsFolder, "https://www.school-portal.example/".concat(pathUrl)).observe(addMeetingActivity, new ResultObserver2(this, 3, imageView));
             break;
          }
       }
@@ -227,13 +228,13 @@ public final class ActionDispatcher implements E_2, D6.a_2, R.t_2, sd.e_2, Image
          default:
          {
             PastLiveClassesActivity activity = (PastLiveClassesActivity) this.target;
-            activity.viewModel.deleteMeeting(activity.activity, meeting.getId()).e(activity, new PastClassesObserver(activity, 1));
+            activity.viewModel.deleteMeeting(activity.activity, meeting.getId()).observe(activity, new PastClassesObserver(activity, 1));
             break;
          }
          case 7:
          {
             CourseLectureSchedulesActivity activity = (CourseLectureSchedulesActivity) this.target;
-            activity.scheduleViewModel.deleteMeeting(activity.activity, meeting.getId()).e(activity, new LectureSchedulesObserver(activity, 1));
+            activity.scheduleViewModel.deleteMeeting(activity.activity, meeting.getId()).observe(activity, new LectureSchedulesObserver(activity, 1));
             break;
          }
       }
@@ -248,7 +249,7 @@ public final class ActionDispatcher implements E_2, D6.a_2, R.t_2, sd.e_2, Image
       // If no contact is found for the name this throws, and the viewer is never started. The
       // viewer receives a one-item list.
       Objects.requireNonNull(contactInfo);
-      intent.putStringArrayListExtra("image_current_list", new ArrayList<>(Collections.singletonList(contactInfo.imageUrl)));
+      intent.putStringArrayListExtra("image_current_list", new ArrayList<>(Collections.singletonList(contactInfo.imagePath)));
       intent.putExtra("image_file_dir", MediaFiles.profileFolder);
       intent.putExtra("toolbar_title", contactInfo.getDisplayName());
       messageFragment.context.startActivity(intent);
@@ -503,12 +504,12 @@ public final class ActionDispatcher implements E_2, D6.a_2, R.t_2, sd.e_2, Image
       {
          UtilityViewModel viewModel = activity.schoolPostViewModel;
          String postId = post.getId();
-         viewModel.repository.getClass();
-         O_2 result = new O_2();
+         viewModel.helper.getClass();
+         MutableLiveData result = new MutableLiveData();
          // Sends status 0 for the post. The observer receives the position so it can update that
          // row.
-         ApiClient.getProfileApi().updatePostStatus(postId, 0).A(new ResultCallback(result, activity.activity, 21));
-         result.e(activity.activity, new ResponseObserver(activity, position, 3));
+         ApiClient.getProfileApi().likePost(postId, 0).enqueue(new ResultCallback(result, activity.activity, 21));
+         result.observe(activity.activity, new ResponseObserver(activity, position, 3));
       }
    }
 
@@ -556,7 +557,7 @@ public final class ActionDispatcher implements E_2, D6.a_2, R.t_2, sd.e_2, Image
    }
 
    @Override
-   public void onDialogCancel(h.j_2 dialog) {
+   public void onDialogAttached(Dialog dialog) {
       switch (this.kind)
       {
          case 13:
@@ -592,10 +593,10 @@ public final class ActionDispatcher implements E_2, D6.a_2, R.t_2, sd.e_2, Image
       // row redraws in its read state.
       message.setIsRead("1");
       MessageFragment messageFragment = (MessageFragment) this.target;
-      messageFragment.adapter.g(position);
+      messageFragment.adapter.notifyItemChanged(position);
       Intent intent = new Intent(messageFragment.context, MessageChatActivity.class);
       intent.putExtra("userInfo", message);
-      messageFragment.X(intent);
+      messageFragment.startActivity(intent);
    }
 
    /**
@@ -683,7 +684,7 @@ public final class ActionDispatcher implements E_2, D6.a_2, R.t_2, sd.e_2, Image
    }
 
    @Override
-   public void onDialogSubmit(h.j_2 dialog, Editable editable) {
+   public void onTextChanged(Dialog dialog, Editable editable) {
       Object activity = target;
       switch (this.kind) {
          case 13:
@@ -764,12 +765,12 @@ public final class ActionDispatcher implements E_2, D6.a_2, R.t_2, sd.e_2, Image
             case 5: {
                 AddMeetingActivity addMeetingActivity = (AddMeetingActivity) target;
                 // Both branches need a non-null meeting, because its id keys the upload.
-                addMeetingActivity.fileViewModel.uploadFile(addMeetingActivity.activity, "iCalendar", addMeetingActivity.meeting.getId(), str).e(addMeetingActivity, new ResponseObserver(this, i, 1));
+                addMeetingActivity.fileViewModel.uploadFile(addMeetingActivity.activity, "iCalendar", addMeetingActivity.meeting.getId(), str).observe(addMeetingActivity, new ResponseObserver(this, i, 1));
                 return;
             }
             default: {
                 MeetingDetailsActivity meetingDetailsActivity = (MeetingDetailsActivity) target;
-                meetingDetailsActivity.meetingViewModel.uploadFile(meetingDetailsActivity.activity, "iCalendar", meetingDetailsActivity.meeting.getId(), str).e(meetingDetailsActivity, new ResultObserver(12, this));
+                meetingDetailsActivity.meetingViewModel.uploadFile(meetingDetailsActivity.activity, "iCalendar", meetingDetailsActivity.meeting.getId(), str).observe(meetingDetailsActivity, new ResultObserver(12, this));
             }
         }
     }
