@@ -16,9 +16,13 @@ public final class ActivityPastClassesBinding implements ViewBinding {
 
     public final LCEERecyclerView recycler;
 
+    /** The same list, as the load-state listener names it. */
+    public final LCEERecyclerView recyclerView;
+
     public ActivityPastClassesBinding(ConstraintLayout root, LCEERecyclerView recycler) {
         this.root = root;
         this.recycler = recycler;
+        this.recyclerView = recycler;
     }
 
     @Override

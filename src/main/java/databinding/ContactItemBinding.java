@@ -11,7 +11,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Binding of the school sales screen: the top view, the add button, the sales list and the
- * today and this-week counters (also reachable as textToday and textWeek).
+ * today and this-week counters (also reachable as textToday and textWeek). The list is also
+ * reachable as recyclerView.
  */
 public final class ContactItemBinding implements ViewBinding {
 
@@ -22,6 +23,8 @@ public final class ContactItemBinding implements ViewBinding {
     public final FloatingActionButton addButton;
 
     public final LCEERecyclerView listView;
+
+    public final LCEERecyclerView recyclerView;
 
     public final TextView todayView;
 
@@ -37,6 +40,7 @@ public final class ContactItemBinding implements ViewBinding {
         this.topView = topView;
         this.addButton = addButton;
         this.listView = listView;
+        this.recyclerView = listView;
         this.todayView = todayView;
         this.weekView = weekView;
         this.textToday = todayView;

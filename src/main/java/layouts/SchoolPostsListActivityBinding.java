@@ -21,6 +21,9 @@ public final class SchoolPostsListActivityBinding implements ViewBinding {
 
     public final TextInputEditText commentInput;
 
+    /** The comment input, as the post result observer names it. */
+    public final TextInputEditText mainView;
+
     public final TextInputLayout inputLayout;
 
     public final int kind;
@@ -30,6 +33,7 @@ public final class SchoolPostsListActivityBinding implements ViewBinding {
         this.root = root;
         this.recyclerView = recyclerView;
         this.commentInput = commentInput;
+        this.mainView = commentInput;
         this.inputLayout = inputLayout;
         this.kind = kind;
     }

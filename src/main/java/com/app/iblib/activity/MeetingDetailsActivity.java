@@ -85,6 +85,18 @@ public class MeetingDetailsActivity extends AppCompatActivity {
     public ImageView responseIcon;
     public ImageView acceptButton;
     public ImageView declineButton;
+    /**
+     * The same views, adapters and lists as above, under the names the result and click listeners
+     * use: the invitees are their attachment list and the files their invitee list.
+     */
+    public TextView titleTextView, dateTextView, locationTextView, descriptionTextView;
+    public ImageView statusImageView, acceptImageView;
+    public ConstraintLayout detailsLayout, attachmentLayout;
+    public ContentAdapter2 attachmentAdapter, inviteeAdapter;
+    public List attachmentList, inviteeList;
+    public RecyclerView inviteeRecyclerView;
+    public boolean isEditMode;
+    public MeetingViewModel2 meetingDetailsViewModel;
 
     /**
      * Whenever meeting is null, the activity closes instead of making a request. Otherwise the
@@ -113,6 +125,20 @@ public class MeetingDetailsActivity extends AppCompatActivity {
      * is returned. Later duplicates are ignored, and the result is null when nothing matches.
      * Callers must ensure meeting is non-null.
      */
+    /**
+     * Same as loadMeetingDetails; the listeners call it after an update.
+     */
+    public final void refreshMeeting() {
+        loadMeetingDetails();
+    }
+
+    /**
+     * Same as getCurrentUserInvitee.
+     */
+    public final ModelMeetingInvitee getCurrentInvitee() {
+        return getCurrentUserInvitee();
+    }
+
     public final ModelMeetingInvitee getCurrentUserInvitee() {
         String userName = SessionManager.createPreferences(this.activity).getUser().getUserName();
         return (ModelMeetingInvitee) this.meeting.getInvitees().stream().filter(new MeetingFilter(userName, 0)).findFirst().orElse(null);
@@ -311,6 +337,22 @@ public class MeetingDetailsActivity extends AppCompatActivity {
                                                                                                             this.actionButton.setOnClickListener(new MeetingDetailsClickListener(this, 1));
                                                                                                             this.acceptButton.setOnClickListener(new MeetingDetailsClickListener(this, 2));
                                                                                                             this.declineButton.setOnClickListener(new MeetingDetailsClickListener(this, 3));
+                                                                                                            // The result and click listeners reach the same views and lists under their own names.
+                                                                                                            this.titleTextView = this.titleText;
+                                                                                                            this.dateTextView = this.dateText;
+                                                                                                            this.locationTextView = this.timeText;
+                                                                                                            this.descriptionTextView = this.responseText;
+                                                                                                            this.statusImageView = this.responseIcon;
+                                                                                                            this.acceptImageView = this.acceptButton;
+                                                                                                            this.detailsLayout = this.infoLayout;
+                                                                                                            this.attachmentLayout = this.responseLayout;
+                                                                                                            this.attachmentAdapter = this.inviteesAdapter;
+                                                                                                            this.attachmentList = this.invitees;
+                                                                                                            this.inviteeAdapter = this.filesAdapter;
+                                                                                                            this.inviteeList = this.files;
+                                                                                                            this.inviteeRecyclerView = this.filesRecyclerView;
+                                                                                                            this.isEditMode = this.isEdit;
+                                                                                                            this.meetingDetailsViewModel = this.meetingViewModel;
                                                                                                             return;
                                                                                                         }
                                                                                                     }

@@ -97,6 +97,12 @@ public class MessageEditDetailsActivity extends AppCompatActivity {
     ActivityResultLauncher
             cameraLauncher,
             galleryLauncher;
+    /**
+     * nameInput, isEditing and isCreatingGroup as the save click listener names them; set at the
+     * end of onCreate.
+     */
+    public EditText groupNameInput;
+    public boolean canEdit, isNewGroup;
 
     /**
      * Requires groupInfo to be non-null, because its id is read. A "MESSAGE_RECEIVED" intent goes
@@ -377,6 +383,10 @@ public class MessageEditDetailsActivity extends AppCompatActivity {
                                                                 registerForActivityResult(
                                                                         new ActivityResultContracts.StartActivityForResult(),
                                                                         new MessageEditCallbacks(this, 3));
+                                                        // The save click listener reads the name input and the two modes under these names.
+                                                        groupNameInput = nameInput;
+                                                        canEdit = isEditing;
+                                                        isNewGroup = isCreatingGroup;
                                                         return;
                                                     }
                                                 }

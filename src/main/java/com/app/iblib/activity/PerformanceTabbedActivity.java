@@ -68,6 +68,11 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
     public ArrayList tabItems;
     public ArrayList tabFragments;
     public ArrayList optionItems;
+    /**
+     * Student entries of the last "Select Students" result, in menu order; written by the
+     * result observer and read by the menu listener.
+     */
+    public ArrayList extraItems;
 
     public String selectedId;
     public String secondaryId;

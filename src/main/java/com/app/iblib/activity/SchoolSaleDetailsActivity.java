@@ -87,6 +87,10 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
     public final SchoolSaleDetailsActivity activity = this;
     public SchoolSaleActionListener actionListener;
+    /**
+     * The same listener as actionListener, under the name the click listener reads.
+     */
+    public SchoolSaleActionListener saleDetailsHelper;
     public final List clientStatuses = Arrays.asList("Client", "Hot", "Warm", "Cold");
     public final String[] locationPermissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
@@ -205,6 +209,7 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
 
         //Set listeners for actions
         actionListener = new SchoolSaleActionListener(activity);
+        saleDetailsHelper = actionListener;
         ((ImageView) binding.editImage).setOnClickListener(new SchoolSaleClickListener(this, 0));
         ((TextInputLayout) binding.inputLayout).setEndIconOnClickListener(new SchoolSaleClickListener(this, 1));
         ((TextInputEditText) binding.inputText).setOnEditorActionListener(new EditorActionListener(this, 1));
