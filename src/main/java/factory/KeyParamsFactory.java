@@ -1,6 +1,6 @@
 package factory;
 
-import session.SessionManager;
+import app.ui.SessionManager;
 
 import tracks.ReleasableHolder;
 import tracks.TrackSelectionItem;
@@ -34,8 +34,8 @@ import bundling.BundleCreator;
 import bundling.Bundleable;
 import bundling.TrackType;
 
-import result.ActivityResult;
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import ads.AdGroup;
 import ads.AdPlaybackState;
