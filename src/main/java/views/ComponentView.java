@@ -26,6 +26,11 @@ public final class ComponentView implements ViewBinding {
 
     public final TextView fileNameView;
 
+    /** previewImage and fileNameView as the back-button listener names them. */
+    public final ImageView attachmentImage;
+
+    public final TextView attachmentLabel;
+
     public final int kind;
 
     public ComponentView(ConstraintLayout root, View headerView, ImageView backButton, ImageView previewImage,
@@ -36,6 +41,8 @@ public final class ComponentView implements ViewBinding {
         this.previewImage = previewImage;
         this.filesList = filesList;
         this.fileNameView = fileNameView;
+        this.attachmentImage = previewImage;
+        this.attachmentLabel = fileNameView;
         this.kind = kind;
     }
 

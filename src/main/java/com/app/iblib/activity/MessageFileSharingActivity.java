@@ -1,6 +1,6 @@
 package com.app.iblib.activity;
 
-import clicks.ViewClickHandler;
+import app.gif.popup.ActionClickListener;
 
 import app.listeners.FileSharingLoginCallbacks;
 import app.listeners.ResultObserver;
@@ -178,7 +178,7 @@ public class MessageFileSharingActivity extends AppCompatActivity {
                                         fileLoader.wrapAdapter(viewAdapter));
 
                                 //adding the click listener for the back button
-                                ((ImageView) binding.backButton).setOnClickListener(new ViewClickHandler(15, this));
+                                ((ImageView) binding.backButton).setOnClickListener(new ActionClickListener(15, this));
 
                                 //observing messages
                                 viewModel.loadMessages().observeForever(new ResultObserver(13, this));

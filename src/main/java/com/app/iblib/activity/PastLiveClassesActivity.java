@@ -2,7 +2,7 @@ package com.app.iblib.activity;
 
 import app.player.CallbackAdapter;
 
-import listeners.MeetingActionsCallback;
+import app.listeners.LectureResultMapper;
 import app.listeners.PastClassesObserver;
 
 import app.ui.list.MeetingAdapter;
@@ -97,10 +97,10 @@ public class PastLiveClassesActivity extends AppCompatActivity {
         final MultiViewAdapter multiAdapter = new MultiViewAdapter(activity, callback1);
 
         adapter = new MeetingAdapter(activity, callback);
-        // The recycler is given what createAdapter(multiAdapter) returns, not MeetingAdapter
+        // The recycler is given what withLoadStateFooter(multiAdapter) returns, not MeetingAdapter
         // itself.
-        binding.recycler.getRecyclerView().setAdapter(adapter.createAdapter(multiAdapter));
-        adapter.setListener(new MeetingActionsCallback(this, 2));
+        binding.recycler.getRecyclerView().setAdapter(adapter.withLoadStateFooter(multiAdapter));
+        adapter.addLoadStateListener(new LectureResultMapper(this, 2));
 
         // Observation starts only after the adapter and its listener are set, so the first
         // delivered result has somewhere to go.

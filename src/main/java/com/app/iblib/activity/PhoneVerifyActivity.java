@@ -2,7 +2,7 @@ package com.app.iblib.activity;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-import listeners.LinkClickSpan;
+import app.listeners.SpanClickAction;
 import app.listeners.PhoneVerifyClickListener;
 import app.listeners.PhoneVerifyTextWatcher;
 import app.listeners.ResultObserver;
@@ -189,10 +189,10 @@ public class PhoneVerifyActivity extends AppCompatActivity {
                                             ((TextInputEditText) binding.otpInput).addTextChangedListener(
                                                     new PhoneVerifyTextWatcher(this, 1));
 
-                                            AppUtils.setLinkText(this,
+                                            AppUtils.setClickableText(this,
                                                     (TextView) binding.signInText,
                                                     "Sign In",
-                                                    new LinkClickSpan(2));
+                                                    new SpanClickAction(2));
 
                                             ((TextView) binding.signInText)
                                                     .setOnClickListener(new PhoneVerifyClickListener(this, 0));

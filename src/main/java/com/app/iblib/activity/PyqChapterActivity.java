@@ -13,7 +13,7 @@ import app.binding.NotificationBinding;
 
 import app.api.ApiClient;
 
-import callbacks.ItemClickCallback;
+import app.dispatch.ActionDispatcher;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -84,7 +84,7 @@ public class PyqChapterActivity extends AppCompatActivity {
 			subject = args.getParcelable("modelActivitySubject");
 		}
 
-		var adapter = new ChapterListAdapter(new ContactDiffCallback(1), new ItemClickCallback(11, this), 1);
+		var adapter = new ChapterListAdapter(new ContactDiffCallback(1), new ActionDispatcher(11, this), 1);
 		binding.recyclerView.setAdapter(adapter);
 
 		viewModel.pendingData.observe(this, new ResultObserver(17, adapter));

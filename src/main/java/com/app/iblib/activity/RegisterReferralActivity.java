@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.JvmClassMappingKt;
 
-import handlers.ViewClickHandler;
+import app.gif.popup.ActionClickListener;
 
 import app.listeners.ChatSearchTextWatcher;
 
@@ -101,7 +101,7 @@ public class RegisterReferralActivity extends AppCompatActivity {
 
 							((TextInputEditText) binding.codeInput).addTextChangedListener(new ChatSearchTextWatcher(this, 3));
 
-							((Button) binding.submitButton).setOnClickListener(new ViewClickHandler(17, this));
+							((Button) binding.submitButton).setOnClickListener(new ActionClickListener(17, this));
 							return;
 						}
 					}

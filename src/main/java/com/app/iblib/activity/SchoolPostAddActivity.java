@@ -1,6 +1,6 @@
 package com.app.iblib.activity;
 
-import results.PickResultCallback;
+import callbacks.FileResultCallback;
 
 import app.listeners.SchoolPostClickListener;
 import app.listeners.SchoolPostCallback;
@@ -233,7 +233,7 @@ public class SchoolPostAddActivity extends AppCompatActivity {
                         // value at this moment is copied into the callback, and later changes do
                         // not reach it.
                         MediaFiles.chooser = this.registerForActivityResult(new ActivityResultContracts.GetMultipleContents(),
-                                new PickResultCallback(remainingSlots, owner, new SchoolPostCallback(this), 1));
+                                new FileResultCallback(remainingSlots, owner, new SchoolPostCallback(this), 1));
 
                         ((ConstraintLayout) this.binding.addFileLayout).setOnClickListener(new SchoolPostClickListener(this, 0));
                         ((Button) this.binding.saveButton).setOnClickListener(new SchoolPostClickListener(this, 1));

@@ -7,9 +7,9 @@ import app.ui.list.SchoolPostAdapter;
 
 import app.api.ApiClient;
 
-import handlers.ItemActionHandler;
+import app.dispatch.ActionDispatcher;
 
-import listeners.SchoolPostsObserver;
+import app.listeners.ResultObserver;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -84,7 +84,7 @@ public class SchoolPostsListActivity extends AppCompatActivity {
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), JvmClassMappingKt.getJavaClass(modelClass));
         final var activity = this.activity;
         this.postsAdapter = new SchoolPostAdapter(activity, new ContactDiffCallback(13),
-                new ItemActionHandler(12, this));
+                new ActionDispatcher(12, this));
         postsList.setAdapter(this.postsAdapter);
         addButton.setOnClickListener(new ActionClickListener(19, this));
         return;
@@ -103,7 +103,7 @@ public class SchoolPostsListActivity extends AppCompatActivity {
 
     final MutableLiveData postsData = new MutableLiveData();
     ApiClient.getProfileApi().getPosts().enqueue(new ResultCallback(postsData, activity, 19));
-    postsData.observe(activity, new SchoolPostsObserver(19, this));
+    postsData.observe(activity, new ResultObserver(19, this));
   }
 
   @Override
