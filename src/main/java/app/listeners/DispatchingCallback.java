@@ -11,7 +11,7 @@ import com.app.iblib.activity.TaskEditDetailsActivity;
 
 import app.ui.DateSelectionListener;
 import app.ui.TimeSlotDialog;
-import signals.AnimationCancelListener;
+import androidx.core.os.CancellationSignal;
 import effects.AnimationInfo;
 import dialogs.DialogHelper;
 
@@ -23,7 +23,7 @@ import java.time.LocalDate;
  * TaskEditDetailsActivity. onCancel reuses the same fields with other types, so the constructor
  * arguments must match the path that will run.
  */
-public final class DispatchingCallback implements DateSelectionListener, AnimationCancelListener {
+public final class DispatchingCallback implements DateSelectionListener, CancellationSignal.OnCancelListener {
 
     private final int kind;
     private final KeyEvent.Callback target;

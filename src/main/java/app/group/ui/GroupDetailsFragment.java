@@ -50,7 +50,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -69,7 +69,7 @@ import java.util.stream.Collectors;
  * Shows a group's name and members. Admin rights, the options menu and which members are visible
  * all follow from the current user's own entry in the member list.
  */
-public class GroupDetailsFragment extends s_2 {
+public class GroupDetailsFragment extends Fragment {
    public static final SpannedString VIEW_PROFILE_LABEL = new SpannedString("View Profile");
    public static final SpannedString DISMISS_ADMIN_LABEL = new SpannedString("Dismiss As Admin");
    public static final SpannedString MAKE_ADMIN_LABEL = new SpannedString("Make Group Admin");

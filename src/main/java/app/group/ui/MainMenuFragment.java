@@ -1,6 +1,6 @@
 package app.group.ui;
 
-import app.base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.binding.ListHeaderBinding;
 import app.ui.list.ActionDispatcher;
 import app.ui.list.ClickHandler;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Header with a fixed title and icon over a list of the items given at construction.
  */
-public final class MainMenuFragment extends BaseFragment {
+public final class MainMenuFragment extends BottomSheetDialogFragment {
     public final String title = "Main Menu";
     public Context context;
     public final ArrayList items;

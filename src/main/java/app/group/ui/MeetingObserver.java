@@ -13,7 +13,7 @@ import java.util.List;
  * Observer for ModeratorDetailFragment, picked by kind. ModeratorDetailFragment attaches kind 0 to
  * its demo list request.
  */
-public final class MeetingObserver implements androidx.lifecycle.P_2 {
+public final class MeetingObserver implements androidx.lifecycle.Observer {
     // 0: delivers the demo list, otherwise: delivers a meeting config
     public final int kind;
 
@@ -25,7 +25,7 @@ public final class MeetingObserver implements androidx.lifecycle.P_2 {
     }
 
     @Override // androidx.lifecycle.P_2
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         MultiViewAdapter adapter;
         switch (this.kind) {
             case 0:

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.k0_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Shows one moderator's profile and a list of their demos. The moderator is read from D under
  * "model_moderator".
  */
-public class ModeratorDetailFragment extends s_2 {
+public class ModeratorDetailFragment extends Fragment {
     public Context context;
     public ModelModerator moderator;
     public ItemHolidayBinding binding;
