@@ -108,7 +108,7 @@ public final class SplashUpdateCallback implements ActivityResultCallback, OnSuc
         objArr[0] = e.getLocalizedMessage();
         Timber.d("UPDATE FAILED %s", objArr);
         appCompatActivity.appUpdateInProcess = false;
-        // Failure goes to redirectClass rather than through redirectAfterUpdateFailure.
-        appCompatActivity.redirectToActivity(appCompatActivity.redirectClass);
+        // Without an answer from the store the start goes on as when no update is available.
+        appCompatActivity.redirectAfterUpdateFailure();
     }
 }

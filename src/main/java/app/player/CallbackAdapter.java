@@ -1,15 +1,15 @@
 package app.player;
 
-import listeners.ToolbarStyle;
+import app.listeners.ToolbarStyle;
 
 import app.ui.list.NotificationListener;
-import list.SelectionListener;
+import com.google.common.base.Function;
 import app.ui.list.UserResponseListener;
 
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.AppUtils;
-import ui.DateSelectionListener;
+import app.ui.DateSelectionListener;
 import app.ui.ImageCallback;
 import app.ui.ImageRequestBuilder;
 
@@ -33,6 +33,13 @@ import com.app.iblib.activity.UserProfileActivity;
 import com.app.iblib.activity.UserUsernamesListActivity;
 import com.app.iblib.model.ModelDataResponse;
 import com.app.iblib.model.ModelNotification;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.textfield.TextInputEditText;
 
 import android.content.Intent;
@@ -56,7 +63,7 @@ import w0.X_2;
  * and owner must be the type that branch casts to, or a ClassCastException is thrown when the
  * callback fires.
  */
-public final class CallbackAdapter implements R9.f_2, z0.f_2, v9.k_2, ImageCallback, SelectionListener, G9.i, RefreshListener, DateSelectionListener, NotificationListener, e.c_2, n.J0_2, UserResponseListener {
+public final class CallbackAdapter implements Function, ListenerSet.Event, NavigationBarView.OnItemSelectedListener, ImageCallback, TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener, DateSelectionListener, NotificationListener, ActivityResultCallback, PopupMenu.OnMenuItemClickListener, UserResponseListener {
     public final int kind;
     public final Object owner;
 
@@ -110,7 +117,7 @@ public final class CallbackAdapter implements R9.f_2, z0.f_2, v9.k_2, ImageCallb
     }
 
     @Override // z0.f_2
-    public void b(Object obj) {
+    public void invoke(Object obj) {
         // Kinds 1 to 5 forward owner to a method on the K_2 argument, and kind 8 stores it. Every
         // other kind shifts a position.
         switch (this.kind) {
@@ -156,32 +163,32 @@ public final class CallbackAdapter implements R9.f_2, z0.f_2, v9.k_2, ImageCallb
     }
 
     @Override
-    public boolean d(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         A1.F_2 navController = (A1.F_2) this.owner;
         return C2.c_2.z(menuItem, navController);
     }
 
     @Override // G9.i
-    public void e(G9.f_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         Object obj = this.owner;
         switch (this.kind) {
             case 13:
                 // The position must be a valid index into the owner's titles, or the lookup
                 // throws.
-                tab.a((CharSequence) ((BillingsActivity) obj).tabTitles.get(position));
+                tab.setText((CharSequence) ((BillingsActivity) obj).tabTitles.get(position));
                 return;
             case 14:
-                tab.a(((ContactRequestsActivity) obj).tabTitles[position]);
+                tab.setText(((ContactRequestsActivity) obj).tabTitles[position]);
                 return;
             case 17:
                 ((DemoActivity) obj).currentPage = position;
                 return;
             case 19:
-                tab.a((CharSequence) ((IncomeExpenseActivity) obj).tabTitles.get(position));
+                tab.setText((CharSequence) ((IncomeExpenseActivity) obj).tabTitles.get(position));
                 return;
             default:
                 // Any other kind expects owner to be the title array itself.
-                tab.a(((String[]) obj)[position]);
+                tab.setText(((String[]) obj)[position]);
                 return;
         }
     }
@@ -207,7 +214,7 @@ public final class CallbackAdapter implements R9.f_2, z0.f_2, v9.k_2, ImageCallb
     }
 
     @Override // e.c_2
-    public void g(Object result) {
+    public void onActivityResult(Object result) {
         Object obj = this.owner;
         int kind = this.kind;
         e.b_2 activityResult = (e.b_2) result;
@@ -280,7 +287,7 @@ public final class CallbackAdapter implements R9.f_2, z0.f_2, v9.k_2, ImageCallb
     }
 
     @Override
-    public void j() {
+    public void onRefresh() {
         // Kind 15 refreshes the schedule adapter, and any other kind refreshes past classes.
         switch (this.kind) {
             case 15:
@@ -293,17 +300,18 @@ public final class CallbackAdapter implements R9.f_2, z0.f_2, v9.k_2, ImageCallb
     }
 
     @Override
-    public void onMenuItemClick(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         SchoolUsersListActivity schoolUsersListActivity = (SchoolUsersListActivity) this.owner;
         // The filter is saved before reloading so loadUsers uses it. A null title becomes the
         // string "null".
         String title = schoolUsersListActivity.selectedFilter = String.valueOf(item.getTitle());
         schoolUsersListActivity.filter.w(AppUtils.toFilter(title));
         schoolUsersListActivity.loadUsers();
+        return true;
     }
 
     // The first argument is not used.
-    public CallbackAdapter(E0.a_2 source, Object obj, int kind) {
+    public CallbackAdapter(AnalyticsListener.EventTime source, Object obj, int kind) {
         this.kind = kind;
         this.owner = obj;
     }

@@ -42,6 +42,7 @@ public final class ProgramRun {
 
     /** Launches the launcher activity and lets the start sequence run until it settles. */
     public static ProgramRun start() {
+        FakeAndroidKeyStore.install();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
