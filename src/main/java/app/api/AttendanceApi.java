@@ -28,14 +28,14 @@ import retrofit2.Call;
  */
 public interface AttendanceApi {
     /**
-     * Uses the same path as getYearGroupStudents. The two are told apart only by the POST versus
-     * GET annotation.
+     * Uses the same path as getYearGroupStudents. The two are told apart only by the o_2 versus
+     * f_2 annotation.
      */
     @POST("yeargroup/students")
     Call<ResponseModel> submitYearGroupStudents(@Query("yearGroup") String yearGroup, @Query("isSms") String isSms, @Body ModelStringArray studentIds);
 
     /**
-     * Each {name} in a path is filled from the @Path argument of the same name. The two must match
+     * Each {name} in a path is filled from the s_2 argument of the same name. The two must match
      * exactly.
      */
     @GET("absence/{yearStr}")

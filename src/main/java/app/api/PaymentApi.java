@@ -39,7 +39,7 @@ public interface PaymentApi {
     Call<List<ModelLedger>> getSchoolPayments(@Query("date") String date);
 
     /**
-     * id fills the path, while module and code go alongside as @Query values.
+     * id fills the path, while module and code go alongside as t_2 values.
      */
     @GET("payments/methods/{id}")
     Call<ModelPaymentParams> getPaymentMethods(@Path("id") String id, @Query("module") String module, @Query("code") String code);
@@ -48,13 +48,13 @@ public interface PaymentApi {
     Call<List<ModelInvoice>> getInvoices(@Query("username") String username, @Query("status") String status);
 
     /**
-     * module is a @Query value, and the details travel as the @Body argument.
+     * module is a t_2 value, and the details travel as the a_2 argument.
      */
     @POST("payments/update")
     Call<ResponseModel> updatePayment(@Query("module") String module, @Body ModelPaymentDetails params);
 
     /**
-     * Paged by an int page. Unlike most calls here, it returns JsonArray rather than a model class.
+     * Paged by an int page. Unlike most calls here, it returns l_2 rather than a model class.
      */
     @GET("payments/schools/balance")
     Call<JsonArray> getSchoolBalance(@Query("sales") String sales, @Query("page") int page);
@@ -76,13 +76,13 @@ public interface PaymentApi {
     Call<JsonArray> getPartnerReferrals(@Query("page") int page);
 
     /**
-     * The voucher id is sent only in the path. No @Body argument is attached.
+     * The voucher id is sent only in the path. No a_2 argument is attached.
      */
     @POST("vouchers/{id}")
     Call<ResponseModel> redeemVoucher(@Path("id") String id);
 
     /**
-     * Shares the vouchers/partner path with getPartnerVoucher. Only the @POST annotation and the JsonObject
+     * Shares the vouchers/partner path with getPartnerVoucher. Only the o_2 annotation and the r_2
      * argument differ.
      */
     @POST("vouchers/partner")

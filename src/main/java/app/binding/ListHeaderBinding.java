@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of list_header (TimeSlotDialog): a close button, a list and a title.
+ * Holds an image, a list and a title. The root view passed to the constructor is not kept.
  */
 public final class ListHeaderBinding implements ViewBinding {
 

@@ -41,7 +41,7 @@ public final class LectureResultMapper implements kotlin.jvm.functions.Function1
 
                 final androidx.paging.CombinedLoadStates st = (androidx.paging.CombinedLoadStates) state;
 
-                // The empty message needs all three: a NotLoading source refresh, the end of the append pagination, and no adapter
+                // The empty message needs all three: d.a of type T_2, c.a true, and no adapter
                 // items. Any other combination shows content.
                 if (st.getSource().getRefresh() instanceof androidx.paging.LoadState.NotLoading
                         && st.getAppend().getEndOfPaginationReached()

@@ -67,7 +67,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Kind 2 starts with source null, so getItemCount() returns 0 rows until source is replaced with a list
+     * Kind 2 starts with source null, so c() returns 0 rows until source is replaced with a list
      * of scores. labels holds the text shown for an empty list.
      */
     public MultiViewAdapter(Context context, String items)
@@ -83,7 +83,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
 
     /**
      * Kind 0 keeps the activity in source and the callback in labels. items must hold String
-     * paths, because onBindViewHolder casts each entry to String.
+     * paths, because n() casts each entry to String.
      */
     public MultiViewAdapter(FullScreenImageActivity activity, List items, FullScreenImageCallback callback)
     {
@@ -100,7 +100,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
     /**
      * Kind 3 creates labels as an all-null array of the same length as values, so every row hides
      * its second text until an entry is filled. drawables needs at least values.length entries,
-     * because onBindViewHolder indexes it by position.
+     * because n() indexes it by position.
      */
     public MultiViewAdapter(PlayerControlView host, String[] values, Drawable[] drawables)
     {
@@ -154,7 +154,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
         switch (kind)
         {
             case 2:
-                // 11 marks the single empty-state row and 10 a score row. onCreateViewHolder and onBindViewHolder test for the
+                // 11 marks the single empty-state row and 10 a score row. p() and n() test for the
                 // same value 11.
                 return ((ArrayList<?>) source).isEmpty() && getItemCount() == 1 ? 11 : 10;
 
@@ -255,7 +255,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             case 2:
 
                 final PerformanceViewHolder performanceViewHolder;
-                // 11 is the empty-state view type that getItemViewType returns and onCreateViewHolder builds a
+                // 11 is the empty-state view type that e() returns and that p() builds a
                 // TextItemHolder for.
                 if (!(holder.getItemViewType() == 11))
                 {
@@ -451,7 +451,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             case 2:
 
                 final Context layoutContext = (Context) context;
-                // 11 is the empty-state type from getItemViewType. Every other type inflates a score row.
+                // 11 is the empty-state type from e(). Every other type inflates a score row.
                 if (viewType == 11)
                 {
                     final ItemFooterBinding itemFooterBinding = ItemFooterBinding.inflate(LayoutInflater.from(layoutContext), parent);
@@ -481,7 +481,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
 
                 final ImagePagerViewHolder imagePagerViewHolder = (ImagePagerViewHolder) holder;
                 SubsamplingScaleImageView ssiv = imagePagerViewHolder.imageView.getSSIV();
-                // Reloads only when no image is present, e.g. after onViewRecycled recycled it. This avoids
+                // Reloads only when no image is present, e.g. after u() recycled it. This avoids
                 // decoding the same image twice.
                 if(ssiv == null || !ssiv.hasImage())
                 {
@@ -502,7 +502,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 final SubsamplingScaleImageView ssiv = imagePagerViewHolder.imageView.getSSIV();
                 if(ssiv != null)
                 {
-                    // Frees the decoded image. onViewAttachedToWindow loads it again when the holder is reattached.
+                    // Frees the decoded image. s() loads it again when the holder is reattached.
                     ssiv.recycle();
                 }
                 break;
@@ -510,8 +510,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * With no player, no row is shown. Position 0 needs command 13, and position 1 needs both 30 and
-     * 29 available. All other positions are always shown.
+     * With H0 null, no row is shown. Position 0 needs O0(13), and position 1 needs both O0(30) and
+     * O0(29). All other positions are always shown.
      */
     public boolean canShowRow(int position)
     {

@@ -44,7 +44,7 @@ public final class SplashUpdateHandler implements InstallStateUpdatedListener {
             return;
         }
         // A failed, cancelled or unknown install state logs the failure and clears
-        // appUpdateInProcess. The failure redirect runs only for a negative error code.
+        // updateInProgress. continueStartup runs only for a negative error code.
         if (status == 5 || status == 6 || status == 0) {
             int errorCode = updateState.installErrorCode();
             Object[] args = {status, errorCode};

@@ -12,7 +12,7 @@ import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 import com.app.iblib.activity.SplashScreenActivity;
 
 /**
- * kind 0 expects a SplashInitCallback owner and kind 1 a CompoundButton owner; the wrong owner
+ * kind 0 expects a SplashInitCallback owner and kind 1 a TintableCheckBox owner; the wrong owner
  * type throws ClassCastException.
  */
 public final class TintedDrawableTarget extends Animatable2Compat.AnimationCallback {

@@ -122,7 +122,8 @@ public final class ImageRequestBuilder extends RequestBuilder {
     }
 
     /**
-     * Loads the given drawable resource (the same as load(Integer)).
+     * Q, U and W all go through X rather than their superclass versions, so T2.d_2, file and
+     * string models share one path.
      */
     public final ImageRequestBuilder placeholder(Integer num) {
         return (ImageRequestBuilder) super.load(num);

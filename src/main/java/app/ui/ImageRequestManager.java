@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import java.io.File;
 
 /**
- * The casts here hold only while every builder comes from as(Class), which always creates an
+ * The casts here hold only while every builder comes from c, which always creates an
  * ImageRequestBuilder.
  */
 public final class ImageRequestManager extends RequestManager {
@@ -24,8 +24,8 @@ public final class ImageRequestManager extends RequestManager {
     }
 
     /**
-     * Passes this manager with the inherited glide and context, so every builder shares the
-     * manager's context.
+     * Passes this manager with the inherited g and r, so every builder shares the manager's
+     * context.
      */
     @Override
     public final ImageRequestBuilder as(Class cls) {

@@ -73,8 +73,7 @@ public final class StringUriLoader implements ModelLoader {
     }
 
     /**
-     * Accepts every model for all types; types 0 and 1 reject inside buildLoadData by returning null
-     * instead.
+     * Accepts every model for all types; types 0 and 1 reject inside a by returning null instead.
      */
     public final boolean handles(Object obj) {
         switch (this.type) {

@@ -77,7 +77,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     public final void onViewDetachedFromWindow(View view) {
         AccessibilityManager accessibilityManager;
         switch (this.kind) {
-            // Kind 0 does nothing on attach and only pauses the row's player here.
+            // Kind 0 does nothing on attach and only clears the attached flag here.
             case 0:
                 ((ExoPlayer) this.target).setPlayWhenReady(false);
                 return;

@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.binding.ContactItemBinding;
 
 /**
- * Card holder owned by a MixedItemAdapter; the card root receives clicks.
+ * Card holder owned by a ContactViewHolder rather than an adapter; the card root receives clicks.
  */
 public final class GenericCardViewHolder extends ViewHolder {
     public final ContactItemBinding binding;

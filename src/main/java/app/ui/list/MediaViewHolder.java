@@ -20,8 +20,8 @@ public final class MediaViewHolder extends ViewHolder {
     public final TextView status;
 
     /**
-     * Field names do not match the binding fields: thumbnail comes from binding.image and icon
-     * from binding.icon. Clicks are taken on the container layout rather than on the card root.
+     * Field names do not match the binding fields: thumbnail comes from binding.extra and icon
+     * from binding.image. Clicks are taken on the content layout rather than on the card root.
      */
     public MediaViewHolder(SchoolInfoAdapter adapter, CourseViewBinding binding) {
         super((MaterialCardView) binding.root);

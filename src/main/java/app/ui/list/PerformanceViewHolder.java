@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
- * Holder for MultiViewAdapter score rows. The constructor does not set scores, so it is null until
+ * Holder for PerformanceAdapter rows. The constructor does not set scores, so it is null until
  * assigned.
  */
 public final class PerformanceViewHolder extends ViewHolder {

@@ -18,7 +18,7 @@ public final class UserViewHolder extends ViewHolder {
     public final TextView studentIdView;
 
     /**
-     * Field order depends on how ItemRowBinding stores its constructor arguments; keep in step with
+     * Field order depends on how q_2 stores its constructor arguments; keep in step with
      * UserListAdapter.onCreateViewHolder, which builds it. The click listener is attached once
      * here.
      */

@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Find NavController safely
         View navHostView;
-        // On API 28 and up, the lookup goes through requireViewById. Below that, findViewById is used with
+        // On API 28 and up, the lookup goes through F.c_2.a. Below that, findViewById is used with
         // an explicit null check that has the same message.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             navHostView = (View) ActivityCompat.requireViewById(this, R.id.nav_host_fragment_content_main);

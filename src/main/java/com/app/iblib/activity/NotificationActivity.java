@@ -105,8 +105,8 @@ public class NotificationActivity extends AppCompatActivity {
         //calling api to get user notification
         DeviceRegistrationViewModel model = this.viewModel;
         // A new LiveData is created on every onCreate, so a recreated activity sends a new
-        // request. The observer is bound to this activity's lifecycle. The callback reports errors
-        // with the ViewModel's application context, while the data arrives on this local LiveData.
+        // request. The observer is bound to this activity's lifecycle. The request's status is
+        // written to the ViewModel's statusData, while the data arrives on this local LiveData.
         MutableLiveData notificationData = new MutableLiveData();
         ApiClient.getUserApi().getNotifications(0).enqueue(new ResponseCallback(notificationData, model.appContext, 6));
         notificationData.observe(this, new ResultObserver(14, this));

@@ -97,7 +97,7 @@ public class PastLiveClassesActivity extends AppCompatActivity {
         final MultiViewAdapter multiAdapter = new MultiViewAdapter(activity, callback1);
 
         adapter = new MeetingAdapter(activity, callback);
-        // The recycler is given what withLoadStateFooter(multiAdapter) returns, not MeetingAdapter
+        // The recycler is given what createAdapter(multiAdapter) returns, not MeetingAdapter
         // itself.
         binding.recycler.getRecyclerView().setAdapter(adapter.withLoadStateFooter(multiAdapter));
         adapter.addLoadStateListener(new LectureResultMapper(this, 2));

@@ -156,7 +156,7 @@ public final class UserRoomDatabase_Impl extends UserRoomDatabase {
   @Override
   public final UserDao getUserDao() {
     // Double-checked locking: the volatile field lets later calls skip the lock, and the second
-    // null check under the lock stops two threads from each creating a UserDao_Impl.
+    // null check under the lock stops two threads from each creating a StateHolder.
     if (userDao != null) {
       return userDao;
     } else {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Message record filled from JSON through the SerializedName names and passed around as a Parcelable.
+ * Message record filled from JSON through the JsonKey names and passed around as a Parcelable.
  * Every field, the flags included, is held as a raw string.
  */
 public class ModelMessage implements Parcelable {

@@ -32,7 +32,7 @@ public final class ApiResponseCallback implements Callback {
     }
 
     /**
-     * Every branch makes exactly one liveData.l call. It passes the cast body when response.isSuccessful()
+     * Every branch makes exactly one liveData.l call. It passes the cast body when response.a.d()
      * holds and null otherwise, so an observer sees a value on either outcome.
      */
     @Override // retrofit2.Callback
@@ -45,7 +45,7 @@ public final class ApiResponseCallback implements Callback {
                     this.liveData.setValue((ModelTask) response.body());
                     return;
                 } else {
-                    // The message shown is taken from response.errorBody(). The null that follows is the
+                    // The message shown is taken from response.c. The null that follows is the
                     // same value P sends on failure.
                     AppUtils.showErrorToast(this.context, response.errorBody());
                     this.liveData.setValue(null);

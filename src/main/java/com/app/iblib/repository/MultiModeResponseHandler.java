@@ -587,8 +587,8 @@ public final class MultiModeResponseHandler implements
     }
 
     /**
-     * Success is response.isSuccessful(). A success posts the body cast to the type that kind's observers
-     * expect. Otherwise response.errorBody() is shown and the same reset value as in P is posted. Kinds 6,
+     * Success is response.a.d(). A success posts the body cast to the type that kind's observers
+     * expect. Otherwise response.c is shown and the same reset value as in P is posted. Kinds 6,
      * 13 and the default clear their loading flag on both branches.
      */
     @Override

@@ -61,8 +61,8 @@ public final class ResultCallback implements retrofit2.Callback {
     }
 
     /**
-     * Called with a completed response. When response.isSuccessful() is true the body in response.body() is
-     * posted; otherwise response.errorBody() is the error body.
+     * Called with a completed response. When response.a.d() is true the body in response.b is
+     * posted; otherwise response.c is the error body.
      */
     @Override
     public final void onResponse(Call call, Response response) {

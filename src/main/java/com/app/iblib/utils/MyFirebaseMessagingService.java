@@ -278,7 +278,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Empty tokens are ignored. A non-empty one is always stored under "firebase_token", and it is
-     * passed to updateFcmToken only while a user is signed in.
+     * passed to updateFcmToken only while the session's n() is non-null.
      */
     @Override
     public final void onNewToken(String str) {
@@ -308,7 +308,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (!notificationManager.getNotificationChannelGroups().stream().anyMatch(new GeneralChannelFilter())) {
                 notificationManager.createNotificationChannelGroup(new NotificationChannelGroup("general", "General"));
             }
-            // These IDs are the module values routed in onMessageReceived and the channel IDs passed to
+            // These IDs are the module values routed in c and the channel IDs passed to
             // createNotification.
             createNotificationChannel("iMessage", "Messages");
             createNotificationChannel("iContacts", "Contacts");

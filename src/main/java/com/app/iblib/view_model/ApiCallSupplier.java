@@ -12,7 +12,7 @@ import com.app.iblib.repository.MultiRoleHolder;
 
 /**
  * kind picks both the page size and the class that source is cast to. A source of any other class
- * throws ClassCastException in invoke().
+ * throws ClassCastException in get().
  */
 public final class ApiCallSupplier implements Function0 {
 

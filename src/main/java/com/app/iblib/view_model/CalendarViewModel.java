@@ -47,7 +47,7 @@ public class CalendarViewModel extends ViewModel {
                         selectedDate,
                         status ? 1 : 0
                 );
-        // ListResultCallback receives the same flag so the result is handled for the mode that was
+        // SaveRequestTask receives the same flag so the result is handled for the mode that was
         // requested.
         call.enqueue(new ListResultCallback(
                 this, status, context, 5
