@@ -123,6 +123,7 @@ class ActionHandler
     constructor(container: ConstraintLayout?, webView: WebView?) {
         viewType = 20
         data = webView
+
     }
 
     companion object {
@@ -148,8 +149,11 @@ class ActionHandler
             }
     }
 
+
     fun getViewType(): Int {
         return 1
+
+
     }
 
     fun openFullScreenImage(modelAdsItem: ModelAdsItem) {
@@ -232,10 +236,14 @@ class ActionHandler
     }
 
     override fun onQueryTextSubmit(s: String): Boolean {
+
+
+
         return false
     }
 
     override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
+
         return false
     }
 
@@ -287,6 +295,9 @@ class ActionHandler
     }
 
     fun onRefresh() {
+
+
+
     }
 
     override fun onItemAction(actionType: Int, filePath: String) {
@@ -396,6 +407,7 @@ class ActionHandler
     }
 
     override fun onQueryTextChange(query: String): Boolean {
+
         with(data as AddParticipantsActivity) {
             viewModel.loadItems(activity, query, includeGroups).observe(
                 this, ResultObserver(4, this@ActionHandler)
@@ -403,6 +415,11 @@ class ActionHandler
         }
         return false
     }
+
+
+
+
+
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         when(viewType) {

@@ -125,6 +125,10 @@ public abstract class ApiClient {
             HttpUrl hostUrl = HttpUrl.get(host);
             httpClientBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
                     .scheme(hostUrl.scheme()).host(hostUrl.host()).port(hostUrl.port()).build()).build()));
+
+
+
+
         }
 
         httpClientBuilder.addInterceptor(new AuthInterceptor(token, 0));

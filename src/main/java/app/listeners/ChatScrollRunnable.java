@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import com.app.iblib.activity.MessageChatActivity;
 
 /**

@@ -10,6 +10,7 @@ import com.app.iblib.activity.SplashScreenActivity;
 
 public final class SplashInitCallback implements RequestListener<GifDrawable> {
 
+
     public final SplashScreenActivity activity;
 
     public SplashInitCallback(SplashScreenActivity splashActivity) {

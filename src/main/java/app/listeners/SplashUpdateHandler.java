@@ -1,5 +1,7 @@
 package app.listeners;
 
+
+
 import app.gif.popup.ActionClickListener;
 
 import com.app.iblib.activity.SplashScreenActivity;

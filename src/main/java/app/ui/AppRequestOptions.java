@@ -118,5 +118,6 @@ public final class AppRequestOptions extends RequestOptions {
     @Override
     public final AppRequestOptions fitCenter() {
         return (AppRequestOptions) super.fitCenter();
+
     }
 }

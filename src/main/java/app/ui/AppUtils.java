@@ -255,6 +255,7 @@ abstract public class AppUtils {
             things = constraintsBuilder.build();
         }
 
+
         // Zero from an empty date, or a negative value from a date before 1970, opens the picker
         // at the current time.
         if (selectedDateInMilliSeconds <= 0) {
@@ -271,6 +272,7 @@ abstract public class AppUtils {
                 .setTitleText("Select Date")
                 .setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
                 .build();
+
 
         DatePickerHolder holder = new DatePickerHolder(listener);
         picker.addOnPositiveButtonClickListener(holder);

@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.core.content.ContextCompat;
 
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;

@@ -1,5 +1,6 @@
 package app.ui;
 
+
 import android.graphics.Rect;
 import android.view.View;
 

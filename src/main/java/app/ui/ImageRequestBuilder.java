@@ -164,11 +164,17 @@ public final class ImageRequestBuilder extends RequestBuilder {
     @Override
     public final ImageRequestBuilder centerInside() {
         return (ImageRequestBuilder) super.centerInside();
+
     }
 
     @Override
     public final ImageRequestBuilder dontAnimate() {
         return (ImageRequestBuilder) super.dontAnimate();
+
+
+
+
+
     }
 
     @Override
@@ -179,9 +185,12 @@ public final class ImageRequestBuilder extends RequestBuilder {
     @Override
     public final ImageRequestBuilder override(int i, int i2) {
         return (ImageRequestBuilder) super.override(i, i2);
+
+
     }
 
     @Override
+
     public final ImageRequestBuilder override(int i) {
         return (ImageRequestBuilder) super.override(i);
     }
@@ -189,15 +198,26 @@ public final class ImageRequestBuilder extends RequestBuilder {
     @Override
     public final ImageRequestBuilder set(Option option, Object obj) {
         return (ImageRequestBuilder) super.set(option, obj);
+
+
     }
 
     @Override
     public final ImageRequestBuilder signature(Key key) {
         return (ImageRequestBuilder) super.signature(key);
+
     }
 
     @Override
     public final ImageRequestBuilder optionalCenterCrop() {
         return (ImageRequestBuilder) super.optionalCenterCrop();
+
+
+
+
+
+
+
+
     }
 }

@@ -102,6 +102,8 @@ public final class ImageRequestManager extends RequestManager {
 
     /**
      * Builds for GifDrawable with the GIF decode options (the same as asGif()).
+
+
      */
     public final ImageRequestBuilder asDecodeTypeRequest() {
         return (ImageRequestBuilder) super.asGif();

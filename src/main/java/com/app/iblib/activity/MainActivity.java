@@ -5,6 +5,7 @@ import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
+
 import app.listeners.MainActivityCallbacks;
 import app.listeners.MainDrawerClickListener;
 import app.listeners.MainSetupTask;
@@ -19,6 +20,8 @@ import app.prefs.UserPreferences;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.core.app.ActivityCompat;
+
+
 
 import android.app.Activity;
 import android.content.Intent;
@@ -57,6 +60,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
+
 
 
 /**
@@ -262,6 +266,7 @@ public class MainActivity extends AppCompatActivity {
             ConstraintLayout layout = (ConstraintLayout) headerBinding.root;
             // The menu's left, top and right padding become 0; the existing bottom padding is kept.
             navigationView.addHeaderView(layout);
+
             ((ImageView) headerBinding.actionImage).setOnClickListener(new MainDrawerClickListener(this, 2));
         }
         ((ImageView) binding.sixth).setOnClickListener(new MainDrawerClickListener(this, 0));

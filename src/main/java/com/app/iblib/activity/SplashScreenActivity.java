@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 import timber.log.Timber;
 
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -141,6 +142,7 @@ public class SplashScreenActivity extends AppCompatActivity
             // Redirects stay blocked until this flag is cleared.
             appUpdateInProcess = true;
             return;
+
         }
         // A missing info, a missing launcher or an already used intent all end here in a redirect.
         Timber.d("UPDATE UNABLE TO LAUNCH", new Object[0]);

@@ -198,4 +198,5 @@ public class TaskApproveActivity extends AppCompatActivity {
         ApiClient.getTasksApi().submitApproval(side).enqueue(new ApiResponseCallback(liveData, activity, 3));
         liveData.observe(activity, new TaskApproveObserver(this, 1));
     }
+
 }

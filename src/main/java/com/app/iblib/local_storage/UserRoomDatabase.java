@@ -2,6 +2,7 @@ package com.app.iblib.local_storage;
 
 import androidx.room.RoomDatabase;
 
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 

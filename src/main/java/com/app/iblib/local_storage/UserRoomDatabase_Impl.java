@@ -9,6 +9,9 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+
+
+
 import android.content.Context;
 
 import java.util.ArrayList;

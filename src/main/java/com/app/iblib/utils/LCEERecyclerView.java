@@ -7,6 +7,9 @@ import app.binding.LceeRecyclerBinding;
 
 import com.app.iblib.R;
 
+
+
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;

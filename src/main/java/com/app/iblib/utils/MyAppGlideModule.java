@@ -1,5 +1,6 @@
 package com.app.iblib.utils;
 
+
 import app.ui.LoaderFactory;
 
 import android.content.Context;

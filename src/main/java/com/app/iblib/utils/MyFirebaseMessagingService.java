@@ -1,5 +1,6 @@
 package com.app.iblib.utils;
 
+
 import app.api.ApiClient;
 import app.callback.SilentCallback;
 import app.ui.AppNotification;
@@ -9,6 +10,7 @@ import app.ui.ImageRequestBuilder;
 import app.ui.ImageRequestManager;
 import app.ui.SessionManager;
 import app.model.ContactInfo;
+
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -50,6 +52,10 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
 import timber.log.Timber;
+
+
+
+
 
 /**
  * Posts system notifications for incoming data messages and keeps the messaging token in the

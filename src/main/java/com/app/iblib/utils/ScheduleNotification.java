@@ -1,5 +1,6 @@
 package com.app.iblib.utils;
 
+
 import app.ui.AppUtils;
 
 import android.app.NotificationManager;
