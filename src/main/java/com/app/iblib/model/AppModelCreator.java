@@ -3,11 +3,12 @@ package com.app.iblib.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.datepicker.CalendarConstraints;
-import com.google.android.material.datepicker.DateValidatorPointBackward;
-import com.google.android.material.datepicker.DateValidatorPointForward;
+import com.google.android.material.datepicker.b_2;
+import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.e_2;
+import com.google.android.material.datepicker.f_2;
 import com.google.android.material.datepicker.q_2;
-import com.google.android.material.datepicker.SingleDateSelector;
+import com.google.android.material.datepicker.x_2;
 
 import java.util.Locale;
 
@@ -48,20 +49,30 @@ public final class AppModelCreator implements Parcelable.Creator {
             case 19: return new ModelWorksheetScore(parcel);
             case 20: return new ResponseModel(parcel);
             // Rebuilt from a single string; nothing else is read for this kind.
-            case 21: return new com.auth0.android.jwt.JWT(parcel.readString());
+            case 21: return new com.auth0.android.jwt.b_2(parcel.readString());
             case 22: {
-                // The library's own creator reads the three months, the validator and the int in
-                // the writer's order.
-                return CalendarConstraints.CREATOR.createFromParcel(parcel);
+                // read order differs from the constructor's argument order
+                q_2 first = (q_2) parcel.readParcelable(q_2.class.getClassLoader());
+                q_2 second = (q_2) parcel.readParcelable(q_2.class.getClassLoader());
+                q_2 third = (q_2) parcel.readParcelable(q_2.class.getClassLoader());
+                // The third q_2 read is passed as the constructor's fourth argument, and this b_2
+                // is passed third. The reads must follow the writer's order, not the argument
+                // order.
+                b_2 fourth = (b_2) parcel.readParcelable(b_2.class.getClassLoader());
+                // The int is always read last, after all four parcelables.
+                int value = parcel.readInt();
+                return new c_2(first, second, fourth, third, value);
             }
-            case 23: return DateValidatorPointBackward.before(parcel.readLong());
-            case 24: return DateValidatorPointForward.from(parcel.readLong());
+            case 23: return new e_2(parcel.readLong());
+            case 24: return new f_2(parcel.readLong());
             // Java evaluates arguments left to right, so the first int read becomes the first
             // argument.
             case 25: return q_2.b(parcel.readInt(), parcel.readInt());
             case 26: {
-                // readValue restores a null Long as null, so the selection may be null here.
-                return SingleDateSelector.CREATOR.createFromParcel(parcel);
+                x_2 result = new x_2();
+                // readValue restores a null Long as null, so g may be null here.
+                result.g = (Long) parcel.readValue(Long.class.getClassLoader());
+                return result;
             }
             case 27: return new d1.b_2(parcel);
             case 28: return new d1.c_2(parcel);
@@ -139,12 +150,12 @@ public final class AppModelCreator implements Parcelable.Creator {
             case 18: return new ModelWorksheet[i];
             case 19: return new ModelWorksheetScore[i];
             case 20: return new ResponseModel[i];
-            case 21: return new com.auth0.android.jwt.JWT[i];
-            case 22: return new CalendarConstraints[i];
-            case 23: return new DateValidatorPointBackward[i];
-            case 24: return new DateValidatorPointForward[i];
+            case 21: return new com.auth0.android.jwt.b_2[i];
+            case 22: return new c_2[i];
+            case 23: return new e_2[i];
+            case 24: return new f_2[i];
             case 25: return new q_2[i];
-            case 26: return new SingleDateSelector[i];
+            case 26: return new x_2[i];
             case 27: return new d1.b_2[i];
             case 28: return new d1.c_2[i];
             default: return new d9.b_2[i];
