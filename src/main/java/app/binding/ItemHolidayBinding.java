@@ -96,6 +96,15 @@ public final class ItemHolidayBinding implements ViewBinding {
     public View okButton;
     public View summaryText;
     public View swipeContainer;
+    public View usernameEdit;
+    public View passwordEdit;
+    public View confirmEdit;
+    public View usernameLayout;
+    public View passwordLayout;
+    public View confirmLayout;
+    public View usernameInputLayout;
+    public View confirmInputLayout;
+    public View resendText;
 
     /** Fields are assigned by the caller. */
     public ItemHolidayBinding() {
@@ -121,6 +130,15 @@ public final class ItemHolidayBinding implements ViewBinding {
         this.progressView = progressView;
         this.primaryInput = primaryInput;
         this.secondaryInput = secondaryInput;
+        // The views come in id order: confirmation, password, username.
+        this.confirmEdit = primaryInput;
+        this.passwordEdit = secondaryInput;
+        this.usernameEdit = thirdInput;
+        this.confirmLayout = firstLayout;
+        this.passwordLayout = secondLayout;
+        this.usernameLayout = thirdLayout;
+        this.usernameInputLayout = thirdLayout;
+        this.confirmInputLayout = firstLayout;
     }
 
     /** Phone verification screen; the info text is not kept. */
@@ -135,6 +153,7 @@ public final class ItemHolidayBinding implements ViewBinding {
         this.otpLayout = otpLayout;
         this.phoneLayout = phoneLayout;
         this.signInText = signInText;
+        this.resendText = infoText;
     }
 
     /** Local contacts screen; the image and the two texts are not kept. */

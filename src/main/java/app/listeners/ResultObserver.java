@@ -194,7 +194,7 @@ public final class ResultObserver implements Observer {
                 ((AddParticipantsActivity) this.target).updateContacts((List) obj);
                 return;
             case 4:
-                ((AddParticipantsActivity) ((ActionHandler) this.target).target).updateContacts((List) obj);
+                ((AddParticipantsActivity) ((ActionHandler) this.target).data).updateContacts((List) obj);
                 return;
             case 5:
                 ArrayList calendarItems = (ArrayList) obj;
@@ -204,7 +204,7 @@ public final class ResultObserver implements Observer {
                     CalendarAdapter calendarAdapter = attendanceActivity.attendanceAdapter;
                     LocalDate selectedDate = attendanceActivity.selectedDate;
                     calendarAdapter.items = calendarItems;
-                    calendarAdapter.selectedDate = selectedDate;
+                    calendarAdapter.month = selectedDate;
                     calendarAdapter.notifyDataSetChanged();
                     ArrayList holidays = new ArrayList<>();
                     // A holiday is listed only when flagged "1", has a detail, is not of type
@@ -534,7 +534,7 @@ public final class ResultObserver implements Observer {
                     }
                     FragmentManager supportFragmentManager = schoolUserDetailsActivity.getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                    transaction.replace(schoolUserDetailsActivity.binding.container.getId(), schoolUserDetailsActivity.listener, null);
+                    transaction.replace(schoolUserDetailsActivity.binding.scrollView.getId(), schoolUserDetailsActivity.listener, null);
                     transaction.commit();
                     ContactInfo userInfo = AppUtils.fetchUser(schoolUserDetailsActivity.userDetails.getLoginName(), false);
                     // A user missing locally keeps the current photo.
@@ -552,8 +552,8 @@ public final class ResultObserver implements Observer {
                             "Total Users");
                     SpannableString activeText = SchoolUserSummaryActivity.buildStyledTitle(modelSchoolUsersSummary.getActive().toString(),
                             "Total Active Users");
-                    schoolUserSummaryActivity.binding.totalUsersText.setText(totalText);
-                    schoolUserSummaryActivity.binding.activeUsersText.setText(activeText);
+                    schoolUserSummaryActivity.binding.titleView.setText(totalText);
+                    schoolUserSummaryActivity.binding.subtitleView.setText(activeText);
                     // Empty or missing data keeps the adapter's previous items.
                     if (modelSchoolUsersSummary.getData() != null && !modelSchoolUsersSummary.getData().isEmpty()) {
                         schoolUserSummaryActivity.adapter.items = modelSchoolUsersSummary.getData();

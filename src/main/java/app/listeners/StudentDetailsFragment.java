@@ -25,7 +25,7 @@ import app.ui.AppUtils;
  * Shows one ModelSchoolUserDetails in the views held by binding. binding is assigned in z, so z
  * must run before N, and student must be set before N for any field to be filled.
  */
-public final class StudentDetailsFragment extends androidx.fragment.app.s_2 {
+public final class StudentDetailsFragment extends androidx.fragment.app.Fragment {
 
     public Context context;
     public TransformAnimator binding;

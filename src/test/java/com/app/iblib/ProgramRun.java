@@ -43,6 +43,8 @@ public final class ProgramRun {
     /** Launches the launcher activity and lets the start sequence run until it settles. */
     public static ProgramRun start() {
         FakeAndroidKeyStore.install();
+        // Retrofit and OkHttp pick their Android behaviour (callbacks on the main looper) from this.
+        System.setProperty("java.vm.name", "Dalvik");
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {

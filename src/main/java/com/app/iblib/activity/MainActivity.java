@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity {
         // and image stay.
         if (contactInfo != null) {
             ((TextView) headerBinding.titleText).setText(contactInfo.getDisplayName());
-            ((TextView) headerBinding.subtitleText).setText(contactInfo.detail);
+            ((TextView) headerBinding.subtitleText).setText(contactInfo.userType);
 
             String profileFolder = MediaFiles.profileFolder;
             MediaFiles.loadImage(new MainActivityCallbacks(this), this, profileFolder, contactInfo.imagePath);

@@ -43,7 +43,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.media3.ui.PlayerView;
 
 import com.bumptech.glide.c_2;
@@ -55,7 +55,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Plays videoUrl in a media3 PlayerView. M saves the window index, position and play-when-ready
  * flag and then releases the player; L and J build a new player.
  */
-public class ExoPlayerFragment extends s_2 {
+public class ExoPlayerFragment extends Fragment {
     public TypedHolder binding;
     public E_2 player;
     public PlayerView playerView;
