@@ -18,7 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.api.ApiClient;
+import app.ui.SessionManager;
+
+import stub.backend.StubServer;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
@@ -36,15 +44,61 @@ import java.util.Set;
 public final class ProgramRun {
     public static final File SCREENS = new File("target/screens");
 
+    private static StubServer backend;
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private int shots;
 
-    /** Launches the launcher activity and lets the start sequence run until it settles. */
-    public static ProgramRun start() {
+    /**
+     * The stub backend for this JVM, started once on a free loopback port, with the app's API
+     * host setting pointed at it (the app keeps its HTTP client for the life of the process).
+     */
+    public static synchronized StubServer backend() {
+        if (backend == null) {
+            backend = StubServer.start(0);
+            System.setProperty("iblib.api.host", backend.baseUrl());
+        }
+        return backend;
+    }
+
+    /**
+     * Clears the app's stored session and settings, as a new install has them, but for first_run
+     * when a previous run is to be assumed. The preferences outlive a test in this JVM.
+     */
+    public static void resetSession(boolean firstRun) {
         FakeAndroidKeyStore.install();
+        newProcess();
+        SessionManager.createPreferences(RuntimeEnvironment.getApplication()).sharedPreferences
+                .edit().clear().putBoolean("first_run", firstRun).commit();
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps the classes loaded, so the app's
+     * process-wide singletons are pointed at this test's Application as a new process has them.
+     */
+    private static void newProcess() {
         // Retrofit and OkHttp pick their Android behaviour (callbacks on the main looper) from this.
         System.setProperty("java.vm.name", "Dalvik");
+        MainApplication.instance = (MainApplication) RuntimeEnvironment.getApplication();
+        SessionManager.preferenceStore = null;
+        SessionManager.preferences = null;
+        // AndroidX keeps the first Application it saw in its view-model factory singleton.
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Launches the launcher activity, against the stub backend, and lets the start settle. */
+    public static ProgramRun start() {
+        backend();
+        FakeAndroidKeyStore.install();
+        newProcess();
+        ApiClient.reinitialize(RuntimeEnvironment.getApplication(), false);
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {

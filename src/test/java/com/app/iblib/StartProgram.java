@@ -2,15 +2,12 @@ package com.app.iblib;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import stub.backend.StubServer;
 
 /**
  * The program's start: the stub backend listens on a loopback port, the app's API host setting
@@ -23,17 +20,9 @@ import stub.backend.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartProgram {
-    private StubServer server;
-
     @Before
     public void startBackend() {
-        server = StubServer.start(0);
-        System.setProperty("iblib.api.host", server.baseUrl());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
+        ProgramRun.backend();
     }
 
     @Test

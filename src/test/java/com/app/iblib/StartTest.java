@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.app.iblib.activity.DemoActivity;
 import com.app.iblib.activity.LoginActivity;
 
-import app.ui.SessionManager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -23,6 +20,7 @@ public class StartTest {
 
     @Test
     public void firstRunShowsTheIntroThenLoginFromItsSignIn() {
+        ProgramRun.resetSession(true);
         ProgramRun run = ProgramRun.start();
         assertEquals(DemoActivity.class, run.current().getClass());
         assertTrue(run.texts().contains("Get Started"));
@@ -32,9 +30,7 @@ public class StartTest {
 
     @Test
     public void laterRunsGoStraightToLogin() {
-        FakeAndroidKeyStore.install();
-        SessionManager.createPreferences(RuntimeEnvironment.getApplication())
-                .sharedPreferences.edit().putBoolean("first_run", false).commit();
+        ProgramRun.resetSession(false);
         ProgramRun run = ProgramRun.start();
         assertEquals(LoginActivity.class, run.current().getClass());
         assertTrue(run.texts().contains("Login"));
