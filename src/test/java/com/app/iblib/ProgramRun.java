@@ -42,7 +42,7 @@ import java.util.Set;
  * as a PNG and its visible texts listed. Used by the start command and by the job tests.
  */
 public final class ProgramRun {
-    public static final File SCREENS = new File("target/screens");
+    public static final File SCREENS = new File(System.getProperty("screens", "target/screens"));
 
     private static StubServer backend;
 
