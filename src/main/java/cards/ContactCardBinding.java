@@ -41,6 +41,10 @@ public final class ContactCardBinding implements ViewBinding {
     public final TextInputLayout detailLayout;
     public final TextInputLayout timePeriodStartLayout;
     public final TextInputLayout timePeriodEndLayout;
+    // the same layouts under the names app.gif.popup.ActionClickListener (kind 27) reads
+    public final TextInputLayout nameLayout;
+    public final TextInputLayout startTimeLayout;
+    public final TextInputLayout endTimeLayout;
 
     public ContactCardBinding(ConstraintLayout root, Button button, View divider, ImageView statusImage,
             TextView headerText, TextView amountText, TextView statusText, TextView payeeText,
@@ -64,6 +68,9 @@ public final class ContactCardBinding implements ViewBinding {
         this.detailLayout = null;
         this.timePeriodStartLayout = null;
         this.timePeriodEndLayout = null;
+        this.nameLayout = null;
+        this.startTimeLayout = null;
+        this.endTimeLayout = null;
     }
 
     public ContactCardBinding(ConstraintLayout root, Button cardSaveButton, TextInputEditText contactNameInput,
@@ -80,6 +87,9 @@ public final class ContactCardBinding implements ViewBinding {
         this.detailLayout = detailLayout;
         this.timePeriodStartLayout = timePeriodStartLayout;
         this.timePeriodEndLayout = timePeriodEndLayout;
+        this.nameLayout = contactNameLayout;
+        this.startTimeLayout = timePeriodStartLayout;
+        this.endTimeLayout = timePeriodEndLayout;
         this.button = null;
         this.divider = null;
         this.statusImage = null;

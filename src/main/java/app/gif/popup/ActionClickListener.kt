@@ -44,27 +44,34 @@ import com.app.iblib.model.ModelStringArray
 import com.app.iblib.model.ModelTimePeriod
 import com.app.iblib.model.ModelTimetable
 import com.app.iblib.model.ModelWeekday
+import com.app.iblib.model.ModelSchoolPost
+import com.app.iblib.model.ResponseModel
 import com.app.iblib.repository.ApiCallback
-import com.app.iblib.repository.MultiRoleHolder
 import com.app.iblib.repository.ResponseCallback
 import com.app.iblib.repository.ResultCallback
 import com.app.iblib.repository.TimetableDetailsCallback
 import com.giphy.sdk.ui.GPHContentType
+import com.giphy.sdk.ui.views.GPHMediaTypeView as PaymentHolder
+import com.giphy.sdk.ui.views.GiphyDialogFragment as SheetDialog
 import com.google.gson.JsonObject
 import app.api.ApiClient
 import app.listeners.AbsenceDetailsObserver
 import app.listeners.AttendanceMarkObserver
+import app.listeners.ConfirmDialogListener
 import app.listeners.FullScreenImageCallback
 import app.listeners.HolidayEditObserver
 import app.listeners.ResultObserver
 import app.listeners.ResultObserver2
 import app.listeners.SchoolPostObserver2
 import app.listeners.TimetableEditObserver
-import app.listeners.ToolbarType
+import app.listeners.ToolbarStyle as ToolbarType
 import app.listeners.UiResultObserver
 import app.listeners.WeekdaysDataObserver
 import app.ui.AppUtils
 import app.ui.MediaFiles
+import android.os.Parcelable
+import retrofit2.Call
+import retrofit2.Callback
 
 /**
  * Shared click listener; [branch] selects which action runs on [target].
@@ -113,17 +120,17 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                 val typeIndex = activity.typeLabels.indexOf(typeLabel)
                 // typeLabels and typeValues are parallel lists. The dropdown text must be an exact
                 // entry of typeLabels, because a -1 from indexOf makes the lookup throw.
-                activity.absence.setAbsenceType(activity.typeValues[typeIndex])
+                activity.absence.setAbsenceType(activity.typeValues[typeIndex] as String)
 
                 val startDurationLabel = activity.startDurationDropdown.text.toString()
                 val startDurationIndex = activity.durationLabels.indexOf(startDurationLabel)
                 // The same label-to-value mapping is applied to both start and end duration, using
                 // the one pair of duration lists.
-                activity.absence.setStartDuration(activity.durationValues[startDurationIndex])
+                activity.absence.setStartDuration(activity.durationValues[startDurationIndex] as String)
 
                 val endDurationLabel = activity.endDurationDropdown.text.toString()
                 val endDurationIndex = activity.durationLabels.indexOf(endDurationLabel)
-                activity.absence.setEndDuration(activity.durationValues[endDurationIndex])
+                activity.absence.setEndDuration(activity.durationValues[endDurationIndex] as String)
 
                 // Only the detail text is checked. The type and both durations are already written
                 // into absence before this check, even when it fails.
@@ -131,8 +138,8 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                     activity.binding.detailLayout.isErrorEnabled = false
                     activity.absence.setAbsenceDetail(activity.binding.detailInput.text.toString())
 
-                    val data = MutableLiveData<ModelDataResponse<ModelAbsence>>()
-                    val call = ApiClient.getAttendanceApi().updateAbsence(activity.absence)
+                    val data = MutableLiveData<ResponseModel>()
+                    val call = ApiClient.getAttendanceApi().saveAbsence(activity.absence) as Call<Any?>
                     call.enqueue(ResponseCallback(data, activity.activity, 12))
 
                     // Observing after enqueue still gets the result, since LiveData hands an
@@ -154,7 +161,7 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                 val resultIntent = Intent()
                 // The selection goes back to the caller through the result intent under
                 // "selectedContacts", and then this screen closes.
-                resultIntent.putParcelableArrayListExtra("selectedContacts", activity.selectedContacts)
+                resultIntent.putParcelableArrayListExtra("selectedContacts", activity.selectedContacts as ArrayList<Parcelable>)
                 activity.setResult(Activity.RESULT_OK, resultIntent)
                 activity.finish()
             }
@@ -162,7 +169,7 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                 val activity = target as AttendanceMarkActivity
                 val users = ModelStringArray()
                 val temp = ArrayList<String>()
-                for (item in activity.items) {
+                for (item in activity.items as List<ModelMarkAttendance>) {
                     // Only rows marked present that also have a non-empty user are sent. Absent
                     // rows and rows without a user are left out.
                     if (item.getIsPresent() && (AppUtils.isNotEmpty(item.getUser()))) {
@@ -176,9 +183,9 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                 // cast throw.
                 val path = activity.currentYearLiveData.value as String
 
-                val data = MutableLiveData<ModelDataResponse<ModelMarkAttendance>>()
+                val data = MutableLiveData<ResponseModel>()
                 val call = ApiClient.getAttendanceApi()
-                    .markAttendance(path, if (isPresent) {"1"} else {"0"}, users)
+                    .submitYearGroupStudents(path, if (isPresent) {"1"} else {"0"}, users) as Call<Any?>
                 call.enqueue(ResponseCallback(data, activity.activity, 9))
 
                 data.observe(activity.activity, AttendanceMarkObserver(activity, 3))
@@ -194,8 +201,8 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                     item.setResponse(activity.holidayTypes[index])
                 }
 
-                val data = MutableLiveData<ModelDataResponse<ModelWeekday>>()
-                val call = ApiClient.getAttendanceApi().updateWeekdays(activity.weekday)
+                val data = MutableLiveData<ResponseModel>()
+                val call = ApiClient.getAttendanceApi().saveWeekend(activity.weekday) as Call<Any?>
                 call.enqueue(ResultCallback(data, activity.activity, 11))
 
                 data.observe(activity.activity, WeekdaysDataObserver(activity, 1))
@@ -210,11 +217,11 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                     // another request while this one runs.
                     activity.binding.actionButton.visibility = View.INVISIBLE
                     activity.binding.progressBar.visibility = View.VISIBLE
-                    val data = MutableLiveData<ModelDataResponse<Void>>()
+                    val data = MutableLiveData<ResponseModel>()
                     val sideData = JsonObject()
 
                     sideData.addProperty("email", activity.binding.emailInput.text.toString())
-                    val call = ApiClient.getUserApi().updateEmail(sideData)
+                    val call = ApiClient.getUserApi().changeEmail(sideData) as Call<Any?>
                     call.enqueue(ResultCallback(data, activity.viewModel.appContext, 2))
 
                     data.observe(activity, ResultObserver(9, activity))
@@ -228,12 +235,12 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                 // Toggles the action bar and system bars of the full-screen image view
                 val activity = (target as FullScreenImageCallback).activity
                 if (activity.isEnabled) {
-                    activity.toolbarActionBar?.hide()
-                    activity.insetsController.hide(WindowInsetsCompat.Type.systemBars())
+                    activity.actionBar?.hide()
+                    activity.systemBarsController.hide(WindowInsetsCompat.Type.systemBars())
                     activity.isEnabled = false
                 } else {
-                    activity.toolbarActionBar?.show()
-                    activity.insetsController.show(WindowInsetsCompat.Type.systemBars())
+                    activity.actionBar?.show()
+                    activity.systemBarsController.show(WindowInsetsCompat.Type.systemBars())
                     activity.isEnabled = true
                 }
             }
@@ -265,9 +272,9 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                         activity.binding.titleLayout.isErrorEnabled = false
                         activity.holiday.setTitle(activity.binding.titleInput.text.toString())
 
-                        val data = MutableLiveData<ModelDataResponse<ModelHoliday>>()
+                        val data = MutableLiveData<ResponseModel>()
                         val call = ApiClient.getAttendanceApi()
-                            .updateHoliday(activity.holiday)
+                            .saveHoliday(activity.holiday) as Call<Any?>
                         call.enqueue(ResultCallback(data, activity.activity, 8))
 
                         data.observe(activity.activity, HolidayEditObserver(activity, 1))
@@ -308,11 +315,11 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                 if (activity.validateReferralCode() && activity.binding.submitButton.text != "Skip") {
                     activity.binding.submitButton.visibility = View.INVISIBLE
                     activity.binding.progressBar.visibility = View.VISIBLE
-                    val data = MutableLiveData<ModelDataResponse<Void>>()
+                    val data = MutableLiveData<ResponseModel>()
                     val sideData = JsonObject()
 
                     sideData.addProperty("vcode", activity.binding.referralCodeInput.text.toString())
-                    val call = ApiClient.getUserApi().applyReferralCode(sideData)
+                    val call = ApiClient.getUserApi().redeemVoucher(sideData) as Call<Any?>
                     call.enqueue(ResultCallback(data, activity.viewModel.appContext, 3))
 
                     data.observe(activity, ResultObserver(18, activity))
@@ -327,12 +334,12 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                 val text = activity.binding.commentInput.text.toString()
                 // An empty comment is ignored silently, with no error shown.
                 if (AppUtils.isNotEmpty(text)) {
-                    val data = MutableLiveData<ModelDataResponse<Void>>()
+                    val data = MutableLiveData<ModelSchoolPost>()
                     val sideData = JsonObject()
                     sideData.addProperty("comment", text)
 
                     // The comment is posted against postId, and its text travels in the JSON body.
-                    val response = ApiClient.getSalesApi().addComment(activity.postId, 1, sideData)
+                    val response = ApiClient.getProfileApi().commentOnPost(activity.postId, 1, sideData) as Call<Any?>
                     response.enqueue(ResponseCallback(data, activity.activity, 21))
 
                     data.observe(activity.activity, SchoolPostObserver2(activity, 1))
@@ -382,10 +389,10 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                         }
                         // Delete is sent at once with no confirmation. Approve and reject send
                         // nothing until the dialog's positive action calls save.
-                        val data = MutableLiveData<ModelDataResponse<Void>>()
+                        val data = MutableLiveData<ResponseModel>()
                         val call = ApiClient.getTasksApi()
                             .deleteTask(activity.task!!.getId())
-                        call.enqueue(ApiCallback(data, activity.activity, 6))
+                        call.enqueue(ApiCallback(data, activity.activity, 6) as Callback<ResponseModel>)
 
                         data.observe(activity.activity, ResultObserver2(
                             activity,
@@ -400,14 +407,14 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                             activity.activity,
                             "Are you sure? You want to Approve this request?",
                             null
-                        ) { _: DialogInterface?, _: Int -> activity.save(side) }
+                        , ConfirmDialogListener(8, activity, side, false))
                     } else if (view.id == activity.binding.rejectButton.id) {
                         side.addProperty("action", "Reject")
                         AppUtils.showInputDialog(
                             activity.activity,
                             "Are you sure? You want to Reject this request?",
                             null
-                        ) { _: DialogInterface?, _: Int -> activity.save(side) }
+                        , ConfirmDialogListener(8, activity, side, false))
                     }
                 }
             }
@@ -429,7 +436,7 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                 // at once. Fields that pass are still written into timePeriod.
                 var mayInsert = true
 
-                if (activity.nameInput.text.isNotEmpty()) {
+                if (activity.nameInput.text!!.isNotEmpty()) {
                     activity.binding.nameLayout.isErrorEnabled = false
                     activity.timePeriod.setName(activity.nameInput.text.toString())
                 } else {
@@ -438,7 +445,7 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                     mayInsert = false
                 }
 
-                if (activity.detailInput.text.isNotEmpty()) {
+                if (activity.detailInput.text!!.isNotEmpty()) {
                     activity.binding.detailLayout.isErrorEnabled = false
                     activity.timePeriod.setDetail(activity.detailInput.text.toString())
                 } else {
@@ -447,7 +454,7 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                     mayInsert = false
                 }
 
-                if (activity.startTimeInput.text.isNotEmpty()) {
+                if (activity.startTimeInput.text!!.isNotEmpty()) {
                     activity.binding.startTimeLayout.isErrorEnabled = false
                     activity.timePeriod.setStartTime(activity.startTimeInput.text.toString())
                 } else {
@@ -456,7 +463,7 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                     mayInsert = false
                 }
 
-                if (activity.endTimeInput.text.isNotEmpty()) {
+                if (activity.endTimeInput.text!!.isNotEmpty()) {
                     activity.binding.endTimeLayout.isErrorEnabled = false
                     activity.timePeriod.setEndTime(activity.endTimeInput.text.toString())
                 } else {
@@ -468,10 +475,10 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                 // Saves only when all four inputs are non-empty. Any failure leaves the errors
                 // showing and sends nothing.
                 if (mayInsert) {
-                    val data = MutableLiveData<ModelDataResponse<ModelTimePeriod>>()
+                    val data = MutableLiveData<ModelTimePeriod>()
                     val call = ApiClient.getTimetableApi()
-                        .saveTimePeriod(activity.timePeriod)
-                    call.enqueue(MultiRoleHolder(data, 2, activity.activity))
+                        .createPeriod(activity.timePeriod) as Call<Any?>
+                    call.enqueue(ApiCallback(data, activity.self, 2))
 
                     data.observe(activity, UiResultObserver(1, activity))
                 }
@@ -489,9 +496,9 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                 // is currently on screen.
                 activity.updateTimetableFromFields(false)
 
-                val data = MutableLiveData<ModelDataResponse<ModelTimetable>>()
+                val data = MutableLiveData<ModelTimetable>()
                 val call = ApiClient.getTimetableApi()
-                    .saveTimetable(activity.timetable)
+                    .createTimetable(activity.timetable) as Call<Any?>
                 call.enqueue(TimetableDetailsCallback(data, activity.activity, 0))
 
                 data.observe(activity, TimetableEditObserver(activity, 2))
