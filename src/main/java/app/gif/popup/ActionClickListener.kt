@@ -401,7 +401,7 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                         ))
                     } else if (view.id == activity.binding.approveButton.id) {
                         // side already carries the task id. The action is added before the dialog
-                        // opens, so the confirm lambda saves both fields.
+                        // opens, so the confirm listener saves both fields.
                         side.addProperty("action", "Approve")
                         AppUtils.showInputDialog(
                             activity.activity,
