@@ -105,6 +105,9 @@ public final class ItemHolidayBinding implements ViewBinding {
     public View usernameInputLayout;
     public View confirmInputLayout;
     public View resendText;
+    public View confirmPasswordLayout;
+    public View usernameInput;
+    public View contentLayout;
 
     /** Fields are assigned by the caller. */
     public ItemHolidayBinding() {
@@ -139,6 +142,10 @@ public final class ItemHolidayBinding implements ViewBinding {
         this.usernameLayout = thirdLayout;
         this.usernameInputLayout = thirdLayout;
         this.confirmInputLayout = firstLayout;
+        // Names the sign-up observers use for the same views.
+        this.submitButton = actionButton;
+        this.confirmPasswordLayout = firstLayout;
+        this.usernameInput = thirdInput;
     }
 
     /** Phone verification screen; the info text is not kept. */
@@ -174,6 +181,8 @@ public final class ItemHolidayBinding implements ViewBinding {
             TextView responsibilityCaption, TextView fifthCaption) {
         this.root = root;
         this.partnerButton = partnerButton;
+        // The form the partner screen shows once it knows the user is not a partner yet.
+        this.contentLayout = root;
         this.incomeCaption = incomeCaption;
         this.jobCaption = jobCaption;
         this.knowledgeCaption = knowledgeCaption;

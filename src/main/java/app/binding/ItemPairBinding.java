@@ -18,10 +18,13 @@ import com.app.iblib.R;
 public final class ItemPairBinding implements ViewBinding {
     public final View r;
     public final View y;
+    /** The child view under the name the contact list's result observer uses (its list). */
+    public final View recyclerView;
 
     public ItemPairBinding(View r, int classId, View y) {
         this.r = r;
         this.y = y;
+        this.recyclerView = y;
     }
 
     /** Inflates the text row (a linear root holding one text view) into parent, not attached. */

@@ -24,6 +24,9 @@ public final class UserForgotUsernameBinding implements ViewBinding {
 
    public final TextInputLayout otpLayout;
 
+   /** The OTP layout under the name the response observer uses. */
+   public final TextInputLayout otpInputLayout;
+
    public final ProgressBar progressBar;
 
    public UserForgotUsernameBinding(ConstraintLayout root, Button submitButton, TextInputEditText contactInput, TextInputLayout contactInputLayout, TextInputEditText otpInput, TextInputLayout otpLayout, ProgressBar progressBar) {
@@ -33,6 +36,7 @@ public final class UserForgotUsernameBinding implements ViewBinding {
       this.contactInputLayout = contactInputLayout;
       this.otpInput = otpInput;
       this.otpLayout = otpLayout;
+      this.otpInputLayout = otpLayout;
       this.progressBar = progressBar;
    }
 

@@ -20,6 +20,12 @@ public final class UserProfileBinding implements ViewBinding {
 
    public final TextInputEditText dateOfBirthInput;
 
+   /** The date-of-birth field under the name the date picker callback (CallbackAdapter) uses. */
+   public final TextInputEditText dateInput;
+
+   /** The date-of-birth field under the name the save button's listener (ClickDispatcher) uses. */
+   public final TextInputEditText birthDateInput;
+
    public final TextInputEditText firstNameInput;
 
    public final TextInputEditText lastNameInput;
@@ -37,6 +43,8 @@ public final class UserProfileBinding implements ViewBinding {
       this.genderInput = genderInput;
       this.saveButton = saveButton;
       this.dateOfBirthInput = dateOfBirthInput;
+      this.dateInput = dateOfBirthInput;
+      this.birthDateInput = dateOfBirthInput;
       this.firstNameInput = firstNameInput;
       this.lastNameInput = lastNameInput;
       this.dateOfBirthLayout = dateOfBirthLayout;

@@ -26,6 +26,12 @@ public final class UserVerifyBinding implements ViewBinding {
 
    public final TextInputLayout layoutOtp;
 
+   /** The OTP layout under the name the verify observer uses. */
+   public final TextInputLayout verificationLayout;
+
+   /** The mobile number layout, locked by the verify observer once the OTP went to that number. */
+   public final TextInputLayout requestButton;
+
    public final TextInputEditText inputPassword;
 
    public final TextInputLayout layoutPassword;
@@ -42,6 +48,8 @@ public final class UserVerifyBinding implements ViewBinding {
       this.layoutMobile = layoutMobile;
       this.inputOtp = inputOtp;
       this.layoutOtp = layoutOtp;
+      this.verificationLayout = layoutOtp;
+      this.requestButton = layoutMobile;
       this.inputPassword = inputPassword;
       this.layoutPassword = layoutPassword;
       this.inputUsername = inputUsername;

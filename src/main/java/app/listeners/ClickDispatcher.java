@@ -102,6 +102,7 @@ import com.app.iblib.model.ModelUserRegistration;
 import com.app.iblib.model.ModelVoucherPartner;
 import com.app.iblib.repository.ApiResponseCallback;
 import com.app.iblib.repository.ApiCallback;
+import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -153,7 +154,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         JsonObject data = new JsonObject();
                         data.addProperty("phone", phone);
                         MutableLiveData result = new MutableLiveData();
-                        ApiClient.getUserApi().sendPhoneOtp(data).enqueue(new ApiResponseCallback(result, viewModel.appContext, 5));
+                        ApiClient.getUserApi().sendPhoneOtp(data).enqueue(new ResponseCallback(result, viewModel.appContext, 5));
                         result.observe(activity, new ForgotUsernameResponseObserver(activity, 1));
                     } else {
                         if (String.valueOf(activity.otpInput.getText()).equals(activity.pendingPhone)) {
@@ -197,7 +198,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UserVerifyActivity activity = (UserVerifyActivity) target;
                 if (activity.validateInputs()) {
                     activity.setLoading(true);
-                    if (activity.submitButton.getText().toString().equalsIgnoreCase(activity.getString(R.string.btn_forgot_user_continue))) {
+                    if (activity.submitButton.getText().toString().equalsIgnoreCase(activity.getString(R.string.register_device))) {
                         JsonObject data = new JsonObject();
                         data.addProperty("user", Objects.requireNonNull(activity.usernameInput.getText()).toString());
                         data.addProperty("password", Objects.requireNonNull(activity.passwordInput.getText()).toString());
@@ -305,11 +306,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
             case 7: {
                 YeargroupSelectionActivity activity = (YeargroupSelectionActivity) target;
-                Integer position = (Integer) ((MutableLiveData) activity.adapter.selectedPosition).getValue();
-                if (position != null && position > -1 && activity.adapter.data.items.get(position) != null) {
+                Integer position = (Integer) ((MutableLiveData) activity.adapter.extra).getValue();
+                if (position != null && position > -1 && activity.adapter.getCurrentList().get(position) != null) {
                     ActionHandler callback = activity.callback;
-                    ModelStringSelected item = (ModelStringSelected) activity.adapter.data.items.get(position);
-                    YeargroupSelectionActivity ref = (YeargroupSelectionActivity) callback.target;
+                    ModelStringSelected item = (ModelStringSelected) activity.adapter.getCurrentList().get(position);
+                    YeargroupSelectionActivity ref = (YeargroupSelectionActivity) callback.data;
                     if (AppUtils.isNotEmpty(SessionManager.createPreferences(ref).getToken())) {
                         JsonObject data = new JsonObject();
                         data.addProperty("curr", ref.curriculum);
@@ -346,7 +347,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         holder.openModule("pyq_module");
                         break;
                     case "performance":
-                        mContext.startActivity(AppUtils.createScoreSummaryIntent(mContext));
+                        mContext.startActivity(AppUtils.createPerformanceIntent(mContext));
                         break;
                     case "courses": {
                         String userName = SessionManager.createPreferences(mContext).getUser().getUserName();
@@ -360,7 +361,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
             case 10: {
                 CardViewHolder holder = (CardViewHolder) target;
-                AddParticipantsListener listener = (AddParticipantsListener) holder.adapter.listener;
+                AddParticipantsListener listener = (AddParticipantsListener) holder.adapter.source;
                 int index = holder.getPosition();
                 AddParticipantsActivity activity = listener.activity;
                 ModelContact item = (ModelContact) activity.contacts.get(index);
@@ -379,7 +380,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MultiTypeAdapter adapter = holder.adapter;
                 ModelContact item = (ModelContact) ((ArrayList) adapter.items).get(holder.getPosition());
                 item.setSelected(!item.isSelected());
-                ((ContactSelectListener) adapter.data).onContactSelected(item);
+                ((ContactSelectListener) adapter.tasks).onContactSelected(item);
                 adapter.notifyItemChanged(holder.getPosition());
             }
             return;
@@ -393,7 +394,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 switch (item.getType().toUpperCase()) {
                     case "COURSE":
                         if (AppUtils.isNotEmpty(item.getLink())) {
-                            Context context = ((HomeFragment) handler.target).context;
+                            Context context = ((HomeFragment) handler.data).context;
                             String link = item.getLink();
                             Intent intent = new Intent(context, CourseDetailsActivity.class);
                             intent.putExtra("series_id", link);
@@ -459,7 +460,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LocalDate date = holder.date;
                 MeetingFragment meetingFragment = (MeetingFragment) dispatcher.target;
                 if (date.toEpochDay() != meetingFragment.selectedDate.toEpochDay()) {
-                    meetingFragment.calendarViewModel.dateLiveData.postDate(date);
+                    meetingFragment.calendarViewModel.selectedDate.postValue(date);
                 }
                 int color = ContextCompat.getColor((Context) adapter.context, R.color.yellow_50);
                 holder.root.setBackgroundColor(color);
@@ -475,7 +476,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 switch (item.getType().toUpperCase()) {
                     case "COURSE":
                         if (AppUtils.isNotEmpty(item.getLink())) {
-                            Context context = ((HomeFragment) handler.target).context;
+                            Context context = ((HomeFragment) handler.data).context;
                             String link = item.getLink();
                             Intent intent = new Intent(context, CourseDetailsActivity.class);
                             intent.putExtra("series_id", link);
@@ -520,13 +521,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 21: {
                 ClickableItemHolder holder = (ClickableItemHolder) target;
                 LinearListBinding binding = holder.binding;
-                TextView toggle = binding.toggle;
-                if (binding.panel.getVisibility() != View.VISIBLE) {
+                TextView toggle = binding.titleView;
+                if (binding.recyclerView.getVisibility() != View.VISIBLE) {
                     toggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0);
-                    binding.panel.setVisibility(View.VISIBLE);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
                 } else {
                     toggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
-                    binding.panel.setVisibility(View.GONE);
+                    binding.recyclerView.setVisibility(View.GONE);
                 }
                 ChapterListAdapter adapter = holder.adapter;
                 ActionDispatcher dispatcher = adapter.host;
@@ -543,7 +544,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ModelStringArray item = (ModelStringArray) adapter.getCurrentList().get(holder.getPosition());
                 CurriculumSelectionActivity activity = context.activity;
                 if (activity.position >= 0) {
-                    ((ModelStringArray) activity.adapter.data.items.get(activity.position)).setSelected(false);
+                    ((ModelStringArray) activity.adapter.getCurrentList().get(activity.position)).setSelected(false);
                     activity.adapter.notifyItemChanged(activity.position);
                 }
                 item.setSelected(activity.position != index);
@@ -571,7 +572,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 curriculumHolder.getClass();
                 CurriculumSelectionActivity activity = curriculumHolder.activity;
                 activity.curriculumId = item.string;
-                activity.viewModel.fetchSections(activity, activity.curriculumId).observe(activity, new CurriculumObserver(activity, 1));
+                activity.viewModel.fetchItem(activity, activity.curriculumId).observe(activity, new CurriculumObserver(activity, 1));
             }
             return;
             case 24: {
@@ -613,7 +614,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 mActivity.drawerLayout.closeDrawer(8388611);
                 if (item.targetClass == null) {
                     if (item.label.equals(mActivity.getString(R.string.title_score_summary))) {
-                        mActivity.startActivity(AppUtils.createScoreSummaryIntent(mActivity));
+                        mActivity.startActivity(AppUtils.createPerformanceIntent(mActivity));
                     } else if (item.label.equals(mActivity.getString(R.string.title_settings))) {
                         mActivity.startActivity(AppUtils.createWebViewIntent(mActivity, "https://learn.example/user/settings.html",
                                 ToolbarStyle.TOOLBAR_BACK_WITH_TITLE, "Settings", null, true));

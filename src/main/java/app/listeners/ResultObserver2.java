@@ -127,7 +127,7 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                             menu.add(0, 0, 0, item);
                         }
                         popup.show();
-                        popup.setOnMenuItemClickListener(activity.listener);
+                        popup.setOnMenuItemClickListener(activity.menuListener);
                     }
                     return;
                 }
@@ -291,7 +291,7 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                     if (integer.intValue() == 100) {
                         // Same flow as kind 3, except the toast context comes from a
                         // SchoolPostAddActivity target.
-                        Toast.makeText(((SchoolPostAddActivity)handler.target).activity, "File Downloaded", 0).show();
+                        Toast.makeText(((SchoolPostAddActivity)handler.data).activity, "File Downloaded", 0).show();
                         view.setImageResource(2131231155);
                     }
                     return;
@@ -489,7 +489,7 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                             BadgeUtils.attachBadgeDrawable(badge, toolbar, 2131362729);
                         }
                         MultiTypeAdapter adapter = fragment.listAdapter;
-                        adapter.data = list;
+                        adapter.tasks = list;
                         adapter.notifyDataSetChanged();
                         View view = (View)extra;
                         if (view != null) {

@@ -81,7 +81,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 // A null list leaves the adapter's current items shown.
                 if (list != null) {
                     ContentAdapter adapter = activity.periodAdapter;
-                    adapter.items = list;
+                    adapter.data = list;
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -179,7 +179,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
 
                 // Login is retried only after a successful response.
                 if (model != null && model.getSuccess()) {
-                    YeargroupSelectionActivity activity = (YeargroupSelectionActivity) handler.owner;
+                    YeargroupSelectionActivity activity = (YeargroupSelectionActivity) handler.data;
                     app.prefs.UserPreferences preferences =
                             SessionManager.createPreferences(activity);
 
@@ -202,7 +202,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 LocalDate date = fragment.selectedDate;
                 // The adapter gets the list and the date before the holiday text is built.
                 adapter.items = list;
-                adapter.selectedDate = date;
+                adapter.month = date;
                 adapter.notifyDataSetChanged();
 
                 // Holidays of the selected month, except weekly ones
@@ -224,7 +224,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 }
 
                 if (!holidays.isEmpty()) {
-                    TextView holidaysText = fragment.holidaysText;
+                    TextView holidaysText = fragment.subtitleView;
                     SpannableStringBuilder builder = new SpannableStringBuilder("");
                     for (int i = 0; i < holidays.size(); i++) {
                         // Three leading spaces: index 0 carries the icon, index 1 is a gap, and
@@ -249,7 +249,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                     holidaysText.setText(builder);
                 } else {
                     // "-" is shown when no holiday matches.
-                    fragment.holidaysText.setText("-");
+                    fragment.subtitleView.setText("-");
                 }
                 break;
             }
@@ -273,7 +273,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 TypedHolder holder = (TypedHolder) target;
 
                 if (model != null && model.getSuccess()) {
-                    ((GroupDetailsFragment) holder.owner).loadGroupDetails();
+                    ((GroupDetailsFragment) holder.target).loadGroupDetails();
                 }
                 break;
             }
@@ -314,7 +314,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                     FileSubjectAdapter adapter = fragment.adapter;
                     adapter.items = list;
                     adapter.notifyDataSetChanged();
-                    ((androidx.appcompat.app.AppCompatActivity) fragment.requireActivity()).getSupportActionBar().setSubtitle(AppUtils.formatTitle(fragment.title));
+                    ((androidx.appcompat.app.AppCompatActivity) fragment.requireActivity()).getSupportActionBar().setSubtitle(AppUtils.formatClassName(fragment.year));
                 }
                 break;
             }
@@ -327,7 +327,7 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                 // the same list.
                 ScheduleAdapter adapter = fragment.adapter;
                 adapter.items = list;
-                adapter.periods = fragment.periods;
+                adapter.compact = fragment.loaded;
                 adapter.notifyDataSetChanged();
 
                 if (list != null && !list.isEmpty()) {

@@ -35,7 +35,7 @@ public final class UserVerifyObserver implements Observer<ResponseModel> {
                         // is disabled.
                         host.binding.verificationLayout.setVisibility(View.VISIBLE);
                         host.binding.requestButton.setEnabled(false);
-                        host.actionButton.setText(R.string.action_continue);
+                        host.submitButton.setText(R.string.action_continue);
                     }
                     // The server message is shown on success and failure alike.
                     Toast.makeText(host.activity, response.getMessage(), Toast.LENGTH_SHORT).show();

@@ -36,7 +36,7 @@ public final class YearGroupObserver implements Observer<Object> {
                 ((ExtendedFloatingActionButton) observer.binding.payload).setVisibility(View.GONE);
             } else if (observer.adapter.getCurrentList().size() >= selectedIndex) {
                 ModelStringSelected stringSelected = (ModelStringSelected) observer.adapter.getCurrentList().get(selectedIndex);
-                YeargroupSelectionActivity activity = (YeargroupSelectionActivity) observer.callback.target;
+                YeargroupSelectionActivity activity = (YeargroupSelectionActivity) observer.callback.data;
                 int visibility = selectedIndex > 0 ? View.VISIBLE : View.GONE;
                 ((ExtendedFloatingActionButton) activity.binding.payload).setVisibility(visibility);
                 ((ExtendedFloatingActionButton) observer.binding.payload).setVisibility(View.VISIBLE);

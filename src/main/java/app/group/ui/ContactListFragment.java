@@ -19,7 +19,7 @@ import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
 import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.I1_2;
+import app.binding.ItemPairBinding;
 
 import app.api.ApiClient;
 import app.reflect.ClassMappings;
@@ -42,7 +42,7 @@ public class ContactListFragment extends Fragment {
     public Context context;
     public String filterKey;
     public DashboardAdapter adapter;
-    public I1_2 binding;
+    public ItemPairBinding binding;
 
 
     /**
@@ -84,7 +84,7 @@ public class ContactListFragment extends Fragment {
             String resourceName = view.getResources().getResourceName(2131362921);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        binding = new I1_2((LinearLayout) view, 16, recyclerView);
+        binding = new ItemPairBinding((LinearLayout) view, 16, recyclerView);
         // the view model is scoped to the host activity
         FragmentActivity activity = Q();
         ViewModelStore viewModelStore = activity.getViewModelStore();

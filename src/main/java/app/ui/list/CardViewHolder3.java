@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import app.model.StateHolder;
+import app.binding.SelectableCardBinding;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ public final class CardViewHolder3 extends ViewHolder {
     public final TextView titleText;
     public final ListSectionAdapter listener;
 
-    public CardViewHolder3(ListSectionAdapter listener1, StateHolder binding) {
+    public CardViewHolder3(ListSectionAdapter listener1, SelectableCardBinding binding) {
         super((LinearLayout) binding.primary);
 
         listener = listener1;

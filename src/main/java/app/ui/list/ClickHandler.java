@@ -378,7 +378,7 @@ public final class ClickHandler implements View.OnClickListener {
          // are shown as a long toast and nothing is redeemed.
          if (voucher.getCanRedeem()) {
             AppUtils.showInputDialog(activity.hostActivity, "Are you sure, you want to redeem this voucher?", null,
-                  new TaskHandler(12, activity, voucher));
+                  new TaskHandler(activity, 12, voucher));
          } else {
             Toast.makeText(activity.hostActivity, voucher.getDetails(), 1).show();
          }
@@ -419,7 +419,7 @@ public final class ClickHandler implements View.OnClickListener {
          // The row text is compared with localized menu labels. Each check is independent, so a
          // label that equals more than one of these strings would start every matching action.
          if (text.equals(fragment.getString(2132017547))) {
-            ApiClient.getUserApi().getInvite().enqueue(new ActionHandler(24, fragment));
+            ((retrofit2.Call) ApiClient.getUserApi().getInvite()).enqueue(new ActionHandler(24, fragment));
          }
 
          if (text.equals(fragment.getString(2132017690))) {

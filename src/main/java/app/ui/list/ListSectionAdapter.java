@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import app.listeners.CurriculumHolder;
 import app.listeners.MultiCallback;
 import app.media.ItemSectionBinding;
-import app.model.StateHolder;
+import app.binding.SelectableCardBinding;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -117,7 +117,7 @@ public final class ListSectionAdapter extends ListAdapter {
                     id = 2131363201;
                     TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363201);
                     if (nameText != null) {
-                        StateHolder stateHolder = new StateHolder((LinearLayout) view, cardView, nameText, 17);
+                        SelectableCardBinding stateHolder = new SelectableCardBinding((LinearLayout) view, cardView, nameText);
                         return new CardViewHolder3(this, stateHolder);
                     }
                 }

@@ -47,7 +47,7 @@ public class UserForgotUsernameActivity extends AppCompatActivity {
     public TextInputEditText mobileInput;
     public TextInputEditText otpInput;
 
-    public String s;
+    public String pendingPhone;
     public Button submitButton;
 
     public UserForgotUsernameBinding binding;

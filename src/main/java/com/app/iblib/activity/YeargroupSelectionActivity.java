@@ -13,7 +13,7 @@ import app.ui.AppUtils;
 
 import app.actions.ActionHandler;
 
-import app.compat.TaskHandler;
+import app.binding.YeargroupSelectionBinding;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class YeargroupSelectionActivity extends AppCompatActivity {
     public static final int NO_VALUE = 0;
-    public TaskHandler binding;
+    public YeargroupSelectionBinding binding;
 
     public String curriculum;
     public ModelStringArray yearGroup;
@@ -67,7 +67,7 @@ public class YeargroupSelectionActivity extends AppCompatActivity {
                 // The inflated root must be a ConstraintLayout, since it is cast here and passed
                 // to setContentView.
                 ConstraintLayout layout = (ConstraintLayout) view;
-                binding = new TaskHandler(layout, button, recyclerView, 17);
+                binding = new YeargroupSelectionBinding(layout, button, recyclerView);
                 setContentView(layout);
 
                 ActionBar supportActionBar = getSupportActionBar();
