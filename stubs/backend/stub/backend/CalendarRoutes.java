@@ -123,6 +123,11 @@ final class CalendarRoutes {
     static JsonArray days(Store st, Store.User u, LocalDate d, boolean monthly) {
         LocalDate from = monthly ? d.withDayOfMonth(1) : d.minusDays(d.getDayOfWeek().getValue() - 1);
         LocalDate to = monthly ? from.plusMonths(1) : from.plusDays(7);
+        return span(st, u, from, to);
+    }
+
+    /** ModelCalendarNew for each day from `from` up to, not including, `to`. */
+    static JsonArray span(Store st, Store.User u, LocalDate from, LocalDate to) {
         JsonArray out = new JsonArray();
         for (LocalDate day = from; day.isBefore(to); day = day.plusDays(1)) {
             JsonObject h = holiday(st, day), a = absenceOn(st, u.username, day);
@@ -138,6 +143,12 @@ final class CalendarRoutes {
                     "absenceStatus", a == null ? "" : s(a, "absenceStatus")));
         }
         return out;
+    }
+
+    /** The attendance month grid: whole weeks (Sunday first) around the month, days of the months beside it included. */
+    static JsonArray monthGrid(Store st, Store.User u, LocalDate d) {
+        LocalDate first = d.withDayOfMonth(1), last = d.withDayOfMonth(d.lengthOfMonth());
+        return span(st, u, first.minusDays(first.getDayOfWeek().getValue() % 7), last.plusDays(7 - last.getDayOfWeek().getValue() % 7));
     }
 
     static double days(JsonObject a) {
@@ -279,7 +290,7 @@ final class CalendarRoutes {
         });
 
         // ---- attendance (AttendanceApi, base /api/calendar/)
-        srv.on("GET", "/api/calendar/attendance/{date}", r -> days(st, r.user, date(r.p("date")), r.qi("isMonthly", 1) == 1));
+        srv.on("GET", "/api/calendar/attendance/{date}", r -> r.qi("isMonthly", 1) == 1 ? monthGrid(st, r.user, date(r.p("date"))) : days(st, r.user, date(r.p("date")), false));
         srv.on("GET", "/api/calendar/attendance/summary/{dateStr}", r -> {
             LocalDate d = date(r.p("dateStr"));
             String month = d.toString().substring(0, 7), me = r.user.username;

@@ -63,7 +63,7 @@ import w0.X_2;
  * and owner must be the type that branch casts to, or a ClassCastException is thrown when the
  * callback fires.
  */
-public final class CallbackAdapter implements Function, ListenerSet.Event, NavigationBarView.OnItemSelectedListener, ImageCallback, TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener, DateSelectionListener, NotificationListener, ActivityResultCallback, PopupMenu.OnMenuItemClickListener, UserResponseListener {
+public final class CallbackAdapter implements Function, ListenerSet.Event, NavigationBarView.OnItemSelectedListener, ImageCallback, TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener, DateSelectionListener, app.ui.list.DateSelectionListener, NotificationListener, ActivityResultCallback, PopupMenu.OnMenuItemClickListener, UserResponseListener {
     public final int kind;
     public final Object owner;
 

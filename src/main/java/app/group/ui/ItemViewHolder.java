@@ -1,7 +1,7 @@
 package app.group.ui;
 
 import app.binding.LinearItemBinding;
-import app.prefetch.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.list.ClickHandler;
 import app.ui.list.MultiViewAdapter;
 
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 // Item View Holder Class
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends ViewHolder {
     public final MultiViewAdapter adapter;
     public final TextView title;
     public final ImageView icon;

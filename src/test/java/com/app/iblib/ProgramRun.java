@@ -298,4 +298,70 @@ public final class ProgramRun {
         System.out.println("[run] " + activity.getClass().getSimpleName() + " -> " + file + "\n[run] texts: " + texts());
         return file;
     }
+
+    /**
+     * Starts as a returning user would find the app: the session a login as this stub user leaves
+     * (tokens, the user as the server sent it, the saved credentials) is stored first, as the
+     * login screen stores it, then the screen opens as the app's own AppUtils.openActivity opens it.
+     */
+    public static ProgramRun openAs(String username, String password, Class<? extends Activity> screen) {
+        backend();
+        resetSession(false);
+        ApiClient.reinitialize(RuntimeEnvironment.getApplication(), false);
+        com.google.gson.JsonObject login = new com.google.gson.JsonObject();
+        login.addProperty("user", username);
+        login.addProperty("password", password);
+        try {
+            retrofit2.Response<com.google.gson.JsonObject> answer = ApiClient.getUserApi().login(login).execute();
+            if (!answer.isSuccessful()) {
+                throw new IllegalStateException("the stub refused the login of " + username + ": " + answer.code());
+            }
+            MainApplication.instance.saveSession(new com.google.gson.Gson().fromJson(answer.body(), com.app.iblib.model.ModelUser.class));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        SessionManager.createPreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putString("username", username).putString("password", password).commit();
+        ProgramRun run = new ProgramRun();
+        run.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
+        return run.settle();
+    }
+
+    /** Opens a screen from the one on top as the app does (AppUtils.openActivity). */
+    public ProgramRun open(Class<? extends Activity> screen) {
+        app.ui.AppUtils.openActivity(current(), screen);
+        return settle();
+    }
+
+    /** The options menu of the screen on top, as the action bar shows it (null when it has none). */
+    public android.view.Menu menu() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(current()).getOptionsMenu();
+    }
+
+    /** Picks an options-menu item (by its id name) of the screen on top, as a tap on it does. */
+    public ProgramRun menu(String idName) {
+        Activity activity = current();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        if (!shadowOf(activity).clickMenuItem(id)) {
+            throw new IllegalArgumentException("no menu item " + idName + " on " + activity.getClass().getSimpleName());
+        }
+        return settle();
+    }
+
+    /**
+     * Taps the list row (or card) showing this text: the nearest ancestor of the text that takes
+     * clicks, as a finger on the text would reach it.
+     */
+    public ProgramRun clickRow(String text) {
+        View target = findText(current().getWindow().getDecorView(), text);
+        if (target == null) {
+            throw new IllegalArgumentException("no text " + text + " on " + current().getClass().getSimpleName());
+        }
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        return settle();
+    }
 }

@@ -75,11 +75,7 @@ import l8.y_2;
  */
 public final class MultiModeResponseHandler implements
         retrofit2.Callback,
-        ApiRequest,
-        C_2,
-        V2.l_2,
-        Y7.f_2,
-        d7.b_2 {
+        ApiRequest {
     public final int kind;
 
     // What holder and source contain depends on kind.

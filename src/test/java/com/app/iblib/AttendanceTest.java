@@ -1,0 +1,127 @@
+package com.app.iblib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.Menu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.iblib.activity.AttendanceActivity;
+import com.app.iblib.activity.AttendanceDetailsListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+/**
+ * Attendance (jobs 34 to 37) against the stub backend, each screen opened as the app opens it with
+ * the session of a stub user who logged in before.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AttendanceTest {
+    private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("MMMM yyyy");
+
+    private static String text(ProgramRun run, String id) {
+        return ((TextView) run.view(id)).getText().toString();
+    }
+
+    private static int rows(ProgramRun run, String id) {
+        return ((RecyclerView) run.view(id)).getAdapter().getItemCount();
+    }
+
+    /** Job 34: the month calendar, stepped back to the month of student1's sick leave. */
+    @Test
+    public void monthCalendarShowsTheMonthAndItsLeaves() {
+        ProgramRun run = ProgramRun.openAs("student1", "stud1234", AttendanceActivity.class);
+        assertEquals(AttendanceActivity.class, run.current().getClass());
+        LocalDate today = LocalDate.now();
+        assertEquals(today.format(MONTH), text(run, "fourth_text_05cb"));
+        int cells = rows(run, "list_view_00ca");
+        assertTrue(cells >= 28 && cells % 7 == 0);
+        run.screenshot();
+
+        LocalDate leave = today.minusDays(20);
+        for (LocalDate month = today; month.getMonthValue() != leave.getMonthValue(); month = month.minusMonths(1)) {
+            run.click("third_icon");
+        }
+        assertEquals(leave.format(MONTH), text(run, "fourth_text_05cb"));
+        assertTrue(text(run, "first_text_05af"), text(run, "first_text_05af")
+                .contains("Sick Leave, " + leave.format(DateTimeFormatter.ofPattern("dd MMM")) + " (Approved)"));
+    }
+
+    /** The holidays of the month are listed; weekly days off are not. */
+    @Test
+    public void monthCalendarListsTheMonthsHolidays() {
+        ProgramRun run = ProgramRun.openAs("student1", "stud1234", AttendanceActivity.class);
+        // The stub's holidays fall on Jan 26, Aug 15 and Oct 2 of this year.
+        LocalDate month = LocalDate.now().withDayOfMonth(1);
+        LocalDate august = month.withMonth(8);
+        for (; month.isAfter(august); month = month.minusMonths(1)) {
+            run.click("third_icon");
+        }
+        for (; month.isBefore(august); month = month.plusMonths(1)) {
+            run.click("second_icon_029c");
+        }
+        assertEquals(august.format(MONTH), text(run, "fourth_text_05cb"));
+        assertTrue(text(run, "i3_05e4"), text(run, "i3_05e4").contains("Independence Day, 15 Aug"));
+        assertFalse(text(run, "i3_05e4").contains("DAY OFF"));
+        run.click("second_icon_029c");
+        assertEquals("-", text(run, "i3_05e4"));
+    }
+
+    /** Students can neither mark attendance nor edit the weekdays. */
+    @Test
+    public void studentMenuHidesMarkingAndWeekdays() {
+        Menu menu = ProgramRun.openAs("student1", "stud1234", AttendanceActivity.class).menu();
+        assertFalse(menu.findItem(R.id.menu_attendance).isVisible());
+        assertFalse(menu.findItem(R.id.menu_teacher_edit_weekdays).isVisible());
+        assertTrue(menu.findItem(R.id.menu_holidays).isVisible());
+        assertTrue(menu.findItem(R.id.menu_absence_details).isVisible());
+    }
+
+    /** Teachers mark attendance but do not edit the weekdays; the school admin does both. */
+    @Test
+    public void teacherAndAdminMenus() {
+        Menu menu = ProgramRun.openAs("teacher1", "teach123", AttendanceActivity.class).menu();
+        assertTrue(menu.findItem(R.id.menu_attendance).isVisible());
+        assertFalse(menu.findItem(R.id.menu_teacher_edit_weekdays).isVisible());
+        menu = ProgramRun.openAs("admin", "admin123", AttendanceActivity.class).menu();
+        assertTrue(menu.findItem(R.id.menu_attendance).isVisible());
+        assertTrue(menu.findItem(R.id.menu_teacher_edit_weekdays).isVisible());
+    }
+
+    /** Job 36: the month's summary from the attendance menu, then the month before. */
+    @Test
+    public void monthlySummaryCountsPresentDaysAndHolidays() {
+        ProgramRun run = ProgramRun.openAs("teacher1", "teach123", AttendanceActivity.class);
+        run.menu("menu_teacher_attd_details");
+        assertEquals(AttendanceDetailsListActivity.class, run.current().getClass());
+        LocalDate today = LocalDate.now();
+        assertEquals(today.format(MONTH), text(run, "second_text_05b9"));
+        run.screenshot();
+        int present = 0;
+        for (int i = 1; i <= 7; i++) {
+            LocalDate day = today.minusDays(i);
+            if (day.getDayOfWeek().getValue() < 6 && day.getMonthValue() == today.getMonthValue()) {
+                present++;
+            }
+        }
+        assertEquals(present + "\nPresent(s)", text(run, "third_text_05be"));
+        assertEquals(present, rows(run, "list_view_048b"));
+
+        run.click("second_icon_02b8");
+        assertEquals(today.minusMonths(1).format(MONTH), text(run, "second_text_05b9"));
+        assertNotEquals(today.format(MONTH), text(run, "second_text_05b9"));
+    }
+}
