@@ -48,6 +48,19 @@ final class StudyRoutes {
         return st.scores.stream().anyMatch(x -> tid.equals(s(x, "tid")) && user.equals(s(x, "name")) && "COMPLETED".equals(s(x, "status")));
     }
 
+    /**
+     * A topic's standing for a user as the subject screen colours it: UNATTEMPTED with no completed
+     * worksheet, else GOOD (70% or more of the marks on the last one), POOR (40% or more) or REPEAT.
+     */
+    static String standing(Store st, String tid, String user) {
+        JsonObject last = null;
+        for (JsonObject x : st.scores) if (tid.equals(s(x, "tid")) && user.equals(s(x, "name")) && "COMPLETED".equals(s(x, "status"))) last = x;
+        if (last == null) return "UNATTEMPTED";
+        JsonObject w = st.worksheets.get(s(last, "idTask"));
+        int marks = w == null ? 10 : Math.max(1, w.get("marks").getAsInt()), pct = last.get("score").getAsInt() * 100 / marks;
+        return pct >= 70 ? "GOOD" : pct >= 40 ? "POOR" : "REPEAT";
+    }
+
     static JsonObject worksheet(Store st, JsonObject w, Store.User viewer) {
         JsonObject o = w.deepCopy();
         Store.User c = st.users.get(s(w, "creator"));
@@ -87,7 +100,10 @@ final class StudyRoutes {
         Store st = srv.store;
         srv.on("GET", "/api/study/courses", r -> {
             List<JsonObject> out = new ArrayList<>();
-            st.syllabus.forEach((c, years) -> out.add(obj("type", "CURRICULUM", "title", c, "data", arr(years.keySet()))));
+            // One group per board, listing its curricula; a curriculum's years come from getyear.
+            Map<String, List<String>> groups = new LinkedHashMap<>();
+            for (String c : st.syllabus.keySet()) groups.computeIfAbsent(st.boards.getOrDefault(c, "Other Boards"), k -> new ArrayList<>()).add(c);
+            groups.forEach((board, currs) -> out.add(obj("type", "CURRICULUM", "title", board, "data", arr(currs))));
             return arr(out);
         });
         srv.on("GET", "/api/study/getyear", r -> {
@@ -116,11 +132,11 @@ final class StudyRoutes {
             if (topics == null) throw StubServer.notFound("Subject");
             Map<String, JsonArray> chapters = new LinkedHashMap<>();
             for (JsonObject t : topics) chapters.computeIfAbsent(s(t, "chapter"), k -> new JsonArray())
-                    .add(obj("tid", s(t, "tid"), "title", s(t, "title"), "status", done(st, s(t, "tid"), r.user.username) ? "COMPLETED" : "NOT_STARTED"));
+                    .add(obj("tid", s(t, "tid"), "title", s(t, "title"), "status", standing(st, s(t, "tid"), r.user.username)));
             List<JsonObject> out = new ArrayList<>();
             chapters.forEach((name, list) -> {
                 int doneCount = 0;
-                for (JsonElement e : list) if ("COMPLETED".equals(s(e.getAsJsonObject(), "status"))) doneCount++;
+                for (JsonElement e : list) if (!"UNATTEMPTED".equals(s(e.getAsJsonObject(), "status"))) doneCount++;
                 out.add(obj("title", name, "completion", doneCount * 100 / list.size(), "subtopics", arr(List.of(obj("title", name, "chapters", list)))));
             });
             return arr(out);

@@ -44,7 +44,7 @@ import java.util.zip.GZIPOutputStream;
  * One class serves many callback interfaces. kind picks the branch in methods that switch on it.
  * target is cast to whatever each method expects, so a mismatch throws ClassCastException.
  */
-public final class ActionDispatcher implements ImageCallback, StringSelectionListener, z1.y_2, J2.a_2, n.J0_2, n.T0_2, com.facebook.react.uimanager.S_2, I0.v_2, M0.l_2, Q0.f_2, Z8.a_2, Z8.d_2, q5.b_2, Y6.e_2 {
+public final class ActionDispatcher implements ImageCallback, StringSelectionListener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final Object target;
 
@@ -284,8 +284,8 @@ public final class ActionDispatcher implements ImageCallback, StringSelectionLis
     }
 
     @Override
-    public void j() {
-        ((MessageFragment) this.target).adapter.reload();
+    public void onRefresh() {
+        ((MessageFragment) this.target).adapter.retry();
     }
 
     /**
@@ -357,11 +357,12 @@ public final class ActionDispatcher implements ImageCallback, StringSelectionLis
     }
 
     @Override
-    public void onMenuItemClick(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         StudyFragment fragment = (StudyFragment) this.target;
         fragment.getClass();
         fragment.year = String.valueOf(item.getTitle());
         fragment.loadStudyList();
+        return true;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.app.iblib.activity.StudyTopicDetailsActivity;
 import com.app.iblib.model.ModelChapter;
 
 import app.actions.ActionHandler;
-import app.model.StateHolder;
+import app.binding.ChapterRowBinding;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
@@ -24,7 +24,7 @@ public final class ChapterHolder extends ViewHolder implements View.OnClickListe
     public final ImageView iconView;
     public final TextView titleView;
 
-    public ChapterHolder(SubjectTopicAdapter subjectTopicAdapter, StateHolder stateHolder) {
+    public ChapterHolder(SubjectTopicAdapter subjectTopicAdapter, ChapterRowBinding stateHolder) {
         super((ConstraintLayout) stateHolder.primary);
         this.adapter = subjectTopicAdapter;
         this.titleView = (TextView) stateHolder.tertiary;
@@ -42,12 +42,12 @@ public final class ChapterHolder extends ViewHolder implements View.OnClickListe
         if (z) {
             // The chapter is looked up by the holder's current position at the moment of the
             // click.
-            actionHandler.openCreateTestPaper((ModelChapter) subjectTopicAdapter.items.get(getPosition()));
+            actionHandler.openTestPaper((ModelChapter) subjectTopicAdapter.items.get(getPosition()));
         } else {
             ModelChapter modelChapter = (ModelChapter) subjectTopicAdapter.items.get(getPosition());
             // Outside expanded mode the listener's target must be a StudySubjectDetailsActivity,
             // or this cast throws ClassCastException.
-            StudySubjectDetailsActivity studySubjectDetailsActivity = (StudySubjectDetailsActivity) actionHandler.target;
+            StudySubjectDetailsActivity studySubjectDetailsActivity = (StudySubjectDetailsActivity) actionHandler.data;
             StudySubjectDetailsActivity studySubjectDetailsActivity2 = studySubjectDetailsActivity.self;
             int i = StudyTopicDetailsActivity.defaultFlag;
             Intent intent = new Intent(studySubjectDetailsActivity2, StudyTopicDetailsActivity.class);

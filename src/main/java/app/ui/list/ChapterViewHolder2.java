@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.actions.ActionHandler;
-import app.model.StateHolder;
+import app.binding.ChapterRowBinding;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.app.iblib.activity.StudySubjectDetailsActivity;
@@ -24,7 +24,7 @@ public final class ChapterViewHolder2 extends ViewHolder implements View.OnClick
     public final ImageView statusIcon;
     public final TextView titleView;
 
-    public ChapterViewHolder2(SubjectTopicAdapter subjectTopicAdapter, StateHolder stateHolder) {
+    public ChapterViewHolder2(SubjectTopicAdapter subjectTopicAdapter, ChapterRowBinding stateHolder) {
         super((ConstraintLayout) stateHolder.primary);
         this.adapter = subjectTopicAdapter;
 
@@ -46,7 +46,7 @@ public final class ChapterViewHolder2 extends ViewHolder implements View.OnClick
 
             // The handler's target must be a StudySubjectDetailsActivity, or this cast throws
             // ClassCastException.
-            StudySubjectDetailsActivity studySubjectDetailsActivity = (StudySubjectDetailsActivity) actionHandler.target;
+            StudySubjectDetailsActivity studySubjectDetailsActivity = (StudySubjectDetailsActivity) actionHandler.data;
             StudySubjectDetailsActivity activity = studySubjectDetailsActivity.self;
             int i = StudyTopicDetailsActivity.defaultFlag;
 
@@ -56,6 +56,6 @@ public final class ChapterViewHolder2 extends ViewHolder implements View.OnClick
             return;
         }
 
-        actionHandler.openCreateTestPaper((ModelChapter) ((ModelSubTopic) subjectTopicAdapter.items.get(getPosition())).getChapters().get(0));
+        actionHandler.openTestPaper((ModelChapter) ((ModelSubTopic) subjectTopicAdapter.items.get(getPosition())).getChapters().get(0));
     }
 }

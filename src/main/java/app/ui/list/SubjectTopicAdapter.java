@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.actions.ActionHandler;
 import app.binding.ItemStatusBinding;
 import androidx.core.content.ContextCompat;
-import app.model.StateHolder;
+import app.binding.ChapterRowBinding;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
@@ -188,7 +188,7 @@ public final class SubjectTopicAdapter extends Adapter {
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
-                return new ChapterHolder(this, StateHolder.inflateItemView(LayoutInflater.from(this.context), viewGroup));
+                return new ChapterHolder(this, ChapterRowBinding.inflateItemView(LayoutInflater.from(this.context), viewGroup));
             default:
 
                 Context from = this.context;
@@ -221,7 +221,7 @@ public final class SubjectTopicAdapter extends Adapter {
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
                 }
-                return new ChapterViewHolder2(this, StateHolder.inflateItemView(LayoutInflater.from(from), viewGroup));
+                return new ChapterViewHolder2(this, ChapterRowBinding.inflateItemView(LayoutInflater.from(from), viewGroup));
         }
     }
 }

@@ -81,6 +81,11 @@ public final class ProgramRun {
         // Retrofit and OkHttp pick their Android behaviour (callbacks on the main looper) from this.
         System.setProperty("java.vm.name", "Dalvik");
         MainApplication.instance = (MainApplication) RuntimeEnvironment.getApplication();
+        // A device has an external media directory (app.ui.MediaFiles keeps the app's pictures,
+        // documents and voice notes there); Robolectric has none until one is added.
+        if (RuntimeEnvironment.getApplication().getExternalMediaDirs().length == 0) {
+            org.robolectric.shadows.ShadowEnvironment.addExternalDir("external-media");
+        }
         SessionManager.preferenceStore = null;
         SessionManager.preferences = null;
         // AndroidX keeps the first Application it saw in its view-model factory singleton.
