@@ -49,7 +49,7 @@ public final class SchoolMenuClickListener implements View.OnClickListener {
             case 2:
                 int templatesFlag = SchoolActivity.DEFAULT_VALUE;
                 schoolActivity.getClass();
-                String baseUrl = ApiClient.baseUrl;
+                String baseUrl = ApiClient.MESSAGE_URL;
                 // The SMS templates page opens in the in-app web view with a back-with-title
                 // toolbar and the title "SMS Templates".
                 schoolActivity.startActivity(AppUtils.createWebViewIntent(schoolActivity.activity, "https://www.portal.example/user/smstemplate.html", ToolbarStyle.TOOLBAR_BACK_WITH_TITLE, "SMS Templates", null, Boolean.TRUE));
