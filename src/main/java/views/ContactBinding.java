@@ -30,6 +30,11 @@ public final class ContactBinding implements ViewBinding {
 
    public final TextView titleText;
 
+   /** The schedule date field and its layout under the names the schedule check box's listener (CheckChangeListener) uses. */
+   public final TextInputEditText optionalInput;
+
+   public final TextInputLayout optionalInputLayout;
+
    public ContactBinding(ConstraintLayout root, Button primaryButton, Button secondaryButton, CheckBox scheduleCheckBox, RecyclerView recyclerView, TextInputEditText dateInput, TextInputLayout dateInputLayout, TextView titleText) {
       this.root = root;
       this.primaryButton = primaryButton;
@@ -39,6 +44,8 @@ public final class ContactBinding implements ViewBinding {
       this.dateInput = dateInput;
       this.dateInputLayout = dateInputLayout;
       this.titleText = titleText;
+      this.optionalInput = dateInput;
+      this.optionalInputLayout = dateInputLayout;
    }
 
    @Override

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * One checked-change listener shared by several screens. target must match the mode: 0 attendance,
- * 1 message group, 2 test assignment, 3 task edit, anything else a Chip. Otherwise the cast
+ * 1 message group, 2 test assignment, 3 task edit; another mode does nothing. Otherwise the cast
  * throws.
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -58,8 +58,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 // Each toggle creates its own LiveData and its own observer, so that observer only
                 // sees the response to this request.
                 MutableLiveData liveData = new MutableLiveData();
-                ApiClient.getService()
-                        .changeNotificationStatus(id, isChecked ? 1 : 0)
+                ApiClient.getUserApi()
+                        .hideGroup(id, isChecked ? 1 : 0)
                         .enqueue(new ApiResponseCallback(liveData, activity, 5));
                 liveData.observe(activity, new MessageGroupObserver(activity, 1));
             }
@@ -80,29 +80,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 
                 // Unchecked uses GONE, so the loading layout also takes no space.
                 activity.loadingLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-            }
-            default -> {
-                // Chip: update its group first, then forward to the chip's own listener.
-                Chip chip = (Chip) target;
-
-                t9.f_2 delegate = chip.H;
-
-                // With no delegate set, the group step is skipped and only the chip's own listener
-                // is called.
-                if (delegate != null) {
-                    Dc.p_2 manager = (Dc.p_2) ((com.google.gson.internal.e_2) delegate).r;
-                    boolean changed = isChecked ? manager.a(chip) : manager.j(chip, manager.b);
-
-                    if (changed) {
-                        manager.h();
-                    }
-                }
-
-                CompoundButton.OnCheckedChangeListener listener = chip.G_3;
-
-                if (listener != null) {
-                    listener.onCheckedChanged(v, isChecked);
-                }
             }
         }
     }

@@ -6,21 +6,35 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.activity.AttendanceActivity;
 import com.app.iblib.activity.AttendanceDetailsListActivity;
+import com.app.iblib.activity.AttendanceMarkActivity;
+import com.app.iblib.model.ModelMarkAttendance;
+
+import app.api.ApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 /**
  * Attendance (jobs 34 to 37) against the stub backend, each screen opened as the app opens it with
@@ -123,5 +137,92 @@ public class AttendanceTest {
         run.click("second_icon_02b8");
         assertEquals(today.minusMonths(1).format(MONTH), text(run, "second_text_05b9"));
         assertNotEquals(today.format(MONTH), text(run, "second_text_05b9"));
+    }
+
+    /** Picks an entry of the popup menu shown last (the marking screen's class list), as a tap on it does. */
+    private static void pickFromPopup(ProgramRun run, String title) {
+        PopupWindow window = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = listIn(window.getContentView());
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (title.equals(String.valueOf(((MenuItem) adapter.getItem(i)).getTitle()))) {
+                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
+                run.settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no " + title + " in the popup");
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<ModelMarkAttendance> classToday(String yearGroup) throws Exception {
+        return ApiClient.getAttendanceApi().getYearGroupStudents(yearGroup, LocalDate.now().toString()).execute().body();
+    }
+
+    private static CheckBox rowCheck(ProgramRun run, int position) {
+        RecyclerView list = (RecyclerView) run.view("attendance_mark_activity_0442");
+        return (CheckBox) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.check_box);
+    }
+
+    /** Job 35: a teacher picks the class, marks everyone present, takes one back out and submits with SMS. */
+    @Test
+    public void teacherMarksTheClassTodayWithSms() throws Exception {
+        ProgramRun run = ProgramRun.openAs("teacher1", "teach123", AttendanceActivity.class);
+        run.menu("menu_attendance");
+        assertEquals(AttendanceMarkActivity.class, run.current().getClass());
+        run.menu("menu_mark");
+        pickFromPopup(run, "Grade 6-A");
+        assertEquals(2, rows(run, "attendance_mark_activity_0442"));
+        assertTrue(String.valueOf(((AttendanceMarkActivity) run.current()).getSupportActionBar().getSubtitle()).endsWith("| Grade 6-a"));
+
+        run.click("Mark All Present");
+        assertTrue(rowCheck(run, 0).isChecked());
+        assertTrue(rowCheck(run, 1).isChecked());
+        ((View) rowCheck(run, 1).getParent()).performClick();
+        run.settle();
+        assertFalse(rowCheck(run, 1).isChecked());
+        run.screenshot();
+
+        run.click("Send SMS to absentees");
+        AttendanceMarkActivity screen = (AttendanceMarkActivity) run.current();
+        run.click("Submit");
+        assertEquals("Attendance Submitted & SMS Sent", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        List<ModelMarkAttendance> marked = classToday("Grade 6-A");
+        assertTrue(marked.get(0).getIsPresent());
+        assertFalse(marked.get(1).getIsPresent());
+    }
+
+    /** Another day than today is shown read-only: its presences, without the marking controls. */
+    @Test
+    public void anotherDayIsViewOnly() {
+        ProgramRun run = ProgramRun.openAs("teacher1", "teach123", AttendanceMarkActivity.class);
+        assertEquals(View.VISIBLE, run.view("attendance_mark_activity_00b8").getVisibility());
+        run.menu("menu_mark");
+        pickFromPopup(run, "Grade 6-A");
+        LocalDate day = LocalDate.now().minusDays(1);
+        while (day.getDayOfWeek().getValue() >= 6) {
+            day = day.minusDays(1);
+        }
+        ((AttendanceMarkActivity) run.current()).dateListener.onDateSelected(day);
+        run.settle();
+        assertEquals(View.GONE, run.view("attendance_mark_activity_00b8").getVisibility());
+        assertEquals(View.GONE, run.view("attendance_mark_activity_0343").getVisibility());
+        assertTrue(rowCheck(run, 0).isChecked());
+        assertTrue(rowCheck(run, 1).isChecked());
     }
 }
