@@ -62,7 +62,11 @@ final class AccountRoutes {
             }
             u.failedLogins = 0;
             if ("UNVERIFIED".equals(u.status)) throw new StubServer.Fail(500, "USER-ERR-1005", "Account Not Verified, Please Verify Your Mobile Number");
-            if ("NEW_DEVICE".equals(u.status)) throw new StubServer.Fail(500, "USER-ERR-1006", "New Device Detected, Please Verify To Continue");
+            if ("NEW_DEVICE".equals(u.status)) {
+                // The app opens the verify screen with the OTP field already shown: the OTP goes out now.
+                issueOtp(st, u.phone, u.username);
+                throw new StubServer.Fail(500, "USER-ERR-1006", "New Device Detected, OTP Sent To " + masked(u.phone));
+            }
             if (!empty(s(b, "fcmId"))) u.fcmId = s(b, "fcmId");
             return login(srv, u);
         });

@@ -85,6 +85,8 @@ public final class Store {
     final TreeMap<String, String> storage = new TreeMap<>();
     /** curriculum -> year -> subject -> topics {tid, title, chapter}. */
     final Map<String, Map<String, Map<String, List<JsonObject>>>> syllabus = new LinkedHashMap<>();
+    /** curriculum -> the board group the curriculum list shows it under. */
+    final Map<String, String> boards = new LinkedHashMap<>();
     private int nextId = 100;
 
     String id(String prefix) { return prefix + (++nextId); }
@@ -133,6 +135,14 @@ public final class Store {
     }
 
     Store() { seed(); }
+
+    /**
+     * Adds a student account for a test that changes an account's state (status ACTIVE, UNVERIFIED,
+     * NEW_DEVICE or LOCKED), so that the seeded accounts other tests rely on stay as they are.
+     */
+    public synchronized void addStudent(String name, String password, String phone, String status) {
+        add(name, password, "STUDENT", "Test", name, phone, "Grade 6-A").status = status;
+    }
 
     private User add(String name, String pw, String type, String first, String last, String phone, String yearGroup, String... roles) {
         User u = new User();
@@ -250,6 +260,8 @@ public final class Store {
 
         syllabus.put("CBSE", new LinkedHashMap<>());
         syllabus.put("IB", new LinkedHashMap<>());
+        boards.put("CBSE", "Indian Boards");
+        boards.put("IB", "International Boards");
         for (String cur : syllabus.keySet()) for (String yr : List.of("Grade 6", "Grade 7")) {
             Map<String, List<JsonObject>> subjects = new LinkedHashMap<>();
             for (String sub : List.of("Mathematics", "Science", "English")) {

@@ -23,9 +23,6 @@ public final class UserProfileBinding implements ViewBinding {
    /** The date-of-birth field under the name the date picker callback (CallbackAdapter) uses. */
    public final TextInputEditText dateInput;
 
-   /** The date-of-birth field under the name the date picker callback (CallbackAdapter) uses. */
-   public final TextInputEditText dateInput;
-
    /** The date-of-birth field under the name the save button's listener (ClickDispatcher) uses. */
    public final TextInputEditText birthDateInput;
 
@@ -46,7 +43,6 @@ public final class UserProfileBinding implements ViewBinding {
       this.genderInput = genderInput;
       this.saveButton = saveButton;
       this.dateOfBirthInput = dateOfBirthInput;
-      this.dateInput = dateOfBirthInput;
       this.dateInput = dateOfBirthInput;
       this.birthDateInput = dateOfBirthInput;
       this.firstNameInput = firstNameInput;

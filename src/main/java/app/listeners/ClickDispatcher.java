@@ -103,6 +103,7 @@ import com.app.iblib.model.ModelVoucherPartner;
 import com.app.iblib.repository.ApiResponseCallback;
 import com.app.iblib.repository.ApiCallback;
 import com.app.iblib.repository.ResponseCallback;
+import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -317,7 +318,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         data.addProperty("currYear", item.string);
                         DeviceRegistrationViewModel viewModel = ref.viewModel;
                         MutableLiveData result = new MutableLiveData();
-                        ApiClient.getUserApi().changeCourse(data).enqueue(new ApiResponseCallback(result, viewModel.appContext, 2));
+                        ApiClient.getUserApi().changeCourse(data).enqueue(new ResultCallback(result, viewModel.appContext, 2));
                         result.observe(ref, new UiResultObserver(6, callback));
                     } else {
                         Toast.makeText(ref, "User Not Logged-In. Please Login & Try Again", Toast.LENGTH_SHORT).show();
