@@ -17,6 +17,8 @@ import audio.AudioRenderer;
 import adapters.MeetingListener;
 import adapters.MessageListener;
 import adapters.PostActionListener;
+import app.ui.list.MeetingActionListener;
+import app.ui.list.MessageActionListener;
 
 import app.group.ui.ContactConnectFragment;
 import app.group.ui.MeetingObserver2;
@@ -118,6 +120,8 @@ import com.app.iblib.model.ModelMeeting;
 import com.app.iblib.model.ModelMessage;
 import com.app.iblib.model.ModelSchoolPost;
 import com.app.iblib.repository.ApiCallback;
+import app.listeners.SchoolPostObserver2;
+import app.ui.list.ItemActionListener;
 import com.app.iblib.repository.MeetingCallback;
 import com.app.iblib.repository.StatusCallback;
 import com.app.iblib.repository.TimetableCallback;
@@ -142,7 +146,7 @@ import org.json.JSONObject;
 /**
  * Multi-purpose holder; {@link #kind} selects which behaviour applies to {@link #target}.
  */
-public final class TypedHolder implements DialogCallback, MessageListener, MeetingListener, ResponseHandler, PostActionListener, StateListener {
+public final class TypedHolder implements MessageActionListener, MeetingActionListener, ItemActionListener {
     public static volatile TypedHolder instance;
     /**
      * kind is fixed at construction and picks the branch in onCancel and onTextChanged. Each
@@ -300,11 +304,18 @@ public final class TypedHolder implements DialogCallback, MessageListener, Meeti
         ModelSchoolPost modelSchoolPost = (ModelSchoolPost) schoolPostDetailsActivity.items.get(i);
         if (modelSchoolPost != null) {
             String id = modelSchoolPost.getId();
-            O_2 liveData = new O_2();
+            MutableLiveData liveData = new MutableLiveData();
             SchoolPostDetailsActivity activity = schoolPostDetailsActivity.activity;
-            ApiClient.postApi().react(id, 1).enqueue(new ApiCallback(liveData, activity, 21));
-            liveData.e(activity, new PostObserver(schoolPostDetailsActivity, 2));
+            ApiClient.getProfileApi().likePost(id, 1).enqueue(new ApiCallback(liveData, activity, 21));
+            liveData.observe(activity, new SchoolPostObserver2(schoolPostDetailsActivity, 2));
         }
+    }
+
+    /**
+     * A tap on the post card itself: the post is already open on this screen, so nothing happens.
+     */
+    @Override
+    public void onFourthAction(int i) {
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class ResponseObserver implements androidx.lifecycle.Observer {
                     Toast.makeText(activity0.activity, message, Toast.LENGTH_SHORT).show();
                     // The entry is removed from the list before l gets the same index.
                     activity0.invitees.remove(pos);
-                    activity0.inviteesAdapter.l(pos);
+                    activity0.inviteesAdapter.notifyItemRemoved(pos);
                 }
                 break;
             case 1:
@@ -55,7 +55,7 @@ public final class ResponseObserver implements androidx.lifecycle.Observer {
                 if (response1.getSuccess()) {
                     AddMeetingActivity activity1 = (AddMeetingActivity)dispatcher.target;
                     activity1.attachedFileNames.remove(pos);
-                    activity1.filesAdapter.l(pos);
+                    activity1.filesAdapter.notifyItemRemoved(pos);
                 }
                 break;
             case 2:
@@ -63,9 +63,9 @@ public final class ResponseObserver implements androidx.lifecycle.Observer {
                 ActionHandler handler = (ActionHandler)this.holder;
 
                 if (response2 != null && response2.getSuccess()) {
-                    SchoolPostAddActivity activity2 = (SchoolPostAddActivity)handler.target;
+                    SchoolPostAddActivity activity2 = (SchoolPostAddActivity)handler.data;
                     activity2.docs.remove(pos);
-                    activity2.docsAdapter.l(pos);
+                    activity2.docsAdapter.notifyItemRemoved(pos);
                 }
                 break;
             default:
@@ -75,7 +75,7 @@ public final class ResponseObserver implements androidx.lifecycle.Observer {
                 // A null post leaves both the list and the adapter untouched.
                 if (post != null) {
                     listActivity.items.set(pos, post);
-                    listActivity.postsAdapter.g(pos);
+                    listActivity.postsAdapter.notifyItemChanged(pos);
                 } else {
                     int defaultCode = SchoolPostsListActivity.DEFAULT_CODE;
                 }

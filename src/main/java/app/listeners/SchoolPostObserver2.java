@@ -37,10 +37,10 @@ public final class SchoolPostObserver2 implements Observer
                     // adapter. Otherwise slot 0 is replaced and only row 0 is refreshed.
                     if(!items.isEmpty()){
                         items.set(0, post);
-                        activity.detailsAdapter.g(0);
+                        activity.detailsAdapter.notifyItemChanged(0);
                     }else{
                         items.add(0,post);
-                        activity.detailsAdapter.setItems(items);
+                        activity.detailsAdapter.submitList(items);
                     }
                 } else {
                     int code = SchoolPostDetailsActivity.DEFAULT_CODE;
@@ -52,7 +52,7 @@ public final class SchoolPostObserver2 implements Observer
                     // empty list throws IndexOutOfBoundsException. Kind 1 also clears the input
                     // field's focus and text.
                     activity.items.set(0, post);
-                    activity.detailsAdapter.g(0);
+                    activity.detailsAdapter.notifyItemChanged(0);
                     ((TextInputEditText)activity.binding.mainView).clearFocus();
                     ((TextInputEditText)activity.binding.mainView).setText(null);
                 } else {
@@ -62,7 +62,7 @@ public final class SchoolPostObserver2 implements Observer
             default:
                 if(post != null) {
                     activity.items.set(0, post);
-                    activity.detailsAdapter.g(0);
+                    activity.detailsAdapter.notifyItemChanged(0);
                 } else {
                     int code = SchoolPostDetailsActivity.DEFAULT_CODE;
                 }

@@ -1,8 +1,13 @@
 package pereira.agnaldo.previewimgcol;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stand-in for the image-collection view library (pereira.agnaldo.previewimgcol), which no
@@ -13,6 +18,7 @@ public class ImageCollectionView extends LinearLayout {
     private int maxRows = 1;
     private int maxImagePerRow = 1;
     private int baseImageHeight;
+    private final List<Bitmap> images = new ArrayList<>();
 
     public ImageCollectionView(Context context) {
         this(context, null);
@@ -45,5 +51,27 @@ public class ImageCollectionView extends LinearLayout {
 
     public int getBaseImageHeight() {
         return baseImageHeight;
+    }
+
+    /** Adds a picture to the collection, shown in the rows the collection allows. */
+    public void addImage(Bitmap bitmap) {
+        images.add(bitmap);
+        ImageView view = new ImageView(getContext());
+        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        view.setAdjustViewBounds(true);
+        view.setImageBitmap(bitmap);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, baseImageHeight > 0 ? baseImageHeight : LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Removes every picture. */
+    public void clearImages() {
+        images.clear();
+        removeAllViews();
+        invalidate();
+    }
+
+    /** The pictures added so far. */
+    public List<Bitmap> getImages() {
+        return images;
     }
 }

@@ -62,7 +62,7 @@ public final class SchoolPostAdapter extends ListAdapter {
             // cleared before new loads start.
             schoolPostHolder.bitmaps.clear();
             ImageCollectionView imageCollectionView = schoolPostHolder.imageCollection;
-            imageCollectionView.g.clear();
+            imageCollectionView.clearImages();
             imageCollectionView.removeAllViews();
             imageCollectionView.invalidate();
             // A fresh counter per bind, so callbacks from this bind count only among themselves.

@@ -56,11 +56,11 @@ public final class SchoolPostHolder extends ViewHolder {
         this.detailText = schoolPostBinding.detailText;
         this.likesText = schoolPostBinding.likesText;
         this.commentsText = schoolPostBinding.commentsText;
-        // Click codes: 0 moreIcon, 1 commentIcon, 2 likeIcon, 3 whole row.
-        moreIcon.setOnClickListener(new ActionClickListener(this, 0));
+        // Click codes: 0 whole row (opens the post), 1 commentIcon, 2 likeIcon, 3 moreIcon (like).
+        moreIcon.setOnClickListener(new ActionClickListener(this, 3));
         commentIcon.setOnClickListener(new ActionClickListener(this, 1));
         likeIcon.setOnClickListener(new ActionClickListener(this, 2));
-        schoolPostBinding.root.setOnClickListener(new ActionClickListener(this, 3));
+        schoolPostBinding.root.setOnClickListener(new ActionClickListener(this, 0));
         // View.post defers the runnable until the view is attached, so it runs after this
         // constructor returns.
         imageCollection.post(new ScrollRunnable(24, this));

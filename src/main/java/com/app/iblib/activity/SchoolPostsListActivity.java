@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.iblib.model.ModelSchoolPost;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.UtilityViewModel;
 import androidx.viewbinding.ViewBindings;
@@ -45,7 +46,7 @@ public class SchoolPostsListActivity extends AppCompatActivity {
   public static final int DEFAULT_CODE = 0;
   public final SchoolPostsListActivity activity = this;
 
-  public List items;
+  public List<ModelSchoolPost> items;
   public SchoolPostAdapter postsAdapter;
   public UtilityViewModel schoolPostViewModel;
 
