@@ -49,6 +49,10 @@ public final class ContactCardBinding implements ViewBinding {
     public View seventh;
     public View eighth;
     public View ninth;
+    /** Main screen names MainSetupTask uses: the logout row, the drawer content and its menu list. */
+    public View drawerHeaderLayout;
+    public View contentLayout;
+    public View menuList;
 
     /** Meeting card. */
     public ContactCardBinding(MaterialCardView root, ImageView accessIcon, MaterialButton actionButton,
@@ -79,6 +83,9 @@ public final class ContactCardBinding implements ViewBinding {
         this.seventh = seventh;
         this.eighth = eighth;
         this.ninth = ninth;
+        this.drawerHeaderLayout = fourth;
+        this.contentLayout = seventh;
+        this.menuList = ninth;
     }
 
     /** Login screen. */

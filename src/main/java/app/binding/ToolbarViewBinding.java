@@ -5,6 +5,7 @@ import android.view.View;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding of the included toolbar layout, whose root view is the toolbar itself.
@@ -24,7 +25,12 @@ public final class ToolbarViewBinding implements ViewBinding {
       if (view == null) {
          throw new NullPointerException("rootView");
       }
-      MaterialToolbar toolbar = (MaterialToolbar) view;
+      // The main screen includes an app bar whose toolbar (R.id.toolbar) is a child of it.
+      MaterialToolbar toolbar = view instanceof MaterialToolbar ? (MaterialToolbar) view
+            : (MaterialToolbar) ViewBindings.findChildViewById(view, 2131363505);
+      if (toolbar == null) {
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363505)));
+      }
       return new ToolbarViewBinding(toolbar, toolbar);
    }
 

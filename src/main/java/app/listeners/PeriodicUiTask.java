@@ -34,7 +34,7 @@ public final class PeriodicUiTask extends TimerTask {
                 HomeFragment fragment = (HomeFragment) target;
 
                 // Advance the banner carousel while idle, wrapping back to the first page.
-                if (!(fragment.bannerList.isEmpty()) && (((RecyclerView) fragment.binding.bannerRecycler).getScrollState() ==
+                if (!(fragment.bannerList.isEmpty()) && (((RecyclerView) fragment.binding.bannerPager).getScrollState() ==
                         RecyclerView.SCROLL_STATE_IDLE)) {
 
                     // Wraps after the last page: with 3 banners the index goes 0, 1, 2, 0.
@@ -42,7 +42,7 @@ public final class PeriodicUiTask extends TimerTask {
                             0 : fragment.pageIndex + 1;
 
                     fragment.pageIndex = position;
-                    ((RecyclerView) fragment.binding.bannerRecycler).smoothScrollToPosition(position);
+                    ((RecyclerView) fragment.binding.bannerPager).smoothScrollToPosition(position);
                 }
             }
         }

@@ -1,16 +1,16 @@
 package app.ui.list;
 
 import app.listeners.ClickDispatcher;
-import app.model.StateHolder;
+import app.binding.AdCardBinding;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
 public final class AdViewHolder extends ViewHolder {
-    public final StateHolder binding;
+    public final AdCardBinding binding;
     public final AdsAdapter owner;
 
-    public AdViewHolder(AdsAdapter owner, StateHolder binding) {
+    public AdViewHolder(AdsAdapter owner, AdCardBinding binding) {
         super((MaterialCardView) binding.primary);
         this.owner = owner;
         this.binding = binding;

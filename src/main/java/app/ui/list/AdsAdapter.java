@@ -2,7 +2,7 @@ package app.ui.list;
 
 import app.actions.ActionHandler;
 import app.listeners.MultiCallback;
-import app.model.StateHolder;
+import app.binding.AdCardBinding;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.MediaFiles;
@@ -63,7 +63,7 @@ public final class AdsAdapter extends Adapter {
                     String missingId = inflate.getResources().getResourceName(2131363194);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                StateHolder binding = new StateHolder((MaterialCardView) inflate, imageView, textView, 14);
+                AdCardBinding binding = new AdCardBinding((MaterialCardView) inflate, imageView, textView);
                 return new AdViewHolder(this, binding);
             default:
                 // This branch inflates with the parent's context, not the stored one.
