@@ -122,6 +122,7 @@ import com.app.iblib.model.ModelSchoolPost;
 import com.app.iblib.repository.ApiCallback;
 import app.listeners.SchoolPostObserver2;
 import app.ui.list.ItemActionListener;
+import androidx.lifecycle.MutableLiveData;
 import com.app.iblib.repository.MeetingCallback;
 import com.app.iblib.repository.StatusCallback;
 import com.app.iblib.repository.TimetableCallback;
