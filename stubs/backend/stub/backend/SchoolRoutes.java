@@ -112,8 +112,15 @@ final class SchoolRoutes {
 
     static String day(String d) {
         if (empty(d)) throw bad("Please Select Day");
-        for (java.time.DayOfWeek w : java.time.DayOfWeek.values()) if (w.name().startsWith(d.trim().toUpperCase())) return w.name();
+        // Kept as the app names the days (its tabs and day list): "Mon" .. "Sun".
+        for (java.time.DayOfWeek w : java.time.DayOfWeek.values())
+            if (d.trim().length() >= 3 && w.name().startsWith(d.trim().toUpperCase())) return w.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH);
         throw bad("Invalid Day");
+    }
+
+    /** A year group filter names a section ("Grade 6-A") or a whole year ("Grade 6", as a student's currYear). */
+    static boolean inYearGroup(String filter, String yearGroup) {
+        return filter.equals(yearGroup) || (yearGroup != null && yearGroup.startsWith(filter + "-"));
     }
 
     static List<Store.User> freeTeachers(Store st, String day, String period, String except) {
@@ -299,7 +306,7 @@ final class SchoolRoutes {
         // ---- timetable (base /api/timetable/; createTimetable posts to ".")
         srv.on("GET", "/api/timetable/daily", r -> {
             String d = day(r.q("day")), yg = r.q("yearGroup");
-            return arr(st.timetable.values().stream().filter(e -> d.equals(s(e, "day")) && (!empty(yg) ? yg.equals(s(e, "yearGroup"))
+            return arr(st.timetable.values().stream().filter(e -> d.equals(s(e, "day")) && (!empty(yg) ? inYearGroup(yg, s(e, "yearGroup"))
                     : "STUDENT".equals(r.user.type) ? r.user.yearGroup.equals(s(e, "yearGroup")) : "TEACHER".equals(r.user.type) ? r.user.username.equals(s(e, "teacher")) : true))
                     .map(e -> entry(st, e)).sorted(Comparator.comparing(e -> s(e, "startTime"))).toList());
         });

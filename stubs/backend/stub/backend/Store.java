@@ -78,6 +78,13 @@ public final class Store {
     final Map<String, JsonObject> schools = new LinkedHashMap<>(), invoices = new LinkedHashMap<>(), vouchers = new LinkedHashMap<>();
     final Map<String, JsonObject> partners = new HashMap<>(), worksheets = new LinkedHashMap<>(), ads = new LinkedHashMap<>();
     final Map<String, JsonObject> courses = new LinkedHashMap<>(), orders = new HashMap<>();
+
+    /** Timetable entries, time periods and tasks by id (as the routes keep them), for tests. */
+    public Map<String, JsonObject> timetableEntries() { return timetable; }
+
+    public Map<String, JsonObject> timePeriods() { return periods; }
+
+    public Map<String, JsonObject> taskItems() { return tasks; }
     final List<JsonObject> payments = new ArrayList<>(), saleComments = new ArrayList<>(), scores = new ArrayList<>();
     final Map<String, Set<String>> purchases = new HashMap<>(), draftPapers = new HashMap<>();
     /** Uploaded files by stored name; cloud-storage path -> stored file name ("" for a folder). */
@@ -144,6 +151,17 @@ public final class Store {
         add(name, password, "STUDENT", "Test", name, phone, "Grade 6-A").status = status;
     }
 
+    /** Makes two accounts each other's accepted contacts (FRIEND), for tests that chat between new accounts. */
+    public synchronized void addContacts(String a, String b) {
+        relate(a, b, "ACCEPTED", "FRIEND");
+        relate(b, a, "ACCEPTED", "FRIEND");
+    }
+
+    /** A message from one account to another (or to a group), as if the sender had sent it from the app. */
+    public synchronized void addMessage(String from, String to, String text) {
+        MessageRoutes.send(this, user(from), to, text);
+    }
+
     private User add(String name, String pw, String type, String first, String last, String phone, String yearGroup, String... roles) {
         User u = new User();
         u.username = name; u.password = pw; u.type = type; u.firstName = first; u.lastName = last; u.phone = phone;
@@ -173,16 +191,16 @@ public final class Store {
         relate("student1", "student2", "ACCEPTED", "FRIEND"); relate("student2", "student1", "ACCEPTED", "FRIEND");
         relate("teacher1", "admin", "ACCEPTED", "ACQUAINTANCE"); relate("admin", "teacher1", "ACCEPTED", "ACQUAINTANCE");
         relate("student3", "student1", "PENDING", "FRIEND"); relate("student1", "student3", "REQUESTED", "FRIEND");
-        groups.put("G1", obj("id", "G1", "name", "Grade 6-A Class", "status", "ACTIVE", "image", "", "allowHide", "1"));
+        groups.put("1", obj("id", "1", "name", "Grade 6-A Class", "status", "ACTIVE", "image", "", "allowHide", "1"));
         Map<String, JsonObject> g = new LinkedHashMap<>();
         g.put("teacher1", obj("type", "GROUP_ADMIN", "hidden", "0"));
         g.put("student1", obj("type", "GROUP_MEMBER", "hidden", "0"));
         g.put("student2", obj("type", "GROUP_MEMBER", "hidden", "0"));
-        members.put("G1", g);
+        members.put("1", g);
         String t = today.minusDays(1) + " 09:00";
         messages.add(obj("id", "M1", "sender", "teacher1", "receiver", "student1", "message", "Welcome to Grade 6-A!", "messageTime", t, "readBy", new JsonArray(), "isDeleted", "0"));
         messages.add(obj("id", "M2", "sender", "student1", "receiver", "teacher1", "message", "Thank you, Ma'am.", "messageTime", today.minusDays(1) + " 09:05", "readBy", new JsonArray(), "isDeleted", "0"));
-        messages.add(obj("id", "M3", "sender", "teacher1", "receiver", "G1", "message", "Homework: chapter 1 exercises.", "messageTime", today + " 08:00", "readBy", new JsonArray(), "isDeleted", "0"));
+        messages.add(obj("id", "M3", "sender", "teacher1", "receiver", "1", "message", "Homework: chapter 1 exercises.", "messageTime", today + " 08:00", "readBy", new JsonArray(), "isDeleted", "0"));
         notify("student1", "MEETING", "Maths class scheduled today", "");
         notify("student1", "ACCOUNT", "Welcome to " + schoolName, "");
 
@@ -198,23 +216,23 @@ public final class Store {
             for (String s : List.of("student1", "student2", "teacher1"))
                 attendance.add(obj("user", s, "date", d.format(DAY), "entryTime", "08:05", "exitTime", "14:30", "duration", "6:25"));
         }
-        absences.put("A1", obj("id", "A1", "user", "student1", "startDate", today.minusDays(20).format(DAY), "startDuration", "FULL", "endDate", today.minusDays(19).format(DAY),
-                "endDuration", "FULL", "netDuration", "2", "absenceType", "SICK", "absenceStatus", "Approved", "absenceDetail", "Fever", "approver", "teacher1"));
-        absences.put("A2", obj("id", "A2", "user", "teacher1", "startDate", today.plusDays(5).format(DAY), "startDuration", "FULL", "endDate", today.plusDays(5).format(DAY),
-                "endDuration", "FULL", "netDuration", "1", "absenceType", "PERSONAL", "absenceStatus", "Approval Pending", "absenceDetail", "Family function", "approver", "admin"));
+        absences.put("A1", obj("id", "A1", "user", "student1", "startDate", today.minusDays(20).format(DAY), "startDuration", "FULL_DAY", "endDate", today.minusDays(19).format(DAY),
+                "endDuration", "FULL_DAY", "netDuration", "2", "absenceType", "SICK", "absenceStatus", "Approved", "absenceDetail", "Fever", "approver", "teacher1"));
+        absences.put("A2", obj("id", "A2", "user", "teacher1", "startDate", today.plusDays(5).format(DAY), "startDuration", "FULL_DAY", "endDate", today.plusDays(5).format(DAY),
+                "endDuration", "FULL_DAY", "netDuration", "1", "absenceType", "PERSONAL", "absenceStatus", "Approval Pending", "absenceDetail", "Family function", "approver", "admin"));
         tasks.put("T1", task("T1", "APPROVAL", "Leave request of Tara Teacher: Family function", "admin", "teacher1", "NOT_STARTED"));
         tasks.get("T1").addProperty("idTask", "A2");
         tasks.put("T2", task("T2", "TODO", "Prepare term report for Grade 6-A", "teacher1", "admin", "NOT_STARTED"));
         tasks.put("T3", task("T3", "TODO", "Check science worksheets", "teacher1", "teacher1", "IN_PROGRESS"));
-        holidays.put("H1", obj("id", "H1", "date", y + "-01-26", "duration", "FULL", "title", "Republic Day", "type", "ALL"));
-        holidays.put("H2", obj("id", "H2", "date", y + "-08-15", "duration", "FULL", "title", "Independence Day", "type", "ALL"));
-        holidays.put("H3", obj("id", "H3", "date", y + "-10-02", "duration", "FULL", "title", "Gandhi Jayanti", "type", "ALL"));
+        holidays.put("H1", obj("id", "H1", "date", y + "-01-26", "duration", "FULL_DAY", "title", "Republic Day", "type", "PUBLIC"));
+        holidays.put("H2", obj("id", "H2", "date", y + "-08-15", "duration", "FULL_DAY", "title", "Independence Day", "type", "PUBLIC"));
+        holidays.put("H3", obj("id", "H3", "date", y + "-10-02", "duration", "FULL_DAY", "title", "Gandhi Jayanti", "type", "PUBLIC"));
         weekends.put(y, obj("startDate", y + "-04-01", "endDate", (today.getYear() + 1) + "-03-31", "weekend",
-                StubServer.arr(List.of(obj("data", "SATURDAY", "response", "HALF"), obj("data", "SUNDAY", "response", "FULL")))));
+                CalendarRoutes.week("SECOND_HALF", "FULL_DAY")));
 
         String[][] per = {{"Period 1", "First period", "08:00", "08:45"}, {"Period 2", "Second period", "08:45", "09:30"}, {"Period 3", "Third period", "09:45", "10:30"}, {"Period 4", "Fourth period", "10:30", "11:15"}};
         for (int i = 0; i < per.length; i++) periods.put("P" + (i + 1), obj("id", "P" + (i + 1), "name", per[i][0], "detail", per[i][1], "startTime", per[i][2], "endTime", per[i][3]));
-        String[] days = {"MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY"};
+        String[] days = {"Mon", "Tue", "Wed", "Thu", "Fri"};
         String[][] subj = {{"Mathematics", "teacher1"}, {"Science", "teacher2"}, {"English", "teacher1"}};
         int n = 0;
         for (String day : days) for (int i = 0; i < 3; i++) {

@@ -44,7 +44,7 @@ public final class TimePeriodObserver implements androidx.lifecycle.Observer {
 
                 // Only success closes the screen; a failed response leaves it open with no
                 // message.
-                if (response.getSuccess()) {
+                if (response != null && response.getSuccess()) {
                     timePeriodDetailsActivity.finish();
                 }
         }

@@ -26,13 +26,13 @@ public final class TimetableClickListener implements View.OnClickListener {
         TimetableActivity timetableActivity = this.activity;
         switch (this.mode) {
             case 0:
-                AppUtils.openActivity(timetableActivity.activity, (Class<?>) TimePeriodActivity.class);
+                AppUtils.openActivity(timetableActivity.self, (Class<?>) TimePeriodActivity.class);
                 break;
             default:
                 Bundle bundle = new Bundle();
                 // currentDay is kept up to date by CompositeCallback mode 0 as pages are selected.
                 bundle.putString("selectedDay", timetableActivity.currentDay);
-                AppUtils.openActivityWithBundle(timetableActivity.activity, (Class<?>) TimetableEditDetailsActivity.class, bundle);
+                AppUtils.openActivityWithBundle(timetableActivity.self, (Class<?>) TimetableEditDetailsActivity.class, bundle);
                 break;
         }
     }

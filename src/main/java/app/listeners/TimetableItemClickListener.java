@@ -27,19 +27,19 @@ public final class TimetableItemClickListener implements AdapterView.OnItemClick
             case 0: {
                 TimetableEditDetailsActivity timetableActivity = this.activity;
                 timetableActivity.selectedDay = (String) timetableActivity.dayNames.get(position);
-                timetableActivity.updateSelection(true);
+                timetableActivity.updateTimetableFromFields(true);
                 return;
             }
             case 1: {
                 TimetableEditDetailsActivity timetableActivity = this.activity;
                 timetableActivity.selectedSubject = (String) timetableActivity.subjectOptions.get(position);
-                timetableActivity.updateSelection(true);
+                timetableActivity.updateTimetableFromFields(true);
                 return;
             }
             case 2: {
                 TimetableEditDetailsActivity timetableActivity = this.activity;
                 timetableActivity.selectedYearGroup = (String) timetableActivity.yearGroupOptions.get(position);
-                timetableActivity.updateSelection(true);
+                timetableActivity.updateTimetableFromFields(true);
                 return;
             }
             case 3: {
@@ -47,7 +47,7 @@ public final class TimetableItemClickListener implements AdapterView.OnItemClick
                 // For periods and teachers, the stored id is the response's data value, not the
                 // label shown.
                 timetableActivity.selectedPeriodId = ((ModelDataResponse) timetableActivity.periodResponses.get(position)).getData();
-                timetableActivity.updateSelection(true);
+                timetableActivity.updateTimetableFromFields(true);
                 return;
             }
             default: {
@@ -55,7 +55,7 @@ public final class TimetableItemClickListener implements AdapterView.OnItemClick
                 timetableActivity.selectedTeacherId = ((ModelDataResponse) timetableActivity.teacherResponses.get(position)).getData();
                 // Only the teacher choice passes false to updateSelection; every other list passes
                 // true.
-                timetableActivity.updateSelection(false);
+                timetableActivity.updateTimetableFromFields(false);
                 return;
             }
         }

@@ -5,12 +5,12 @@ import app.binding.FragmentListBinding;
 import app.listeners.UiResultObserver;
 import app.ui.list.ScheduleAdapter;
 
-import checks.Checks;
-import classes.ClassUtils;
-import extras.ViewModelExtras;
-import provider.ModelProvider;
-import reflect.ClassRef;
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.reflect.KClass;
+import kotlin.jvm.JvmClassMappingKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,9 +18,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.iblib.repository.ApiCallback;
 import com.app.iblib.utils.LCEERecyclerView;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Shows a timetable fetched for key and cacheKey, in a ScheduleAdapter that starts empty.
  */
-public class RecyclerListFragment extends s_2 {
+public class RecyclerListFragment extends Fragment {
     public String key;
     public Context context;
     public String cacheKey;
@@ -46,22 +46,22 @@ public class RecyclerListFragment extends s_2 {
     public RecyclerListFragment(int index) {}
 
     @Override
-    public final void J() {
-        c0 = true;
+    public final void onResume() {
+        super.onResume();
         loadData();
     }
 
     @Override
-    public final void N(View view) {
-        androidx.fragment.app.x_2 activity = Q();
-        k0_2 viewModelStore = activity.getViewModelStore();
-        i0_2 defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        ViewModelExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-        Checks.checkNotNull(viewModelStore, "store");
-        Checks.checkNotNull(defaultViewModelProviderFactory, "factory");
-        ModelProvider factory = StringUtils.createProvider(defaultViewModelCreationExtras, "defaultCreationExtras",
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNull(viewModelStore, "store");
+        Intrinsics.checkNotNull(defaultViewModelProviderFactory, "factory");
+        ViewModelProvider factory = new ViewModelProvider(
                 viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ClassRef bswap = ClassUtils.classRef(SettingsViewModel.class);
+        KClass bswap = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         String canonicalName = bswap.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they cannot form the lookup key
         // below.
@@ -71,9 +71,9 @@ public class RecyclerListFragment extends s_2 {
         // The key is the fixed prefix plus the qualified class name, so every lookup of this class
         // in the same store uses one key.
         viewModel = (SettingsViewModel) factory.get(
-                bswap, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, JvmClassMappingKt.getJavaClass(bswap)
         );
-        context = S();
+        context = requireContext();
 
         // binding is set in z, so z must run before N on this instance.
         recyclerView = binding.list;
@@ -87,18 +87,18 @@ public class RecyclerListFragment extends s_2 {
         Context context = this.context;
         String keys = cacheKey;
         viewModel.cache.getClass();
-        androidx.lifecycle.O_2 liveData1 = new androidx.lifecycle.O_2();
-        ApiClient.getTimetableApi().getTimetable(key, keys).enqueue(new ApiCallback(
+        androidx.lifecycle.MutableLiveData liveData1 = new androidx.lifecycle.MutableLiveData();
+        ApiClient.getTimetableApi().getDailyTimetable(key, keys).enqueue(new ApiCallback(
                 liveData1, context, 8
         ));
-        liveData1.e(Q(), new UiResultObserver(13, this));
+        liveData1.observe(requireActivity(), new UiResultObserver(13, this));
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(2131558596, container, false);
-        LCEERecyclerView list = (LCEERecyclerView) com.bumptech.glide.c_2.d(2131362947, view);
+        LCEERecyclerView list = (LCEERecyclerView) ViewBindings.findChildViewById(view, 2131362947);
         if (list == null) {
             String resourceName = view.getResources().getResourceName(2131362947);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

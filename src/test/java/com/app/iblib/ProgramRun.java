@@ -81,6 +81,15 @@ public final class ProgramRun {
         // Retrofit and OkHttp pick their Android behaviour (callbacks on the main looper) from this.
         System.setProperty("java.vm.name", "Dalvik");
         MainApplication.instance = (MainApplication) RuntimeEnvironment.getApplication();
+        // FileProvider keeps the folders it serves, read from the first Context it saw, for the
+        // life of the process; each test's Application has its own data folders.
+        try {
+            Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((java.util.Map<?, ?>) paths.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // A device has an external media directory (app.ui.MediaFiles keeps the app's pictures,
         // documents and voice notes there); Robolectric has none until one is added.
         if (RuntimeEnvironment.getApplication().getExternalMediaDirs().length == 0) {
@@ -239,6 +248,35 @@ public final class ProgramRun {
         return settle();
     }
 
+    /**
+     * Taps the list row showing this text: the nearest view around the text that has a click
+     * listener (a row's text views do not take taps themselves).
+     */
+    public ProgramRun tapRow(String text) {
+        View row = findText(current().getWindow().getDecorView(), text);
+        if (row == null) {
+            throw new IllegalArgumentException("no row shows " + text + " on " + current().getClass().getSimpleName() + ": " + texts());
+        }
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return settle();
+    }
+
+    /** Long-presses the list row showing this text (the nearest long-clickable view around it). */
+    public ProgramRun holdRow(String text) {
+        View row = findText(current().getWindow().getDecorView(), text);
+        if (row == null) {
+            throw new IllegalArgumentException("no row shows " + text + " on " + current().getClass().getSimpleName() + ": " + texts());
+        }
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        return settle();
+    }
+
     private static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -367,6 +405,48 @@ public final class ProgramRun {
             target = (View) target.getParent();
         }
         target.performClick();
+        return settle();
+    }
+
+    /** The text a view of the screen on top shows (by its id name). */
+    public String text(String idName) {
+        return ((TextView) view(idName)).getText().toString();
+    }
+
+    /** How many rows a list of the screen on top has (by its id name). */
+    public int rows(String idName) {
+        return ((androidx.recyclerview.widget.RecyclerView) view(idName)).getAdapter().getItemCount();
+    }
+
+    /**
+     * Picks a date for a date field (by its id name) as the date picker its tap opens returns it:
+     * to the listener the field's click listener hands the picker.
+     */
+    public ProgramRun pickDate(String idName, java.time.LocalDate date) {
+        View.OnClickListener click = shadowOf(view(idName)).getOnClickListener();
+        ((app.ui.DateSelectionListener) ((app.gif.popup.DetailsClickListener) click).listener).onDateSelected(date);
+        return settle();
+    }
+
+    /** Picks the options-menu item with this id (items the code adds with ids of its own). */
+    public ProgramRun menu(int itemId) {
+        if (!shadowOf(current()).clickMenuItem(itemId)) {
+            throw new IllegalArgumentException("no menu item " + itemId + " on " + current().getClass().getSimpleName());
+        }
+        return settle();
+    }
+
+    /** Clicks a view (by its id name) of the dialog shown last, as a tap on it does. */
+    public ProgramRun dialogClick(String idName) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        int id = dialog.getContext().getResources().getIdentifier(idName, "id", dialog.getContext().getPackageName());
+        dialog.findViewById(id).performClick();
+        return settle();
+    }
+
+    /** Opens a screen from the one on top with this intent, as the app's startActivity does. */
+    public ProgramRun open(Intent intent) {
+        current().startActivity(intent);
         return settle();
     }
 }

@@ -24,7 +24,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import com.app.iblib.repository.MultiRoleHolder;
+import com.app.iblib.repository.ApiCallback;
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.SettingsViewModel;
 import androidx.viewbinding.ViewBindings;
@@ -134,7 +134,7 @@ public class TimePeriodActivity extends AppCompatActivity
         // Dereferences repository, so a null one fails before the request is sent.
         settingsModel.cache.getClass();
         MutableLiveData liveData = new MutableLiveData();
-        ApiClient.getTimetableApi().getPeriods().enqueue(new MultiRoleHolder(liveData, 1, activity));
+        ApiClient.getTimetableApi().getPeriods().enqueue(new ApiCallback(liveData, activity, 1));
         liveData.observe(self, new UiResultObserver(0, self));
     }
 

@@ -10,7 +10,7 @@ import app.model.ContactInfo;
 
 import app.api.ApiClient;
 
-import versioning.TypedHolder;
+import dialogs.DialogActionListener;
 
 import app.ui.AppUtils;
 
@@ -170,7 +170,7 @@ public class TimetableDetailsActivity extends AppCompatActivity {
     }else if(id==deleteMenuId){
       // The menu path asks for confirmation before handing over to the dialog listener.
       AppUtils.showInputDialog(TimetableDetailsActivity.this,"Are you sure? You want to delete Timetable?",
-                                      null,new TypedHolder(14,this));
+                                      null,new DialogActionListener(14,this));
       return true;
     }
     
