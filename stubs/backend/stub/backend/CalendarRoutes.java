@@ -110,7 +110,20 @@ final class CalendarRoutes {
     static JsonObject weekend(Store st, int year) {
         JsonObject w = st.weekends.get(String.valueOf(year));
         if (w == null) w = st.weekends.get(String.valueOf(year - 1));
-        return w != null ? w : obj("startDate", year + "-04-01", "endDate", (year + 1) + "-03-31", "weekend", arr(List.of(obj("data", "SUNDAY", "response", "FULL"))));
+        return w != null ? w : obj("startDate", year + "-04-01", "endDate", (year + 1) + "-03-31", "weekend", week("NO HOLIDAY", "FULL_DAY"));
+    }
+
+    /**
+     * The weekend setting's days, Monday to Sunday, as the weekdays screen shows them: each day's
+     * name and its type (NO HOLIDAY, FULL_DAY, FIRST_HALF or SECOND_HALF); school on weekdays.
+     */
+    static JsonArray week(String saturday, String sunday) {
+        JsonArray out = new JsonArray();
+        for (java.time.DayOfWeek d : java.time.DayOfWeek.values()) {
+            String type = d == java.time.DayOfWeek.SATURDAY ? saturday : d == java.time.DayOfWeek.SUNDAY ? sunday : "NO HOLIDAY";
+            out.add(obj("data", d.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH), "response", type));
+        }
+        return out;
     }
 
     static JsonObject absenceOn(Store st, String user, LocalDate d) {
@@ -133,7 +146,7 @@ final class CalendarRoutes {
             JsonObject h = holiday(st, day), a = absenceOn(st, u.username, day);
             String weekly = null;
             for (JsonElement e : weekend(st, day.getYear()).getAsJsonArray("weekend"))
-                if (day.getDayOfWeek().name().equalsIgnoreCase(s(e.getAsJsonObject(), "data"))) weekly = s(e.getAsJsonObject(), "response");
+                if (day.getDayOfWeek().name().equalsIgnoreCase(s(e.getAsJsonObject(), "data")) && !"NO HOLIDAY".equals(s(e.getAsJsonObject(), "response"))) weekly = s(e.getAsJsonObject(), "response");
             String ds = day.toString();
             long meetings = visible(st, u.username).stream().filter(m -> s(m, "startTime").startsWith(ds)).count();
             boolean present = st.attendance.stream().anyMatch(x -> u.username.equals(s(x, "user")) && ds.equals(s(x, "date")));
@@ -153,8 +166,8 @@ final class CalendarRoutes {
 
     static double days(JsonObject a) {
         double n = ChronoUnit.DAYS.between(date(s(a, "startDate")), date(s(a, "endDate"))) + 1;
-        if (!"FULL".equalsIgnoreCase(String.valueOf(s(a, "startDuration")))) n -= 0.5;
-        if (!"FULL".equalsIgnoreCase(String.valueOf(s(a, "endDuration"))) && !s(a, "startDate").equals(s(a, "endDate"))) n -= 0.5;
+        if (!"FULL_DAY".equalsIgnoreCase(String.valueOf(s(a, "startDuration")))) n -= 0.5;
+        if (!"FULL_DAY".equalsIgnoreCase(String.valueOf(s(a, "endDuration"))) && !s(a, "startDate").equals(s(a, "endDate"))) n -= 0.5;
         return Math.max(0.5, n);
     }
 
@@ -344,9 +357,13 @@ final class CalendarRoutes {
                 if ("SICK".equalsIgnoreCase(s(a, "absenceType"))) sick += days(a); else personal += days(a);
             }
             out.sort(Comparator.comparing((JsonObject o) -> s(o, "startDate")).reversed());
-            return obj("personal", fmt(12 - personal), "sick", fmt(8 - sick), "absence", arr(out));
+            // The balance as "used/allowed Days" in whole days (the leave list screen draws its rings from both numbers).
+            return obj("personal", (int) personal + "/12 Days", "sick", (int) sick + "/8 Days", "absence", arr(out));
         });
         srv.on("GET", "/api/calendar/absence", r -> {
+            // No id: the form of a new request, a full personal day today, with the approver it will go to.
+            if (empty(r.q("id"))) return absenceView(st, obj("id", "", "startDate", Store.today(), "startDuration", "FULL_DAY", "endDate", Store.today(),
+                    "endDuration", "FULL_DAY", "netDuration", "1", "absenceType", "PERSONAL", "absenceStatus", "", "absenceDetail", "", "approver", approverFor(st, r.user)));
             JsonObject a = st.absences.get(r.q("id"));
             if (a == null) throw StubServer.notFound("Absence");
             if (!r.user.username.equals(s(a, "user")) && !r.user.username.equals(s(a, "approver")) && !"CLIENT_ADMIN".equals(r.user.type)) throw forbidden();
@@ -371,7 +388,7 @@ final class CalendarRoutes {
                 st.notify(s(a, "approver"), "TASK", "New leave request from " + r.user.fullName(), "");
             }
             for (String k : List.of("startDate", "startDuration", "endDate", "endDuration", "absenceType", "absenceDetail"))
-                a.addProperty(k, k.endsWith("Date") ? date(s(b, k)).toString() : empty(s(b, k)) ? "FULL" : s(b, k));
+                a.addProperty(k, k.endsWith("Date") ? date(s(b, k)).toString() : empty(s(b, k)) ? "FULL_DAY" : s(b, k));
             a.addProperty("netDuration", fmt(days(a)));
             return ok("Absence Saved Successfully");
         });
@@ -414,6 +431,7 @@ final class CalendarRoutes {
             if (!"CLIENT_ADMIN".equals(r.user.type) && !r.user.roles.contains("ADMIN")) throw forbidden();
             JsonObject b = r.obj();
             if (empty(s(b, "startDate")) || empty(s(b, "endDate"))) throw bad("Please Input All Fields");
+            if (date(s(b, "endDate")).isBefore(date(s(b, "startDate")))) throw bad("End Date Cannot Be Before Start Date");
             if (!b.has("weekend") || !b.get("weekend").isJsonArray()) b.add("weekend", new JsonArray());
             st.weekends.put(String.valueOf(date(s(b, "startDate")).getYear()), obj("startDate", date(s(b, "startDate")).toString(),
                     "endDate", date(s(b, "endDate")).toString(), "weekend", b.get("weekend")));
