@@ -126,6 +126,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.app.iblib.repository.MeetingCallback;
 import com.app.iblib.repository.StatusCallback;
 import com.app.iblib.repository.TimetableCallback;
+import com.app.iblib.repository.ResultCallback;
+import app.listeners.CourseDetailsObserver;
+import app.listeners.HolidayDetailsObserver;
+import app.listeners.MeetingDetailsResultObserver;
+import app.listeners.TimetableDetailsObserver;
+import app.ui.DialogTextListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -147,7 +153,7 @@ import org.json.JSONObject;
 /**
  * Multi-purpose holder; {@link #kind} selects which behaviour applies to {@link #target}.
  */
-public final class TypedHolder implements MessageActionListener, MeetingActionListener, ItemActionListener {
+public final class TypedHolder implements MessageActionListener, MeetingActionListener, ItemActionListener, DialogTextListener {
     public static volatile TypedHolder instance;
     /**
      * kind is fixed at construction and picks the branch in onCancel and onTextChanged. Each
@@ -250,7 +256,7 @@ public final class TypedHolder implements MessageActionListener, MeetingActionLi
      * request that onTextChanged sends for the same kind.
      */
     @Override
-    public void onCancel(InputDialog dialog) {
+    public void onDialogAttached(android.app.Dialog dialog) {
         switch (this.kind) {
             case 5:
                 dialog.dismiss();
@@ -338,17 +344,17 @@ public final class TypedHolder implements MessageActionListener, MeetingActionLi
     }
 
     @Override
-    public void onTextChanged(InputDialog dialog, Editable editable) {
+    public void onTextChanged(android.app.Dialog dialog, Editable editable) {
         switch (this.kind) {
             // Each confirming branch dismisses the dialog after its work, except an empty referral
             // code, which keeps the dialog open.
             case 5: {
                 AbsenceDetailsActivity absenceDetailsActivity = (AbsenceDetailsActivity) this.target;
                 String id = absenceDetailsActivity.absence.getId();
-                O_2 liveData = new O_2();
+                MutableLiveData liveData = new MutableLiveData();
                 AbsenceDetailsActivity self = absenceDetailsActivity.self;
-                ApiClient.leaveApi().deleteAbsence(id).enqueue(new ApiCallback(liveData, self, 13));
-                liveData.e(self, new AbsenceObserver(absenceDetailsActivity, 1));
+                ApiClient.getAttendanceApi().deleteAbsence(id).enqueue(new ApiCallback(liveData, self, 13));
+                liveData.observe(self, new AbsenceObserver(absenceDetailsActivity, 1));
                 dialog.dismiss();
                 return;
             }
@@ -366,9 +372,9 @@ public final class TypedHolder implements MessageActionListener, MeetingActionLi
                 // corrected.
                 if (AppUtils.isNotEmpty(code)) {
                     CourseDetailsActivity courseDetailsActivity = (CourseDetailsActivity) this.target;
-                    O_2 liveData = new O_2();
-                    ApiClient.courseApi().applyReferralCode(code).enqueue(new ApiCallback(liveData, courseDetailsActivity, 14));
-                    liveData.e(courseDetailsActivity, new CourseObserver(courseDetailsActivity, 1));
+                    MutableLiveData liveData = new MutableLiveData();
+                    ApiClient.getPaymentApi().getVoucherDiscount(code).enqueue(new ApiCallback(liveData, courseDetailsActivity, 14));
+                    liveData.observe(courseDetailsActivity, new CourseDetailsObserver(courseDetailsActivity, 1));
                     dialog.dismiss();
                     return;
                 }
@@ -378,10 +384,10 @@ public final class TypedHolder implements MessageActionListener, MeetingActionLi
             case 8: {
                 HolidayDetailsActivity holidayDetailsActivity = (HolidayDetailsActivity) this.target;
                 String id = holidayDetailsActivity.holiday.getId();
-                O_2 liveData = new O_2();
+                MutableLiveData liveData = new MutableLiveData();
                 HolidayDetailsActivity activity = holidayDetailsActivity.activity;
-                ApiClient.leaveApi().deleteHoliday(id).enqueue(new StatusCallback(liveData, activity, 8));
-                liveData.e(activity, new HolidayObserver(holidayDetailsActivity, 1));
+                ApiClient.getAttendanceApi().deleteHoliday(id).enqueue(new ResultCallback(liveData, activity, 8));
+                liveData.observe(activity, new HolidayDetailsObserver(holidayDetailsActivity, 1));
                 dialog.dismiss();
                 return;
             }
@@ -391,9 +397,9 @@ public final class TypedHolder implements MessageActionListener, MeetingActionLi
                 // Without a loaded meeting no request is sent, but the dialog is still dismissed.
                 if (meeting != null) {
                     String id = meeting.getId();
-                    O_2 liveData = new O_2();
-                    ApiClient.meetingApi().deleteMeeting(id).enqueue(new MeetingCallback(liveData, meetingDetailsActivity.activity, 1));
-                    liveData.e(meetingDetailsActivity, new MeetingDetailsObserver(meetingDetailsActivity, 0));
+                    MutableLiveData liveData = new MutableLiveData();
+                    ApiClient.getSessionApi().deleteMeeting(id).enqueue(new ResultCallback(liveData, meetingDetailsActivity.activity, 1));
+                    liveData.observe(meetingDetailsActivity, new MeetingDetailsResultObserver(meetingDetailsActivity, 0));
                 }
                 dialog.dismiss();
                 return;
@@ -407,7 +413,7 @@ public final class TypedHolder implements MessageActionListener, MeetingActionLi
                 StudySubjectDetailsActivity studySubjectDetailsActivity = (StudySubjectDetailsActivity) this.target;
                 // Both mode flags are cleared before the topics and details are reloaded.
                 studySubjectDetailsActivity.testPaperMode = false;
-                studySubjectDetailsActivity.showcase.setEditMode(false);
+                studySubjectDetailsActivity.showcase.setVisible(false);
                 Toast.makeText(studySubjectDetailsActivity.self, "Exited Test Paper Creation Mode", 0).show();
                 StudySubjectDetailsActivity.loadTopicsForSubject(studySubjectDetailsActivity, true);
                 studySubjectDetailsActivity.loadSubjectDetails();
@@ -417,9 +423,9 @@ public final class TypedHolder implements MessageActionListener, MeetingActionLi
             case 14: {
                 TimetableDetailsActivity timetableDetailsActivity = (TimetableDetailsActivity) this.target;
                 String id = timetableDetailsActivity.timetable.getId();
-                O_2 liveData = new O_2();
-                ApiClient.timetableApi().deleteTimetable(id).enqueue(new TimetableCallback(liveData, timetableDetailsActivity, 4));
-                liveData.e(timetableDetailsActivity, new TimetableObserver(timetableDetailsActivity, 1));
+                MutableLiveData liveData = new MutableLiveData();
+                ApiClient.getTimetableApi().deleteTimetable(id).enqueue(new ResultCallback(liveData, timetableDetailsActivity, 4));
+                liveData.observe(timetableDetailsActivity, new TimetableDetailsObserver(timetableDetailsActivity, 1));
                 dialog.dismiss();
                 return;
             }
@@ -428,7 +434,7 @@ public final class TypedHolder implements MessageActionListener, MeetingActionLi
                 modelContact.setContactName(((ContactConnectFragment) this.target).contactInfo.getLoginName());
                 // The status depends on the button's label, compared ignoring case: "reject" gives
                 // DENIED and any other label gives DISABLED.
-                if (((ContactConnectFragment) this.target).rejectBtn.getText().toString().equalsIgnoreCase("reject")) {
+                if (((ContactConnectFragment) this.target).declineButton.getText().toString().equalsIgnoreCase("reject")) {
                     modelContact.setContactStatus("DENIED");
                 } else {
                     modelContact.setContactStatus("DISABLED");

@@ -61,7 +61,7 @@ public final class AbsenceDetailsObserver implements Observer
 						{
 							// Kind 2 is passed, but the listener ignores kind for images and loads
 							// into approverImage.
-							MediaFiles.loadImage(new AbsenceDetailsListener(host, 2), host.activity, MediaFiles.profileFolder, cn.photo);
+							MediaFiles.loadImage(new AbsenceDetailsListener(host, 2), host.activity, MediaFiles.profileFolder, cn.imagePath);
 							((TextView) host.binding.approverName).setText(cn.getDisplayName().concat(" (Approver)"));
 						}
 						((LinearLayout) host.binding.approverLayout).setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import app.ui.StringCallback;
 /**
  * Writes a picked value or date straight into the given text field.
  */
-public final class TextFieldPickerCallback implements StringCallback, DateSelectionListener {
+public final class TextFieldPickerCallback implements StringCallback, DateSelectionListener, app.ui.TimeSlotCallback {
     public final TextInputEditText textField;
 
     public TextFieldPickerCallback(TextInputEditText textField) {
@@ -20,6 +20,12 @@ public final class TextFieldPickerCallback implements StringCallback, DateSelect
     @Override
     public void onValue(String value) {
         textField.setText(value);
+    }
+
+    /** A time picked in the time-slot dialog ("HH:mm") goes into the field as it is. */
+    @Override
+    public void onTimeSelected(String time) {
+        textField.setText(time);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 
 import android.widget.ListAdapter;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.activity.AttendanceActivity;
 import com.app.iblib.activity.AttendanceDetailsListActivity;
 import com.app.iblib.activity.AttendanceMarkActivity;
+import com.app.iblib.activity.AttendanceWeekdaysActivity;
 import com.app.iblib.model.ModelMarkAttendance;
 
 import app.api.ApiClient;
@@ -224,5 +226,41 @@ public class AttendanceTest {
         assertEquals(View.GONE, run.view("attendance_mark_activity_0343").getVisibility());
         assertTrue(rowCheck(run, 0).isChecked());
         assertTrue(rowCheck(run, 1).isChecked());
+    }
+
+    /** Job 37: the school admin closes Saturdays and moves the term's end; the calendar follows. */
+    @Test
+    public void adminEditsWeekdaysAndTermDates() {
+        ProgramRun run = ProgramRun.openAs("admin", "admin123", AttendanceActivity.class);
+        run.menu("menu_teacher_edit_weekdays");
+        assertEquals(AttendanceWeekdaysActivity.class, run.current().getClass());
+        String start = run.text("attendance_weekdays_activity_01a9");
+        assertTrue(start, start.endsWith("-04-01"));
+        assertEquals("School Day", run.text("attendance_weekdays_activity_01a2"));
+        assertEquals("Closed (Second Half)", run.text("attendance_weekdays_activity_01a7"));
+        assertEquals("Closed", run.text("attendance_weekdays_activity_01a5"));
+        run.screenshot();
+
+        LocalDate end = LocalDate.parse(start).plusYears(1).minusDays(20);
+        ((AutoCompleteTextView) run.view("attendance_weekdays_activity_01a7")).setText("Closed", false);
+        run.pickDate("attendance_weekdays_activity_01aa", end);
+        AttendanceWeekdaysActivity screen = (AttendanceWeekdaysActivity) run.current();
+        run.click("Save");
+        assertTrue(screen.isFinishing());
+
+        run.menu("menu_teacher_edit_weekdays");
+        assertEquals("Closed", run.text("attendance_weekdays_activity_01a7"));
+        assertEquals(end.toString(), run.text("attendance_weekdays_activity_01aa"));
+    }
+
+    /** A term that ends before it starts is refused with the server's message; the form stays. */
+    @Test
+    public void termEndingBeforeItsStartIsRefused() {
+        ProgramRun run = ProgramRun.openAs("admin", "admin123", AttendanceWeekdaysActivity.class);
+        LocalDate start = LocalDate.parse(run.text("attendance_weekdays_activity_01a9"));
+        run.pickDate("attendance_weekdays_activity_01aa", start.minusDays(1));
+        run.click("Save");
+        assertEquals("Request Failed : End Date Cannot Be Before Start Date", ShadowToast.getTextOfLatestToast());
+        assertFalse(run.current().isFinishing());
     }
 }

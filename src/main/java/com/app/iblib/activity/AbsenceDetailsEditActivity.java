@@ -60,12 +60,12 @@ public class AbsenceDetailsEditActivity extends AppCompatActivity {
      * Home". Both lists must keep the same order and length.
      */
     public final List typeValues = Arrays.asList("PERSONAL", "SICK", "BUSINESS", "WORK FROM HOME");
-    public final List typeLabels = Arrays.asList("Personal", "Sick", "Business", "Work From Home");
+    public final List<String> typeLabels = Arrays.asList("Personal", "Sick", "Business", "Work From Home");
     /**
      * Pairs by index with durationLabels, in the same way as the type lists.
      */
     public final List durationValues = Arrays.asList("FULL_DAY", "FIRST_HALF", "SECOND_HALF");
-    public final List durationLabels = Arrays.asList("Full Day", "First Half", "Second Half");
+    public final List<String> durationLabels = Arrays.asList("Full Day", "First Half", "Second Half");
     public AbsenceEditBinding binding;
     public ResultViewModel viewModel;
     public AutoCompleteTextView typeDropdown;
@@ -201,9 +201,9 @@ public class AbsenceDetailsEditActivity extends AppCompatActivity {
         endDurationDropdown.setThreshold(1);
         endDurationDropdown.setAdapter(durationAdapter);
 
-        ((TextInputEditText) binding.endDateInput).setOnClickListener(new DetailsClickListener(this, 1,
+        ((TextInputEditText) binding.startDateInput).setOnClickListener(new DetailsClickListener(this, 1,
                 new AbsenceDetailsListener(this, 0)));
-        ((TextInputEditText) binding.startDateInput).setOnClickListener(new DetailsClickListener(this, 2,
+        ((TextInputEditText) binding.endDateInput).setOnClickListener(new DetailsClickListener(this, 2,
                 new AbsenceDetailsListener(this, 1)));
 
         /** load absence details */
