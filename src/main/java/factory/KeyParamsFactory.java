@@ -107,7 +107,7 @@ import java.util.Set;
  * only the kinds it handles, and every other value falls to its default branch. So a kind meant
  * for one interface still gets a result from the others, never an error.
  */
-public final class KeyParamsFactory implements Mapper, ActivityResultCallback, BundleCreator, ComponentFactory, ExtractorsFactory, ErrorClassifier, ConfigSource, Initializer, d_2 {
+public final class KeyParamsFactory implements ActivityResultCallback {
     // Selects which behaviour each of the implemented callbacks uses
     public final int kind;
 

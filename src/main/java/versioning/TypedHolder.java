@@ -488,7 +488,7 @@ public final class TypedHolder implements MessageActionListener, MeetingActionLi
     @Override
     public void onMessageAction(ModelMessage modelMessage, int i) {
         modelMessage.setIsRead("1");
-        ((MessageFileSharingActivity) this.target).fileLoader.refreshItem(i);
+        ((MessageFileSharingActivity) this.target).fileLoader.notifyItemChanged(i);
         Intent intent = new Intent(((MessageFileSharingActivity) this.target).activity, MessageChatActivity.class);
         intent.putExtra("userInfo", modelMessage);
         intent.putExtra("content_uri", ((MessageFileSharingActivity) this.target).sharedUri);

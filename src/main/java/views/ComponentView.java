@@ -33,7 +33,11 @@ public final class ComponentView implements ViewBinding {
 
     public final int kind;
 
-    public ComponentView(ConstraintLayout root, View headerView, ImageView backButton, ImageView previewImage,
+    /**
+     * The share screen's views in id order: the file preview image comes before the close button
+     * (the same two ids as the chat's attachment row, preview then clear).
+     */
+    public ComponentView(ConstraintLayout root, View headerView, ImageView previewImage, ImageView backButton,
             RecyclerView filesList, TextView fileNameView, int kind) {
         this.root = root;
         this.headerView = headerView;

@@ -308,7 +308,8 @@ final class AccountRoutes {
         for (StubServer.Part f : files) {
             if (f.data().length > 10 * 1024 * 1024) throw bad("You Cannot Upload File Of Size Greater Than 10 MB");
             String original = (files.size() == 1 && !empty(fileName) ? fileName : f.fileName()).replaceAll("[/\\\\]", "_");
-            String stored = st.files.containsKey(original) ? st.id("F") + "-" + original : original;
+            String stored = receiver != null ? MessageRoutes.chatKey(st, r.user.username, receiver) + original
+                    : st.files.containsKey(original) ? st.id("F") + "-" + original : original;
             st.files.put(stored, f.data());
             names.add(stored);
             if ("iUser".equals(module)) r.user.image = st.fileUrl(stored);

@@ -99,9 +99,22 @@ final class MessageRoutes {
             if ((theirs != null && "DISABLED".equals(s(theirs, "status"))) || (mine != null && "DISABLED".equals(s(mine, "status"))))
                 throw bad("You Cannot Message This Contact");
         }
+        // An attachment comes as "<<name>>;text" after its upload (stored under the chat's key,
+        // see chatKey): the stored message links the file where every member can fetch it.
+        java.util.regex.Matcher file = java.util.regex.Pattern.compile("^(.*)<<([^/<>]+)>>;(.*)$", java.util.regex.Pattern.DOTALL).matcher(text);
+        if (file.matches()) text = file.group(1) + "<<" + st.base + "/content/docs/" + chatKey(st, from.username, to) + file.group(2) + ">>;" + file.group(3);
         JsonObject m = obj("id", st.id("M"), "sender", from.username, "receiver", to, "message", text, "messageTime", Store.now(), "readBy", new JsonArray(), "isDeleted", "0");
         st.messages.add(m);
         return m;
+    }
+
+    /**
+     * The prefix a chat's files are kept under, as the app builds it (MessageChatActivity.buildChatKey):
+     * the sender's first two letters, then the contact's (a group: its number, two digits), then "_".
+     */
+    static String chatKey(Store st, String sender, String to) {
+        String other = st.groups.containsKey(to) ? String.format("%02d", Integer.parseInt(to)).substring(0, 2) : to.substring(0, 2).toUpperCase();
+        return sender.substring(0, 2).toUpperCase() + other + "_";
     }
 
     static List<JsonObject> members(Store st, String id, String viewer) {
@@ -138,6 +151,11 @@ final class MessageRoutes {
             return arr(out);
         });
         srv.on("GET", "/api/contact/info", r -> {
+            // A group id answers with the group as a contact (its name as the first name): the app
+            // caches it like a user to show a group conversation's name and picture.
+            JsonObject g = st.groups.get(String.valueOf(r.q("contactName")));
+            if (g != null && st.members.get(s(g, "id")).containsKey(r.user.username))
+                return obj("id", s(g, "id"), "loginName", s(g, "id"), "loginType", "GROUP", "firstName", s(g, "name"), "lastName", "", "image", s(g, "image"));
             Store.User u = st.users.get(r.q("contactName"));
             if (u == null) throw new StubServer.Fail(404, "REQ-ERR-404", "Invalid Contact");
             return info(st, r.user.username, u);
@@ -203,7 +221,7 @@ final class MessageRoutes {
             JsonObject g;
             if (empty(id)) {
                 if (empty(s(b, "name"))) throw bad("Group Name Cannot Be Empty");
-                id = st.id("G");
+                id = st.id("");
                 g = obj("id", id, "name", s(b, "name").trim(), "status", "ACTIVE", "image", "", "allowHide", "0");
                 st.groups.put(id, g);
                 Map<String, JsonObject> m = new LinkedHashMap<>();
@@ -260,7 +278,8 @@ final class MessageRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : last.values()) out.add(view(st, m, me));
             out.sort(Comparator.comparing((JsonObject o) -> s(o, "messageTime")).reversed());
-            return StubServer.page(out, r.qi("page", StubServer.firstPage));
+            // The conversations pager (MessageViewModel.loadMessages) reads pages of 30.
+            return StubServer.page(out, r.qi("page", StubServer.firstPage), 30);
         });
         srv.on("GET", "/api/message/contact", r -> {
             String me = r.user.username, other = r.q("contactName");

@@ -256,8 +256,13 @@ public final class StubServer {
 
     /** The page of a list for a page number counted from {@link #firstPage}. */
     static JsonArray page(List<JsonObject> all, int page) {
-        int from = Math.max(0, page - firstPage) * PAGE_SIZE;
-        return arr(from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+        return page(all, page, PAGE_SIZE);
+    }
+
+    /** The page of a list whose pages hold this many items (the app's pager asks for that size). */
+    static JsonArray page(List<JsonObject> all, int page, int size) {
+        int from = Math.max(0, page - firstPage) * size;
+        return arr(from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + size)));
     }
 
     // ---------------------------------------------------------------- tokens

@@ -24,6 +24,8 @@ public final class MediaControlsBinding implements ViewBinding {
     public final View C;
     public final View D;
     public final View E;
+    /** The seek bar (D), under the name the playback listeners read. */
+    public final View seekBar;
 
     public MediaControlsBinding(View root, ImageView r, ImageView y, ImageView B, LinearLayout C, SeekBar D,
             TextView E) {
@@ -34,10 +36,11 @@ public final class MediaControlsBinding implements ViewBinding {
         this.C = C;
         this.D = D;
         this.E = E;
+        this.seekBar = D;
     }
 
     public static MediaControlsBinding bind(View view) {
-        int id = R.id.play_button;
+        int id = R.id.playButton;
         ImageView playButton = (ImageView) ViewBindings.findChildViewById(view, id);
         if (playButton != null) {
             id = R.id.download_button;

@@ -58,9 +58,12 @@ public final class CardBinding implements ViewBinding {
         this.extra = extra;
     }
 
-    /** Outgoing chat message; extra holds the media controls. */
+    /**
+     * Outgoing chat message; extra holds the media controls. The texts come in id order: the
+     * message body (heading, the holder's nameText), the day header (caption) and the time (note).
+     */
     public CardBinding(LinearLayout root, PlayerView leading, ImageView image,
-            MediaControlsBinding extra, TextView note, TextView heading, TextView caption) {
+            MediaControlsBinding extra, TextView heading, TextView caption, TextView note) {
         this.root = root;
         this.leading = leading;
         this.image = image;

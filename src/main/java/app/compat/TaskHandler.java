@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * each method casts those two fields to its own expected types. Calling a method on a handler
  * built for another kind fails with a ClassCastException.
  */
-public final class TaskHandler implements extractor.TimestampSearcher, stream.SectionConsumer, http.Callback2, app.ui.DialogTextListener, bridge.Responder, trace.StackTrimmer, codec.AdapterFactory, lookup.KeyResolver, names.NameTable {
+public final class TaskHandler implements retrofit2.Callback, app.ui.DialogTextListener {
     public final int kind;
     public Object payload;
     public Object owner;
@@ -55,7 +55,7 @@ public final class TaskHandler implements extractor.TimestampSearcher, stream.Se
     }
 
     @Override
-    public void onError(http.Call call, Throwable thrown) {
+    public void onFailure(retrofit2.Call call, Throwable thrown) {
         Toast.makeText(((MessageChatActivity) owner).self, "Error Occurred : " + thrown.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -362,24 +362,24 @@ public final class TaskHandler implements extractor.TimestampSearcher, stream.Se
     }
 
     @Override
-    public void onUploadFinished(http.Call call, http.Response response) {
+    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
         File srcFile = (File) payload;
         // On an unsuccessful response the attachment bar is shown again, and nothing is copied or
         // cleared.
-        if (!response.rawResponse.isSuccessful()) {
+        if (!response.isSuccessful()) {
             MessageChatActivity owner2 = (MessageChatActivity) owner;
             owner2.attachmentLayout.setVisibility(View.VISIBLE);
             return;
         }
         MessageChatActivity owner2 = (MessageChatActivity) owner;
-        Toast.makeText(owner2.self, (String) response.body + " File Upload Success", Toast.LENGTH_LONG).show();
+        Toast.makeText(owner2.self, (String) response.body() + " File Upload Success", Toast.LENGTH_LONG).show();
         boolean isFileSaved = false;
         // Repeats the copy until copyFile returns true. An IOException is printed and stops the
         // loop.
         while (!isFileSaved) {
             try {
-                isFileSaved = app.ui.MediaFiles.copyFile(srcFile, app.ui.MediaFiles.baseDir, owner2.buildChatKey() + srcFile.getName());
-                owner2.messageAdapter.refresh(0);
+                isFileSaved = app.ui.MediaFiles.copyToFolder(srcFile, app.ui.MediaFiles.messagesFolder, owner2.buildChatKey() + srcFile.getName());
+                owner2.messageAdapter.notifyItemChanged(0);
                 owner2.messageList.post(new app.reactnative.packages.ScrollRunnable(11, this));
             } catch (IOException e) {
                 e.printStackTrace();
@@ -436,7 +436,7 @@ public final class TaskHandler implements extractor.TimestampSearcher, stream.Se
     }
 
     @Override
-    public void onDialogAttached(dialogs.Dialog2 v) {
+    public void onDialogAttached(android.app.Dialog v) {
         switch (kind) {
             // Every kind simply dismisses.
             default -> v.dismiss();
@@ -585,7 +585,7 @@ public final class TaskHandler implements extractor.TimestampSearcher, stream.Se
     }
 
     @Override
-    public void onTextChanged(dialogs.Dialog2 dialog, Editable editable) {
+    public void onTextChanged(android.app.Dialog dialog, Editable editable) {
         switch (kind) {
             // The default case and case 25 both mark the contact DENIED and send the update. They
             // differ only in the fragment type and the observer.

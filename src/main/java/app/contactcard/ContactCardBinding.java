@@ -12,7 +12,8 @@ import app.binding.MediaControlsBinding;
 
 /**
  * Binding of the incoming chat message: player, attachment and avatar images, media controls,
- * body, status (date), name and time texts.
+ * and the texts in id order: the message body (held as timeText, which the holder shows the
+ * message in), the day header (bodyText), the sender's name and the time (statusText).
  */
 public final class ContactCardBinding implements ViewBinding {
     public final View root;
@@ -26,8 +27,8 @@ public final class ContactCardBinding implements ViewBinding {
     public final View timeText;
 
     public ContactCardBinding(LinearLayout root, PlayerView playerView, ImageView attachment,
-            ImageView avatar, MediaControlsBinding mediaControls, TextView bodyText,
-            TextView statusText, TextView nameText, TextView timeText) {
+            ImageView avatar, MediaControlsBinding mediaControls, TextView timeText,
+            TextView bodyText, TextView nameText, TextView statusText) {
         this.root = root;
         this.playerView = playerView;
         this.attachment = attachment;

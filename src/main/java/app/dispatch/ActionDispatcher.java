@@ -100,7 +100,7 @@ import org.json.JSONObject;
  * target's runtime type throws ClassCastException, so each instance should only be wired to the
  * callbacks of its own kind.
  */
-public final class ActionDispatcher implements E_2, D6.a_2, R.t_2, sd.e_2, ImageActionListener, DialogTextListener, MeetingActionListener, ItemActionListener, M, Ec.k_2, H0.c_2, MessageActionListener, U0_2, I0.h_2, I4.m_2, J1.d_2, K_2, z0_2 {
+public final class ActionDispatcher implements ImageActionListener, DialogTextListener, MeetingActionListener, ItemActionListener, MessageActionListener {
    /**
     * Kinds that appear in the code are 2, 5, 6, 7, 13, 14, 16, 17, 18, 20 and 21. Any kind a
     * switch does not list falls into that switch's default branch.

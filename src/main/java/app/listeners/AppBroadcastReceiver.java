@@ -35,7 +35,7 @@ import com.app.iblib.activity.MessageChatActivity;
 import com.app.iblib.fragment.MessageFragment;
 import com.app.iblib.model.ModelMessage;
 import com.google.android.gms.internal.measurement.b4_2;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.HashSet;

@@ -46,7 +46,7 @@ public final class ClickableAddressSpan extends ClickableSpan {
             bundle.putString("school_sales_search_query", city);
             AppUtils.openActivityWithBundle(activity.activity, SchoolSalesSearchActivity.class, bundle);
         } else {
-            PhoneVerifyPresenter presenter = (PhoneVerifyPresenter) target;
+            OtpResendTimer presenter = (OtpResendTimer) target;
             // The flag is cleared before validation, so a failed check still leaves no OTP marked
             // as requested.
             presenter.activity.otpRequested = false;

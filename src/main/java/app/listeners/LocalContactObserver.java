@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer;
 import com.app.iblib.activity.LocalContactActivity;
 
 import app.ui.AppUtils;
-import overlay.OverlayAttacher;
-import widget.DialogBuilder;
+import com.google.android.material.badge.BadgeUtils;
+import com.google.android.material.badge.BadgeDrawable;
 
 import java.util.List;
 
@@ -47,17 +47,16 @@ public final class LocalContactObserver implements Observer
 				// Shows the count as a badge on the icon, hidden when zero
 				int count = (Integer) _object;
 				LocalContactActivity context = c.activity;
-				DialogBuilder builder = DialogBuilder.create(context);
-				builder.setBackgroundColor(G.b_2.a(context, 2131099692));
-				builder.setTextColor(G.b_2.a(context, 2131099733));
+				BadgeDrawable builder = BadgeDrawable.create(context);
+				builder.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, 2131099692));
+				builder.setBadgeTextColor(androidx.core.content.ContextCompat.getColor(context, 2131099733));
 				builder.setNumber(count);
-				builder.applyDefaults();
 				// Each offset is 6 dp, converted to pixels for the current screen density.
 				builder.setHorizontalOffset(AppUtils.dpToPx(6));
 				builder.setVerticalOffset(AppUtils.dpToPx(6));
 				builder.setVisible(count > 0);
 				// A new badge is built and attached on every change.
-				OverlayAttacher.attach(builder, (ImageView) c.binding.badgeIcon);
+				BadgeUtils.attachBadgeDrawable(builder, (ImageView) c.binding.badgeIcon);
 				break;
 		}
 	}

@@ -34,7 +34,7 @@ public final class MessageChatCallbacks implements androidx.activity.result.Acti
      * isStart false stops playback; true starts the given uri on the activity's single reused
      * MediaPlayer.
      */
-    public void playAudio(android.net.Uri audioUri, com.google.crypto.tink.internal.q_2 itemHolder, boolean isStart) {
+    public void playAudio(android.net.Uri audioUri, app.binding.MediaControlsBinding itemHolder, boolean isStart) {
         int i = com.app.iblib.activity.MessageChatActivity.NONE;
         var activity = this.activity;
         android.media.AudioManager audioManager = (android.media.AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
@@ -88,7 +88,7 @@ public final class MessageChatCallbacks implements androidx.activity.result.Acti
     public void onRequestReady(ImageRequestBuilder requestBuilder) {
         int i = com.app.iblib.activity.MessageChatActivity.NONE;
         var activity = this.activity;
-        requestBuilder.prepare().into(activity.contactAvatar);
+        requestBuilder.circleCrop().into(activity.contactAvatar);
     }
 
     @Override

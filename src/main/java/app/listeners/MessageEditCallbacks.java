@@ -32,7 +32,7 @@ import java.util.Objects;
  * One class serves several roles, and kind picks the branch, so each instance must be built with
  * the kind that matches the launcher, loader or permission request it is handed to.
  */
-public final class MessageEditCallbacks implements ImageCallback, ActivityResultCallback<Object>, ContactSelectListener, BooleanCallback {
+public final class MessageEditCallbacks implements ImageCallback, ActivityResultCallback, ContactSelectListener, BooleanCallback {
     public final MessageEditDetailsActivity activity;
     public final int kind;
 

@@ -46,8 +46,8 @@ public final class MessageEditClickListener implements View.OnClickListener {
                         info.setId(activity.groupInfo != null ? activity.groupInfo.getId() : "");
                         info.setName(activity.groupNameInput.getText().toString());
                         ContactViewModel viewModel = activity.groupViewModel;
-                        ApiClient.getService().saveGroup(info).enqueue(new ContactGroupCallback(viewModel, activity.activity, 1));
-                        viewModel.groupData.observe(activity, new MessageGroupObserver(activity, 0));
+                        ApiClient.getUserApi().createGroup(info).enqueue(new ContactGroupCallback(viewModel, activity.activity, 1));
+                        viewModel.groupInfo.observe(activity, new MessageGroupObserver(activity, 0));
                     }
                 }
                 break;

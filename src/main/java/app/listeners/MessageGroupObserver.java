@@ -53,9 +53,9 @@ public final class MessageGroupObserver implements Observer<Object> {
                         String id = info.getId();
                         // The LiveData is replaced before the request, so the observer added below
                         // never sees a result from an earlier request.
-                        viewModel.membersData = new MutableLiveData<>();
+                        viewModel.contactList = new MutableLiveData<>();
                         ApiClient.getUserApi().addGroupMembers(id, members).enqueue(new ContactGroupCallback(viewModel, activity.activity, 2));
-                        viewModel.membersData.observe(activity, new ResultObserver2(activity, 7, info));
+                        viewModel.contactList.observe(activity, new ResultObserver2(activity, 7, info));
                     } else {
                         // With no members to add, the group info is saved straight away.
                         activity.saveGroupInfo();

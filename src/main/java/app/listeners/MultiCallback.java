@@ -44,7 +44,7 @@ import com.app.iblib.activity.WebViewActivity;
  * Serves several callback interfaces. Each method casts target to its own fixed type, so an
  * instance only works for the interface that matches the target it was built with.
  */
-public final class MultiCallback implements OnRefreshListener, Navigator, E7.w_2, ImageCallback, androidx.media3.ui.PlayerControlView.OnFullScreenModeChangedListener
+public final class MultiCallback implements OnRefreshListener, Navigator, ImageCallback, androidx.media3.ui.PlayerControlView.OnFullScreenModeChangedListener
 {
     public final int kind;
     public final Object target;

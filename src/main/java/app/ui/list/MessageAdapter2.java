@@ -14,7 +14,7 @@ import app.listeners.MultiCallback;
 import app.listeners.ParticipantPredicate;
 import androidx.media3.common.MediaItem;
 import app.model.ContactInfo;
-import app.model.StateHolder;
+import app.binding.ChatUpdateRowBinding;
 import app.card.CardBinding;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.ListAdapter;
@@ -154,7 +154,7 @@ public final class MessageAdapter2 extends ListAdapter {
                 missingId = 2131363333;
                 TextView messageView = (TextView) ViewBindings.findChildViewById(root, 2131363333);
                 if (messageView != null) {
-                    StateHolder binding = new StateHolder((LinearLayout) root, dateView, messageView, 15);
+                    ChatUpdateRowBinding binding = new ChatUpdateRowBinding((LinearLayout) root, dateView, messageView);
                     return new TextMessageHolder(binding);
                 }
             }
@@ -552,7 +552,7 @@ public final class MessageAdapter2 extends ListAdapter {
                 ExoPlayer player = builder.build();
                 playerView.setPlayer(player);
 
-                playerView.setFullscreenButtonClickListener(new MultiCallback(19, adapter));
+                playerView.setControllerOnFullScreenModeChangedListener(new MultiCallback(19, adapter));
 
                 // The player is handed to an attach-state listener on the view.
                 playerView.addOnAttachStateChangeListener(new AttachStateListener(0, player));

@@ -175,6 +175,19 @@ public final class MultiTypeAdapter extends Adapter {
                 }
                 return 10;
             case 4:
+                return navigationItemType(i);
+            default:
+                return super.getItemViewType(i);
+        }
+    }
+
+    /**
+     * Row type of variant 4, the navigation-menu rows (Material's own menu adapter, merged into
+     * this class; its entry classes are internal to that library), kept apart from the app's rows.
+     */
+    private int navigationItemType(int i) {
+        switch (this.variant) {
+            case 4:
                 // Types are 0 plain item, 1 item with a submenu, 2 padding and 3 divider. The
                 // create and bind branches rely on this mapping.
                 NavEntry navEntry = (NavEntry) ((ArrayList) this.items).get(i);
@@ -308,7 +321,7 @@ public final class MultiTypeAdapter extends Adapter {
                     MediaFiles.loadImage(new ActionDispatcher(1, scoreHolder), context, scoreFolder, scoreUser.imagePath);
                     String userName2 = scoreUser.getDisplayName();
                     scoreHolder.titleView.setText(userName2);
-                    String formattedClassName = AppUtils.formateClassName(scoreUser.yearGroup);
+                    String formattedClassName = AppUtils.formatClassName(scoreUser.yearGroup);
                     scoreHolder.dateView.setText(formattedClassName);
                 }
                 // The status is lower-cased first. Anything other than completed has underscores
@@ -341,6 +354,15 @@ public final class MultiTypeAdapter extends Adapter {
                     scoreHolder.percentView.setVisibility(View.GONE);
                     return;
                 }
+            default:
+                bindNavigationRow(baseHolder, i);
+                return;
+        }
+    }
+
+    /** Binds a variant 4 navigation-menu row (see navigationItemType). */
+    private void bindNavigationRow(ViewHolder baseHolder, int i) {
+        switch (this.variant) {
             default:
                 NavViewHolder navHolder = (NavViewHolder) baseHolder;
                 int itemViewType = getItemViewType(i);
@@ -507,6 +529,14 @@ public final class MultiTypeAdapter extends Adapter {
                 }
                 return new TopicViewHolder2(this, ItemHolidayBinding.inflate(LayoutInflater.from(iCon), viewGroup));
             default:
+                return createNavigationRow(viewGroup, i);
+        }
+    }
+
+    /** Creates a variant 4 navigation-menu row (see navigationItemType). */
+    private ViewHolder createNavigationRow(ViewGroup viewGroup, int i) {
+        switch (this.variant) {
+            default:
                 NavMenuConfig navigationConfig = (NavMenuConfig) this.tasks;
                 if (i != 0) {
                     if (i == 1) {
@@ -532,6 +562,17 @@ public final class MultiTypeAdapter extends Adapter {
 
     @Override
     public void onViewRecycled(ViewHolder baseHolder) {
+        switch (this.variant) {
+            case 4:
+                recycleNavigationRow(baseHolder);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /** Clears a recycled variant 4 navigation-menu row (see navigationItemType). */
+    private void recycleNavigationRow(ViewHolder baseHolder) {
         switch (this.variant) {
             case 4:
                 NavViewHolder viewHolder = (NavViewHolder) baseHolder;

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import app.model.StateHolder;
+import app.binding.ChatUpdateRowBinding;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ public final class TextMessageHolder extends ViewHolder {
     public final TextView messageText;
     public final TextView timeText;
 
-    public TextMessageHolder(StateHolder mChatCounselingBinding) {
+    public TextMessageHolder(ChatUpdateRowBinding mChatCounselingBinding) {
         super((LinearLayout) mChatCounselingBinding.primary);
 
         // The secondary view is the day header and tertiary the message text, matching the

@@ -267,6 +267,31 @@ public class AccountTest {
     }
 
     @Test
+    public void otpCanBeSentAgainOnceTheMinuteIsOver() {
+        String phone = newPhone();
+        run.click("sign_up_link");
+        run.type("phone_number_input", phone);
+        run.click("phone_submit_button");
+        await(() -> showing("phone_otp_layout"));
+        String first = StubServer.otp(phone);
+        TextView resend = (TextView) run.view("resend_otp_text");
+        assertTrue(resend.getText().toString().startsWith("Re-Send OTP in"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertEquals("Re-Send OTP", resend.getText().toString());
+        android.text.style.ClickableSpan[] links = ((android.text.Spanned) resend.getText())
+                .getSpans(0, resend.length(), android.text.style.ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(resend);
+        await(() -> !first.equals(StubServer.otp(phone)) && resend.getText().toString().startsWith("Re-Send OTP in"));
+        run.type("phone_otp_input", first);
+        run.click("phone_submit_button");
+        await(() -> toasted("Invalid OTP"));
+        run.type("phone_otp_input", StubServer.otp(phone));
+        run.click("phone_submit_button");
+        await(() -> on(UserProfileActivity.class));
+    }
+
+    @Test
     public void job5_profileStepCarriesTheDetailsToTheUsernameStep() {
         String phone = newPhone();
         verifyPhone(phone);
@@ -394,6 +419,21 @@ public class AccountTest {
         assertEquals(View.VISIBLE, run.view("fab_add_timetable").getVisibility());
         assertEquals(MainActivity.class.getName(), screenOf(clickFor("fab_add_timetable")));
         assertEquals("IB", SessionManager.createPreferences(RuntimeEnvironment.getApplication()).getUser().getCurr());
+        assertEquals("Grade 7", SessionManager.createPreferences(RuntimeEnvironment.getApplication()).getUser().getCurrYear());
+    }
+
+    @Test
+    public void courseChangedLaterFromTheDrawersCurriculumEntry() {
+        String name = account("cc", "pass1234", newPhone(), "ACTIVE");
+        run = ProgramRun.openAs(name, "pass1234", CurriculumSelectionActivity.class);
+        assertFalse(run.current().getIntent().getBooleanExtra("is_registration", false));
+        await(() -> run.texts().contains("Indian Boards"));
+        run.click("Indian Boards");
+        tapRow("CBSE");
+        await(() -> on(YeargroupSelectionActivity.class));
+        tapRow("Grade 7");
+        assertEquals(MainActivity.class.getName(), screenOf(clickFor("fab_add_timetable")));
+        assertEquals("CBSE", SessionManager.createPreferences(RuntimeEnvironment.getApplication()).getUser().getCurr());
         assertEquals("Grade 7", SessionManager.createPreferences(RuntimeEnvironment.getApplication()).getUser().getCurrYear());
     }
 

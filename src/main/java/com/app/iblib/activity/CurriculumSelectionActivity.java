@@ -50,7 +50,8 @@ public class CurriculumSelectionActivity extends AppCompatActivity {
     public ItemViewModel viewModel;
     public SchoolTransportBinding binding;
     public boolean isRegistration;
-    public int position;
+    // The open curriculum group's row; -1 while none is open, so the first tap on row 0 opens it.
+    public int position = -1;
 
     static {
         DEFAULT_MODE = 0;

@@ -254,7 +254,7 @@ public class MessageChatActivity extends AppCompatActivity {
             if (pendingFile.isImage())
                 ((ImageRequestManager) com.bumptech.glide.Glide.with(self))
                         .loadString(pendingFile.getFilePath())
-                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(16))
+                        .transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(16))
                         .into(previewImage);
             else if (MediaFiles.isAudio(pendingFile.getFilePath()))
                 previewImage.setImageResource(R.drawable.ic_audio);

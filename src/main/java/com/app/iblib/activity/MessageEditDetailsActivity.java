@@ -79,7 +79,7 @@ public class MessageEditDetailsActivity extends AppCompatActivity {
     FileSharingViewModel
             editViewModel;
     public
-    ArrayList members
+    ArrayList<com.app.iblib.model.ModelContact> members
             = new ArrayList<>();
     public
     MultiTypeAdapter

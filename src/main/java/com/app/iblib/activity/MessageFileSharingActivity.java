@@ -175,7 +175,7 @@ public class MessageFileSharingActivity extends AppCompatActivity {
                                 //setting up the recycler view for displaying the file sharing list
                                 ((RecyclerView) binding.filesList).setHasFixedSize(true);
                                 ((RecyclerView) binding.filesList).setAdapter(
-                                        fileLoader.wrapAdapter(viewAdapter));
+                                        fileLoader.withLoadStateFooter(new app.ui.list.LoadStateFooter(viewAdapter)));
 
                                 //adding the click listener for the back button
                                 ((ImageView) binding.backButton).setOnClickListener(new ActionClickListener(15, this));

@@ -42,7 +42,7 @@ import kotlin.reflect.KClass;
 import com.app.iblib.R;
 import com.app.iblib.activity.ContactRequestsActivity;
 import com.app.iblib.activity.SearchActivity;
-import com.app.iblib.repository.RequestCallback;
+import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.utils.MyFirebaseMessagingService;
 import com.app.iblib.view_model.MessageViewModel;
 import com.app.iblib.view_model.RequestViewModel;
@@ -194,15 +194,15 @@ public class MessageFragment extends Fragment {
         adapter = new MessageAdapter(context, userName, new ContactDiffCallback(9), itemListener);
 
         ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter.withLoadStateFooter(wrapperAdapter));
+        ((RecyclerView) binding.recyclerView).setAdapter(adapter.withLoadStateFooter(new app.ui.list.LoadStateFooter(wrapperAdapter)));
         ((FloatingActionButton) binding.actionButton).setOnClickListener(new ClickHandler(24, this));
         Log.d(logTag, "onViewCreated: 1.1");
         messageViewModel.loadMessages().observeForever(new MessageFragmentObserver(this, 1));
         // The field is replaced on every call, and the observer at the end of this method reads
         // it. So this assignment must come before that line.
-        contactViewModel.contactsData = new MutableLiveData();
-        ApiClient.getUserApi().getNewContactsCount().enqueue(new RequestCallback(7, contactViewModel, context, false));
-        contactViewModel.contactsData.observe(requireActivity(), new MessageFragmentObserver(this, 0));
+        contactViewModel.cachedData = new MutableLiveData();
+        ApiClient.getUserApi().getNewContactsCount().enqueue(new MultiModeResponseHandler(7, contactViewModel, context, false));
+        contactViewModel.cachedData.observe(requireActivity(), new MessageFragmentObserver(this, 0));
     }
 
     @Override

@@ -571,6 +571,24 @@ public final class MultiModeResponseHandler implements
                   .show();
               ((ModuleSubmitViewModel) this.source).successData.setValue(null);
               return;
+            case 15:
+                // RequestViewModel.loadItems: the contact list for the screen in holder.
+                Toast.makeText(
+                                (Context) this.holder,
+                                ThrowableUtils.buildMessage(error, new StringBuilder("Error Occurred : ")),
+                                0)
+                        .show();
+                ((RequestViewModel) this.source).results.setValue(null);
+                return;
+            case 16:
+                // A contact's new status (request accepted or rejected), for the screen in holder.
+                Toast.makeText(
+                                (Context) this.holder,
+                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
+                                0)
+                        .show();
+                ((RequestViewModel) this.source).cachedError.setValue(null);
+                return;
             default:
                 Toast.makeText(
                                 (PyqChapterActivity) this.holder,
@@ -724,6 +742,22 @@ public final class MultiModeResponseHandler implements
               }
               ((ModuleSubmitViewModel) this.source).isLoading.postValue(Boolean.FALSE);
               return;
+            case 15:
+                if (response.isSuccessful()) {
+                    ((RequestViewModel) this.source).results.setValue((List) response.body());
+                    return;
+                }
+                AppUtils.showErrorToast((Context) this.holder, response.errorBody());
+                ((RequestViewModel) this.source).results.setValue(null);
+                return;
+            case 16:
+                if (response.isSuccessful()) {
+                    ((RequestViewModel) this.source).cachedError.setValue((com.app.iblib.model.ModelContact) response.body());
+                    return;
+                }
+                AppUtils.showErrorToast((Context) this.holder, response.errorBody());
+                ((RequestViewModel) this.source).cachedError.setValue(null);
+                return;
             default:
                 if (response.isSuccessful()) {
                   ((ModuleSubmitViewModel) this.source).pendingData.setValue((List) response.body());

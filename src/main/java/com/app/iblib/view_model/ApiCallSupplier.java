@@ -8,7 +8,6 @@ import paged.PagingSource;
 
 
 import com.app.iblib.repository.MultiModeResponseHandler;
-import com.app.iblib.repository.MultiRoleHolder;
 
 /**
  * kind picks both the page size and the class that source is cast to. A source of any other class
@@ -51,7 +50,7 @@ public final class ApiCallSupplier implements Function0 {
             case 7:
                 return new PagingSource(10, (MultiModeResponseHandler) source);
             default:
-                return new PagingSource(20, (MultiRoleHolder) source);
+                return new PagingSource(20, source);
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.api.ApiClient;
 
-import com.app.iblib.repository.MultiRoleHolder;
+import com.app.iblib.repository.MultiModeResponseHandler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -39,8 +39,8 @@ public class RequestViewModel extends ViewModel {
                                 requestId
                         );
         call.enqueue(
-                new MultiRoleHolder(
-                        3,
+                new MultiModeResponseHandler(
+                        15,
                         this,
                         activityHost,
                         false
