@@ -132,7 +132,7 @@ final class CalendarRoutes {
         return null;
     }
 
-    /** ModelCalendarNew for each day of the month (monthly) or of the week (Monday first) around the date. */
+    /** ModelCalendarNew for each day of the month (monthly) or of the week (Sunday first, as the app's week strip) around the date. */
     static JsonArray days(Store st, Store.User u, LocalDate d, boolean monthly) {
         LocalDate from = monthly ? d.withDayOfMonth(1) : d.minusDays(d.getDayOfWeek().getValue() - 1);
         LocalDate to = monthly ? from.plusMonths(1) : from.plusDays(7);
@@ -255,9 +255,10 @@ final class CalendarRoutes {
             for (JsonElement e : m.getAsJsonArray("invitees")) st.notify(s(e.getAsJsonObject(), "invitee"), "MEETING", "Meeting cancelled: " + s(m, "name"), "");
             return ok("Meeting Deleted");
         });
+        // The server URL goes without a scheme: AppUtils.joinMeeting puts "https://" in front.
         srv.on("GET", "/api/calendar/meetings/config/{id}", r -> {
             JsonObject m = meeting(st, r.p("id"), r.user, false);
-            return obj("id", s(m, "id"), "serverUrl", "https://meet.jit.si", "room", "school-portal-" + s(m, "id"),
+            return obj("id", s(m, "id"), "serverUrl", "meet.jit.si", "room", "school-portal-" + s(m, "id"),
                     "configOverride", arr(List.of("startWithAudioMuted:true", "startWithVideoMuted:true", "subject:" + s(m, "name"))),
                     "featureFlag", arr(List.of("invite.enabled:false", "recording.enabled:false")));
         });

@@ -40,6 +40,17 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // Kinds 3 and 4 are the time-slot dialog's hour/minute rows and its close button; the
+        // other kinds go to their own methods, which still wait on names of other screens and on
+        // library roles R8 merged in.
+        if (this.kind == 3 || this.kind == 4) {
+            onTimeSlotClick(view);
+            return;
+        }
+        onOtherClick(view);
+    }
+
+    private void onOtherClick(View view) {
         switch (this.kind) {
             case 0:
                 y_2.a((y_2) this.target);
@@ -50,6 +61,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 ((StatusListener) ((StatusViewHolder) this.target).owner.listener).onStatusClick();
                 return;
+            default:
+                onLaterClick(view);
+        }
+    }
+
+    private void onTimeSlotClick(View view) {
+        switch (this.kind) {
             case 3:
                 ItemViewHolder holder = (ItemViewHolder) this.target;
                 ContentAdapter2 adapter = holder.adapter;
@@ -59,14 +77,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // the clicked string goes to gapWorker.f, then a0(false, false) runs. In the hour
                 // branch, items shorter than two characters throw StringIndexOutOfBoundsException.
                 if (!z) {
-                    String selectedItem = (String) ((ArrayList) adapter.items).get(holder.b());
+                    String selectedItem = (String) ((ArrayList) adapter.items).get(holder.getAdapterPosition());
                     TimeSlotDialog timeSlotDialog = (TimeSlotDialog) listener.dialog;
-                    timeSlotDialog.gapWorker.f(selectedItem);
-                    timeSlotDialog.a0(false, false);
+                    timeSlotDialog.callback.onTimeSelected(selectedItem);
+                    timeSlotDialog.dismiss();
                     return;
                 }
                 // Keeps only the hour part, then lists every five minutes of that hour.
-                String i2 = ((String) ((ArrayList) adapter.items).get(holder.b())).substring(0, 2);
+                String i2 = ((String) ((ArrayList) adapter.items).get(holder.getAdapterPosition())).substring(0, 2);
                 TimeSlotDialog timeSlotDialog2 = (TimeSlotDialog) listener.dialog;
                 timeSlotDialog2.selectedTime = i2;
                 timeSlotDialog2.closeButton.setVisibility(0);
@@ -83,7 +101,7 @@ public final class ClickHandler implements View.OnClickListener {
                 adapter2.selection = timeSlotDialog2.selectedDate;
                 // Cleared so the next click on this adapter takes the non-hour path.
                 adapter2.highlightSelected = false;
-                adapter2.f();
+                adapter2.notifyDataSetChanged();
                 return;
             case 4:
                 TimeSlotDialog timeSlotDialog3 = (TimeSlotDialog) this.target;
@@ -93,6 +111,13 @@ public final class ClickHandler implements View.OnClickListener {
                 timeSlotDialog3.populateTimeSlots();
                 timeSlotDialog3.closeButton.setVisibility(8);
                 return;
+            default:
+                return;
+        }
+    }
+
+    private void onLaterClick(View view) {
+        switch (this.kind) {
             case 5:
                 AppUtils.openActivity(((HomeCallbacks) this.target).fragment.u0, NotificationActivity.class);
                 AppUtils.popupWindow.dismiss();

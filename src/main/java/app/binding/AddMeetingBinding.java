@@ -46,13 +46,20 @@ public final class AddMeetingBinding implements ViewBinding {
 
    public final RecyclerView filesRecycler;
 
-   public final TextInputLayout detailLayout;
-
+   /**
+    * The form's input layouts in id order (2131363129..132): duration, title, start time and type.
+    * The detail input's own layout (2131363128) is only checked by the activity, nothing reads it.
+    */
    public final TextInputLayout durationLayout;
 
+   public final TextInputLayout titleLayout;
+
+   /** The title's layout, under the name of its input (nameInput). */
    public final TextInputLayout nameLayout;
 
    public final TextInputLayout startTimeLayout;
+
+   public final TextInputLayout typeLayout;
 
    public final TextView firstLabel;
 
@@ -64,7 +71,7 @@ public final class AddMeetingBinding implements ViewBinding {
 
    public final TextView sizeText;
 
-   public AddMeetingBinding(NestedScrollView root, Button submitButton, ConstraintLayout attachFilesLayout, TextInputEditText detailInput, TextInputEditText durationInput, TextInputEditText nameInput, TextInputEditText startTimeInput, AutoCompleteTextView typeDropdown, FloatingActionButton saveFab, RecyclerView inviteesRecycler, RecyclerView localFilesRecycler, RecyclerView contactsRecycler, RecyclerView filesRecycler, TextInputLayout detailLayout, TextInputLayout durationLayout, TextInputLayout nameLayout, TextInputLayout startTimeLayout, TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView fourthLabel, TextView sizeText) {
+   public AddMeetingBinding(NestedScrollView root, Button submitButton, ConstraintLayout attachFilesLayout, TextInputEditText detailInput, TextInputEditText durationInput, TextInputEditText nameInput, TextInputEditText startTimeInput, AutoCompleteTextView typeDropdown, FloatingActionButton saveFab, RecyclerView inviteesRecycler, RecyclerView localFilesRecycler, RecyclerView contactsRecycler, RecyclerView filesRecycler, TextInputLayout durationLayout, TextInputLayout titleLayout, TextInputLayout startTimeLayout, TextInputLayout typeLayout, TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView fourthLabel, TextView sizeText) {
       this.root = root;
       this.submitButton = submitButton;
       this.attachFilesLayout = attachFilesLayout;
@@ -78,10 +85,11 @@ public final class AddMeetingBinding implements ViewBinding {
       this.localFilesRecycler = localFilesRecycler;
       this.contactsRecycler = contactsRecycler;
       this.filesRecycler = filesRecycler;
-      this.detailLayout = detailLayout;
       this.durationLayout = durationLayout;
-      this.nameLayout = nameLayout;
+      this.titleLayout = titleLayout;
+      this.nameLayout = titleLayout;
       this.startTimeLayout = startTimeLayout;
+      this.typeLayout = typeLayout;
       this.firstLabel = firstLabel;
       this.secondLabel = secondLabel;
       this.thirdLabel = thirdLabel;

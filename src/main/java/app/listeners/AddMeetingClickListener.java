@@ -56,7 +56,7 @@ public final class AddMeetingClickListener implements View.OnClickListener {
                 // "selectedContacts" key.
                 i.putParcelableArrayListExtra("selectedContacts", context.contacts);
                 i.putExtra("include_groups", true);
-                context.contactPicker.launch(i);
+                context.activityResultLaunch.launch(i);
                 return;
             default:
                 // A new meeting is created only when none exists. Fields are written before every

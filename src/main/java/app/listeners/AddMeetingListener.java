@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import app.result.ActivityResultCallback;
-import app.result.IntentResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 import app.ui.FileListCallback;
 import app.ui.list.ContactSelectListener;
 import app.ui.list.FileSubjectAdapter;
@@ -78,14 +78,14 @@ public final class AddMeetingListener implements ContactSelectListener, InviteeS
 
     @Override
     public void onActivityResult(Object obj) {
-        IntentResult activityResult = (IntentResult) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         int initialIndex3 = AddMeetingActivity.INITIAL_INDEX;
         AddMeetingActivity context = activity;
         context.getClass();
         // -1 is Activity.RESULT_OK, so any other result leaves contacts unchanged. On OK the
         // Intent must be non-null, and the returned list replaces the whole selection.
-        if (activityResult.resultCode == -1) {
-            Intent intent = activityResult.data;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             Objects.requireNonNull(intent);
             Bundle extras = intent.getExtras();
             if (extras != null) {

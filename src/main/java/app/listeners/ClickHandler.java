@@ -54,6 +54,18 @@ public final class ClickHandler implements View.OnClickListener {
                 AppUtils.showDatePicker(activity.getSupportFragmentManager(), (DispatchingCallback) this.payload, 2, selectedDate);
                 break;
             default:
+                applySelection();
+        }
+    }
+
+    /**
+     * The other kinds: a library's track-selection row (media3 PlayerControlView) that R8 merged
+     * into this class; no app code builds one. Its types have no public counterpart, so it stays
+     * apart from the app's own click with its compile errors.
+     */
+    private void applySelection() {
+        switch (this.kind) {
+            default:
                 FormController controller = (FormController) this.owner;
                 CommandHost host = (CommandHost) this.state;
                 // 29: command that allows changing the selection settings

@@ -11,6 +11,7 @@ import com.app.iblib.activity.TaskEditDetailsActivity;
 
 import app.ui.DateSelectionListener;
 import app.ui.TimeSlotDialog;
+import app.ui.TimeSlotCallback;
 import androidx.core.os.CancellationSignal;
 import effects.AnimationInfo;
 import dialogs.DialogHelper;
@@ -46,7 +47,7 @@ public final class DispatchingCallback implements DateSelectionListener, Cancell
         switch(this.kind) {
             case 0:
                 int meetingIndex = AddMeetingActivity.INITIAL_INDEX;
-                androidx.fragment.app.x_2 activity0 = (AddMeetingActivity)this.target;
+                androidx.fragment.app.FragmentActivity activity0 = (AddMeetingActivity)this.target;
                 String formattedDate = date.toString();
                 ((String[])this.holder)[0] = formattedDate;
                 String formattedTime = ((String[])this.info)[0];
@@ -55,7 +56,7 @@ public final class DispatchingCallback implements DateSelectionListener, Cancell
                 break;
             case 1:
                 int detailsExtra = MeetingDetailsActivity.DEFAULT_MODE;
-                androidx.fragment.app.x_2 activity = (MeetingDetailsActivity)target;
+                androidx.fragment.app.FragmentActivity activity = (MeetingDetailsActivity)target;
                 String formattedDate1 = date.toString();
                 ((String[])holder)[0] = formattedDate1;
                 // Unlike the other branches, kind 1 expects info to be a plain String time rather
@@ -65,24 +66,24 @@ public final class DispatchingCallback implements DateSelectionListener, Cancell
                 break;
             case 2:
                 int assignFlag = StudyTestPaperAssignActivity.defaultFlag;
-                androidx.fragment.app.x_2 activity2 = (StudyTestPaperAssignActivity)this.target;
+                androidx.fragment.app.FragmentActivity activity2 = (StudyTestPaperAssignActivity)this.target;
                 String formattedDate2 = date.toString();
                 ((String[])this.holder)[0] = formattedDate2;
                 String formattedTime2 = ((String[])this.info)[0];
                 // Kind 2 and the default expect operation to be a TimeSlotTarget; kinds 0 and 1
                 // expect a DialogHelper.
-                TimeSlotTarget dialog2 = (TimeSlotTarget)this.operation;
+                TimeSlotCallback dialog2 = (TimeSlotCallback)this.operation;
                 TimeSlotDialog dialog3 = new TimeSlotDialog(formattedDate2, formattedTime2, dialog2);
                 dialog3.show(activity2.getSupportFragmentManager(), "select_time");
                 break;
             default:
                 int taskMode = TaskEditDetailsActivity.DEFAULT_MODE;
 
-                androidx.fragment.app.x_2 activity3 = (TaskEditDetailsActivity)this.target;
+                androidx.fragment.app.FragmentActivity activity3 = (TaskEditDetailsActivity)this.target;
                 String formattedDate3 = date.toString();
                 ((String[])this.holder)[0] = formattedDate3;
                 String formattedTime3 = ((String[])this.info)[0];
-                TimeSlotTarget dialog4 = (TimeSlotTarget)this.operation;
+                TimeSlotCallback dialog4 = (TimeSlotCallback)this.operation;
                 TimeSlotDialog dialog5 = new TimeSlotDialog(formattedDate3, formattedTime3, dialog4);
                 dialog5.show(activity3.getSupportFragmentManager(), "select_time");
         }

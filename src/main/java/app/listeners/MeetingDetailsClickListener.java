@@ -61,7 +61,7 @@ public final class MeetingDetailsClickListener implements View.OnClickListener {
                 } else {
                     // Other meeting types are fetched again by id, and the result goes to
                     // MeetingDetailsResultObserver with kind 4.
-                    this.activity.meetingDetailsViewModel.fetchMeeting(this.activity.activity, this.activity.meeting.getId()).e(this.activity, new MeetingDetailsResultObserver(this.activity, 4));
+                    this.activity.meetingDetailsViewModel.getMeetingConfig(this.activity.activity, this.activity.meeting.getId()).observe(this.activity, new MeetingDetailsResultObserver(this.activity, 4));
                 }
 
         }

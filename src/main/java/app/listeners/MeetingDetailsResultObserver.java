@@ -153,8 +153,8 @@ public final class MeetingDetailsResultObserver implements Observer<Object> {
                     // otherwise.
                     if (meetingStatus.equalsIgnoreCase("starting soon")) {
                         ((ImageRequestManager) Glide.with(context.activity))
-                                .y()
-                                .d0(2131231287)
+                                .asDecodeTypeRequest()
+                                .load(2131231287)
                                 .into((ImageView) context.binding.statusAnimation);
                         ((ImageView) context.binding.statusAnimation).setVisibility(View.VISIBLE);
                         context.actionButton.setAlpha(1.0f);
@@ -166,7 +166,7 @@ public final class MeetingDetailsResultObserver implements Observer<Object> {
                         // exactly "Meeting Ended", which is re-enabled as "Play Now".
                         context.actionButton.setText(meetingStatus);
                         if (context.meeting.getType().equals("YOUTUBE") && meetingStatus.equals("Meeting Ended")) {
-                            ((ImageRequestManager) Glide.with(context.activity)).E().into((ImageView) context.binding.statusAnimation);
+                            ((ImageRequestManager) Glide.with(context.activity)).loadPlaceholder().into((ImageView) context.binding.statusAnimation);
                             ((ImageView) context.binding.statusAnimation).setVisibility(View.VISIBLE);
                             context.actionButton.setAlpha(1.0f);
                             context.actionButton.setEnabled(true);

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.SearchView;
 import app.api.ApiClient;
 import app.group.ui.ContactConnectFragment;
 import app.group.ui.GroupDetailsFragment;
-import app.prefs.PreferenceStore;
-import app.prefs.PreferenceStoreEditor;
+import app.prefs.UserPreferences;
+import android.content.SharedPreferences;
 import app.ui.AppUtils;
 import app.ui.SessionManager;
 import com.app.iblib.activity.MessageDetailsActivity;
@@ -48,9 +48,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 boolean matches = minutes.matches(AppUtils.digitsPattern);
                 UserPreferencesActivity userPreferencesActivity = (UserPreferencesActivity) target;
                 if (matches) {
-                    com.google.android.gms.internal.measurement.I1_2 preferences = SessionManager.createPreferences(userPreferencesActivity.activity);
+                    UserPreferences preferences = SessionManager.createPreferences(userPreferencesActivity.activity);
                     int parseInt = Integer.parseInt(minutes);
-                    PreferenceStoreEditor editor = (PreferenceStoreEditor) ((PreferenceStore) preferences.r).edit();
+                    SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
                     editor.putInt("meeting_remainder", parseInt);
                     editor.apply();
                 }
@@ -64,7 +64,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 boolean equalsIgnoreCase = selected.equalsIgnoreCase(GroupDetailsFragment.REMOVE_USER_LABEL.toString());
                 GroupDetailsFragment groupDetailsFragment = (GroupDetailsFragment) target;
                 if (equalsIgnoreCase) {
-                    GroupDetailsFragment.addMember(groupDetailsFragment, groupDetailsFragment.groupInfo, groupDetailsFragment.selectedContact.getContactName());
+                    GroupDetailsFragment.submitMemberAction(groupDetailsFragment, groupDetailsFragment.groupInfo, groupDetailsFragment.selectedContact.getContactName());
                     return;
                 } else if (!selected.equalsIgnoreCase(GroupDetailsFragment.MAKE_ADMIN_LABEL.toString()) && !selected.equalsIgnoreCase(GroupDetailsFragment.DISMISS_ADMIN_LABEL.toString())) {
                     if (selected.equalsIgnoreCase(GroupDetailsFragment.VIEW_PROFILE_LABEL.toString())) {
@@ -98,17 +98,17 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // The server receives a one-element list holding only the changed contact.
                     ArrayList<ModelContact> arrayList = new ArrayList<>();
                     arrayList.add(updatedContact);
-                    ApiClient.getUserApi().updateGroupMembers(groupId, arrayList).enqueue(new ContactGroupCallback(contactViewModel, context, 2));
+                    ApiClient.getUserApi().addGroupMembers(groupId, arrayList).enqueue(new ContactGroupCallback(contactViewModel, context, 2));
                     // A new UiResultObserver is attached each time the toggle runs.
-                    contactViewModel.contactList.e(groupDetailsFragment.Q(), new UiResultObserver(10, this));
+                    contactViewModel.contactList.observe(groupDetailsFragment.requireActivity(), new UiResultObserver(10, this));
                     return;
                 }
             case 2:
                 ContactConnectFragment contactConnectFragment = (ContactConnectFragment) target;
                 // The first selection after load is ignored, because a spinner reports its initial
                 // item when it is laid out.
-                if (contactConnectFragment.firstLoad) {
-                    contactConnectFragment.firstLoad = false;
+                if (contactConnectFragment.firstSelection) {
+                    contactConnectFragment.firstSelection = false;
                     return;
                 } else if (position <= 0) {
                     return;
@@ -121,6 +121,21 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     contactConnectFragment.loadContact(contact);
                     return;
                 }
+            default:
+                onLibraryItemSelected(adapterView, view, position, id);
+                return;
+        }
+    }
+
+    /**
+     * Types 3 and above: selection listeners of library widgets (AppCompat's ListPopupWindow and
+     * SearchView) that R8 merged into this class; no app code builds one. They reach the widgets'
+     * private members, which have no public counterpart, so they stay apart from the app's own
+     * spinners with their compile errors.
+     */
+    private void onLibraryItemSelected(AdapterView adapterView, View view, int position, long id) {
+        Object target = this.target;
+        switch (this.type) {
             case 3:
                 // -1 is AdapterView.INVALID_POSITION; no item is selected in that case.
                 if (position != -1) {

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import app.calendar.CalendarAdapter;
 import app.ui.AppUtils;
 import app.ui.list.MultiViewAdapter;
 import com.app.iblib.fragment.MeetingFragment;
@@ -45,7 +44,7 @@ public final class MeetingObserver2 implements Observer {
                 // The label uses selectedDate, so a week spanning two months shows the selected
                 // day's month.
                 this.fragment.monthLabel.setText(AppUtils.formatMonthYear(this.fragment.selectedDate));
-                this.fragment.calendarViewModel.loadCalendarWeek(this.fragment.context, fragment.weekStart.toString(), false);
+                this.fragment.calendarViewModel.loadCalendarInfo(this.fragment.context, fragment.weekStart.toString(), false);
                 this.fragment.loadMeetings();             return;
             case 1: ArrayList items = (ArrayList) obj;
                 // Compares references: the same list object again causes no refresh, even if its
@@ -53,12 +52,12 @@ public final class MeetingObserver2 implements Observer {
                 if (this.fragment.dayItems != items) {
                     if (items == null) items = new ArrayList<>();
                     this.fragment.dayItems = items;
-                    CalendarAdapter calendarAdapter = this.fragment.calendarAdapter;
+                    app.listeners.MultiViewAdapter calendarAdapter = this.fragment.calendarAdapter;
                     LocalDate todaysDate = this.fragment.selectedDate;
                     calendarAdapter.items = items;
                     // The adapter gets the selected date before the refresh.
                     calendarAdapter.source = todaysDate;
-                    calendarAdapter.f();
+                    calendarAdapter.notifyDataSetChanged();
                     Log.d(MeetingFragment.logTag, "viewModelObservers: calendarWeeklyList");
                 }             return;
             case 2: ArrayList meetings = (ArrayList) obj;
@@ -69,7 +68,7 @@ public final class MeetingObserver2 implements Observer {
                     this.fragment.meetingItems = meetings;
                     MultiViewAdapter adapter = this.fragment.meetingAdapter;
                     adapter.items = meetings;
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                     Log.d(MeetingFragment.logTag, "viewModelObservers: meetingsList");
                 }             return;
             // A null config shows a toast instead of joining.

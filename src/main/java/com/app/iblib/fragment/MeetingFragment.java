@@ -41,7 +41,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.activity.UserPreferencesActivity;
-import com.app.iblib.repository.MultiRoleHolder;
+import com.app.iblib.view_model.ListResultCallback;
 import com.app.iblib.utils.MyFirebaseMessagingService;
 import com.app.iblib.view_model.CalendarViewModel;
 import com.app.iblib.view_model.MeetingViewModel2;
@@ -218,7 +218,7 @@ public class MeetingFragment extends Fragment {
             // Marked before enqueueing so that a call in between is skipped. This method never
             // clears the flag.
             loading.setValue(Boolean.TRUE);
-            ApiClient.getSessionApi().getMeetingsByDate(date).enqueue(new MultiRoleHolder(5, viewModel, context, false));
+            ApiClient.getSessionApi().getMeetingsByDate(date).enqueue(new ListResultCallback(viewModel, false, context, 7));
         }
     }
 

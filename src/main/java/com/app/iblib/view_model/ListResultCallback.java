@@ -15,8 +15,10 @@ import retrofit2.Response;
 /**
  * Posts a list response into one of two LiveData of a ViewModel, chosen by flag. Kind 5 is
  * CalendarViewModel (flag = monthly: status, otherwise events); kind 6 is RequestViewModel (flag =
- * sent requests: errorState, otherwise received requests: loadingState). An error response shows
- * the error body and posts null, a failure toasts and posts null.
+ * sent requests: errorState, otherwise received requests: loadingState); kind 7 is
+ * MeetingViewModel2 (the day's meetings, after which its loading flag is cleared so the next day
+ * can be asked for). An error response shows the error body and posts null, a failure toasts and
+ * posts null.
  */
 public final class ListResultCallback implements Callback {
     public final ViewModel viewModel;
@@ -37,6 +39,8 @@ public final class ListResultCallback implements Callback {
                 CalendarViewModel calendarViewModel = (CalendarViewModel) viewModel;
                 return flag ? calendarViewModel.status : calendarViewModel.events;
             }
+            case 7:
+                return ((MeetingViewModel2) viewModel).meetings;
             default: {
                 RequestViewModel requestViewModel = (RequestViewModel) viewModel;
                 return flag ? requestViewModel.errorState : requestViewModel.loadingState;
@@ -52,11 +56,19 @@ public final class ListResultCallback implements Callback {
             AppUtils.showErrorToast(context, response.errorBody());
             target().setValue(null);
         }
+        finished();
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
         Toast.makeText(context, "Request Failed : " + t.getMessage(), Toast.LENGTH_SHORT).show();
         target().setValue(null);
+        finished();
+    }
+
+    private void finished() {
+        if (kind == 7) {
+            ((MeetingViewModel2) viewModel).loading.setValue(Boolean.FALSE);
+        }
     }
 }

@@ -1,0 +1,417 @@
+package com.app.iblib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.iblib.activity.MeetingDetailsActivity;
+import com.app.iblib.fragment.MeetingFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import com.app.iblib.activity.AddMeetingActivity;
+import com.app.iblib.activity.UserPreferencesActivity;
+import com.google.android.material.textfield.TextInputLayout;
+
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.ui.SessionManager;
+
+import org.jitsi.meet.sdk.JitsiMeetActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.StubServer;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+
+/**
+ * Meetings and calendar (jobs 29 to 33) against the stub backend, each screen opened as the app
+ * opens it with the session of a stub user who logged in before.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MeetingsTest {
+    /**
+     * Robolectric's spinner tells its listener of every setSelection call at once, even of the
+     * item already selected; the platform tells it after layout, and only of a change. The
+     * reminder screen selects the saved item from its own listener, so it needs the platform's way.
+     */
+    @Before
+    public void platformSpinnerSelection() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void defaultSpinnerSelection() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    /** The server keeps meeting times in India's zone, as the app reads them. */
+    private static final DateTimeFormatter SERVER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
+    /**
+     * The meetings tab of a stub user who logged in before. Until MainActivity's tabs work, the tab's
+     * fragment is shown in a bare activity, as the tab host would show it.
+     */
+    static ProgramRun meetingsTab(String username, String password) {
+        ProgramRun run = ProgramRun.openAs(username, password, AppCompatActivity.class);
+        ((FragmentActivity) run.current()).getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new MeetingFragment()).commitNow();
+        return run.settle();
+    }
+
+    static RecyclerView list(ProgramRun run, String id) {
+        return (RecyclerView) run.view(id);
+    }
+
+    static View row(ProgramRun run, String id, int position) {
+        RecyclerView list = list(run, id);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            // lays the screen out again, as the next frame would, so that the row exists
+            View root = run.current().getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View view, String id) {
+        return ((TextView) view.findViewById(view.getResources().getIdentifier(id, "id", view.getContext().getPackageName()))).getText().toString();
+    }
+
+    static String text(ProgramRun run, String id) {
+        return ((TextView) run.view(id)).getText().toString();
+    }
+
+    /** Calls the stub backend as a signed-in stub user, as the app's API client would. */
+    static JsonObject call(String username, String method, String path, String body) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(ProgramRun.backend().baseUrl() + "/api/" + path).openConnection();
+            http.setRequestMethod(method);
+            http.setRequestProperty("Authorization", StubServer.token(username, "access", 600));
+            if (body != null) {
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/json");
+                http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(path, 200, http.getResponseCode());
+            return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A meeting the host schedules through the stub backend, starting minutesFromNow from now. */
+    static JsonObject schedule(String host, String type, String name, int minutesFromNow, int duration, String... invitees) {
+        JsonObject meeting = new JsonObject();
+        meeting.addProperty("type", type);
+        meeting.addProperty("name", name);
+        meeting.addProperty("detail", name + " notes");
+        meeting.addProperty("startTime", LocalDateTime.now(ZoneId.of("Asia/Kolkata")).plusMinutes(minutesFromNow).format(SERVER_TIME));
+        meeting.addProperty("duration", duration);
+        JsonObject created = call(host, "POST", "calendar/meetings/info", meeting.toString());
+        JsonArray who = new JsonArray();
+        for (String invitee : invitees) {
+            who.add(invitee);
+        }
+        if (who.size() > 0) {
+            try {
+                HttpURLConnection http = (HttpURLConnection) new URL(ProgramRun.backend().baseUrl() + "/api/calendar/meetings/"
+                        + created.get("id").getAsString() + "/members").openConnection();
+                http.setRequestMethod("PUT");
+                http.setRequestProperty("Authorization", StubServer.token(host, "access", 600));
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/json");
+                http.getOutputStream().write(who.toString().getBytes(StandardCharsets.UTF_8));
+                assertEquals(200, http.getResponseCode());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return created;
+    }
+
+    /** Job 29: the week strip with today's meetings; another day shows its own; a card opens its details. */
+    @Test
+    public void weekStripShowsEachDaysMeetingsAndOpensOne() {
+        ProgramRun run = meetingsTab("student1", "stud1234");
+        assertEquals(7, list(run, "week_day_list").getAdapter().getItemCount());
+        assertEquals(1, list(run, "day_meeting_list").getAdapter().getItemCount());
+        assertEquals("Maths Class", text(row(run, "day_meeting_list", 0), "title_view"));
+        run.screenshot();
+
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        if (tomorrow.getDayOfWeek() == java.time.DayOfWeek.SUNDAY) {
+            run.click("week_next_button");
+        }
+        int index = tomorrow.getDayOfWeek().getValue() % 7;
+        row(run, "week_day_list", index).performClick();
+        run.settle();
+        assertEquals("Science Live Lecture", text(row(run, "day_meeting_list", 0), "title_view"));
+
+        row(run, "day_meeting_list", 0).performClick();
+        run.settle();
+        assertEquals(MeetingDetailsActivity.class, run.current().getClass());
+        assertEquals("Science Live Lecture", text(run, "meeting_title_text"));
+        run.screenshot();
+    }
+
+    /** Job 29: a meeting starting now shows Join Now; joining opens the video meeting with its server and room. */
+    @Test
+    public void joiningFromTheListOpensTheVideoMeeting() {
+        JsonObject meeting = schedule("teacher1", "VIDEO CALL", "Parents Call", 2, 30, "student1");
+        ProgramRun run = meetingsTab("student1", "stud1234");
+        View join = joinButton(run, "Parents Call");
+        assertEquals(View.VISIBLE, join.getVisibility());
+        join.performClick();
+        run.settle();
+        assertEquals(JitsiMeetActivity.class, run.current().getClass());
+        String shown = String.join("\n", run.texts());
+        assertTrue(shown, shown.contains("Server: https://meet.jit.si"));
+        assertTrue(shown, shown.contains("Room: school-portal-" + meeting.get("id").getAsString()));
+        run.screenshot();
+    }
+
+    static View joinButton(ProgramRun run, String meetingName) {
+        RecyclerView meetings = list(run, "day_meeting_list");
+        for (int i = 0; i < meetings.getAdapter().getItemCount(); i++) {
+            View card = row(run, "day_meeting_list", i);
+            if (meetingName.equals(text(card, "title_view"))) {
+                return card.findViewById(card.getResources().getIdentifier("action_button", "id", card.getContext().getPackageName()));
+            }
+        }
+        throw new AssertionError("no meeting " + meetingName + " on the list");
+    }
+
+    /** The week buttons step the strip by whole weeks, Sunday to Saturday. */
+    @Test
+    public void weekButtonsStepTheStripByAWeek() {
+        ProgramRun run = meetingsTab("student1", "stud1234");
+        LocalDate sunday = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() % 7);
+        assertEquals(String.valueOf(sunday.getDayOfMonth()), text(row(run, "week_day_list", 0), "tvSubTitle"));
+        assertEquals("Sun", text(row(run, "week_day_list", 0), "tvTitle"));
+        run.click("week_next_button");
+        assertEquals(String.valueOf(sunday.plusDays(7).getDayOfMonth()), text(row(run, "week_day_list", 0), "tvSubTitle"));
+        assertEquals(sunday.plusDays(7).format(DateTimeFormatter.ofPattern("MMMM yyyy")), text(run, "meeting_month_text"));
+        run.click("week_previous_button").click("week_previous_button");
+        assertEquals(String.valueOf(sunday.minusDays(7).getDayOfMonth()), text(row(run, "week_day_list", 0), "tvSubTitle"));
+        assertEquals(String.valueOf(sunday.minusDays(1).getDayOfMonth()), text(row(run, "week_day_list", 6), "tvSubTitle"));
+    }
+
+    /** Joining a meeting the host has cancelled meanwhile: the server's answer, then no meeting opens. */
+    @Test
+    public void joiningACancelledMeetingSaysTheConfigIsUnavailable() {
+        JsonObject meeting = schedule("teacher1", "VIDEO CALL", "Staff Call", 1, 30, "student1");
+        ProgramRun run = meetingsTab("student1", "stud1234");
+        View join = joinButton(run, "Staff Call");
+        call("teacher1", "DELETE", "calendar/meetings/info/" + meeting.get("id").getAsString(), null);
+        join.performClick();
+        run.settle();
+        assertEquals("Unable To Get Meeting Config From Server", ShadowToast.getTextOfLatestToast());
+        assertEquals(AppCompatActivity.class, run.current().getClass());
+    }
+
+    /** Confirms today in the date picker, then picks hour and minute in the time-slot dialog. */
+    static void pickTodayAt(ProgramRun run, int hour, int minute) {
+        FragmentManager fragments = ((FragmentActivity) run.current()).getSupportFragmentManager();
+        DialogFragment date = (DialogFragment) fragments.findFragmentByTag("select_date");
+        date.requireDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        run.settle();
+        DialogFragment time = (DialogFragment) fragments.findFragmentByTag("select_time");
+        slot(time, hour).performClick();
+        run.settle();
+        slot(time, minute / 5).performClick();
+        run.settle();
+    }
+
+    static View slot(DialogFragment dialog, int position) {
+        RecyclerView slots = dialog.requireView().findViewById(R.id.recycler_view);
+        if (slots.findViewHolderForAdapterPosition(position) == null) {
+            View root = dialog.requireDialog().getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 720, root.getMeasuredHeight());
+        }
+        slots.scrollToPosition(position);
+        if (slots.findViewHolderForAdapterPosition(position) == null) {
+            View root = dialog.requireDialog().getWindow().getDecorView();
+            root.layout(0, 0, 720, root.getMeasuredHeight());
+        }
+        return slots.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String error(ProgramRun run, String layoutId) {
+        CharSequence error = ((TextInputLayout) run.view(layoutId)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** Job 31: a teacher schedules a meeting from the tab's add button; it is on the day's list. */
+    @Test
+    public void schedulingAMeetingPutsItOnTheDay() {
+        ProgramRun run = meetingsTab("teacher1", "teach123");
+        int before = list(run, "day_meeting_list").getAdapter().getItemCount();
+        run.click("meeting_add_button");
+        assertEquals(AddMeetingActivity.class, run.current().getClass());
+        assertEquals("30", text(run, "meeting_duration_input"));
+        assertEquals("Video Conference Call", text(run, "meeting_type_dropdown"));
+        run.type("meeting_name_input", "Science Fair Prep").type("meeting_detail_input", "Bring your models");
+        run.click("meeting_start_input");
+        pickTodayAt(run, 23, 30);
+        assertEquals(LocalDate.now() + " 23:30", text(run, "meeting_start_input"));
+        run.screenshot();
+        run.click("meeting_save_button");
+        assertEquals("Event Created Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(AppCompatActivity.class, run.current().getClass());
+        assertEquals(before + 1, list(run, "day_meeting_list").getAdapter().getItemCount());
+        boolean listed = false;
+        for (int i = 0; i <= before; i++) {
+            listed |= "Science Fair Prep".equals(text(row(run, "day_meeting_list", i), "title_view"));
+        }
+        assertTrue(listed);
+    }
+
+    /** The form's own checks: every empty required field shows its message and nothing is sent. */
+    @Test
+    public void schedulingWithoutTitleOrStartIsRefused() {
+        ProgramRun run = meetingsTab("teacher1", "teach123");
+        run.click("meeting_add_button");
+        run.type("meeting_duration_input", "");
+        run.click("meeting_save_button");
+        assertEquals(AddMeetingActivity.class, run.current().getClass());
+        assertEquals("Please Input Title", error(run, "meeting_name_layout"));
+        assertEquals("Please Input Meeting Duration (in Minutes)", error(run, "meeting_duration_layout"));
+        assertEquals("Please Select Meeting Date & Time", error(run, "meeting_start_layout"));
+        run.type("meeting_name_input", "Quiz").type("meeting_duration_input", "20").click("meeting_save_button");
+        assertEquals(null, error(run, "meeting_name_layout"));
+        assertEquals("Please Select Meeting Date & Time", error(run, "meeting_start_layout"));
+    }
+
+    /** The meeting's details screen as the meeting card opens it, for this user. */
+    static ProgramRun details(String username, String password, String meetingName) {
+        ProgramRun run = meetingsTab(username, password);
+        RecyclerView meetings = list(run, "day_meeting_list");
+        for (int i = 0; i < meetings.getAdapter().getItemCount(); i++) {
+            View card = row(run, "day_meeting_list", i);
+            if (meetingName.equals(text(card, "title_view"))) {
+                card.performClick();
+                run.settle();
+                assertEquals(MeetingDetailsActivity.class, run.current().getClass());
+                return run;
+            }
+        }
+        throw new AssertionError("no meeting " + meetingName + " today");
+    }
+
+    /** Job 32: an invitee accepts, then declines; the host sees the answers on the invitee list. */
+    @Test
+    public void inviteeAcceptsThenDeclines() {
+        schedule("teacher2", "MEETING", "Sports Day Briefing", 120, 30, "student1", "student2");
+        ProgramRun run = details("student1", "stud1234", "Sports Day Briefing");
+        assertEquals("Tom Tutor invited you to join this event.", text(run, "meeting_invite_text"));
+        assertEquals(2, list(run, "meeting_invitees_list").getAdapter().getItemCount());
+        run.screenshot();
+        run.click("meeting_accept_button");
+        assertEquals("Event Accepted Successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, run.view("meeting_accept_button").getVisibility());
+        run.click("meeting_decline_button");
+        assertEquals("Event Rejected Successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, run.view("meeting_accept_button").getVisibility());
+    }
+
+    /** Job 32: the host duplicates the meeting at another time, then deletes the original. */
+    @Test
+    public void hostDuplicatesThenDeletesTheMeeting() {
+        schedule("teacher1", "MEETING", "Lab Safety", 90, 45, "student2");
+        ProgramRun run = details("teacher1", "teach123", "Lab Safety");
+        assertEquals(View.GONE, run.view("meeting_response_layout").getVisibility());
+        MeetingDetailsActivity screen = (MeetingDetailsActivity) run.current();
+        shadowOf(screen).clickMenuItem(R.id.meeting_duplicate_item);
+        run.settle();
+        confirm(run);
+        pickTodayAt(run, 23, 55);
+        assertEquals("Duplicate Meeting Created Successfully.", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(screen).clickMenuItem(R.id.meeting_delete_item);
+        run.settle();
+        confirm(run);
+        assertEquals("Meeting Deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(AppCompatActivity.class, run.current().getClass());
+        int copies = 0;
+        RecyclerView meetings = list(run, "day_meeting_list");
+        for (int i = 0; i < meetings.getAdapter().getItemCount(); i++) {
+            copies += "Lab Safety".equals(text(row(run, "day_meeting_list", i), "title_view")) ? 1 : 0;
+        }
+        assertEquals(1, copies);
+    }
+
+    /** Presses the confirming button of the app's yes/no dialog (AppUtils.showInputDialog). */
+    static void confirm(ProgramRun run) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.positiveButton).performClick();
+        run.settle();
+    }
+
+    /** Job 33: the reminder time is saved and shown selected when the screen opens again. */
+    @Test
+    public void reminderTimeIsSavedAndShownAgain() {
+        ProgramRun run = meetingsTab("student1", "stud1234");
+        shadowOf(run.current()).clickMenuItem(R.id.meeting_settings_item);
+        run.settle();
+        assertEquals(UserPreferencesActivity.class, run.current().getClass());
+        Spinner minutes = (Spinner) run.view("reminder_spinner");
+        assertEquals("5 Mins", minutes.getSelectedItem().toString());
+        assertEquals(15, minutes.getCount());
+        run.screenshot();
+        minutes.setSelection(11);
+        run.settle();
+        assertEquals(15, SessionManager.createPreferences(run.current()).sharedPreferences.getInt("meeting_remainder", 5));
+        assertEquals("15 Mins", ((Spinner) run.view("reminder_spinner")).getSelectedItem().toString());
+        run.back();
+        shadowOf(run.current()).clickMenuItem(R.id.meeting_settings_item);
+        run.settle();
+        assertEquals("15 Mins", ((Spinner) run.view("reminder_spinner")).getSelectedItem().toString());
+    }
+
+    /** Picking the list's header (not a number of minutes) saves nothing. */
+    @Test
+    public void reminderHeaderIsNotSaved() {
+        ProgramRun run = meetingsTab("student1", "stud1234");
+        shadowOf(run.current()).clickMenuItem(R.id.meeting_settings_item);
+        run.settle();
+        Spinner minutes = (Spinner) run.view("reminder_spinner");
+        minutes.setSelection(3);
+        run.settle();
+        minutes = (Spinner) run.view("reminder_spinner");
+        minutes.setSelection(0);
+        run.settle();
+        assertEquals(3, SessionManager.createPreferences(run.current()).sharedPreferences.getInt("meeting_remainder", 5));
+        assertEquals("3 Mins", ((Spinner) run.view("reminder_spinner")).getSelectedItem().toString());
+    }
+}
