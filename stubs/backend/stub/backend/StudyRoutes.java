@@ -199,8 +199,9 @@ final class StudyRoutes {
                 JsonObject x = st.scores.get(i);
                 if (!r.user.username.equals(s(x, "name")) || (!empty(tid) && !tid.equals(s(x, "tid"))) || !"COMPLETED".equals(s(x, "status"))) continue;
                 JsonObject w = st.worksheets.get(s(x, "idTask"));
-                out.add(obj("tid", s(x, "tid"), "title", w == null ? s(x, "idTask") : s(w, "name"), "subtitle", "Score " + x.get("score").getAsInt() + (w == null ? "" : " / " + s(w, "marks")),
-                        "score", x.get("score"), "date", s(x, "updateTime"), "image", ""));
+                int marks = w == null ? 10 : Math.max(1, w.get("marks").getAsInt());
+                out.add(obj("tid", s(x, "tid"), "title", w == null ? s(x, "idTask") : s(w, "name"), "subtitle", "Score " + x.get("score").getAsInt() + " / " + marks,
+                        "score", x.get("score").getAsInt() * 100 / marks, "date", s(x, "updateTime").substring(0, 10), "image", ""));
             }
             return arr(r.qi("isDashboard", 0) == 1 && out.size() > 3 ? out.subList(0, 3) : out);
         });
@@ -234,7 +235,7 @@ final class StudyRoutes {
             }
             List<String> series = st.worksheets.values().stream().filter(w -> r.p("id").equals(s(w, "tid"))).map(w -> s(w, "id")).toList();
             return obj("id", s(c, "id"), "moderators", arr(mods), "title", s(c, "title"), "module", s(c, "module"), "weblink", s(c, "weblink"), "price", c.get("price"),
-                    "priceInWords", s(c, "priceInWords"), "schedules", c.get("schedules"), "testseries", obj("data", String.valueOf(series.size()), "response", String.join(",", series)),
+                    "priceInWords", s(c, "priceInWords"), "schedules", c.get("schedules"), "testseries", series.isEmpty() ? null : obj("data", s(c, "title") + " Test Series (" + series.size() + " papers)", "response", s(c, "id")),
                     "alreadyPurchased", purchased(st, r.user, s(c, "id")) ? "1" : "0");
         });
         srv.on("GET", "/api/events/schedule/{id}", r -> {

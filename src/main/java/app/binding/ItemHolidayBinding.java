@@ -217,6 +217,15 @@ public final class ItemHolidayBinding implements ViewBinding {
                                 binding.mainView = mainView;
                                 binding.secondaryText = secondaryText;
                                 binding.tertiaryText = tertiaryText;
+                                // The same card as a performance row (PerformanceViewHolder): the
+                                // rank over the icon, the date and the score, and the subtitle.
+                                binding.nameView = mainView;
+                                binding.rankView = labelText;
+                                binding.iconView = imageView;
+                                binding.progressBar = indicator;
+                                binding.percentView = secondaryText;
+                                binding.dateView = tertiaryText;
+                                binding.scoreView = ViewBindings.findChildViewById(view, R.id.topic_card_subtitle);
                                 return binding;
                             }
                         }

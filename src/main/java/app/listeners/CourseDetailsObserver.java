@@ -33,9 +33,9 @@ public final class CourseDetailsObserver implements Observer<Object> {
                 ModelCourseSeries c = (ModelCourseSeries) value;
                 if (c != null) {
                     activity.course = c;
-                    activity.moderatorsAdapter.setItems(c.getModerators());
+                    activity.moderatorsAdapter.submitList(c.getModerators());
                     // Schedules whose response is null are dropped by CourseScheduleFilter.
-                    activity.schedulesAdapter.setItems(c.getSchedules().stream().filter(new CourseScheduleFilter()).collect(Collectors.toList()));
+                    activity.schedulesAdapter.submitList(c.getSchedules().stream().filter(new CourseScheduleFilter()).collect(Collectors.toList()));
                     // The name is set only when a series exists. The layout and note below are
                     // hidden when it doesn't.
                     if (activity.course.getTestSeries() != null) {

@@ -154,7 +154,7 @@ public final class ItemSectionBinding implements ViewBinding {
     }
 
     public static ItemSectionBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.item_section, parent, false);
+        View view = inflater.inflate(R.layout.item_section_card, parent, false);
         int id = R.id.card_view;
         CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
         if (cardView != null) {

@@ -277,35 +277,6 @@ public final class ProgramRun {
         return settle();
     }
 
-    /**
-     * Taps the list row showing this text: the nearest view around the text that has a click
-     * listener (a row's text views do not take taps themselves).
-     */
-    public ProgramRun tapRow(String text) {
-        View row = findText(current().getWindow().getDecorView(), text);
-        if (row == null) {
-            throw new IllegalArgumentException("no row shows " + text + " on " + current().getClass().getSimpleName() + ": " + texts());
-        }
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        return settle();
-    }
-
-    /** Long-presses the list row showing this text (the nearest long-clickable view around it). */
-    public ProgramRun holdRow(String text) {
-        View row = findText(current().getWindow().getDecorView(), text);
-        if (row == null) {
-            throw new IllegalArgumentException("no row shows " + text + " on " + current().getClass().getSimpleName() + ": " + texts());
-        }
-        while (!row.isLongClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
-        return settle();
-    }
-
     private static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

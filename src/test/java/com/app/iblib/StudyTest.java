@@ -30,6 +30,12 @@ public class StudyTest {
     }
 
     @Test
+    public void performance() {
+        ProgramRun run = ProgramRun.openAs("student1", "stud1234", com.app.iblib.activity.StudyPerformanceListActivity.class);
+        run.screenshot();
+    }
+
+    @Test
     public void subjectsOfTheUsersCurriculum() {
         ProgramRun run = studyTab("student1", "stud1234");
         run.screenshot();
@@ -37,6 +43,10 @@ public class StudyTest {
         assertTrue(run.texts().contains("Science"));
         run.clickRow("Mathematics");
         assertEquals(StudySubjectDetailsActivity.class, run.current().getClass());
+        run.screenshot();
+        run.clickRow("Mathematics chapter 1");
+        run.screenshot();
+        run.clickRow("Mathematics topic 1.1");
         run.screenshot();
     }
 }

@@ -63,7 +63,7 @@ public class CoursePurchasedActivity extends AppCompatActivity {
         ((LCEERecyclerView) this.binding.recyclerView).getRecyclerView().setLayoutManager(new GridLayoutManager(this, 2));
         ((LCEERecyclerView) this.binding.recyclerView).getRecyclerView().setAdapter(this.adapter);
         // This starts last, after the adapter is attached to the recycler.
-        ApiClient.getUserApi().getPurchasedAdCourses().enqueue(new ActionHandler(7, this));
+        ApiClient.getUserApi().getPurchasedAdCourses().enqueue((retrofit2.Callback) new ActionHandler(7, this));
     }
 
     @Override
