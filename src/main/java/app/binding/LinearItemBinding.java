@@ -15,10 +15,20 @@ public final class LinearItemBinding {
    
    public final TextView titleView;
 
+   /** The names the Main Menu row holder reads: the same views. */
+   public final LinearLayout root;
+
+   public final ImageView icon;
+
+   public final TextView title;
+
    public LinearItemBinding(LinearLayout rootView, ImageView imageView, TextView titleView) {
       this.rootView = rootView;
       this.imageView = imageView;
       this.titleView = titleView;
+      this.root = rootView;
+      this.icon = imageView;
+      this.title = titleView;
    }
 
 }

@@ -21,11 +21,21 @@ public final class ListHeaderBinding implements ViewBinding {
    
    public final TextView titleHeader;
 
+   /** The names MainMenuFragment reads (item_list_header): the same three views. */
+   public final ImageView icon;
+
+   public final RecyclerView recycler;
+
+   public final TextView title;
+
    public ListHeaderBinding(ConstraintLayout rootView, ImageView buttonClose, RecyclerView recyclerview, TextView titleHeader) {
       this.root = rootView;
       this.buttonClose = buttonClose;
       this.recyclerView = recyclerview;
       this.titleHeader = titleHeader;
+      this.icon = buttonClose;
+      this.recycler = recyclerview;
+      this.title = titleHeader;
    }
 
    @Override

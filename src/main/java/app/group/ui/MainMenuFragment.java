@@ -2,11 +2,13 @@ package app.group.ui;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.binding.ListHeaderBinding;
+import androidx.viewbinding.ViewBindings;
 import app.ui.list.ActionDispatcher;
 import app.ui.list.ClickHandler;
 import app.ui.list.MultiViewAdapter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,8 +43,8 @@ public final class MainMenuFragment extends BottomSheetDialogFragment {
      * Uses binding from z, so z must have run first.
      */
     @Override
-    public final void N(View v) {
-        this.context = S();
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
+        this.context = requireContext();
         this.binding.title.setText(this.title);
         this.binding.icon.setOnClickListener(new ClickHandler(22, this));
 
@@ -55,16 +57,16 @@ public final class MainMenuFragment extends BottomSheetDialogFragment {
      * Checks icon, rcv, then title; id always names the first missing view in the exception.
      */
     @Override
-    public final View z(LayoutInflater inf, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inf, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = inf.inflate(R.layout.item_list_header, viewGroup, false);
         int id = R.id.icon;
-        ImageView icon = (ImageView) com.bumptech.glide.c_2.d(R.id.icon, view);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
         if (icon != null) {
             id = R.id.rcv;
-            RecyclerView rcv = (RecyclerView) com.bumptech.glide.c_2.d(R.id.rcv, view);
+            RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv);
             if (rcv != null) {
                 id = R.id.title;
-                TextView title = (TextView) com.bumptech.glide.c_2.d(R.id.title, view);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (title != null) {
                     // The layout root must be a ConstraintLayout or this cast throws.
                     ConstraintLayout layout = (ConstraintLayout) view;
