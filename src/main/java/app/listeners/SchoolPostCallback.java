@@ -31,12 +31,12 @@ public final class SchoolPostCallback implements FileListCallback, FileCallback 
     }
 
     @Override
-    public final void onFilesFound(final String message, final ArrayList<ModelLocalFile> files) {
+    public final void onFilesFound(final String message, final ArrayList files) {
         var host = activity;
         // The activity and the adapter share this same list instance.
         host.localFiles = files;
         FileSubjectAdapter adapter = host.localFilesAdapter;
-        adapter.files = files;
+        adapter.items = files;
         adapter.notifyDataSetChanged();
         // message must be non-null. An empty message shows no toast.
         if (!message.isEmpty())

@@ -41,7 +41,7 @@ public final class SchoolPostClickListener implements View.OnClickListener {
                     Toast.makeText(host.activity, "You Cannot Add More Files, Please Remove Already Selected Files OR From Uploaded Files & Try Again", Toast.LENGTH_LONG).show();
             }
             default -> {
-                String content = String.valueOf(((TextInputEditText) host.binding.postContent).getText());
+                String content = String.valueOf(((TextInputEditText) host.binding.detailsInput).getText());
                 if (AppUtils.isNotEmpty(content)) {
                     // A loaded post is edited in place. A new one is created only when none
                     // exists.

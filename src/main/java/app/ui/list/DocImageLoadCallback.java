@@ -8,7 +8,6 @@ import app.ui.ImageCallback;
 import app.ui.ImageRequestBuilder;
 import app.ui.MediaFiles;
 
-import imagecollection.PreviewImage;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,11 +69,7 @@ public final class DocImageLoadCallback implements ImageCallback {
                 if (bitmap != null) {
                     ThumbnailLoadCallback docListener = holder.docListener;
                     Context context = imageCollection.getContext();
-                    PreviewImage previewImage = new PreviewImage(context, bitmap);
-                    previewImage.onClick = docListener;
-                    imageCollection.g.add(previewImage);
-                    imageCollection.f();
-                    imageCollection.g();
+                    imageCollection.addImage(bitmap);
                     imageCollection.invalidate();
                 }
             }

@@ -3,11 +3,17 @@ package com.app.iblib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.activity.SchoolActivity;
+import com.app.iblib.activity.SchoolPostAddActivity;
 import com.app.iblib.activity.SchoolPostDetailsActivity;
 import com.app.iblib.activity.SchoolPostsListActivity;
 import com.app.iblib.activity.WebViewActivity;
@@ -15,9 +21,15 @@ import com.app.iblib.activity.WebViewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,5 +162,88 @@ public class SchoolTest {
         sendComment(run, "");
         assertEquals("0 Comments", text(row(run, "post_details_list", 0), "post_comments_text"));
         assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A picture in the gallery, as the content Uri the picker hands back. */
+    private static Uri picture(String name, int color) {
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery");
+        folder.mkdirs();
+        File file = new File(folder, name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return androidx.core.content.FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.app.iblib.provider", file);
+    }
+
+    /** The user picks these pictures in the chooser the screen opened. */
+    private static ProgramRun pick(ProgramRun run, Uri... uris) {
+        Activity activity = run.current();
+        Intent request = Shadows.shadowOf(activity).peekNextStartedActivityForResult().intent;
+        Intent data = new Intent();
+        ClipData clip = ClipData.newRawUri("", uris[0]);
+        for (int i = 1; i < uris.length; i++) {
+            clip.addItem(new ClipData.Item(uris[i]));
+        }
+        data.setClipData(clip);
+        Shadows.shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+        return run.settle();
+    }
+
+    /** Job 71: a new post with two pictures is uploaded and saved, and heads the list. */
+    @Test
+    public void newPostWithPicturesIsSaved() {
+        ProgramRun run = ProgramRun.openAs("teacher1", "teach123", SchoolPostsListActivity.class).click("posts_add_button");
+        assertEquals(SchoolPostAddActivity.class, run.current().getClass());
+        assertEquals("Add Post", String.valueOf(((SchoolPostAddActivity) run.current()).getSupportActionBar().getTitle()));
+        assertEquals("Max Size 2 MB, Max File(s) 3", text(run.current().getWindow().getDecorView(), "max_size_text"));
+        run.type("details_input", "Class photos from the picnic");
+        run.click("add_file_layout");
+        pick(run, picture("picnic1.png", 0xFF4CAF50), picture("picnic2.png", 0xFF2196F3));
+        assertEquals(2, list(run, "local_files_list").getAdapter().getItemCount());
+        run.screenshot();
+        run.click("post_save_button");
+        assertEquals(SchoolPostsListActivity.class, run.current().getClass());
+        assertEquals(3, list(run, "posts_list").getAdapter().getItemCount());
+        assertEquals("Class photos from the picnic", text(row(run, "posts_list", 0), "post_detail_text"));
+        assertEquals(2, ((com.app.iblib.model.ModelSchoolPost) ((SchoolPostsListActivity) run.current()).items.get(0)).getDocs().size());
+    }
+
+    /** A post needs its text; the screen stays open and says so. */
+    @Test
+    public void postWithoutTextIsRefused() {
+        ProgramRun run = ProgramRun.openAs("teacher1", "teach123", SchoolPostAddActivity.class).click("post_save_button");
+        assertEquals(SchoolPostAddActivity.class, run.current().getClass());
+        assertEquals("Please Input Post Content", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** At most 3 pictures: extra picks are dropped, and once 3 are chosen no more can be added. */
+    @Test
+    public void noMoreThanThreePictures() {
+        ProgramRun run = ProgramRun.openAs("teacher1", "teach123", SchoolPostAddActivity.class).click("add_file_layout");
+        pick(run, picture("a.png", 0xFFFF0000), picture("b.png", 0xFF00FF00), picture("c.png", 0xFF0000FF), picture("d.png", 0xFF000000));
+        assertEquals("You can select maximum of 3 file(s).", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, list(run, "local_files_list").getAdapter().getItemCount());
+        run.click("add_file_layout");
+        assertEquals("You Cannot Add More Files, Please Remove Already Selected Files OR From Uploaded Files & Try Again", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Editing: the author's own post opens in the form from its edit icon, and the change is saved. */
+    @Test
+    public void ownPostIsEdited() {
+        ProgramRun run = ProgramRun.openAs("teacher1", "teach123", SchoolPostsListActivity.class);
+        View own = row(run, "posts_list", 0);
+        assertEquals(View.VISIBLE, own.findViewById(own.getResources().getIdentifier("post_edit_icon", "id", own.getContext().getPackageName())).getVisibility());
+        assertEquals(View.GONE, row(run, "posts_list", 1).findViewById(own.getResources().getIdentifier("post_edit_icon", "id", own.getContext().getPackageName())).getVisibility());
+        click(run, own, "post_edit_icon");
+        assertEquals("Edit Post", String.valueOf(((SchoolPostAddActivity) run.current()).getSupportActionBar().getTitle()));
+        assertEquals("Science exhibition entries open.", text(run.current().getWindow().getDecorView(), "details_input"));
+        run.type("details_input", "Science exhibition entries open till Friday.");
+        run.click("post_save_button");
+        assertEquals(SchoolPostsListActivity.class, run.current().getClass());
+        assertEquals("Science exhibition entries open till Friday.", text(row(run, "posts_list", 0), "post_detail_text"));
     }
 }

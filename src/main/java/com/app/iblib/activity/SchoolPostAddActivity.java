@@ -17,6 +17,7 @@ import app.ui.AppUtils;
 import app.ui.MediaFiles;
 
 import app.dispatch.ActionDispatcher;
+import app.actions.ActionHandler;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -218,7 +219,7 @@ public class SchoolPostAddActivity extends AppCompatActivity {
                           }
                         }
 
-                        this.docsAdapter = new ContentAdapter2(this.activity, MediaFiles.schoolPostsFolder, docs, true, new ActionDispatcher(11, this));
+                        this.docsAdapter = new ContentAdapter2(this.activity, MediaFiles.schoolPostsFolder, docs, true, new ActionHandler(11, this));
                         ((RecyclerView) this.binding.docsList).setAdapter(docsAdapter);
 
                         localFilesAdapter = new FileSubjectAdapter(owner, localFiles, 0);
