@@ -19,8 +19,6 @@ import adapters.MessageListener;
 import adapters.PostActionListener;
 import app.ui.list.MeetingActionListener;
 import app.ui.list.MessageActionListener;
-import app.ui.list.MeetingActionListener;
-import app.ui.list.MessageActionListener;
 
 import app.group.ui.ContactConnectFragment;
 import app.group.ui.MeetingObserver2;
@@ -122,8 +120,6 @@ import com.app.iblib.model.ModelMeeting;
 import com.app.iblib.model.ModelMessage;
 import com.app.iblib.model.ModelSchoolPost;
 import com.app.iblib.repository.ApiCallback;
-import app.listeners.SchoolPostObserver2;
-import app.ui.list.ItemActionListener;
 import app.listeners.SchoolPostObserver2;
 import app.ui.list.ItemActionListener;
 import androidx.lifecycle.MutableLiveData;
@@ -320,13 +316,6 @@ public final class TypedHolder implements MessageActionListener, MeetingActionLi
             ApiClient.getProfileApi().likePost(id, 1).enqueue(new ApiCallback(liveData, activity, 21));
             liveData.observe(activity, new SchoolPostObserver2(schoolPostDetailsActivity, 2));
         }
-    }
-
-    /**
-     * A tap on the post card itself: the post is already open on this screen, so nothing happens.
-     */
-    @Override
-    public void onFourthAction(int i) {
     }
 
     /**

@@ -25,7 +25,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.model.ModelSchoolPost;
-import com.app.iblib.model.ModelSchoolPost;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.UtilityViewModel;
 import androidx.viewbinding.ViewBindings;
