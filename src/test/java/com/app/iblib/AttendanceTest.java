@@ -263,4 +263,22 @@ public class AttendanceTest {
         assertEquals("Request Failed : End Date Cannot Be Before Start Date", ShadowToast.getTextOfLatestToast());
         assertFalse(run.current().isFinishing());
     }
+
+    /** Tapping a day of the month picks it; the date is shown. */
+    @Test
+    public void tappingADayPicksIt() {
+        ProgramRun run = ProgramRun.openAs("student1", "stud1234", AttendanceActivity.class);
+        RecyclerView grid = (RecyclerView) run.view("list_view_00ca");
+        LocalDate day = LocalDate.now().withDayOfMonth(10);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View cell = grid.findViewHolderForAdapterPosition(i).itemView;
+            if (cell.isEnabled() && "10".contentEquals(((TextView) cell.findViewById(R.id.label)).getText())) {
+                cell.performClick();
+                break;
+            }
+        }
+        run.settle();
+        assertEquals(day.toString(), ShadowToast.getTextOfLatestToast());
+        assertEquals(day, ((AttendanceActivity) run.current()).selectedDate);
+    }
 }
