@@ -83,7 +83,7 @@ final class MessageRoutes {
         boolean read = mine ? msg.getAsJsonArray("readBy").size() > 0 : readBy(msg, viewer);
         return obj("id", s(msg, "id"), "contactName", k, "contactFullName", s(c, "contactFullName"), "contactImage", s(c, "contactImage"), "sender", from,
                 "senderFullName", snd == null ? from : snd.fullName(), "senderImage", snd == null ? "" : snd.image, "message", deleted ? "" : s(msg, "message"),
-                "messageTime", s(msg, "messageTime"), "isRead", read ? "1" : "0", "isUpdate", "0", "isDeleted", deleted ? "1" : "0",
+                "messageTime", s(msg, "messageTime"), "isRead", read ? "1" : "0", "isUpdate", "1".equals(s(msg, "isUpdate")) ? "1" : "0", "isDeleted", deleted ? "1" : "0",
                 "isAllowDelete", mine && !deleted ? "1" : "0", "idMessage", s(msg, "id"));
     }
 
@@ -115,6 +115,12 @@ final class MessageRoutes {
     static String chatKey(Store st, String sender, String to) {
         String other = st.groups.containsKey(to) ? String.format("%02d", Integer.parseInt(to)).substring(0, 2) : to.substring(0, 2).toUpperCase();
         return sender.substring(0, 2).toUpperCase() + other + "_";
+    }
+
+    /** A group's update row (who created it, who was added), listed among its messages. */
+    static void update(Store st, Store.User by, String group, String text) {
+        st.messages.add(obj("id", st.id("M"), "sender", by.username, "receiver", group, "message", text, "messageTime", Store.now(),
+                "readBy", new JsonArray(), "isDeleted", "0", "isUpdate", "1"));
     }
 
     static List<JsonObject> members(Store st, String id, String viewer) {
@@ -227,6 +233,7 @@ final class MessageRoutes {
                 Map<String, JsonObject> m = new LinkedHashMap<>();
                 m.put(r.user.username, obj("type", "GROUP_ADMIN", "hidden", "0"));
                 st.members.put(id, m);
+                update(st, r.user, id, r.user.fullName() + " created group \"" + s(g, "name") + "\"");
             } else g = group(st, id, r.user, true);
             if (!empty(s(b, "name"))) g.addProperty("name", s(b, "name").trim());
             if (!empty(s(b, "status"))) g.addProperty("status", s(b, "status").toUpperCase());
@@ -246,6 +253,7 @@ final class MessageRoutes {
                 if (m.containsKey(name)) m.get(name).addProperty("type", type);
                 else {
                     m.put(name, obj("type", type, "hidden", "0"));
+                    update(st, r.user, id, r.user.fullName() + " added " + st.users.get(name).fullName());
                     st.notify(name, "GROUP", r.user.fullName() + " added you to " + s(st.groups.get(id), "name"), "");
                 }
             }

@@ -12,8 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.iblib.activity.AddParticipantsActivity;
 import com.app.iblib.activity.LocalContactActivity;
 import com.app.iblib.activity.MessageChatActivity;
+import com.app.iblib.activity.MessageEditDetailsActivity;
 import com.app.iblib.activity.MessageFileSharingActivity;
 import com.app.iblib.activity.SearchActivity;
 import com.google.android.material.textfield.TextInputLayout;
@@ -178,6 +180,44 @@ public class MessagesTest {
         run.current().startActivity(share);
         run.settle();
         assertEquals("Please login, then try again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 26: a new group needs a name and participants; it is created and its chat opens. */
+    @Test
+    public void newGroupWithParticipantsIsCreatedAndItsChatOpens() {
+        String[] pair = newContacts();
+        String third = "chat" + (++accounts) + "c";
+        StubServer.current().store.addStudent(third, "pass1234", "93000000" + (10 + accounts), "ACTIVE");
+        StubServer.current().store.addContacts(pair[0], third);
+        ProgramRun run = ProgramRun.openAs(pair[0], "pass1234", LocalContactActivity.class);
+        run.tapRow("New Group");
+        assertEquals(MessageEditDetailsActivity.class, run.current().getClass());
+        run.click("group_save");
+        assertEquals("Group Name Cannot Be Empty", ShadowToast.getTextOfLatestToast());
+        run.type("group_name_input", "Science Club");
+        run.click("group_save");
+        assertEquals("Please Add Participants.", ShadowToast.getTextOfLatestToast());
+
+        run.click("group_add_participants");
+        assertEquals(AddParticipantsActivity.class, run.current().getClass());
+        assertEquals(2, rows(run, "participants_contacts"));
+        run.tapRow("Test " + pair[1]);
+        run.tapRow("Test " + third);
+        assertEquals(2, rows(run, "participants_selected"));
+        run.screenshot();
+        run.clickForResult("participants_done");
+        assertEquals(MessageEditDetailsActivity.class, run.current().getClass());
+        assertEquals(2, rows(run, "group_members"));
+        assertEquals("Participants : 2", run.text("group_participants_count"));
+        run.screenshot();
+        run.click("group_save");
+        assertEquals("Group Created Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(MessageChatActivity.class, run.current().getClass());
+        assertTrue(run.texts().toString(), run.texts().contains("Science Club"));
+
+        ProgramRun member = ProgramRun.openAs(third, "pass1234", MessagesTabHost.class);
+        member.screenshot();
+        assertEquals(1, rows(member, "messageRecyclerView"));
     }
 
     /** Job 23: new people are searched on the server; short queries are refused on the device. */

@@ -249,6 +249,31 @@ public final class ProgramRun {
     }
 
     /**
+     * Clicks a view (id name or shown text) of a screen that was opened for a result and closes with
+     * it, and hands that result to the screen below, as the host does (Robolectric's activities do
+     * not pass results on by themselves).
+     */
+    public ProgramRun clickForResult(String idNameOrText) {
+        Activity top = current();
+        Activity below = null;
+        for (ActivityController<? extends Activity> controller : stack) {
+            Activity activity = controller.get();
+            if (activity != top && !activity.isFinishing() && !activity.isDestroyed()) {
+                below = activity;
+            }
+        }
+        View target = findText(top.getWindow().getDecorView(), idNameOrText);
+        if (target == null) {
+            target = view(idNameOrText);
+        }
+        target.performClick();
+        if (top.isFinishing() && below != null) {
+            shadowOf(below).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        }
+        return settle();
+    }
+
+    /**
      * Taps the list row showing this text: the nearest view around the text that has a click
      * listener (a row's text views do not take taps themselves).
      */
