@@ -28,7 +28,7 @@ import listeners.StateListener;
 import app.ui.AppUtils;
 import utils.DialogCallback;
 import app.ui.MediaFiles;
-import utils.SessionManager;
+import app.ui.SessionManager;
 
 import validation.SchemaCheckResult;
 
@@ -477,7 +477,7 @@ public final class TypedHolder implements MessageActionListener, MeetingActionLi
 
     @Override
     public void onOtherMeetingClick(ModelMeeting modelMeeting) {
-        ((MeetingFragment) this.target).meetingViewModel.fetchMeeting(((MeetingFragment) this.target).context, modelMeeting.getId()).e(((MeetingFragment) this.target).Q(), new MeetingObserver2((MeetingFragment) this.target, 3));
+        ((MeetingFragment) this.target).meetingViewModel.getMeetingConfig(((MeetingFragment) this.target).context, modelMeeting.getId()).observe(((MeetingFragment) this.target).requireActivity(), new MeetingObserver2((MeetingFragment) this.target, 3));
     }
 
     /**

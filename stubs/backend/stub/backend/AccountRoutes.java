@@ -8,6 +8,7 @@ import static stub.backend.StubServer.ok;
 import static stub.backend.StubServer.s;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -220,8 +221,12 @@ final class AccountRoutes {
             a.forEach(e -> e.getAsJsonObject().remove("user"));
             return a;
         });
-        srv.on("GET", "/api/invite", r -> obj("data", "Join me at " + st.schoolName + " on School Portal! Use my code " + MoneyRoutes.partner(st, r.user).get("code").getAsString(),
-                "response", "https://www.school-portal.example/becomepartner?referrer=" + r.user.username));
+        srv.on("GET", "/api/invite", r -> {
+            // Only a registered partner has a referral code to pass on.
+            JsonElement code = MoneyRoutes.partner(st, r.user).get("code");
+            return obj("data", "Join me at " + st.schoolName + " on School Portal!" + (code.isJsonNull() ? "" : " Use my code " + code.getAsString()),
+                    "response", "https://www.school-portal.example/becomepartner?referrer=" + r.user.username);
+        });
         srv.on("GET", "/api/ads", r -> arr(new ArrayList<>(st.ads.values())));
         srv.on("GET", "/api/ads/courses", r -> arr(st.ads.values().stream().filter(a -> "COURSE".equals(s(a, "type"))).toList()));
         srv.on("GET", "/api/ads/courses/purchased", r -> {
@@ -237,6 +242,8 @@ final class AccountRoutes {
 
         srv.on("POST", "/api/uploadfile", r -> upload(st, r));
         srv.on("PUT", "/api/folder", r -> listing(st, norm(s(r.obj(), "data"))));
+        // Listing of a folder (MainService.getFolder): {data: path, null or empty for the top}.
+        srv.on("POST", "/api/folder/list", r -> listing(st, norm(s(r.obj(), "data"))));
         srv.on("POST", "/api/folder", r -> {
             String path = norm(s(r.obj(), "data"));
             if (path.isEmpty()) throw bad("Please Input Folder Name");

@@ -134,7 +134,7 @@ final class CalendarRoutes {
 
     /** ModelCalendarNew for each day of the month (monthly) or of the week (Sunday first, as the app's week strip) around the date. */
     static JsonArray days(Store st, Store.User u, LocalDate d, boolean monthly) {
-        LocalDate from = monthly ? d.withDayOfMonth(1) : d.minusDays(d.getDayOfWeek().getValue() - 1);
+        LocalDate from = monthly ? d.withDayOfMonth(1) : d.minusDays(d.getDayOfWeek().getValue() % 7);
         LocalDate to = monthly ? from.plusMonths(1) : from.plusDays(7);
         return span(st, u, from, to);
     }

@@ -163,6 +163,7 @@ final class MessageRoutes {
             if (g != null && st.members.get(s(g, "id")).containsKey(r.user.username))
                 return obj("id", s(g, "id"), "loginName", s(g, "id"), "loginType", "GROUP", "firstName", s(g, "name"), "lastName", "", "image", s(g, "image"));
             Store.User u = st.users.get(r.q("contactName"));
+            if (u == null && st.staff.containsKey(String.valueOf(r.q("contactName")))) return st.staff.get(r.q("contactName")).deepCopy();
             if (u == null) throw new StubServer.Fail(404, "REQ-ERR-404", "Invalid Contact");
             return info(st, r.user.username, u);
         });
@@ -209,7 +210,7 @@ final class MessageRoutes {
             return contact(st, me, other);
         });
 
-        srv.on("GET", "/api/group/{idGroup}", r -> group(st, r.p("idGroup"), r.user, false));
+        srv.on("GET", "/api/group/{idGroup}", r -> out(group(st, r.p("idGroup"), r.user, false)));
         srv.on("GET", "/api/group/{idGroup}/members", r -> {
             String id = r.p("idGroup"), me = r.user.username;
             group(st, id, r.user, false);
@@ -238,8 +239,10 @@ final class MessageRoutes {
             if (!empty(s(b, "name"))) g.addProperty("name", s(b, "name").trim());
             if (!empty(s(b, "status"))) g.addProperty("status", s(b, "status").toUpperCase());
             if (!empty(s(b, "image"))) g.addProperty("image", s(b, "image"));
-            if (!empty(s(b, "allowHide"))) g.addProperty("allowHide", flag(s(b, "allowHide")));
-            return g;
+            // An existing group's allowHide changes only through /api/group/hide (the app's own
+            // switch); an update such as disabling carries the model's default false.
+            if (empty(s(b, "id")) && !empty(s(b, "allowHide"))) g.addProperty("allowHide", flag(s(b, "allowHide")));
+            return out(g);
         });
         srv.on("POST", "/api/group/{idGroup}/members", r -> {
             String id = r.p("idGroup");
@@ -319,6 +322,13 @@ final class MessageRoutes {
             String me = r.user.username;
             return obj("count", st.messages.stream().filter(m -> sees(st, m, me) && !me.equals(s(m, "sender")) && !readBy(m, me) && !"1".equals(s(m, "isDeleted"))).count());
         });
+    }
+
+    /** A group as the app reads it: allowHide is a JSON boolean (ModelGroupInfo.allowHide). */
+    static JsonObject out(JsonObject g) {
+        JsonObject o = g.deepCopy();
+        o.addProperty("allowHide", "1".equals(s(g, "allowHide")));
+        return o;
     }
 
     static String flag(String v) { return "1".equals(v) || "true".equalsIgnoreCase(v) ? "1" : "0"; }

@@ -97,7 +97,7 @@ final class MoneyRoutes {
     /** The user's partner record, or an unsaved default one. */
     static JsonObject partner(Store st, Store.User u) {
         JsonObject p = st.partners.get(u.username);
-        if (p == null) p = obj("id", null, "name", u.username, "code", u.username.toUpperCase() + "10", "appAmount", 1000, "courseBonus", 10, "bonusToClient", 5,
+        if (p == null) p = obj("id", null, "name", u.username, "code", null, "appAmount", 1000, "courseBonus", 10, "bonusToClient", 5,
                 "bonusToReferrer", 5, "referrer", null, "walletAmount", u.points);
         else p.addProperty("walletAmount", u.points);
         return p;
@@ -155,12 +155,13 @@ final class MoneyRoutes {
             String criteria = String.valueOf(r.q("criteria")).toLowerCase(), q = r.q("search") == null ? "" : r.q("search").trim().toLowerCase();
             boolean text = List.of("name", "area", "city", "address").contains(criteria);
             if (text && q.length() < 3) throw bad("Minimum 3 Char(s) Required.");
+            // The app's criteria: Name, Area, City, ClientStatus, ClientType, NextFollowupDate.
             List<JsonObject> out = schools(st, r).stream().filter(s -> switch (criteria) {
                 case "name" -> s(s, "name").toLowerCase().contains(q);
                 case "area", "city", "address" -> s(s, "address").toLowerCase().contains(q);
-                case "status" -> s(s, "status").equalsIgnoreCase(q);
-                case "type" -> s(s, "type").equalsIgnoreCase(q);
-                case "date" -> s(s, "nextFollowupDate").startsWith(q);
+                case "status", "clientstatus" -> s(s, "status").equalsIgnoreCase(q);
+                case "type", "clienttype" -> s(s, "type").equalsIgnoreCase(q);
+                case "date", "nextfollowupdate" -> s(s, "nextFollowupDate").startsWith(q);
                 default -> s(s, "name").toLowerCase().contains(q) || s(s, "address").toLowerCase().contains(q);
             }).map(s -> sale(st, s)).toList();
             return StubServer.page(out, r.qi("page", StubServer.firstPage));
@@ -257,15 +258,16 @@ final class MoneyRoutes {
                 }
             } else throw bad("Selected Payment Method is Invalid or Un-Available");
             String order = st.id("ORD");
-            st.orders.put(order, obj("user", r.user.username, "ref", id, "module", inv != null ? "INVOICE" : "COURSE", "amount", amt, "status", "PENDING", "details", what));
+            st.orders.put(order, obj("id", order, "user", r.user.username, "ref", id, "module", inv != null ? "INVOICE" : "COURSE", "amount", amt, "status", "PENDING", "details", what,
+                    "gateway", "UNPAID"));
             String tn = "Payment for " + what, am = String.valueOf(amt);
             String upi = "upi://pay?pa=greenvalley@upi&pn=" + st.schoolName.replace(" ", "%20") + "&tr=" + order + "&am=" + am + "&cu=INR&tn=" + tn.replace(" ", "%20");
             return obj("id", order, "payeeName", st.schoolName, "tr", order, "am", am, "amInWords", words(amt) + " Rupees Only", "cu", "INR", "tn", tn,
-                    "wallet", obj("method", "WALLET", "points", r.user.points, "am", am, "isSufficient", r.user.points >= amt ? "1" : "0"), "isPaymentGateway", true,
+                    "wallet", obj("method", "WALLET", "points", r.user.points, "am", String.valueOf(Math.min(r.user.points, amt)), "isSufficient", r.user.points >= amt ? "1" : "0"), "isPaymentGateway", true,
                     "upi", obj("id", order, "method", "UPI", "pa", "greenvalley@upi", "pn", st.schoolName, "mc", "8220", "tr", order, "url", upi, "am", am, "cu", "INR", "tn", tn));
         });
         srv.on("POST", "/api/payments/update", r -> {
-            JsonObject b = r.obj(), order = st.orders.get(s(b, "id"));
+            JsonObject b = r.obj(), order = order(st, r.user.username, b);
             if (order == null || !r.user.username.equals(s(order, "user"))) throw StubServer.notFound("Payment Order");
             if (!"PENDING".equals(s(order, "status"))) throw bad("Payment Already Processed");
             long amt = order.get("amount").getAsLong();
@@ -274,9 +276,12 @@ final class MoneyRoutes {
                 if (r.user.points < amt) throw bad("Insufficient Wallet Points");
                 r.user.points -= (int) amt;
                 status = "SUCCESS";
-            } else if (List.of("SUCCESS", "PAID", "COMPLETED").contains(status)) status = "SUCCESS";
-            else if (List.of("PENDING", "SUBMITTED").contains(status)) status = "PENDING";
-            else status = "FAILURE";
+            } else if ("PAID".equals(s(order, "gateway"))) status = "SUCCESS";
+            // The payment app's word is not proof of payment: until the gateway reports the money
+            // received, a claimed success stays pending.
+            else if (List.of("SUCCESS", "PAID", "COMPLETED", "PENDING", "SUBMITTED").contains(status)) {
+                return obj("success", false, "status", "PENDING", "code", s(order, "id"), "message", "Payment Not Received Yet, Please Check Again Later");
+            } else status = "FAILURE";
             order.addProperty("status", status);
             if ("SUCCESS".equals(status)) {
                 String ref = s(order, "ref");
@@ -327,6 +332,8 @@ final class MoneyRoutes {
             if (!empty(ref) && (!st.users.containsKey(ref) || ref.equals(r.user.username))) throw bad("Invalid Referrer");
             JsonObject p = partner(st, r.user);
             if (p.get("id").isJsonNull()) p.addProperty("id", st.id("PR"));
+            // A new partner gets a referral code of its own: first name and a number, e.g. SAM12.
+            if (p.get("code").isJsonNull()) p.addProperty("code", r.user.firstName.toUpperCase() + (10 + st.partners.size()));
             p.addProperty("name", empty(s(b, "name")) ? r.user.username : s(b, "name"));
             p.addProperty("bonusToClient", bonus);
             p.addProperty("bonusToReferrer", 10 - bonus);
@@ -338,13 +345,34 @@ final class MoneyRoutes {
             List<JsonObject> out = new ArrayList<>();
             st.orders.forEach((k, v) -> {
                 if (k.startsWith("referral:") && r.user.username.equals(s(v, "referrer"))) {
-                    Store.User u = st.users.get(k.substring(9));
-                    out.add(obj("data", u.username, "response", u.fullName()));
+                    out.add(referral(st, r.user.username, k.substring(9)));
                 }
             });
-            st.partners.forEach((k, v) -> { if (r.user.username.equals(s(v, "referrer"))) out.add(obj("data", k, "response", st.users.get(k).fullName())); });
+            st.partners.forEach((k, v) -> {
+                if (r.user.username.equals(s(v, "referrer")) && !st.orders.containsKey("referral:" + k)) out.add(referral(st, r.user.username, k));
+            });
             return StubServer.page(out, r.qi("page", StubServer.firstPage));
         });
+    }
+
+    /** A partner's referral as the referrals list reads it: the user and the bonus earned through them. */
+    static JsonObject referral(Store st, String partner, String user) {
+        int earned = st.vouchers.values().stream().filter(v -> partner.equals(s(v, "user")) && "REFERRER".equals(s(v, "type"))
+                && ("Referral bonus for " + user).equals(s(v, "details"))).mapToInt(v -> v.get("points").getAsInt()).sum();
+        return obj("id", user, "name", user, "walletAmount", earned);
+    }
+
+    /** The payment order an update is about: by its order id or transaction reference, else the user's latest pending order for that invoice or course. */
+    static JsonObject order(Store st, String user, JsonObject b) {
+        for (String key : new String[]{s(b, "txnRef"), s(b, "id")}) {
+            JsonObject o = key == null ? null : st.orders.get(key);
+            if (o != null && user.equals(s(o, "user"))) return o;
+        }
+        JsonObject latest = null;
+        for (JsonObject o : st.orders.values())
+            if (user.equals(s(o, "user")) && String.valueOf(s(b, "id")).equals(s(o, "ref")) && "PENDING".equals(s(o, "status"))
+                    && (latest == null || Integer.parseInt(s(o, "id").substring(3)) > Integer.parseInt(s(latest, "id").substring(3)))) latest = o;
+        return latest;
     }
 
     static JsonObject discount(Store st, String code, Store.User u) {

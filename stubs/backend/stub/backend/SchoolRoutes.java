@@ -149,7 +149,7 @@ final class SchoolRoutes {
             if (!admin(r.user, "USER-ACCOUNTS")) throw forbidden();
             List<JsonObject> data = new ArrayList<>();
             int total = 0, active = 0;
-            for (String[] t : new String[][]{{"Students", "STUDENT"}, {"Teachers", "TEACHER"}, {"Administrators", "CLIENT_ADMIN"}}) {
+            for (String[] t : new String[][]{{"Student", "STUDENT"}, {"Teacher", "TEACHER"}, {"Administrator", "CLIENT_ADMIN"}}) { // the app shows "View " + title + "s"
                 List<Store.User> of = school(st, r.user).stream().filter(u -> t[1].equals(u.type)).toList();
                 int a = (int) of.stream().filter(u -> "ACTIVE".equals(u.status)).count();
                 total += of.size(); active += a;
@@ -171,8 +171,13 @@ final class SchoolRoutes {
                     "idSchool", u.idSchool, "curr", u.curr, "currYear", u.currYear, "yearGroup", u.yearGroup, "idAddress", "AD-" + u.username, "localAddress", "12 MG Road, Bengaluru");
         });
 
-        srv.on("GET", "/api/posts", r -> arr(st.posts.values().stream().sorted(Comparator.comparing((JsonObject p) -> s(p, "datetime")).reversed())
-                .map(p -> post(st, p, r.user.username, false)).toList()));
+        // Newest first; posts of the same minute in the reverse order they were made.
+        srv.on("GET", "/api/posts", r -> {
+            List<JsonObject> all = new ArrayList<>(st.posts.values());
+            java.util.Collections.reverse(all);
+            return arr(all.stream().sorted(Comparator.comparing((JsonObject p) -> s(p, "datetime")).reversed())
+                    .map(p -> post(st, p, r.user.username, false)).toList());
+        });
         srv.on("GET", "/api/posts/{id}", r -> post(st, postOf(st, r.p("id")), r.user.username, true));
         srv.on("POST", "/api/posts", r -> {
             JsonObject b = r.obj();
@@ -223,7 +228,8 @@ final class SchoolRoutes {
                 stops.add(obj("id", s(v, "routeID") + "-S" + n, "routeID", s(v, "routeID"), "stopName", e.getAsString(), "stopOrder", n,
                         "latitude", String.valueOf(12.90 + n / 100.0), "longitude", String.valueOf(77.50 + n / 100.0)));
             }
-            for (JsonElement e : v.getAsJsonArray("students")) { Store.User u = st.users.get(e.getAsString()); students.add(u == null ? e.getAsString() : u.fullName()); }
+            // The students by user name: the app looks each one up for the name and photo it shows.
+            for (JsonElement e : v.getAsJsonArray("students")) students.add(e.getAsString());
             return obj("vehicle", veh, "stops", stops, "students", students);
         });
 
@@ -271,8 +277,8 @@ final class SchoolRoutes {
         });
         srv.on("GET", "/api/tasks/approval/{task_id}", r -> {
             JsonObject t = taskOf(st, r.p("task_id"), r.user);
-            Store.User q = st.users.get(s(t, "creator"));
-            return obj("id", s(t, "id"), "requester", q == null ? s(t, "creator") : q.fullName(), "details", s(t, "detail"), "approver", s(t, "assignedTo"),
+            // Requester and approver are usernames: the app looks each one up for its name and photo.
+            return obj("id", s(t, "id"), "requester", s(t, "creator"), "details", s(t, "detail"), "approver", s(t, "assignedTo"),
                     "comments", t.has("comments") ? s(t, "comments") : "");
         });
         srv.on("GET", "/api/tasks/approvers/{task_id}", r -> {

@@ -85,10 +85,33 @@ public final class Store {
     public Map<String, JsonObject> timePeriods() { return periods; }
 
     public Map<String, JsonObject> taskItems() { return tasks; }
+
+    /** Whether an upload stored a file under this name. */
+    public synchronized boolean hasFile(String name) { return files.containsKey(name); }
+
+    /** A course of a test's own, taught by this moderator, with one class schedule row; its id. */
+    public synchronized String addCourse(String title, String moderator) {
+        String id = id("C");
+        courses.put(id, obj("id", id, "title", title, "module", "COURSE", "weblink", "https://www.school-portal.example/courses/" + id, "price", 299, "priceInWords", "Two Hundred Ninety Nine",
+                "moderators", StubServer.arr(List.of(moderator)), "schedules", StubServer.arr(List.of(obj("data", "Daily 18:00 - 19:00", "response", id))), "counter", 0));
+        return id;
+    }
+
+    /** A lecture of a course (its schedule), starting at start; guests may join when guest is true. */
+    public synchronized String addLecture(String course, String type, String name, String host, LocalDateTime start, int minutes, boolean guest) {
+        String id = id("E");
+        JsonObject m = meeting(id, type, name, "Live class", host, start.format(TIME), minutes, guest ? "1" : "0");
+        m.addProperty("idReference", course);
+        m.addProperty("guestLink", "https://www.youtube.com/watch?v=" + id + "abcdefgh");
+        meetings.put(id, m);
+        return id;
+    }
     final List<JsonObject> payments = new ArrayList<>(), saleComments = new ArrayList<>(), scores = new ArrayList<>();
     final Map<String, Set<String>> purchases = new HashMap<>(), draftPapers = new HashMap<>();
     /** Uploaded files by stored name; cloud-storage path -> stored file name ("" for a folder). */
     final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Staff known by user name but without an app account (vehicle drivers and helpers): their contact info. */
+    final Map<String, JsonObject> staff = new LinkedHashMap<>();
     final TreeMap<String, String> storage = new TreeMap<>();
     /** curriculum -> year -> subject -> topics {tid, title, chapter}. */
     final Map<String, Map<String, Map<String, List<JsonObject>>>> syllabus = new LinkedHashMap<>();
@@ -151,11 +174,91 @@ public final class Store {
         add(name, password, "STUDENT", "Test", name, phone, "Grade 6-A").status = status;
     }
 
+    /** Adds an active teacher account (first name "Staff", last name the login name) for a test of its own. */
+    public synchronized void addTeacher(String name, String password, String phone) {
+        add(name, password, "TEACHER", "Staff", name, phone, "Grade 7-A");
+    }
+
+    /** Adds a notification for a user (newest first), as the server does when something happens to them. */
+    public synchronized void addNotification(String user, String type, String details, String link) {
+        notify(user, type, details, link);
+    }
+
+    /** The address of a user's profile picture ("" when none). */
+    public synchronized String image(String user) { return users.get(user).image; }
+
+    /** Stores a picture as a user's profile picture, as an upload of module iUser does, and returns its address. */
+    public synchronized String setPhoto(String user, String name, byte[] data) {
+        files.put(name, data);
+        users.get(user).image = fileUrl(name);
+        return users.get(user).image;
+    }
+
+    /** The messaging token the app last sent for a user (updatefcm or login). */
+    public synchronized String fcmId(String user) { return users.get(user).fcmId; }
+
+    /** Sets a user's wallet points. */
+    public synchronized void setPoints(String user, int points) { users.get(user).points = points; }
+
+    /** A user's wallet points. */
+    public synchronized int points(String user) { return users.get(user).points; }
+
+    /** Gives a user a voucher of this many points, redeemable for 90 days; returns its id. */
+    public synchronized String addVoucher(String user, String type, String details, int points) {
+        return StubServer.s(MoneyRoutes.addVoucher(this, user, type, details, points, ""), "id");
+    }
+
+    /** Bills a user an unpaid invoice dated today; returns its id. */
+    public synchronized String addInvoice(String user, String type, String details, long amount) {
+        String id = id("IN");
+        invoices.put(id, obj("id", id, "idRef", user, "type", type, "details", details, "status", "NOT-PAID", "date", today(), "amount", String.valueOf(amount), "isExpense", "0"));
+        return id;
+    }
+
+    /** An invoice's status (PAID, NOT-PAID). */
+    public synchronized String invoiceStatus(String id) { return StubServer.s(invoices.get(id), "status"); }
+
+    /**
+     * The payment gateway reports the money received for the latest payment order of this invoice
+     * or course: a payment the app then reports is settled. Nothing else marks an order paid.
+     */
+    public synchronized boolean gatewayReceived(String ref) {
+        JsonObject latest = null;
+        for (JsonObject o : orders.values())
+            if (ref.equals(StubServer.s(o, "ref")) && "PENDING".equals(StubServer.s(o, "status"))
+                    && (latest == null || Integer.parseInt(StubServer.s(o, "id").substring(3)) > Integer.parseInt(StubServer.s(latest, "id").substring(3)))) latest = o;
+        if (latest != null) latest.addProperty("gateway", "PAID");
+        return latest != null;
+    }
+
     /** Makes two accounts each other's accepted contacts (FRIEND), for tests that chat between new accounts. */
     public synchronized void addContacts(String a, String b) {
         relate(a, b, "ACCEPTED", "FRIEND");
         relate(b, a, "ACCEPTED", "FRIEND");
     }
+
+    /** A contact request from one account to another, waiting for the other's answer. */
+    public synchronized void addRequest(String from, String to) {
+        relate(from, to, "PENDING", "FRIEND");
+        relate(to, from, "REQUESTED", "FRIEND");
+    }
+
+    /** A chat group made by admin with these members (all GROUP_MEMBER); returns its id. */
+    public synchronized String addGroup(String admin, String name, boolean allowHide, String... others) {
+        String id = id("");
+        groups.put(id, StubServer.obj("id", id, "name", name, "status", "ACTIVE", "image", "", "allowHide", allowHide ? "1" : "0"));
+        Map<String, JsonObject> m = new LinkedHashMap<>();
+        m.put(admin, StubServer.obj("type", "GROUP_ADMIN", "hidden", "0"));
+        for (String other : others) m.put(other, StubServer.obj("type", "GROUP_MEMBER", "hidden", "0"));
+        members.put(id, m);
+        return id;
+    }
+
+    /** A group's status (ACTIVE or DISABLED). */
+    public synchronized String groupStatus(String id) { return s(groups.get(id), "status"); }
+
+    /** Whether this account is in the group. */
+    public synchronized boolean inGroup(String id, String user) { return members.get(id).containsKey(user); }
 
     /** A message from one account to another (or to a group), as if the sender had sent it from the app. */
     public synchronized void addMessage(String from, String to, String text) {
@@ -245,20 +348,24 @@ public final class Store {
                 "docs", new JsonArray(), "likes", StubServer.arr(List.of("teacher1")), "comments", StubServer.arr(List.of(obj("username", "teacher1", "comment", "Great!", "datetime", today.minusDays(2) + " 11:00")))));
         posts.put("PO2", obj("id", "PO2", "username", "teacher1", "postDetails", "Science exhibition entries open.", "datetime", today.minusDays(1) + " 15:00",
                 "docs", new JsonArray(), "likes", new JsonArray(), "comments", new JsonArray()));
-        vehicles.put("V1", obj("id", "V1", "vehicleName", "Bus 1 (KA-01-1234)", "routeID", "R1", "routeName", "North Route", "driverName", "Ravi Driver", "driverNumber", "9000000101",
-                "helperName", "Mohan Helper", "helperNumber", "9000000102", "vehicleImage", "", "stops", StubServer.arr(List.of("Main Gate", "Park Street", "Lake View")), "students", StubServer.arr(List.of("student1", "student2"))));
-        vehicles.put("V2", obj("id", "V2", "vehicleName", "Van 2 (KA-01-5678)", "routeID", "R2", "routeName", "South Route", "driverName", "Kiran Driver", "driverNumber", "9000000103",
-                "helperName", "Gopal Helper", "helperNumber", "9000000104", "vehicleImage", "", "stops", StubServer.arr(List.of("Main Gate", "Market Road")), "students", StubServer.arr(List.of("student3"))));
+        // Drivers and helpers are school staff without an app login: known by user name (contact info), listed nowhere else.
+        for (String[] w : new String[][] {{"driver1", "Ravi", "Driver"}, {"helper1", "Mohan", "Helper"}, {"driver2", "Kiran", "Driver"}, {"helper2", "Gopal", "Helper"}})
+            staff.put(w[0], obj("id", w[0], "loginName", w[0], "loginType", "STAFF", "firstName", w[1], "lastName", w[2], "image", "", "school", schoolName));
+        vehicles.put("V1", obj("id", "V1", "vehicleName", "Bus 1 (KA-01-1234)", "routeID", "R1", "routeName", "North Route", "driverName", "driver1", "driverNumber", "9000000101",
+                "helperName", "helper1", "helperNumber", "9000000102", "vehicleImage", "", "stops", StubServer.arr(List.of("Main Gate", "Park Street", "Lake View")), "students", StubServer.arr(List.of("student1", "student2"))));
+        vehicles.put("V2", obj("id", "V2", "vehicleName", "Van 2 (KA-01-5678)", "routeID", "R2", "routeName", "South Route", "driverName", "driver2", "driverNumber", "9000000103",
+                "helperName", "helper2", "helperNumber", "9000000104", "vehicleImage", "", "stops", StubServer.arr(List.of("Main Gate", "Market Road")), "students", StubServer.arr(List.of("student3"))));
         storage.put("Circulars", "");
         storage.put("Circulars/Term1-Circular.pdf", "Term1-Circular.pdf");
         files.put("Term1-Circular.pdf", "%PDF-1.4\n% stub circular\n".getBytes(StandardCharsets.ISO_8859_1));
 
-        String[][] sch = {{"Sunrise Public School", "MG Road, Bengaluru", "NEW", "sales1"}, {"Hill Top Academy", "Ring Road, Mysuru", "INTERESTED", "sales1"}, {"Blue Bells School", "Lake Road, Pune", "DEMO", "sales1"},
-                {"City Model School", "Station Road, Nagpur", "NEW", "sales2"}, {"Riverdale High", "Beach Road, Chennai", "CLOSED", "sales2"}, {"Oak Grove School", "Park Lane, Delhi", "INTERESTED", "sales2"}};
+        // Statuses as the app files leads: HOT, WARM, COLD, INFO ONLY, CLIENT; types SCHOOL or COACHING.
+        String[][] sch = {{"Sunrise Public School", "MG Road, Bengaluru", "HOT", "sales1"}, {"Hill Top Academy", "Ring Road, Mysuru", "WARM", "sales1"}, {"Blue Bells School", "Lake Road, Pune", "HOT", "sales1"},
+                {"City Model School", "Station Road, Nagpur", "COLD", "sales2"}, {"Riverdale High", "Beach Road, Chennai", "CLIENT", "sales2"}, {"Oak Grove School", "Park Lane, Delhi", "INFO ONLY", "sales2"}};
         for (int i = 0; i < sch.length; i++) {
             String id = "S" + (i + 1);
             schools.put(id, obj("id", id, "name", sch[i][0], "sales", sch[i][3], "message", "", "address", sch[i][1], "logo", "", "status", sch[i][2], "statusDate", today.minusDays(i) + " 10:00",
-                    "nextFollowupDate", today.plusDays(i % 3 == 0 ? 0 : i).format(DAY), "curr", "CBSE", "updateTime", today.minusDays(i) + " 10:00", "editable", true, "type", i % 2 == 0 ? "PRIVATE" : "PUBLIC",
+                    "nextFollowupDate", today.plusDays(i % 3 == 0 ? 0 : i).format(DAY), "curr", "CBSE", "updateTime", today.minusDays(i) + " 10:00", "editable", true, "type", i % 2 == 0 ? "SCHOOL" : "COACHING",
                     "balance", String.valueOf(5000 * i), "lastPayAmount", String.valueOf(1000 * i), "lastPayAmountInWords", "", "lastPayDate", today.minusDays(30).format(DAY), "severity", i % 3));
         }
         saleComments.add(obj("id", "SC1", "school", "S1", "name", "sales1", "message", "Met the principal, demo next week.", "locationLatitude", "12.97", "locationLongitude", "77.59", "locationStatus", "OK", "updateTime", today.minusDays(1) + " 12:00"));
@@ -303,7 +410,7 @@ public final class Store {
         ads.put("AD1", obj("id", "AD1", "text", "Maths Olympiad Course", "type", "COURSE", "link", "C1", "image", "", "url", ""));
         ads.put("AD2", obj("id", "AD2", "text", "Visit our website", "type", "EXTERNAL", "link", "https://www.school-portal.example/", "image", "", "url", "https://www.school-portal.example/"));
         courses.put("C1", obj("id", "C1", "title", "Maths Olympiad Course", "module", "COURSE", "weblink", "https://www.school-portal.example/courses/C1", "price", 999, "priceInWords", "Nine Hundred Ninety Nine",
-                "moderators", StubServer.arr(List.of("teacher2")), "schedules", StubServer.arr(List.of(obj("data", "Mon, Wed", "response", "17:00 - 18:00"))), "counter", 0));
+                "moderators", StubServer.arr(List.of("teacher2")), "schedules", StubServer.arr(List.of(obj("data", "Mon, Wed 17:00 - 18:00", "response", "C1"))), "counter", 0));
         courses.put("C2", obj("id", "C2", "title", "Spoken English", "module", "COURSE", "weblink", "https://www.school-portal.example/courses/C2", "price", 499, "priceInWords", "Four Hundred Ninety Nine",
                 "moderators", StubServer.arr(List.of("teacher1")), "schedules", new JsonArray(), "counter", 0));
         ads.put("AD3", obj("id", "AD3", "text", "Spoken English", "type", "COURSE", "link", "C2", "image", "", "url", ""));

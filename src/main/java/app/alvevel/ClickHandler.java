@@ -47,6 +47,11 @@ public final class ClickHandler implements View.OnClickListener {
             onTimeSlotClick(view);
             return;
         }
+        // Kind 5 is the notification popup's "View All" header.
+        if (this.kind == 5) {
+            onLaterClick(view);
+            return;
+        }
         onOtherClick(view);
     }
 
@@ -119,9 +124,17 @@ public final class ClickHandler implements View.OnClickListener {
     private void onLaterClick(View view) {
         switch (this.kind) {
             case 5:
-                AppUtils.openActivity(((HomeCallbacks) this.target).fragment.u0, NotificationActivity.class);
+                AppUtils.openActivity(((HomeCallbacks) this.target).fragment.context, NotificationActivity.class);
                 AppUtils.popupWindow.dismiss();
                 return;
+            default:
+                onPlayerClick(view);
+        }
+    }
+
+    /** The video player's and date picker's kinds (library roles R8 merged in). */
+    private void onPlayerClick(View view) {
+        switch (this.kind) {
             case 6:
                 FullscreenPlayerView playerView = (FullscreenPlayerView) this.target;
                 playerView.setFullscreen(!playerView.fullscreen);

@@ -14,9 +14,13 @@ public final class WalletReferralsBinding implements ViewBinding {
 
    public final LCEERecyclerView referralsList;
 
+   /** The referrals list under the name the load-state listener reads. */
+   public final LCEERecyclerView recyclerView;
+
    public WalletReferralsBinding(ConstraintLayout root, LCEERecyclerView referralsList) {
       this.root = root;
       this.referralsList = referralsList;
+      this.recyclerView = referralsList;
    }
 
    @Override

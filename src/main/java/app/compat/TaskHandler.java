@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiClient;
 
@@ -20,6 +20,7 @@ import com.app.iblib.activity.WalletActivity;
 import com.app.iblib.model.ModelContact;
 import com.app.iblib.model.ModelVoucher;
 import com.app.iblib.repository.MultiRoleHolder;
+import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.repository.WalletCallback;
 import com.app.iblib.view_model.RequestViewModel;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
@@ -599,9 +600,9 @@ public final class TaskHandler implements retrofit2.Callback, app.ui.DialogTextL
                     requestViewModel.getClass();
                     // A fresh holder per request, so the observer below attaches to this request
                     // only.
-                    requestViewModel.cachedError = new O_2();
-                    ApiClient.getUserApi().updateContactStatus(modelContact).enqueue(new MultiRoleHolder(4, requestViewModel, context, false));
-                    requestViewModel.cachedError.e(fragment.Q(), new app.listeners.ResultObserver2(fragment, 16, "User Request Rejected Successfully."));
+                    requestViewModel.cachedError = new MutableLiveData();
+                    ApiClient.getUserApi().saveContactInfo(modelContact).enqueue(new MultiModeResponseHandler(16, requestViewModel, context, false));
+                    requestViewModel.cachedError.observe(fragment.requireActivity(), new app.listeners.ResultObserver2(fragment, 16, "User Request Rejected Successfully."));
                     dialog.dismiss();
                 }
             }
@@ -614,14 +615,14 @@ public final class TaskHandler implements retrofit2.Callback, app.ui.DialogTextL
                 {
                     WalletActivity walletActivity = (WalletActivity) owner;
                     VoucherPartnerViewModel viewModel = walletActivity.viewModel;
-                    WalletActivity mcontext = walletActivity.activity;
+                    WalletActivity mcontext = walletActivity.hostActivity;
                     ModelVoucher voucherData = (ModelVoucher) payload;
                     String reddemVoucherId = voucherData.getId();
                     viewModel.cache.getClass();
-                    O_2 liveData = new O_2();
+                    MutableLiveData liveData = new MutableLiveData();
                     ApiClient.getPaymentApi().redeemVoucher(reddemVoucherId).enqueue(new WalletCallback(liveData, mcontext, 0));
                     // The dialog is not dismissed here; it is handed to the observer.
-                    liveData.e(walletActivity, new app.listeners.ResultObserver2(this, 15, dialog));
+                    liveData.observe(walletActivity, new app.listeners.ResultObserver2(this, 15, dialog));
                 }
             }
             case 25 -> {
@@ -632,9 +633,9 @@ public final class TaskHandler implements retrofit2.Callback, app.ui.DialogTextL
                     RequestViewModel requestViewModel = fragment.viewModel;
                     Context context2 = fragment.context;
                     requestViewModel.getClass();
-                    requestViewModel.cachedError = new O_2();
-                    ApiClient.getUserApi().updateContactStatus(modelContact).enqueue(new MultiRoleHolder(4, requestViewModel, context2, false));
-                    requestViewModel.cachedError.e(fragment.Q(), new app.group.ui.RequestObserver(fragment, 1));
+                    requestViewModel.cachedError = new MutableLiveData();
+                    ApiClient.getUserApi().saveContactInfo(modelContact).enqueue(new MultiModeResponseHandler(16, requestViewModel, context2, false));
+                    requestViewModel.cachedError.observe(fragment.requireActivity(), new app.group.ui.RequestObserver(fragment, 1));
                     dialog.dismiss();
                 }
             }

@@ -78,6 +78,9 @@ import com.app.iblib.repository.CloudStorageCallback;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.CloudStorageViewModel;
 import com.app.iblib.view_model.UtilityViewModel;
+import com.app.iblib.view_model.LazyViewModel;
+import com.app.iblib.repository.MultiModeResponseHandler;
+import app.prefetch.PrefetchRepository;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -148,7 +151,7 @@ public final class ActionDispatcher implements ImageActionListener, DialogTextLi
             MeetingDetailsActivity meetingDetailsActivity = (MeetingDetailsActivity) this.target;
             // The path is relative and is appended to the fixed base address before download. Kind
             // 5 uses the add screen and every other kind uses the details screen.
-            meetingDetailsActivity.inviteeViewModel.downloadFile(meetingDetailsActivity.activity, MediaFiles.eventsFolder, "https://www.school-portal.example/".concat(pathUrl)).observe(meetingDetailsActivity, new ResultObserver2(this, 6, imageView));
+            meetingDetailsActivity.fileDownloadViewModel.downloadFile(meetingDetailsActivity.activity, MediaFiles.eventsFolder, "https://www.school-portal.example/".concat(pathUrl)).observe(meetingDetailsActivity, new ResultObserver2(this, 6, imageView));
             break;
          }
          case 5:
@@ -711,13 +714,13 @@ public final class ActionDispatcher implements ImageActionListener, DialogTextLi
                CloudStorageActivity cloudStorageActivity = (CloudStorageActivity) activity;
                // With a current path of "docs" and the input "notes", kb.b_2.h receives "docs/"
                // and "notes". With no current path the prefix is the empty string.
-               String folderPath = kb.b_2.h(cloudStorageActivity.getCurrentPath() != null ? cloudStorageActivity.getCurrentPath() + "/" : "", editable.toString());
-               CloudStorageViewModel viewModel = cloudStorageActivity.viewModel;
+               String folderPath = (cloudStorageActivity.getCurrentPath() != null ? cloudStorageActivity.getCurrentPath() + "/" : "").concat(editable.toString());
+               LazyViewModel viewModel = cloudStorageActivity.cloudViewModel;
                Boolean processing = Boolean.TRUE;
-               O_2 isProcessing = viewModel.isProcessing;
+               MutableLiveData isProcessing = viewModel.loading;
                // Boolean.TRUE.equals treats a null value as not busy, so the first submit goes
                // through even before the flag has ever been set.
-               boolean busy = processing.equals(isProcessing.d());
+               boolean busy = processing.equals(isProcessing.getValue());
                CloudStorageActivity context = cloudStorageActivity.activity;
                if (busy) {
                   Toast.makeText(context, "Request is processing, Please Wait", Toast.LENGTH_SHORT).show();
@@ -725,12 +728,12 @@ public final class ActionDispatcher implements ImageActionListener, DialogTextLi
                   // The flag is raised before the request is queued. A second submit while the
                   // call is pending gets the toast and sends no request. The dialog is dismissed
                   // in both cases.
-                  isProcessing.i(processing);
-                  s0_2 repository = viewModel.getRepository(context);
+                  isProcessing.setValue(processing);
+                  PrefetchRepository repository = viewModel.getRepository(context);
                   repository.getClass();
                   DataTypeModel model = new DataTypeModel();
                   model.setData(folderPath);
-                  ApiClient.getStorageApi().createFolder(model).A((CloudStorageCallback) repository.g);
+                  ApiClient.getUserApi().createFolder(model).enqueue((MultiModeResponseHandler) repository.handler);
                }
                dialog.dismiss();
                break;

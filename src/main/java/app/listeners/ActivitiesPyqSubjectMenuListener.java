@@ -21,7 +21,7 @@ public final class ActivitiesPyqSubjectMenuListener implements OnMenuItemClickLi
 		// the papers requested; module and term stay unchanged.
 		String year = menuItem.getTitle().toString();
 		host.currentYear = year;
-		host.viewModel.loadPapers(host, host.moduleName, host.currentTerm, year);
+		host.viewModel.submit(host, host.moduleName, host.currentTerm, year);
 		return true;
 	}
 }

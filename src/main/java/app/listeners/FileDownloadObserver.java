@@ -27,7 +27,7 @@ public final class FileDownloadObserver implements Observer {
     @Override
     public void onChanged(Object data) {
         if (((Integer) data).intValue() == 100) {
-            CloudStorageActivity activity = (CloudStorageActivity) handler.target;
+            CloudStorageActivity activity = (CloudStorageActivity) handler.data;
             activity.isProcessing.setValue(false);
             MediaFiles.openFile(activity.activity, folder, fileName);
         }

@@ -57,9 +57,9 @@ public final class InviteResultObserver implements Observer<Object> {
                 ArrayList result = (ArrayList) obj;
                 MultiViewAdapter adapter = ((StudyTestPaperListActivity) host).adapter;
                 // The flag only picks the empty-list text. The received list replaces the adapter
-                // source.
+                // items.
                 adapter.extra = accepted ? "No Pending Worksheets" : "No Pending Tests";
-                adapter.source = result;
+                adapter.items = result;
                 adapter.notifyDataSetChanged();
                 return;
         }

@@ -51,7 +51,7 @@ public final class MessageChatCallbacks implements androidx.activity.result.Acti
 
                 // The previous row goes back to the play icon before the holder is replaced.
                 if (activity.playerHolder != null)
-                    com.app.iblib.activity.MessageChatActivity.updatePlayerView(R.drawable.play_icon, activity.playerHolder);
+                    com.app.iblib.activity.MessageChatActivity.updatePlayerView(R.drawable.ic_play, activity.playerHolder);
                 activity.pendingUri = audioUri;
                 activity.playerHolder = itemHolder;
             }

@@ -13,9 +13,9 @@ import app.model.ContactInfo;
 public final class NavigationClickListener implements View.OnClickListener {
 
     public final int index;
-    public final ProfileFragment holder;
+    public final StudentDetailsFragment holder;
 
-    public NavigationClickListener(ProfileFragment holder, int index) {
+    public NavigationClickListener(StudentDetailsFragment holder, int index) {
         this.index = index;
         this.holder = holder;
     }
@@ -25,15 +25,15 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 {
-                    ProfileFragment holder = this.holder;
+                    StudentDetailsFragment holder = this.holder;
                     // Without a loaded user nothing opens.
-                    if (holder.user != null) {
+                    if (holder.student != null) {
                         ModelDataResponse response = new ModelDataResponse();
-                        ContactInfo contact = AppUtils.fetchUser(holder.user.getLoginName(), false);
+                        ContactInfo contact = AppUtils.fetchUser(holder.student.getLoginName(), false);
                         // If the lookup returns null, the billing screen still opens, with an
                         // empty response under "username".
                         if (contact != null) {
-                            response.setData(contact.data);
+                            response.setData(contact.userName);
                             response.setResponse(contact.getDisplayName());
                         }
                         Bundle bundle = new Bundle();

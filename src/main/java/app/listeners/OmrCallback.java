@@ -2,6 +2,13 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView;
+
 import app.callbacks.DialogHelper;
 import app.ui.AppUtils;
 import app.ui.BooleanCallback;
@@ -18,7 +25,7 @@ import java.util.Objects;
 /**
  * Handles navigation, the crop result and the permission result for the OMR screen.
  */
-public final class OmrCallback implements Navigator, e.c_2, BooleanCallback {
+public final class OmrCallback implements Navigator, ActivityResultCallback, BooleanCallback {
 
     // region Fields
     public final OmrActivity activity;
@@ -49,15 +56,15 @@ public final class OmrCallback implements Navigator, e.c_2, BooleanCallback {
     }
 
     @Override
-    public final void g(Object value) {
-        u3.w_2 result = (u3.w_2) value;
+    public final void onActivityResult(Object value) {
+        CropImageView.CropResult result = (CropImageView.CropResult) value;
         OmrActivity host = activity;
 
         // A null y means the crop finished without an error.
-        if (result.y == null) {
+        if (result.getError() == null) {
             OmrActivity context = host.activity;
-            MediaFiles.deleteUriFile(context, result.g);
-            host.localFile = MediaFiles.prepareUploadFile(context, result.r, 1.0f, 1.0f);
+            MediaFiles.deleteUriFile(context, result.getOriginalUri());
+            host.localFile = MediaFiles.prepareUploadFile(context, result.getUriContent(), 1.0f, 1.0f);
 
             if (host.localFile != null && host.localFile.getFile() != null) {
                 if (host.localFile.isImage()) {
@@ -69,7 +76,7 @@ public final class OmrCallback implements Navigator, e.c_2, BooleanCallback {
                             + host.localFile.getFileName().substring(index);
                     // For example, testId 12, user "u1" and file "img.jpg" give "12_u1.jpg" in the
                     // same folder.
-                    File newFile = new File(kb.b_2.i(host.localFile.getFile().getParent(),
+                    File newFile = new File(String.join("", host.localFile.getFile().getParent(),
                             "/", fileName));
 
                     // Sharing follows only a successful rename. If the rename fails, nothing is
@@ -89,9 +96,9 @@ public final class OmrCallback implements Navigator, e.c_2, BooleanCallback {
         } else {
             // A crop the user cancels stays silent. This is an exact text match, and every other
             // error message is shown as a toast.
-            if (!Objects.equals(result.y.getMessage(), "crop: cropping has been cancelled by " +
+            if (!Objects.equals(result.getError().getMessage(), "crop: cropping has been cancelled by " +
                     "the user")) {
-                Toast.makeText(activity.activity, result.y.getMessage(),
+                Toast.makeText(activity.activity, result.getError().getMessage(),
                         Toast.LENGTH_SHORT).show();
             }
         }
@@ -103,23 +110,23 @@ public final class OmrCallback implements Navigator, e.c_2, BooleanCallback {
 
         if (isGranted) {
             // The picker opens only when permission is granted; a denial does nothing here.
-            u3.u_2 options = new u3.u_2();
-            options.Q = false;
-            options.L = true;
-            options.F = u3.y_2.ON;
-            options.T = 5.0f;
+            CropImageOptions options = new CropImageOptions();
+            options.fixAspectRatio = false;
+            options.autoZoomEnabled = true;
+            options.guidelines = CropImageView.Guidelines.ON;
+            options.borderLineThickness = 5.0f;
             int darkGray = 0xFF444444;
-            options.Y = darkGray;
-            options.U = darkGray;
-            options.b0 = darkGray;
-            options.D0 = true;
-            options.E0 = "Pick Picture From";
-            options.j0 = "Capture Picture";
-            int primary = G.b_2.a(host.activity,
+            options.borderCornerColor = darkGray;
+            options.borderLineColor = darkGray;
+            options.guidelinesColor = darkGray;
+            options.showIntentChooser = true;
+            options.intentChooserTitle = "Pick Picture From";
+            options.activityTitle = "Capture Picture";
+            int primary = ContextCompat.getColor(host.activity,
                     R.color.primary);
-            options.J0 = primary;
+            options.toolbarColor = primary;
 
-            host.resultLauncher.a(new u3.t_2(options));
+            host.resultLauncher.launch(new CropImageContractOptions(null, options));
         }
     }
     // endregion

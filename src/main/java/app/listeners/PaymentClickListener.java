@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.text.NumberFormat;
 
-import logging.AppLogger;
+import timber.log.Timber;
 import app.reactnative.packages.ScrollRunnable;
 import app.ui.AppUtils;
 
@@ -123,11 +123,11 @@ public final class PaymentClickListener implements View.OnClickListener {
                     // Read back from the built URI, so it equals finalAmountString.
                     String amount = uri.getQueryParameter("am");
                     paymentActivity.paymentStatus = amount;
-                    AppLogger.LOG.d("FinalAmount : %s, Upi Params : %s", amount, uri);
+                    Timber.Forest.d("FinalAmount : %s, Upi Params : %s", amount, uri);
                     // The chooser is launched only if at least one installed app resolves the UPI
                     // intent.
                     if (activity.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
-                        paymentActivity.resultLauncher.a(Intent.createChooser(intent, "Pay using"));
+                        paymentActivity.resultLauncher.launch(Intent.createChooser(intent, "Pay using"));
                     } else {
                         paymentActivity.isProcessing = false;
                         Toast.makeText(

@@ -14,7 +14,7 @@ import app.dispatch2.DispatchTask;
  */
 public final class PdfScrollListener extends RecyclerView.OnScrollListener {
 
-    public final DispatchTask hideRunnable;
+    public final Runnable hideRunnable;
     public final PdfViewerActivity activity;
     public final LinearLayoutManager layoutManager;
     /**
@@ -31,7 +31,7 @@ public final class PdfScrollListener extends RecyclerView.OnScrollListener {
         this.position = position;
         this.total = total;
         this.pending = true;
-        this.hideRunnable = new DispatchTask(1, this);
+        this.hideRunnable = new PageIndicatorHider(this);
     }
 
     @Override

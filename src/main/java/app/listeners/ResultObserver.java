@@ -252,6 +252,8 @@ public final class ResultObserver implements Observer {
                 CloudStorageActivity cloudStorageActivity = (CloudStorageActivity) this.target;
                 cloudStorageActivity.adapter.submitList(storageItems);
                 cloudStorageActivity.cloudViewModel.loading.postValue(Boolean.FALSE);
+                // The folder that was tapped is open now, so rows take taps again.
+                cloudStorageActivity.isProcessing.setValue(false);
                 return;
             case 7:
                 List requests = (List) obj;
@@ -328,7 +330,7 @@ public final class ResultObserver implements Observer {
                 NotificationActivity notificationActivity = (NotificationActivity) this.target;
                 if (notifications != null) {
                     MultiTypeAdapter notificationAdapter = notificationActivity.notificationAdapter;
-                    notificationAdapter.items = notifications;
+                    notificationAdapter.tasks = notifications;
                     notificationAdapter.notifyDataSetChanged();
                 }
                 return;
@@ -473,7 +475,7 @@ public final class ResultObserver implements Observer {
                     if (AppUtils.isNotEmpty(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getHelperName())) {
                         ContactInfo helper = AppUtils.fetchUser(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getHelperName(), false);
                         schoolTransportDetailsActivity.binding.helperNameText.setText(helper.getDisplayName().concat(" (Helper/Conductor)"));
-                        schoolTransportDetailsActivity.binding.helperNumberText.setText(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getHelperName());
+                        schoolTransportDetailsActivity.binding.helperNumberText.setText(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getHelperNumber());
                         MediaFiles.loadImage(new SchoolTransportDetailsListener(schoolTransportDetailsActivity, 1), schoolTransportDetailsActivity.activity, MediaFiles.profileFolder, helper.imagePath);
                         ((MaterialCardView) schoolTransportDetailsActivity.binding.helperCard).setVisibility(0);
                     } else {

@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.PopupWindow;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+
 import com.app.iblib.activity.SchoolSaleDetailsActivity;
 import com.app.iblib.activity.SchoolSalesActivity;
 import com.app.iblib.activity.SchoolSalesSearchActivity;
@@ -24,7 +28,7 @@ import java.util.Objects;
  * screen, refresh and opening a sale.
  */
 public final class SchoolSalesListener implements DateSelectionListener, StringSelectionListener,
-        e.c_2, SaleClickListener, RefreshListener {
+        ActivityResultCallback, SaleClickListener, OnRefreshListener {
 
     public final SchoolSalesActivity activity;
 
@@ -74,12 +78,12 @@ public final class SchoolSalesListener implements DateSelectionListener, StringS
     }
 
     @Override
-    public void g(Object result) {
-        e.b_2 result1 = (e.b_2) result;
+    public void onActivityResult(Object result) {
+        ActivityResult result1 = (ActivityResult) result;
         SchoolSalesActivity activity = this.activity;
         // A cancelled result, or one without extras, leaves firstLoad unchanged.
-        if (result1.g == Activity.RESULT_OK) {
-            Intent intent = result1.r;
+        if (result1.getResultCode() == Activity.RESULT_OK) {
+            Intent intent = result1.getData();
             Objects.requireNonNull(intent);
             Bundle extras = intent.getExtras();
             if (extras != null) {
@@ -91,7 +95,7 @@ public final class SchoolSalesListener implements DateSelectionListener, StringS
 
     @Override
     public void onRefresh() {
-        activity.adapter.B();
+        activity.adapter.refresh();
     }
 
     @Override
@@ -99,7 +103,7 @@ public final class SchoolSalesListener implements DateSelectionListener, StringS
         SchoolSalesActivity activity = this.activity;
         Intent intent = new Intent(activity.owner, SchoolSaleDetailsActivity.class);
         intent.putExtra("school_sale", modelSales);
-        // Started for a result so that g receives the school_sale_updated flag.
-        activity.activityResultLauncher.a(intent);
+        // Started for a result so that onActivityResult receives the school_sale_updated flag.
+        activity.activityResultLauncher.launch(intent);
     }
 }

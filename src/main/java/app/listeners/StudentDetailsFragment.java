@@ -16,26 +16,26 @@ import com.app.iblib.activity.SchoolUserDetailsActivity;
 import com.app.iblib.model.ModelSchoolUserDetails;
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.TransformAnimator;
-import compat.ColorUtils;
+import app.binding.StudentDetailsBinding;
+import androidx.core.content.ContextCompat;
 import app.model.ContactInfo;
 import app.ui.AppUtils;
 
 /**
- * Shows one ModelSchoolUserDetails in the views held by binding. binding is assigned in z, so z
- * must run before N, and student must be set before N for any field to be filled.
+ * Shows one ModelSchoolUserDetails in the views held by binding. binding is assigned in onCreateView, so
+ * it runs before onViewCreated, and student must be set before that for any field to be filled.
  */
 public final class StudentDetailsFragment extends androidx.fragment.app.Fragment {
 
     public Context context;
-    public TransformAnimator binding;
+    public StudentDetailsBinding binding;
     public ModelSchoolUserDetails student;
 
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         // The context is kept for the status-button colour lookups below.
-        context = S();
+        context = requireContext();
         // With no student, every field keeps its inflated text and the status button keeps its
         // inflated visibility. The two card click listeners are still attached.
         if (student != null) {
@@ -43,9 +43,9 @@ public final class StudentDetailsFragment extends androidx.fragment.app.Fragment
             // When no contact is found for the login name, the name, subtitle and detail views
             // keep their inflated text.
             if (contactInfo != null) {
-                ((TextView) binding.skewRotationMatrix).setText(contactInfo.getName());
-                ((TextView) binding.endOpacity).setText(contactInfo.subtitle);
-                ((TextView) binding.anchorPoint).setText(contactInfo.detail);
+                ((TextView) binding.skewRotationMatrix).setText(contactInfo.getDisplayName());
+                ((TextView) binding.endOpacity).setText(contactInfo.userType);
+                ((TextView) binding.anchorPoint).setText(contactInfo.userName);
             }
             ((TextView) binding.scale).setText("Student ID : ".concat(AppUtils.valueOrDash(student.getIdStudent())));
             ((TextView) binding.skewAngle).setText(student.getBirthDate());
@@ -64,16 +64,16 @@ public final class StudentDetailsFragment extends androidx.fragment.app.Fragment
                 // gets the default tint and still shows its text.
                 switch (SchoolUserDetailsActivity.userStatus) {
                     case "NOT_ACTIVE":
-                        ((Button) binding.matrix).setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(context, 2131099692)));
+                        ((Button) binding.matrix).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099692)));
                         break;
                     case "LOCKED":
-                        ((Button) binding.matrix).setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(context, 2131099701)));
+                        ((Button) binding.matrix).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099701)));
                         break;
                     case "DISABLED":
-                        ((Button) binding.matrix).setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(context, 2131099727)));
+                        ((Button) binding.matrix).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099727)));
                         break;
                     default:
-                        ((Button) binding.matrix).setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(context, 2131099854)));
+                        ((Button) binding.matrix).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099854)));
                         break;
                 }
             } else {
@@ -85,7 +85,7 @@ public final class StudentDetailsFragment extends androidx.fragment.app.Fragment
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         // attachToRoot is false, so the inflated view is not added to viewGroup here; viewGroup
         // only supplies layout parameters.
         View view = layoutInflater.inflate(2131558590, viewGroup, false);
@@ -144,9 +144,9 @@ public final class StudentDetailsFragment extends androidx.fragment.app.Fragment
                                                                         // this cast throws ClassCastException.
                                                                         ConstraintLayout rootView = (ConstraintLayout) view;
                                                                         // The argument order must match the
-                                                                        // TransformAnimator constructor, because N reads
+                                                                        // StudentDetailsBinding constructor, because onViewCreated reads
                                                                         // each view back by field name.
-                                                                        binding = new TransformAnimator(rootView, statusButton, firstCard, secondCard, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText, ninthText, tenthText, eleventhText);
+                                                                        binding = new StudentDetailsBinding(rootView, statusButton, firstCard, secondCard, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText, ninthText, tenthText, eleventhText);
                                                                         return rootView;
                                                                     }
                                                                 }

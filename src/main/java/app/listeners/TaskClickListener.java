@@ -26,7 +26,7 @@ public final class TaskClickListener implements View.OnClickListener {
         final TaskActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                final MutableLiveData c = activity.viewModel.toggleState;
+                final MutableLiveData c = activity.viewModel.loading;
                 // The stored value must be a non-null Boolean, or the unboxing cast throws.
                 c.setValue(!(boolean) c.getValue());
                 break;

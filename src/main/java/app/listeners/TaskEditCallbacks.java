@@ -13,7 +13,7 @@ import com.app.iblib.model.ModelContact;
 import app.ui.ImageCallback;
 import app.ui.ImageRequestBuilder;
 import app.ui.list.ContactSelectListener;
-import app.widget.ContactListener;
+import com.google.android.material.chip.ChipGroup;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ import java.util.Objects;
  * One instance type serves the picker result, contact removal and profile image loading for the
  * task edit screen.
  */
-public final class TaskEditCallbacks implements ActivityResultCallback<ActivityResult>, ContactSelectListener, ContactListener, ImageCallback {
+public final class TaskEditCallbacks implements ActivityResultCallback<ActivityResult>, ContactSelectListener, ChipGroup.OnCheckedChangeListener, ImageCallback {
     public final TaskEditDetailsActivity activity;
 
     public TaskEditCallbacks(TaskEditDetailsActivity activity) {
@@ -48,8 +48,24 @@ public final class TaskEditCallbacks implements ActivityResultCallback<ActivityR
             if (extras != null) {
                 activity.items = extras.getParcelableArrayList("selectedContacts");
                 activity.listAdapter.items = activity.items;
-                activity.listAdapter.refresh();
+                activity.listAdapter.notifyDataSetChanged();
             }
+        }
+    }
+
+    /**
+     * The type chips: the second is a project, the third a blog and the default an instruction
+     * (the same names TaskEditObserver checks a loaded task's type against).
+     */
+    @Override
+    public void onCheckedChanged(ChipGroup group, int checkedId) {
+        TaskEditDetailsActivity activity = this.activity;
+        if (checkedId == activity.secondChip.getId()) {
+            activity.task.setType("PROJECT");
+        } else if (checkedId == activity.thirdChip.getId()) {
+            activity.task.setType("BLOG");
+        } else {
+            activity.task.setType("INSTRUCTION");
         }
     }
 

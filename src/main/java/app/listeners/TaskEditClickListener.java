@@ -46,7 +46,7 @@ public final class TaskEditClickListener implements View.OnClickListener {
                 intent.putParcelableArrayListExtra("selectedContacts", activity.items);
                 intent.putExtra("include_groups", true);
                 intent.putExtra("selection_limit", 1);
-                activity.resultLauncher.a(intent);
+                activity.resultLauncher.launch(intent);
                 break;
 
             default:
@@ -116,12 +116,12 @@ public final class TaskEditClickListener implements View.OnClickListener {
                     // Send the task to the server and observe the result
                     ModelTask task = activity.task;
                     androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData();
-                    TaskService service = ApiClient.getTaskService();
+                    TaskService service = ApiClient.getTasksApi();
                     // The same call saves both new and edited tasks; which one it is depends only
                     // on the task object.
-                    service.saveTask("https://www.learning-portal.example/api/tasks/", task)
+                    service.createTask("https://www.learning-portal.example/api/tasks/", task)
                             .enqueue(new ApiCallback(result, activity.self, 5));
-                    result.e(activity.self, new TaskEditObserver(activity, 1));
+                    result.observe(activity.self, new TaskEditObserver(activity, 1));
                 }
                 break;
         }

@@ -51,7 +51,7 @@ public final class TaskEditObserver implements Observer<Object> {
                         ContactInfo sender = AppUtils.fetchUser(activity.task.getCreator(), false);
                         if (sender != null) {
                             activity.binding.assigneeName.setText(sender.getDisplayName());
-                            MediaFiles.loadImage(new TaskEditCallbacks(activity), activity.activity, MediaFiles.profileFolder, sender.imagePath);
+                            MediaFiles.loadImage(new TaskEditCallbacks(activity), activity.self, MediaFiles.profileFolder, sender.imagePath);
                         }
                     } else {
                         activity.binding.assigneeLabel.setText(2132017840);

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Fills the input with values[0], a space, then the picked string. values must have at least one
  * element, or onValue throws.
  */
-public final class TextPrefixCallback implements StringCallback {
+public final class TextPrefixCallback implements StringCallback, app.ui.TimeSlotCallback {
 
     public final int mode;
     public final TextInputEditText input;
@@ -20,6 +20,12 @@ public final class TextPrefixCallback implements StringCallback {
         this.mode = mode;
         this.input = input;
         this.values = values;
+    }
+
+    /** The time picked in the time-slot dialog the date picker opens. */
+    @Override
+    public void onTimeSelected(String time) {
+        onValue(time);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import app.api.ApiClient;
 import app.ui.AppUtils;
 
@@ -39,7 +41,7 @@ public final class TopicDetailsClickListener implements View.OnClickListener {
 
                     String url = (String) activity.topicDetails.getVideoLinks().get(0);
                     int i = YoutubePlayerActivity.NO_VALUE;
-                    Intent intent = new Intent(activity.mContext, YoutubePlayerActivity.class);
+                    Intent intent = new Intent(activity.hostActivity, YoutubePlayerActivity.class);
                     intent.putExtra("video_url", url);
                     activity.startActivity(intent);
                 }
@@ -48,8 +50,8 @@ public final class TopicDetailsClickListener implements View.OnClickListener {
                 // Nothing opens until topic details have loaded. The title comes from them and the
                 // URL from the web view's current page.
                 if (activity.topicDetails != null) {
-                    activity.mContext.startActivity(AppUtils.createWebViewIntent(activity.mContext,
-                            activity.webView.getUrl(), ToolbarMode.TOOLBAR_BACK_NO_TITLE,
+                    activity.hostActivity.startActivity(AppUtils.createWebViewIntent(activity.hostActivity,
+                            activity.webView.getUrl(), ToolbarStyle.TOOLBAR_BACK_NO_TITLE,
                             activity.topicDetails.getTopic(), null, true));
                 }
             }
@@ -60,9 +62,9 @@ public final class TopicDetailsClickListener implements View.OnClickListener {
                 // The practice test URL is built from the chapter's TID, so chapter must be
                 // non-null or this throws NullPointerException. The extra text is a confirmation
                 // about losing unsaved changes when going back.
-                activity.mContext.startActivity(AppUtils.createWebViewIntent(
-                        activity.mContext, "https://www.learning.example/user/practicetopic.html?TID="
-                                + activity.chapter.getTid(), ToolbarMode.TOOLBAR_BACK_WITH_TITLE,
+                activity.hostActivity.startActivity(AppUtils.createWebViewIntent(
+                        activity.hostActivity, "https://www.learning.example/user/practicetopic.html?TID="
+                                + activity.chapter.getTid(), ToolbarStyle.TOOLBAR_BACK_WITH_TITLE,
                         "Practice Test", "All Unsaved Changes Will be Lost, Proceed to go Back?",
                         true));
             }
@@ -72,16 +74,16 @@ public final class TopicDetailsClickListener implements View.OnClickListener {
                     activity.adapter.items = activity.selectedItems;
                     activity.adapter.notifyDataSetChanged();
 
-                    ZoneId zoneId = AppUtils.ZONE_ID;
+                    ZoneId zoneId = AppUtils.indiaZone;
                     ((ImageView) activity.binding.expandIcon).setImageDrawable(
-                            G.a_2.b(activity.mContext, 2131231105));
+                            ContextCompat.getDrawable(activity.hostActivity, 2131231105));
                 } else {
                     activity.adapter.items = activity.topicItems;
                     activity.adapter.notifyDataSetChanged();
 
-                    ZoneId zoneId = AppUtils.ZONE_ID;
+                    ZoneId zoneId = AppUtils.indiaZone;
                     ((ImageView) activity.binding.expandIcon).setImageDrawable(
-                            G.a_2.b(activity.mContext, 2131231107));
+                            ContextCompat.getDrawable(activity.hostActivity, 2131231107));
                 }
             }
         }

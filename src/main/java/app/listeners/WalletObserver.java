@@ -39,7 +39,7 @@ public final class WalletObserver implements Observer<Object> {
                 if (points != null) {
                     // Only partners see the redeem button. When redeeming is not allowed it stays
                     // visible at half opacity instead of hiding.
-                    host.voucherPoints = points;
+                    host.points = points;
                     ((TextView) host.binding.pointsText).setText(AppUtils.valueOrDash(points.getPoints()));
                     ((TextView) host.binding.detailsText).setText(Html.fromHtml(AppUtils.valueOrDash(points.getDetails())));
                     ((Button) host.binding.redeemButton).setVisibility(points.getIsPartner() ? View.VISIBLE : View.GONE);
@@ -55,7 +55,7 @@ public final class WalletObserver implements Observer<Object> {
                     // the adapter keep their previous items.
                     if (!list.isEmpty()) {
                         // The activity and the adapter share this list instance.
-                        host.vouchers = list;
+                        host.items = list;
                         var adapter = host.adapter;
                         adapter.items = list;
                         adapter.notifyDataSetChanged();

@@ -33,6 +33,7 @@ import com.app.iblib.activity.UserProfileActivity;
 import com.app.iblib.activity.UserUsernamesListActivity;
 import com.app.iblib.model.ModelDataResponse;
 import com.app.iblib.model.ModelNotification;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.media3.common.util.ListenerSet;
@@ -158,7 +159,7 @@ public final class CallbackAdapter implements Function, ListenerSet.Event, Navig
         NotificationActivity notificationActivity2 = notificationActivity.currentActivity;
         // The link is appended to a fixed base. Leaving the page first asks the user to confirm
         // discarding unsaved changes.
-        Intent intent = AppUtils.webViewIntent(notificationActivity2, "https://www.campus.example/" + modelNotification.getLink(), ToolbarStyle.TOOLBAR_BACK_WITH_TITLE, "Notification Details", "All Unsaved Changes Will be Lost, Proceed to go Back?", Boolean.TRUE);
+        Intent intent = AppUtils.createWebViewIntent(notificationActivity2, "https://www.campus.example/" + modelNotification.getLink(), ToolbarStyle.TOOLBAR_BACK_WITH_TITLE, "Notification Details", "All Unsaved Changes Will be Lost, Proceed to go Back?", Boolean.TRUE);
         notificationActivity.currentActivity.startActivity(intent);
     }
 
@@ -217,29 +218,29 @@ public final class CallbackAdapter implements Function, ListenerSet.Event, Navig
     public void onActivityResult(Object result) {
         Object obj = this.owner;
         int kind = this.kind;
-        e.b_2 activityResult = (e.b_2) result;
+        ActivityResult activityResult = (ActivityResult) result;
         switch (kind) {
             case 22: {
                 PaymentActivity paymentActivity = (PaymentActivity) obj;
-                Intent data = activityResult.r;
+                Intent data = activityResult.getData();
                 // Nothing happens unless the result carries extras.
                 if (data != null) {
                     Bundle extras = data.getExtras();
                     if (extras != null) {
-                        String amount = paymentActivity.amount;
+                        String amount = paymentActivity.paymentStatus;
                         Integer points = 0;
                         // When the entered amount differs from the payment's own amount and the
                         // wallet box is checked, wallet points are used. The charged total then
                         // adds the wallet amount, e.g. wallet 50 plus 150 gives "200.0".
-                        if (!amount.equals(String.valueOf(paymentActivity.paymentDetails.getAm())) && ((CheckBox) paymentActivity.binding.walletCheckBox).isChecked()) {
-                            points = paymentActivity.paymentDetails.getWallet().getPoints();
+                        if (!amount.equals(String.valueOf(paymentActivity.paymentParams.getAm())) && ((CheckBox) paymentActivity.binding.walletCheckBox).isChecked()) {
+                            points = paymentActivity.paymentParams.getWallet().getPoints();
                             // This throws NumberFormatException if the amount text is not numeric.
-                            float parsedAmount = Float.parseFloat(paymentActivity.amount);
-                            amount = String.valueOf(paymentActivity.paymentDetails.getWallet().getAm().floatValue() + parsedAmount);
+                            float parsedAmount = Float.parseFloat(paymentActivity.paymentStatus);
+                            amount = String.valueOf(paymentActivity.paymentParams.getWallet().getAm().floatValue() + parsedAmount);
                         }
                         // The payment data receives the entered amount, while completePayment
                         // receives the possibly summed amount.
-                        paymentActivity.completePayment(amount, paymentActivity.createPaymentData(extras, points, paymentActivity.amount, paymentActivity.paymentDetails.getUpi().getMethod()));
+                        paymentActivity.submitPayment(amount, paymentActivity.buildPaymentDetails(extras, points, paymentActivity.paymentStatus, paymentActivity.paymentParams.getUpi().getMethod()));
                     }
                 }
                 return;
@@ -247,14 +248,14 @@ public final class CallbackAdapter implements Function, ListenerSet.Event, Navig
             default: {
                 StudySubjectDetailsActivity studySubjectDetailsActivity = (StudySubjectDetailsActivity) obj;
                 // Only RESULT_OK (-1) is handled. A missing updateCount reads as 0.
-                if (activityResult.g == -1) {
-                    Intent data = activityResult.r;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         BaseBundle extras = data.getExtras();
                         if (extras != null) {
                             // The count is stored before the callback runs, so the callback sees
                             // the new value.
-                            studySubjectDetailsActivity.onCountUpdated(studySubjectDetailsActivity.selectedCount = extras.getInt("updateCount"));
+                            studySubjectDetailsActivity.showTutorial(studySubjectDetailsActivity.selectedCount = extras.getInt("updateCount"));
                         }
                     }
                 }
@@ -304,8 +305,8 @@ public final class CallbackAdapter implements Function, ListenerSet.Event, Navig
         SchoolUsersListActivity schoolUsersListActivity = (SchoolUsersListActivity) this.owner;
         // The filter is saved before reloading so loadUsers uses it. A null title becomes the
         // string "null".
-        String title = schoolUsersListActivity.selectedFilter = String.valueOf(item.getTitle());
-        schoolUsersListActivity.filter.w(AppUtils.toFilter(title));
+        String title = schoolUsersListActivity.yearGroup = String.valueOf(item.getTitle());
+        schoolUsersListActivity.actionBar.setSubtitle(AppUtils.formatClassName(title));
         schoolUsersListActivity.loadUsers();
         return true;
     }

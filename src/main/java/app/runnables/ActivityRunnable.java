@@ -20,6 +20,10 @@ public final class ActivityRunnable implements Runnable {
         switch (kind) {
             default:
                 WalletPartnerActivity activity = (WalletPartnerActivity) target;
+                // The refused referrer is one of the unsaved values: dropped, so that showing the
+                // stored partner again does not send it once more (and again on each refusal).
+                activity.referrer = null;
+                activity.referralPending = false;
                 activity.bindPartner(activity.voucherPartner);
                 break;
         }

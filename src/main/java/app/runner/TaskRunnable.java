@@ -257,6 +257,16 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
+        // Kind 16 (the notification popup's list) runs in a method of its own; the other kinds
+        // still wait on library roles R8 merged in.
+        if (this.taskType == 16) {
+            runPopupTask();
+            return;
+        }
+        runMergedTask();
+    }
+
+    private void runMergedTask() {
         // -9223372036854775807 is Long.MIN_VALUE + 1. It is passed on unchanged whenever no
         // position change was found, and cases 14 and 20 compare durations against the same value.
         long positionUs = -9223372036854775807L;
@@ -627,20 +637,39 @@ public final class TaskRunnable implements Runnable {
                 runnable.run();
                 return;
             }
+            default:
+                runLaterTask();
+                return;
+        }
+    }
+
+    private void runPopupTask() {
+        switch (this.taskType) {
             case 16: {
                 RecyclerBinding target3 = (RecyclerBinding) this.target;
                 // The container is shown (0) only when the adapter has items and gone (8) when it
                 // is empty.
-                target3.container.setVisibility(((BaseRecyclerAdapter) this.payload).itemCount() > 0 ? 0 : 8);
+                target3.recyclerView.setVisibility(((RecyclerView.Adapter) this.payload).getItemCount() > 0 ? 0 : 8);
                 // When the shown container is taller than half the screen, the popup is resized to
                 // 60% of the screen width and 80% of its height. For example, on 1080 x 2400 the
                 // threshold is 1200 px and the size becomes 648 x 1920.
-                if (target3.container.getMeasuredHeight() > AppUtils.displayMetrics().heightPixels * 0.5d) {
-                    AppUtils.popupWindow.update((int) (AppUtils.displayMetrics().widthPixels * 0.6d), (int) (AppUtils.displayMetrics().heightPixels * 0.8d));
+                if (target3.recyclerView.getMeasuredHeight() > AppUtils.getScreenMetrics().heightPixels * 0.5d) {
+                    AppUtils.popupWindow.update((int) (AppUtils.getScreenMetrics().widthPixels * 0.6d), (int) (AppUtils.getScreenMetrics().heightPixels * 0.8d));
                     return;
                 }
                 return;
             }
+            default:
+                return;
+        }
+    }
+
+    private void runLaterTask() {
+        long positionUs = -9223372036854775807L;
+        int fallbackValue = 7;
+        com.bumptech.glide.j_2 requestBuilder = null;
+        int listenerIndex = 0;
+        switch (this.taskType) {
             case 17: {
                 RendererEvents holder1 = (RendererEvents) this.target;
                 holder1.getClass();

@@ -63,6 +63,7 @@ import app.listeners.HolidayEditObserver
 import app.listeners.ResultObserver
 import app.listeners.ResultObserver2
 import app.listeners.SchoolPostObserver2
+import app.listeners.TaskApproveObserver
 import app.listeners.TimetableEditObserver
 import app.listeners.ToolbarStyle as ToolbarType
 import app.listeners.UiResultObserver
@@ -394,10 +395,9 @@ class ActionClickListener(val branch: Int, val target: Any) : View.OnClickListen
                             .deleteTask(activity.task!!.getId())
                         call.enqueue(ApiCallback(data, activity.activity, 6) as Callback<ResponseModel>)
 
-                        data.observe(activity.activity, ResultObserver2(
+                        data.observe(activity.activity, TaskApproveObserver(
                             activity,
-                            12,
-                            view
+                            1
                         ))
                     } else if (view.id == activity.binding.approveButton.id) {
                         // side already carries the task id. The action is added before the dialog

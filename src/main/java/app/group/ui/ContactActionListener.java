@@ -5,9 +5,8 @@ import app.compat.TaskHandler;
 import app.ui.AppUtils;
 import app.ui.list.ContactClickListener;
 
-import callback.RequestListCallback;
-import refresh.RefreshListener;
-import util.StringUtils;
+import com.app.iblib.view_model.ListResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import android.content.Context;
 import android.view.View;
@@ -18,7 +17,7 @@ import com.app.iblib.view_model.RequestViewModel;
 /**
  * Handles item clicks and pull-to-refresh for the sent requests list in ContactRequestsFragment.
  */
-public final class ContactActionListener implements ContactClickListener, RefreshListener {
+public final class ContactActionListener implements ContactClickListener, SwipeRefreshLayout.OnRefreshListener {
     public final ContactRequestsFragment fragment;
 
     public ContactActionListener(ContactRequestsFragment contactRequestsFragment) {
@@ -32,7 +31,7 @@ public final class ContactActionListener implements ContactClickListener, Refres
         requestViewModel.getClass();
         // This is the same request RequestObserver sends after a revoke, so both refresh paths
         // stay alike.
-        ApiClient.getUserApi().getSentRequests().enqueue(new RequestListCallback(requestViewModel, true, context, 6));
+        ApiClient.getUserApi().getSentRequests().enqueue(new ListResultCallback(requestViewModel, true, context, 6));
     }
 
     @Override // app.ui.list.ContactClickListener
@@ -42,10 +41,10 @@ public final class ContactActionListener implements ContactClickListener, Refres
         // Clicks with no contact, or on other views, are ignored. This id is the one
         // RequestActionListener treats as reject.
         if (contact != null && view.getId() == 2131362466) {
-            String name = AppUtils.fetchUser(contact.getContactName(), false).getName();
+            String name = AppUtils.fetchUser(contact.getContactName(), false).getDisplayName();
             AppUtils.showInputDialog(
                     context,
-                    StringUtils.concat("Are You Sure? You Want To Revoke Request Sent to "
+                    String.join("", "Are You Sure? You Want To Revoke Request Sent to "
                             , name, "?"), null, new TaskHandler(contactActivity, 25, contact)
             );
         }

@@ -24,14 +24,14 @@ import com.app.iblib.model.ModelContact;
 import com.app.iblib.model.ModelContactInfo;
 import com.app.iblib.view_model.ContactGroupCallback;
 import com.app.iblib.view_model.ContactViewModel;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.api.ApiClient;
 import app.binding.SchoolTransportDetailsBinding;
-import app.reflect.ClassMappings;
+import kotlin.jvm.internal.Reflection;
 import app.ui.AppUtils;
-import app.viewmodel.ViewModelResolver;
+import kotlin.jvm.JvmClassMappingKt;
 
 import java.util.ArrayList;
 
@@ -83,10 +83,10 @@ public class ContactConnectFragment extends Fragment {
      * to this instance, not to one from an earlier call.
      */
     public final void loadContact(ModelContact contact) {
-        viewModel.contactResult = new MutableLiveData<>();
-        ApiClient.getContactService().saveContact(contact).enqueue(new ContactGroupCallback(viewModel, context, 0));
+        viewModel.contact = new MutableLiveData<>();
+        ApiClient.getUserApi().saveContactInfo(contact).enqueue(new ContactGroupCallback(viewModel, context, 0));
         // Observer code 1 handles the save result; code 0 in N handles viewModel.contactInfo.
-        viewModel.contactResult.observe(Q(), new ContactInfoObserver(this, 1));
+        viewModel.contact.observe(requireActivity(), new ContactInfoObserver(this, 1));
     }
 
     /**
@@ -94,8 +94,8 @@ public class ContactConnectFragment extends Fragment {
      * layout contents.
      */
     @Override
-    public final void J() {
-        c0 = true;
+    public final void onResume() {
+        super.onResume();
         if (contactInfo != null) {
             bindContactInfo();
         }
@@ -103,8 +103,8 @@ public class ContactConnectFragment extends Fragment {
 
 
     @Override
-    public final void N(View view) {
-        context = S();
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        context = requireContext();
         nameText = (TextView) binding.nameText;
         loginTypeText = binding.loginTypeText;
         relationSpinner = (Spinner) binding.relationSpinner;
@@ -133,7 +133,7 @@ public class ContactConnectFragment extends Fragment {
         removeButton.setOnClickListener(new ContactClickListener(this, 1));
         acceptButton.setOnClickListener(new ContactClickListener(this, 2));
         declineButton.setOnClickListener(new ContactClickListener(this, 3));
-        viewModel.contactInfo.observe(Q(), new ContactInfoObserver(this, 0));
+        viewModel.contactInfo.observe(requireActivity(), new ContactInfoObserver(this, 0));
     }
 
     /**
@@ -196,62 +196,62 @@ public class ContactConnectFragment extends Fragment {
     public SchoolTransportDetailsBinding binding;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131558584, container, false);
         // each required view is looked up in turn; the first missing id is reported
         int missingId = 2131361963;
-        Button button = (Button) c_2.d(2131361963, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131361963);
         if (button != null) {
             missingId = 2131361964;
-            Button button1 = (Button) c_2.d(2131361964, view);
+            Button button1 = (Button) ViewBindings.findChildViewById(view, 2131361964);
             if (button1 != null) {
                 missingId = 2131361965;
-                Button button2 = (Button) c_2.d(2131361965, view);
+                Button button2 = (Button) ViewBindings.findChildViewById(view, 2131361965);
                 if (button2 != null) {
                     missingId = 2131362069;
                     // This layout only has to exist; it is not kept in the binding.
-                    if ((ConstraintLayout) c_2.d(2131362069, view) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362069) != null) {
                         missingId = 2131362133;
-                        View childView = c_2.d(2131362133, view);
+                        View childView = ViewBindings.findChildViewById(view, 2131362133);
                         if (childView != null) {
                             missingId = 2131362320;
-                            FloatingActionButton fab = (FloatingActionButton) c_2.d(2131362320, view);
+                            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362320);
                             if (fab != null) {
                                 missingId = 2131363046;
-                                Spinner spinner = (Spinner) c_2.d(2131363046, view);
+                                Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, 2131363046);
                                 if (spinner != null) {
                                     missingId = 2131363196;
-                                    TextView textView1 = (TextView) c_2.d(2131363196, view);
+                                    TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131363196);
                                     if (textView1 != null) {
                                         missingId = 2131363323;
-                                        TextView textView2 = (TextView) c_2.d(2131363323, view);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363323);
                                         if (textView2 != null) {
                                             missingId = 2131363324;
-                                            TextView textView3 = (TextView) c_2.d(2131363324, view);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363324);
                                             if (textView3 != null) {
                                                 missingId = 2131363325;
-                                                TextView textView4 = (TextView) c_2.d(2131363325, view);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363325);
                                                 if (textView4 != null) {
                                                     missingId = 2131363326;
-                                                    TextView textView5 = (TextView) c_2.d(2131363326, view);
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131363326);
                                                     if (textView5 != null) {
                                                         missingId = 2131363327;
-                                                        TextView textView6 = (TextView) c_2.d(2131363327, view);
+                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131363327);
                                                         if (textView6 != null) {
                                                             missingId = 2131363328;
-                                                            TextView textView7 = (TextView) c_2.d(2131363328, view);
+                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131363328);
                                                             if (textView7 != null) {
                                                                 missingId = 2131363329;
-                                                                TextView textView8 = (TextView) c_2.d(2131363329, view);
+                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131363329);
                                                                 if (textView8 != null) {
                                                                     missingId = 2131363330;
-                                                                    TextView textView9 = (TextView) c_2.d(2131363330, view);
+                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131363330);
                                                                     if (textView9 != null) {
                                                                         missingId = 2131363331;
-                                                                        TextView textView10 = (TextView) c_2.d(2131363331, view);
+                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131363331);
                                                                         if (textView10 != null) {
                                                                             missingId = 2131363332;
-                                                                            TextView textView11 = (TextView) c_2.d(2131363332, view);
+                                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(view, 2131363332);
                                                                             if (textView11 != null) {
                                                                                 binding = new SchoolTransportDetailsBinding((ConstraintLayout) view, button,
                                                                                         button1, button2, childView, fab,
@@ -264,10 +264,10 @@ public class ContactConnectFragment extends Fragment {
                                                                                 ViewModelStore viewModelStore = getViewModelStore();
                                                                                 ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
                                                                                 CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-                                                                                ViewModelResolver resolver = new ViewModelResolver(viewModelStore,
+                                                                                ViewModelProvider resolver = new ViewModelProvider(viewModelStore,
                                                                                         defaultViewModelProviderFactory,
                                                                                         defaultViewModelCreationExtras);
-                                                                                KClass modelClass = ClassMappings.kotlinClassOf(ContactViewModel.class);
+                                                                                KClass modelClass = Reflection.getOrCreateKotlinClass(ContactViewModel.class);
                                                                                 String qualifiedName = modelClass.getQualifiedName();
                                                                                 // Local and anonymous classes have no qualified
                                                                                 // name, so no store key can be built for them.
@@ -277,9 +277,9 @@ public class ContactConnectFragment extends Fragment {
                                                                                 // The key is the default-key prefix plus the class
                                                                                 // name. Later lookups in the same store with this
                                                                                 // key return the same instance.
-                                                                                viewModel = (ContactViewModel) resolver.getViewModel(modelClass,
+                                                                                viewModel = (ContactViewModel) resolver.get(
                                                                                         "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                                                                                        .concat(qualifiedName));
+                                                                                        .concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
                                                                                 return (ConstraintLayout) binding.root;
                                                                             }
                                                                         }

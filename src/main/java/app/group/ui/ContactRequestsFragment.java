@@ -5,21 +5,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.model.StateHolder;
+import binding.ItemFooterBinding;
 import app.ui.list.MultiTypeAdapter;
 
-import checks.Checks;
-import classes.ClassUtils;
-import extras.ViewModelExtras;
-import provider.ModelProvider;
-import reflect.ClassRef;
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBindings;
+import kotlin.reflect.KClass;
+import kotlin.jvm.JvmClassMappingKt;
 
 import com.app.iblib.view_model.RequestViewModel;
 
@@ -30,9 +30,9 @@ import java.util.List;
  * Lists contact requests the user has sent, with pull-to-refresh. The view model and binding come
  * from z; the adapter and observers come from N.
  */
-public class ContactRequestsFragment extends s_2 {
+public class ContactRequestsFragment extends Fragment {
     public Context context;
-    public StateHolder binding;
+    public ItemFooterBinding binding;
     public RequestViewModel viewModel;
     public SwipeRefreshLayout swipeRefresh;
     public MultiTypeAdapter adapter;
@@ -42,8 +42,8 @@ public class ContactRequestsFragment extends s_2 {
     public List requests = new ArrayList<>();
 
     @Override
-    public final void N(View view) {
-        context = S();
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        context = requireContext();
 
         // binding is set in z, so z must run before N.
         RecyclerView event = (RecyclerView) binding.list;
@@ -53,36 +53,36 @@ public class ContactRequestsFragment extends s_2 {
         adapter = new MultiTypeAdapter(context, requests, false, eventListener);
         event.setAdapter(adapter);
         // List updates arrive through RequestObserver kind 0.
-        viewModel.contacts.e(Q(), new RequestObserver(this, 0));
+        viewModel.errorState.observe(requireActivity(), new RequestObserver(this, 0));
         // A separate listener instance from the adapter's; both act on this fragment.
         swipeRefresh.setOnRefreshListener(new ContactActionListener(this));
         this.swipeRefresh.setColorSchemeResources(2131099854);
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131558586, container, false);
-        View viewById = com.bumptech.glide.c_2.d(2131362949, view);
+        View viewById = ViewBindings.findChildViewById(view, 2131362949);
         if (viewById != null) {
             // The root view itself is the SwipeRefreshLayout, so it fills both the root and
             // refresh slots of the binding.
             SwipeRefreshLayout refreshListener = (SwipeRefreshLayout) view;
-            binding = new StateHolder(refreshListener, (RecyclerView) viewById, refreshListener, 13);
-            androidx.fragment.app.x_2 activity = Q();
-            k0_2 viewModelStore = activity.getViewModelStore();
-            i0_2 defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-            ViewModelExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-            Checks.checkNotNull(viewModelStore, "store");
-            Checks.checkNotNull(defaultViewModelProviderFactory, "factory");
-            ModelProvider factory = StringUtils.createProvider(defaultViewModelCreationExtras, "defaultCreationExtras",
+            binding = new ItemFooterBinding(refreshListener, (RecyclerView) viewById, refreshListener, 13);
+            androidx.fragment.app.FragmentActivity activity = requireActivity();
+            ViewModelStore viewModelStore = activity.getViewModelStore();
+            ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+            CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+            Intrinsics.checkNotNull(viewModelStore, "store");
+            Intrinsics.checkNotNull(defaultViewModelProviderFactory, "factory");
+            ViewModelProvider factory = new ViewModelProvider(
                     viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-            ClassRef bswap = ClassUtils.classRef(RequestViewModel.class);
+            KClass bswap = Reflection.getOrCreateKotlinClass(RequestViewModel.class);
             String canonicalName = bswap.getQualifiedName();
             if (canonicalName == null) {
                 // Local and anonymous classes have no canonical name to build the key from.
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
-            viewModel = (RequestViewModel) factory.get(bswap, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+            viewModel = (RequestViewModel) factory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, JvmClassMappingKt.getJavaClass(bswap));
             return (SwipeRefreshLayout) binding.root;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362949)));

@@ -9,7 +9,6 @@ import app.ui.AppUtils;
 
 import com.app.iblib.model.ModelMessage;
 
-import textutil.StringUtils;
 
 // Shared click listener for GroupDetailsFragment; action selects which handler runs.
 public final class GroupClickListener implements View.OnClickListener {
@@ -30,7 +29,7 @@ public final class GroupClickListener implements View.OnClickListener {
       case 0:
          // Nothing is sent here. The fragment is handed to the dialog's ActionHandler, code 25,
          // which acts on the answer.
-         AppUtils.showInputDialog(fragment.context, StringUtils.concat("Are You Sure? You Want To Leave ", fragment.groupInfo.getName(), " Group?"), null, new ActionHandler(25, fragment));
+         AppUtils.showInputDialog(fragment.context, String.join("", "Are You Sure? You Want To Leave ", fragment.groupInfo.getName(), " Group?"), null, new ActionHandler(25, fragment));
          break;
       default:
          SpannedString label = GroupDetailsFragment.VIEW_PROFILE_LABEL;

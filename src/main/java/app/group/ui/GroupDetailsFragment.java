@@ -17,22 +17,22 @@ import com.app.iblib.view_model.ContactViewModel;
 
 import versioning.TypedHolder;
 
-import compat.ColorUtils;
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import providers.AesEaxKeyBuilder;
+import kotlin.jvm.internal.Reflection;
 
-import modelextras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import reflect.ClassRef;
+import kotlin.reflect.KClass;
 
-import typeinfo.ClassUtils;
+import kotlin.jvm.JvmClassMappingKt;
 
-import com.bumptech.glide.c_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.crypto.tink.internal.q_2;
+import binding.GroupDetailsBinding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -51,7 +51,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +73,7 @@ public class GroupDetailsFragment extends Fragment {
    public static final SpannedString DISMISS_ADMIN_LABEL = new SpannedString("Dismiss As Admin");
    public static final SpannedString MAKE_ADMIN_LABEL = new SpannedString("Make Group Admin");
    public static final SpannedString REMOVE_USER_LABEL = new SpannedString("Remove User");
-   public q_2 binding;
+   public GroupDetailsBinding binding;
    public Context context;
    public ModelGroupInfo groupInfo;
    public TextView groupNameView;
@@ -113,23 +112,23 @@ public class GroupDetailsFragment extends Fragment {
       Context context = fragment.context;
       String groupId = info.getId();
       viewModel.getClass();
-      O_2 result = new O_2();
-      ApiClient.getUserApi().updateGroupMember(groupId, memberName).enqueue(new ApiResponseCallback(result, context, 6));
-      result.e(fragment.Q(), new ResultObserver2(fragment, 18, memberName));
+      MutableLiveData result = new MutableLiveData();
+      ApiClient.getUserApi().removeGroupMember(groupId, memberName).enqueue(new ApiResponseCallback(result, context, 6));
+      result.observe(fragment.requireActivity(), new ResultObserver2(fragment, 18, memberName));
    }
 
    @Override
-   public final void C() {
+   public final void onDestroyView() {
       // Drops the binding reference. Any read of binding after this sees null.
       this.binding = null;
-      this.c0 = true;
+      super.onDestroyView();
    }
 
    /**
     * Returns true only for the three ids handled here. Every other item is reported as unhandled.
     */
    @Override
-   public final boolean G(MenuItem item) {
+   public final boolean onOptionsItemSelected(MenuItem item) {
       boolean handled;
       if (item.getItemId() == 2131362705) {
          Bundle bundle = new Bundle();
@@ -151,12 +150,12 @@ public class GroupDetailsFragment extends Fragment {
    }
 
    @Override
-   public final void N(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       // context and userName must be set before loadGroupDetails runs, because both member filters
       // compare entries against userName.
-      this.context = S();
-      this.userName = SessionManager.createPreferences(this.context).getCurrentUser().getUserName();
-      q_2 binding = this.binding;
+      this.context = requireContext();
+      this.userName = SessionManager.createPreferences(this.context).getUser().getUserName();
+      GroupDetailsBinding binding = this.binding;
       this.groupNameView = (TextView)binding.E;
       this.membersList = (RecyclerView)binding.C;
       this.optionsSpinner = (Spinner)binding.D;
@@ -185,7 +184,7 @@ public class GroupDetailsFragment extends Fragment {
       String groupId = this.groupInfo.getId();
       viewModel.getClass();
       ApiClient.getUserApi().getGroupMembers(groupId, 0).enqueue(new ContactInfoCallback(viewModel, context, 1));
-      viewModel.contactList.e(this.Q(), new GroupDetailsObserver(this, 1));
+      viewModel.contactList.observe(this.requireActivity(), new GroupDetailsObserver(this, 1));
    }
 
    /**
@@ -210,10 +209,10 @@ public class GroupDetailsFragment extends Fragment {
       ContactViewModel viewModel = this.viewModel;
       Context context = this.context;
       viewModel.getClass();
-      ApiClient.getUserApi().updateGroup(info).enqueue(new ContactGroupCallback(viewModel, context, 1));
+      ApiClient.getUserApi().createGroup(info).enqueue(new ContactGroupCallback(viewModel, context, 1));
       // The updated group arrives on viewModel.groupInfo. GroupDetailsObserver action 0 then
       // rebuilds the menu.
-      viewModel.groupInfo.e(this.Q(), new GroupDetailsObserver(this, 0));
+      viewModel.groupInfo.observe(this.requireActivity(), new GroupDetailsObserver(this, 0));
    }
 
    public final void updateMembers(List list) {
@@ -223,7 +222,7 @@ public class GroupDetailsFragment extends Fragment {
       if (this.selfContact != null) {
          // The role comparison ignores case, so "group_admin" also counts.
          this.isAdmin = this.selfContact.getContactType().equalsIgnoreCase("GROUP_ADMIN");
-         this.Q().invalidateOptionsMenu();
+         this.requireActivity().invalidateOptionsMenu();
       }
 
       // For non-admins in groups that allow hiding, hidden members are filtered out, except the
@@ -252,14 +251,14 @@ public class GroupDetailsFragment extends Fragment {
       boolean allowHide = this.groupInfo.getAllowHide();
       boolean admin = this.isAdmin;
       // The adapter takes the same list object plus both flags, then redraws every row.
-      adapter.items = items;
-      adapter.allowHide = allowHide;
-      adapter.isAdmin = admin;
+      adapter.contacts = items;
+      adapter.canManage = allowHide;
+      adapter.showHidden = admin;
       adapter.notifyDataSetChanged();
    }
 
    @Override
-   public final void y(Menu menu, MenuInflater inflater) {
+   public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
       // Non-admins get no menu items at all. An active group hides the entry that G maps to
       // updateGroupStatus(true) and shows a tinted disable entry. Any other status hides the
       // disable entry instead.
@@ -269,8 +268,8 @@ public class GroupDetailsFragment extends Fragment {
             menu.findItem(2131362699).setVisible(false);
             // mutate() comes before setTint so the tint stays on this drawable and does not reach
             // other users of the same resource.
-            Drawable drawable = ContextDrawables.getDrawable(this.context, 2131231262).mutate();
-            drawable.setTint(ColorUtils.getColor(this.context, 2131099701));
+            Drawable drawable = ContextCompat.getDrawable(this.context, 2131231262).mutate();
+            drawable.setTint(ContextCompat.getColor(this.context, 2131099701));
             menu.findItem(2131362696).setIcon(drawable);
          } else {
             menu.findItem(2131362696).setVisible(false);
@@ -280,41 +279,41 @@ public class GroupDetailsFragment extends Fragment {
    }
 
    @Override
-   public final View z(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(2131558583, container, false);
       // missingId is updated before each lookup, so the exception names the first view that came
       // back null.
       int missingId = 2131361962;
-      Button leaveButton = (Button)c_2.d(2131361962, view);
+      Button leaveButton = (Button)ViewBindings.findChildViewById(view, 2131361962);
       if (leaveButton != null) {
          missingId = 2131362320;
-         FloatingActionButton messageButton = (FloatingActionButton)c_2.d(2131362320, view);
+         FloatingActionButton messageButton = (FloatingActionButton)ViewBindings.findChildViewById(view, 2131362320);
          if (messageButton != null) {
             missingId = 2131362914;
-            RecyclerView recyclerView = (RecyclerView)c_2.d(2131362914, view);
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131362914);
             if (recyclerView != null) {
                missingId = 2131363044;
-               Spinner spinner = (Spinner)c_2.d(2131363044, view);
+               Spinner spinner = (Spinner)ViewBindings.findChildViewById(view, 2131363044);
                if (spinner != null) {
                   missingId = 2131363322;
-                  TextView nameView = (TextView)c_2.d(2131363322, view);
+                  TextView nameView = (TextView)ViewBindings.findChildViewById(view, 2131363322);
                   if (nameView != null) {
-                     this.binding = new q_2((ConstraintLayout)view, leaveButton, messageButton, recyclerView, spinner, nameView, 9);
+                     this.binding = new GroupDetailsBinding((ConstraintLayout)view, leaveButton, messageButton, recyclerView, spinner, nameView, 9);
                      ViewModelStore store = this.getViewModelStore();
                      ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
-                     ViewModelExtras extras = this.getDefaultViewModelCreationExtras();
-                     Checks.checkNotNull(factory, "factory");
-                     AesEaxKeyBuilder provider = new AesEaxKeyBuilder(store, factory, extras);
-                     ClassRef modelClass = ClassUtils.classRef(ContactViewModel.class);
+                     CreationExtras extras = this.getDefaultViewModelCreationExtras();
+                     Intrinsics.checkNotNull(factory, "factory");
+                     ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+                     KClass modelClass = Reflection.getOrCreateKotlinClass(ContactViewModel.class);
                      // The key joins a fixed prefix with the qualified class name. Classes without
                      // one, such as local or anonymous ones, are rejected.
-                     String className = modelClass.qualifiedName();
+                     String className = modelClass.getQualifiedName();
                      if (className == null) {
                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                      }
 
-                     this.viewModel = (ContactViewModel)provider.resolve(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-                     W();
+                     this.viewModel = (ContactViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), JvmClassMappingKt.getJavaClass(modelClass));
+                     setHasOptionsMenu(true);
                      return (ConstraintLayout)this.binding.r;
                   }
                }

@@ -30,7 +30,7 @@ public final class GroupDetailsObserver implements Observer {
          // A non-null group info rebuilds the options menu, so the items that y picks by group
          // status follow the new status. Null leaves the menu as it is.
          if (info != null) {
-            fragment.Q().invalidateOptionsMenu();
+            fragment.requireActivity().invalidateOptionsMenu();
          } else {
             fragment.getClass();
          }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Observer whose action is picked by kind. DemoListFragment attaches kind 0 to fetched lists and
  * kind 1 to changes of its loading flag.
  */
-public final class ListingObserver implements androidx.lifecycle.P_2 {
+public final class ListingObserver implements androidx.lifecycle.Observer {
     // 0: delivers the loaded list, otherwise: triggers a reload
     public final int kind;
 
@@ -20,14 +20,14 @@ public final class ListingObserver implements androidx.lifecycle.P_2 {
     }
 
     @Override // androidx.lifecycle.P_2
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         TaskAdapter adapter;
         switch (this.kind) {
             case 0:
                 ArrayList list = (ArrayList) obj;
                 adapter = owner.adapter;
                 adapter.tasks = list;
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 return;
             default:
                 Boolean bool = (Boolean) obj;

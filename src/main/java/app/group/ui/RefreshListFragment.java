@@ -5,13 +5,12 @@ import app.ui.list.MultiTypeAdapter;
 
 import binding.ItemFooterBinding;
 
-import provider.ModelProvider;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.ClassLookup;
+import kotlin.jvm.JvmClassMappingKt;
 
-import support.ProviderBuilder;
 
-import types.ClassHandle;
+import kotlin.reflect.KClass;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -50,11 +49,11 @@ public class RefreshListFragment extends Fragment {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // The inflated root is cast to SwipeRefreshLayout below, so the layout's top element must
         // be one. It is stored in the binding as both root and container.
         View view = inflater.inflate(2131558588, container, false);
-        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.d(2131362950, view);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362950);
         // Fails at once with the resource name when the list view is absent from the layout,
         // instead of failing later on first use.
         if (recyclerView == null) {
@@ -64,13 +63,13 @@ public class RefreshListFragment extends Fragment {
         SwipeRefreshLayout layout = (SwipeRefreshLayout) view;
         binding = new ItemFooterBinding(layout, recyclerView, layout, 14);
         // View model shared with the hosting activity
-        FragmentActivity activity = Q();
+        FragmentActivity activity = requireActivity();
         ViewModelStore viewModelStore = activity.getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-        ModelProvider provider = ProviderBuilder.build(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ClassHandle modelClass = ClassLookup.kotlinClassOf(RequestViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(RequestViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no key could be built for them.
         if (qualifiedName == null) {
@@ -79,20 +78,20 @@ public class RefreshListFragment extends Fragment {
         // The key matches the one ViewModelProvider uses by default for this class. Any caller
         // that asks the activity's store for RequestViewModel the usual way gets this same
         // instance.
-        viewModel = (RequestViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (RequestViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
         return (SwipeRefreshLayout) binding.root;
     }
 
     @Override
-    public final void N(@NonNull View view) {
-        context  = S();
+    public final void onViewCreated(@NonNull View view, android.os.Bundle savedInstanceState) {
+        context  = requireContext();
         RecyclerView recyclerView = (RecyclerView) binding.content;
         refreshLayout = (SwipeRefreshLayout) binding.container;
         // The adapter wraps the items list created in the constructor, so that list must already
         // exist.
         adapter = new MultiTypeAdapter(context, items, true, new RequestActionListener(this));
         recyclerView.setAdapter(adapter);
-        viewModel.loadingState.e(Q(), new UiResultObserver(8, this));
+        viewModel.loadingState.observe(requireActivity(), new UiResultObserver(8, this));
         // Item actions and pull-to-refresh each get their own RequestActionListener instance.
         refreshLayout.setOnRefreshListener(new RequestActionListener(this));
         refreshLayout.setColorSchemeResources(2131099854);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.api.ApiClient;
 import app.ui.list.MultiTypeAdapter;
 
-import callback.RequestListCallback;
+import com.app.iblib.view_model.ListResultCallback;
 
 import com.app.iblib.model.ModelContact;
 import com.app.iblib.view_model.RequestViewModel;
@@ -17,7 +17,7 @@ import java.util.List;
  * Observer for ContactRequestsFragment, picked by kind. The fragment attaches kind 0 to
  * viewModel.contacts.
  */
-public final class RequestObserver implements androidx.lifecycle.P_2 {
+public final class RequestObserver implements androidx.lifecycle.Observer {
     // 0: delivers the request list, otherwise: result of revoking a request
     public final int kind;
 
@@ -29,7 +29,7 @@ public final class RequestObserver implements androidx.lifecycle.P_2 {
     }
 
     @Override // androidx.lifecycle.P_2
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         MultiTypeAdapter adapter;
         Context context;
         switch (this.kind) {
@@ -40,7 +40,7 @@ public final class RequestObserver implements androidx.lifecycle.P_2 {
                 contactRequestsFragment.requests = list;
                 adapter = contactRequestsFragment.adapter;
                 adapter.items = list;
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 // Ends any pull-to-refresh once a list arrives.
                 contactRequestsFragment.swipeRefresh.setRefreshing(false);
                 return;
@@ -56,7 +56,7 @@ public final class RequestObserver implements androidx.lifecycle.P_2 {
                     requestViewModel.getClass();
                     // Refetches the sent requests after the revocation, using the same call as a
                     // pull-to-refresh.
-                    ApiClient.getUserApi().getSentRequests().enqueue(new RequestListCallback(requestViewModel, true, context2, 6));
+                    ApiClient.getUserApi().getSentRequests().enqueue(new ListResultCallback(requestViewModel, true, context2, 6));
                     return;
                 } else {
                     contactRequestsFragment2.getClass();

@@ -1,7 +1,8 @@
 package app.group.ui;
 
-import app.compat.TaskHandler;
+import app.binding.WebViewFragmentBinding;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +11,9 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import app.host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.AppUtils;
 import app.ui.WebBridge;
 import app.ui.SslWebViewClient;
@@ -25,7 +26,7 @@ import java.util.HashMap;
  */
 public class WebViewFragment extends Fragment {
 
-    public TaskHandler binding;
+    public WebViewFragmentBinding binding;
     public String url;
 
     public WebViewFragment() {
@@ -36,8 +37,8 @@ public class WebViewFragment extends Fragment {
     }
 
     @Override
-    public final void N(View view) {
-        ActivityHost hostActivity = (ActivityHost) Q();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        AppCompatActivity hostActivity = (AppCompatActivity) requireActivity();
         WebView webView = (WebView) binding.view;
         AppUtils.configureWebView(webView);
         // The interface is added before loadUrl, so the first page loaded can already reach
@@ -49,15 +50,15 @@ public class WebViewFragment extends Fragment {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558587, container, false);
-        WebView webView = (WebView) c_2.d(2131363568, view);
+        WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131363568);
         if (webView == null) {
             String resourceName = view.getResources().getResourceName(2131363568);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         FrameLayout layout = (FrameLayout) view;
-        binding = new TaskHandler(19, layout, webView, false);
+        binding = new WebViewFragmentBinding(layout, webView);
         return layout;
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LinearListBinding;
+import app.binding.PyqPaperRowBinding;
 import app.compat.TaskHandler;
 import app.dispatch.ActionDispatcher;
 import androidx.recyclerview.widget.ListAdapter;
@@ -76,7 +77,7 @@ public final class ChapterListAdapter extends ListAdapter {
          }
 
          LinearLayout layout = (LinearLayout)view;
-         TaskHandler binding = new TaskHandler(23, layout, titleView, false);
+         PyqPaperRowBinding binding = new PyqPaperRowBinding(layout, titleView);
          return new ChapterViewHolder(this, binding);
       }
       default: {

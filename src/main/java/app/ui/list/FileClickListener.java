@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.actions.ActionHandler;
 import app.listeners.FileDownloadObserver;
-import app.model.StateHolder;
+import app.listeners.StorageDeleteListener;
 import app.ui.AppUtils;
 import app.ui.MediaFiles;
 
@@ -37,7 +37,7 @@ public final class FileClickListener implements View.OnClickListener {
                     ActionHandler fileActionHandler = (ActionHandler) adapter.extra;
                     DataTypeModel dataType = (DataTypeModel) adapter.getCurrentList().get(holder.getAdapterPosition());
                     Boolean fileOpenerState = true;
-                    CloudStorageActivity activity = (CloudStorageActivity) fileActionHandler.target;
+                    CloudStorageActivity activity = (CloudStorageActivity) fileActionHandler.data;
                     // The tap is skipped when isProcessing already yields true. Otherwise
                     // isProcessing is given true before any work, so repeat taps while busy do
                     // nothing.
@@ -72,9 +72,9 @@ public final class FileClickListener implements View.OnClickListener {
                     ActionHandler fileActionHandler = (ActionHandler) adapter.extra;
                     DataTypeModel dataType = (DataTypeModel) adapter.getCurrentList().get(holder.getAdapterPosition());
                     String fileName = MediaFiles.getFileNameFromPath(dataType.getData());
-                    AppUtils.showConfirmation(((CloudStorageActivity) fileActionHandler.target).activity,
+                    AppUtils.showInputDialog(((CloudStorageActivity) fileActionHandler.data).activity,
                             "Are you sure you want to delete '" + fileName + "' ?", null,
-                            new StateHolder(6, fileActionHandler, dataType, fileName));
+                            new StorageDeleteListener(6, fileActionHandler, dataType, fileName));
                 }
                 break;
         }

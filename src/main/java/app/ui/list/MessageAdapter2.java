@@ -590,7 +590,7 @@ public final class MessageAdapter2 extends ListAdapter {
                     ((ImageView) layoutBinding.y).setVisibility(GONE);
 
                     if (MediaFiles.isAudio(mediaName)) {
-                        setAudioControls(R.drawable.ic_audio_play, layoutBinding);
+                        setAudioControls(R.drawable.ic_play, layoutBinding);
                     } else
                         setAudioControls(0, layoutBinding);
 

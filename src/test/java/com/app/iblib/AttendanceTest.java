@@ -188,7 +188,7 @@ public class AttendanceTest {
         assertEquals(AttendanceMarkActivity.class, run.current().getClass());
         run.menu("menu_mark");
         pickFromPopup(run, "Grade 6-A");
-        assertEquals(2, rows(run, "attendance_mark_activity_0442"));
+        assertEquals(classToday("Grade 6-A").size(), rows(run, "attendance_mark_activity_0442"));
         assertTrue(String.valueOf(((AttendanceMarkActivity) run.current()).getSupportActionBar().getSubtitle()).endsWith("| Grade 6-a"));
 
         run.click("Mark All Present");

@@ -41,4 +41,81 @@ public class CoursesTest {
         ProgramRun run = bannerCourse(ProgramRun.openAs("student1", "stud1234", CoursePurchasedActivity.class), "C1");
         run.screenshot();
     }
+
+    /** Job 64: a course's test series; unpaid, only a public paper opens, the other asks to buy. */
+    @Test
+    public void testSeriesOfACourseNotPurchased() {
+        ProgramRun run = bannerCourse(ProgramRun.openAs("student1", "stud1234", CoursePurchasedActivity.class), "C1");
+        run.clickRow("Maths Olympiad Course Test Series (2 papers)");
+        assertEquals(com.app.iblib.activity.CourseTestSeriesActivity.class, run.current().getClass());
+        run.screenshot();
+        assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Olympiad mock 1", "Olympiad mock 2")));
+        run.clickRow("Olympiad mock 2");
+        assertEquals("Please purchase course to avail access for Test Series.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(com.app.iblib.activity.CourseTestSeriesActivity.class, run.current().getClass());
+        run.clickRow("Olympiad mock 1");
+        assertEquals(com.app.iblib.activity.StudyWorksheetSummaryActivity.class, run.current().getClass());
+    }
+
+    /** Job 64: a purchased course's test series opens every paper. */
+    @Test
+    public void testSeriesOfAPurchasedCourse() {
+        ProgramRun run = ProgramRun.openAs("student2", "stud1234", CoursePurchasedActivity.class);
+        run.clickRow("Maths Olympiad Course");
+        run.clickRow("Maths Olympiad Course Test Series (2 papers)");
+        run.clickRow("Olympiad mock 2");
+        assertEquals(com.app.iblib.activity.StudyWorksheetSummaryActivity.class, run.current().getClass());
+    }
+
+    /** Job 65: a course's lecture schedule from its class schedule. */
+    @Test
+    public void lectureSchedule() {
+        ProgramRun run = ProgramRun.openAs("student2", "stud1234", CoursePurchasedActivity.class);
+        run.clickRow("Maths Olympiad Course");
+        run.clickRow("Mon, Wed 17:00 - 18:00");
+        assertEquals(com.app.iblib.activity.CourseLectureSchedulesActivity.class, run.current().getClass());
+        run.screenshot();
+        assertTrue(run.texts().toString(), run.texts().contains("Olympiad demo class"));
+    }
+
+    /** Job 65: a lecture of the schedule is joined (its recording played); a locked one refuses the user. */
+    @Test
+    public void joinALectureOfTheSchedule() {
+        stub.backend.Store store = ProgramRun.backend().store;
+        store.addTeacher("lecturer65", "teach123", "9000006565");
+        String course = store.addCourse("Lecture Course 65", "lecturer65");
+        // A guest lecture is on everyone's calendar: this one was held long ago (its recording plays).
+        store.addLecture(course, "YOUTUBE", "Open lecture", "lecturer65", java.time.LocalDateTime.now().minusDays(400), 60, true);
+        store.addLecture(course, "YOUTUBE", "Locked lecture", "lecturer65", java.time.LocalDateTime.now().minusMinutes(1), 60, false);
+        ProgramRun run = bannerCourse(ProgramRun.openAs("student1", "stud1234", CoursePurchasedActivity.class), course);
+        run.clickRow("Daily 18:00 - 19:00");
+        assertEquals(com.app.iblib.activity.CourseLectureSchedulesActivity.class, run.current().getClass());
+        run.screenshot();
+        run.clickRow("Locked lecture");
+        assertEquals("you are not authorized to join.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        run.click("Play Now");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Open with", ((android.widget.TextView) dialog.findViewById(com.app.iblib.R.id.title)).getText().toString());
+    }
+
+    /** Job 62: a bought course says so, and its button does not sell it again. */
+    @Test
+    public void boughtCourseIsNotSoldAgain() {
+        ProgramRun run = bannerCourse(ProgramRun.openAs("student2", "stud1234", CoursePurchasedActivity.class), "C1");
+        assertTrue(run.texts().toString(), run.texts().contains("COURSE Already Purchased"));
+        run.click("COURSE Already Purchased");
+        assertEquals("COURSE Already Purchased", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(CourseDetailsActivity.class, run.current().getClass());
+    }
+
+    /** Job 62: an empty referral code is refused. */
+    @Test
+    public void emptyReferralCodeIsRefused() {
+        ProgramRun run = bannerCourse(ProgramRun.openAs("student1", "stud1234", CoursePurchasedActivity.class), "C2");
+        assertTrue(run.texts().toString(), run.texts().contains("Buy Now @ \u20b9 499"));
+        run.click("Apply Referral Code");
+        run.dialogClick("positiveButton");
+        assertEquals("Referral Code cannot be empty", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.activity.MeetingDetailsActivity;
+import com.app.iblib.activity.HolidaysListActivity;
+import com.app.iblib.fragment.CalendarViewFragment;
 import com.app.iblib.fragment.MeetingFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,6 +29,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.SessionManager;
+import app.ui.list.MediaItemHolder;
 
 import org.jitsi.meet.sdk.JitsiMeetActivity;
 import org.junit.After;
@@ -413,5 +416,86 @@ public class MeetingsTest {
         run.settle();
         assertEquals(3, SessionManager.createPreferences(run.current()).sharedPreferences.getInt("meeting_remainder", 5));
         assertEquals("3 Mins", ((Spinner) run.view("reminder_spinner")).getSelectedItem().toString());
+    }
+
+    /** The calendar tab, shown as the tab host would show it (see meetingsTab). */
+    static ProgramRun calendarTab(String username, String password) {
+        ProgramRun run = ProgramRun.openAs(username, password, AppCompatActivity.class);
+        ((FragmentActivity) run.current()).getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new CalendarViewFragment()).commitNow();
+        return run.settle();
+    }
+
+    /**
+     * Job 30: the month calendar with its holidays; the arrows step by a month, a tapped day is the
+     * day the meetings tab shows, and the holidays icon opens the holidays list.
+     */
+    @Test
+    public void monthCalendarStepsMonthsAndOpensTheDayAndHolidays() {
+        ProgramRun run = calendarTab("student1", "stud1234");
+        DateTimeFormatter month = DateTimeFormatter.ofPattern("MMMM yyyy");
+        LocalDate today = LocalDate.now();
+        assertEquals(today.format(month), text(run, "fourth_text_05cb"));
+        int cells = list(run, "list_view_00ca").getAdapter().getItemCount();
+        assertTrue(cells >= 28 && cells <= 42);
+        run.screenshot();
+        // The stub school's holidays are those of this year (Store.java).
+        LocalDate august = today.withMonth(8);
+        for (LocalDate shown = today; shown.getMonthValue() != 8; ) {
+            run.click(shown.getMonthValue() > 8 ? "third_icon" : "second_icon_029c");
+            shown = shown.getMonthValue() > 8 ? shown.minusMonths(1) : shown.plusMonths(1);
+        }
+        monthLoaded(run, august);
+        assertEquals(august.format(month), text(run, "fourth_text_05cb"));
+        assertTrue(text(run, "i3_05e4"), text(run, "i3_05e4").contains("Independence Day, 15 Aug"));
+        run.click("third_icon");
+        monthLoaded(run, august.minusMonths(1));
+        assertEquals(august.minusMonths(1).format(month), text(run, "fourth_text_05cb"));
+        assertEquals("-", text(run, "i3_05e4"));
+        run.screenshot();
+
+        run.click("fourth_icon");
+        assertEquals(HolidaysListActivity.class, run.current().getClass());
+    }
+
+    /** A day tapped on the month calendar is the day the meetings tab then lists. */
+    @Test
+    public void dayTappedOnTheCalendarIsTheMeetingsTabsDay() {
+        ProgramRun run = calendarTab("student1", "stud1234");
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        if (tomorrow.getDayOfMonth() == 1) {
+            run.click("second_icon_029c");
+        }
+        RecyclerView grid = list(run, "list_view_00ca");
+        int position = -1;
+        for (int i = 0; i < grid.getAdapter().getItemCount() && position < 0; i++) {
+            row(run, "list_view_00ca", i);
+            if (tomorrow.equals(((MediaItemHolder) grid.findViewHolderForAdapterPosition(i)).date)) {
+                position = i;
+            }
+        }
+        row(run, "list_view_00ca", position).performClick();
+        run.settle();
+        ((FragmentActivity) run.current()).getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new MeetingFragment()).commitNow();
+        run.settle();
+        assertEquals(1, list(run, "day_meeting_list").getAdapter().getItemCount());
+        assertEquals("Science Live Lecture", text(row(run, "day_meeting_list", 0), "title_view"));
+    }
+
+    /** Waits until the calendar's answer for this month has come (an earlier month's may come late). */
+    static void monthLoaded(ProgramRun run, LocalDate month) {
+        CalendarViewFragment calendar = (CalendarViewFragment) ((FragmentActivity) run.current()).getSupportFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 20; i++) {
+            boolean loaded = false;
+            for (Object day : calendar.items) {
+                loaded |= ((com.app.iblib.model.ModelCalendarNew) day).getDate().startsWith(month.toString().substring(0, 7) + "-15");
+            }
+            if (loaded) {
+                return;
+            }
+            run.settle();
+        }
+        throw new AssertionError("no calendar for " + month);
     }
 }

@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.activity.AddParticipantsActivity;
+import com.app.iblib.activity.ContactRequestsActivity;
 import com.app.iblib.activity.LocalContactActivity;
 import com.app.iblib.activity.MessageChatActivity;
+import com.app.iblib.activity.MessageDetailsActivity;
 import com.app.iblib.activity.MessageEditDetailsActivity;
 import com.app.iblib.activity.MessageFileSharingActivity;
 import com.app.iblib.activity.SearchActivity;
@@ -70,9 +73,78 @@ public class MessagesTest {
         return androidx.core.content.FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.app.iblib.provider", file);
     }
 
+    /** A file of this many bytes that another app's picker returns, as a content Uri its provider serves. */
+    private static Uri pickedFile(String name, int bytes) {
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "other-app");
+        folder.mkdirs();
+        File file = new File(folder, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[bytes]);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return androidx.core.content.FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.app.iblib.provider", file);
+    }
+
+    /** Hands the file the user picks to the screen that opened the system file picker. */
+    private static void pick(ProgramRun run, Uri uri) {
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(run.current());
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = screen.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        screen.receiveResult(request.intent, android.app.Activity.RESULT_OK, new Intent().setData(uri));
+        run.settle();
+    }
+
+    /** A small picture saved by another app (the camera, the cropper), as a content Uri its provider serves. */
+    private static Uri photoFile(String name) {
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "other-app");
+        folder.mkdirs();
+        File file = new File(folder, name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return androidx.core.content.FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.app.iblib.provider", file);
+    }
+
     private static int rows(ProgramRun run, String listId) {
         RecyclerView list = (RecyclerView) run.view(listId);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The texts of the dialog shown last (a confirm dialog is a window of its own). */
+    private static java.util.List<String> dialogTexts() {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view.getVisibility() != View.VISIBLE) continue;
+            if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0)
+                texts.add(((android.widget.TextView) view).getText().toString());
+            if (view instanceof android.view.ViewGroup)
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) views.add(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return texts;
+    }
+
+    /** Taps a view (by id name) of the list row that shows this name, as the user taps a row's icon. */
+    private static void tapInRow(ProgramRun run, String listId, String name, String idName) {
+        RecyclerView list = (RecyclerView) run.view(listId);
+        int nameId = list.getResources().getIdentifier("request_name", "id", list.getContext().getPackageName());
+        int target = list.getResources().getIdentifier(idName, "id", list.getContext().getPackageName());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.contentEquals(((android.widget.TextView) row.findViewById(nameId)).getText())) {
+                row.findViewById(target).performClick();
+                run.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + run.texts());
     }
 
     private static CharSequence subtitle(ProgramRun run) {
@@ -220,6 +292,50 @@ public class MessagesTest {
         assertEquals(1, rows(member, "messageRecyclerView"));
     }
 
+    /** Job 24: a person found by search; their request accepted, the relation set, then blocked. */
+    @Test
+    public void personsRequestAcceptedRelationSetThenBlocked() {
+        String[] pair = newContacts();
+        String asker = "chat" + (++accounts) + "c";
+        StubServer.current().store.addStudent(asker, "pass1234", "93000000" + (10 + accounts), "ACTIVE");
+        StubServer.current().store.addRequest(asker, pair[0]);
+        ProgramRun run = ProgramRun.openAs(pair[0], "pass1234", SearchActivity.class);
+        run.type("search_query", asker);
+        ((SearchActivity) run.current()).performSearch(false);
+        run.settle();
+        run.tapRow("Test " + asker);
+        assertEquals(MessageDetailsActivity.class, run.current().getClass());
+        run.screenshot();
+        assertEquals("Accept", run.text("contact_accept"));
+        assertEquals("Reject", run.text("contact_decline"));
+        assertEquals(View.GONE, run.view("contact_relation").getVisibility());
+
+        run.click("contact_accept");
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Are You Sure? You Want To Accept Test?"));
+        run.dialogClick("positiveButton");
+        // Accepted: the relation can be set now (the same page keeps the buttons' request labels).
+        assertEquals(View.VISIBLE, run.view("contact_relation").getVisibility());
+        assertEquals(View.GONE, run.view("contact_remove").getVisibility());
+        ((android.widget.Spinner) run.view("contact_relation")).setSelection(3);
+        run.settle();
+        run.screenshot();
+        ProgramRun hub = ProgramRun.openAs(pair[0], "pass1234", LocalContactActivity.class);
+        assertTrue(hub.texts().toString(), hub.texts().containsAll(java.util.List.of("Test " + asker, "(Guardian)")));
+
+        ProgramRun page = ProgramRun.openAs(pair[0], "pass1234", LocalContactActivity.class);
+        page.tapRow("Test " + pair[1]);
+        page.click("toolbar_info_view");
+        assertEquals(MessageDetailsActivity.class, page.current().getClass());
+        assertEquals("Remove", page.text("contact_accept"));
+        assertEquals("Block", page.text("contact_decline"));
+        page.click("contact_decline");
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Are You Sure? You Want To Block Test?"));
+        page.dialogClick("positiveButton");
+        assertEquals("Unblock", page.text("contact_remove"));
+        assertEquals(View.GONE, page.view("contact_accept").getVisibility());
+        page.screenshot();
+    }
+
     /** Job 23: new people are searched on the server; short queries are refused on the device. */
     @Test
     public void searchFindsNewPeople() {
@@ -235,5 +351,294 @@ public class MessagesTest {
         assertEquals(1, rows(run, "search_list"));
         assertTrue(run.texts().toString(), run.texts().contains("Sid Senior"));
         assertFalse(ShadowToast.shownToastCount() > 0 && ShadowToast.getTextOfLatestToast().startsWith("Request Failed"));
+    }
+
+    /** Job 27: requests received are accepted or rejected after a confirmation, from the contacts hub. */
+    @Test
+    public void receivedRequestsAcceptedOrRejected() {
+        String me = "chat" + (++accounts) + "r", friend = "chat" + (++accounts) + "f", stranger = "chat" + (++accounts) + "s";
+        StubServer.current().store.addStudent(me, "pass1234", "94000000" + (10 + accounts), "ACTIVE");
+        StubServer.current().store.addStudent(friend, "pass1234", "95000000" + (10 + accounts), "ACTIVE");
+        StubServer.current().store.addStudent(stranger, "pass1234", "96000000" + (10 + accounts), "ACTIVE");
+        StubServer.current().store.addRequest(friend, me);
+        StubServer.current().store.addRequest(stranger, me);
+        ProgramRun run = ProgramRun.openAs(me, "pass1234", LocalContactActivity.class);
+        run.tapRow("Contact Requests");
+        assertEquals(ContactRequestsActivity.class, run.current().getClass());
+        run.screenshot();
+        assertEquals(2, rows(run, "received_requests_list"));
+        assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Received", "Sent", "Test " + friend, "Test " + stranger, "(Friend)")));
+
+        // A confirmation dismissed changes nothing.
+        tapInRow(run, "received_requests_list", "Test " + stranger, "request_reject");
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Are You Sure? You Want To Reject Test " + stranger + "'s Request?"));
+        run.dialogClick("negativeButton");
+        assertEquals(2, rows(run, "received_requests_list"));
+
+        tapInRow(run, "received_requests_list", "Test " + friend, "request_accept");
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Are You Sure? You Want To Accept Test " + friend + "'s Request?"));
+        run.dialogClick("positiveButton");
+        assertEquals("User Request Accepted Successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows(run, "received_requests_list"));
+
+        tapInRow(run, "received_requests_list", "Test " + stranger, "request_reject");
+        run.dialogClick("positiveButton");
+        assertEquals("User Request Rejected Successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows(run, "received_requests_list"));
+        run.screenshot();
+
+        ProgramRun hub = ProgramRun.openAs(me, "pass1234", LocalContactActivity.class);
+        assertTrue(hub.texts().toString(), hub.texts().contains("Test " + friend));
+        assertFalse(hub.texts().toString(), hub.texts().contains("Test " + stranger));
+    }
+
+    /** Job 27: requests sent are listed on the Sent tab and revoked after a confirmation. */
+    @Test
+    public void sentRequestsListedAndRevoked() {
+        String me = "chat" + (++accounts) + "q", first = "chat" + (++accounts) + "p", second = "chat" + (++accounts) + "o";
+        StubServer.current().store.addStudent(me, "pass1234", "94000000" + (10 + accounts), "ACTIVE");
+        StubServer.current().store.addStudent(first, "pass1234", "95000000" + (10 + accounts), "ACTIVE");
+        StubServer.current().store.addStudent(second, "pass1234", "96000000" + (10 + accounts), "ACTIVE");
+        StubServer.current().store.addRequest(me, first);
+        StubServer.current().store.addRequest(me, second);
+        ProgramRun run = ProgramRun.openAs(me, "pass1234", LocalContactActivity.class);
+        run.tapRow("Contact Requests");
+        ((com.google.android.material.tabs.TabLayout) run.view("tabs")).getTabAt(1).view.performClick();
+        run.settle();
+        assertEquals(2, rows(run, "sent_requests_list"));
+        assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Test " + first, "Test " + second)));
+        run.screenshot();
+
+        // A confirmation dismissed changes nothing.
+        tapInRow(run, "sent_requests_list", "Test " + first, "request_reject");
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Are You Sure? You Want To Revoke Request Sent to Test " + first + "?"));
+        run.dialogClick("negativeButton");
+        assertEquals(2, rows(run, "sent_requests_list"));
+
+        tapInRow(run, "sent_requests_list", "Test " + first, "request_reject");
+        run.dialogClick("positiveButton");
+        assertEquals("Sent Request Revoked Successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows(run, "sent_requests_list"));
+        run.screenshot();
+
+        ProgramRun other = ProgramRun.openAs(first, "pass1234", LocalContactActivity.class);
+        other.tapRow("Contact Requests");
+        assertEquals(0, rows(other, "received_requests_list"));
+    }
+
+    /** Opens a group's details as its member does: the conversation, then the chat's info. */
+    private static ProgramRun groupDetails(String user, String groupName) {
+        ProgramRun run = ProgramRun.openAs(user, "pass1234", MessagesTabHost.class);
+        run.tapRow(groupName);
+        assertEquals(MessageChatActivity.class, run.current().getClass());
+        run.click("toolbar_info_view");
+        assertEquals(MessageDetailsActivity.class, run.current().getClass());
+        return run;
+    }
+
+    /** Taps a member's row and picks this entry of the options the screen then offers. */
+    private static void memberOption(ProgramRun run, String member, String option) {
+        run.tapRow(member);
+        android.widget.Spinner options = (android.widget.Spinner) run.view("group_member_options");
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < options.getCount(); i++) shown.add(String.valueOf(options.getItemAtPosition(i)));
+        assertEquals(member, shown.get(0));
+        assertTrue(shown.toString(), shown.contains(option));
+        // As the picked entry of the options popup does (Robolectric's setSelection(int) would
+        // report the pick twice).
+        options.setSelection(shown.indexOf(option), false);
+        run.settle();
+    }
+
+    /** Job 25: a group's admin makes a member admin, removes another and disables the group. */
+    @Test
+    public void groupAdminManagesMembersAndDisablesTheGroup() {
+        String admin = "chat" + (++accounts) + "g", first = "chat" + (++accounts) + "h", second = "chat" + (++accounts) + "i";
+        StubServer.current().store.addStudent(admin, "pass1234", "94000000" + (10 + accounts), "ACTIVE");
+        StubServer.current().store.addStudent(first, "pass1234", "95000000" + (10 + accounts), "ACTIVE");
+        StubServer.current().store.addStudent(second, "pass1234", "96000000" + (10 + accounts), "ACTIVE");
+        String group = StubServer.current().store.addGroup(admin, "Chess Club", false, first, second);
+        StubServer.current().store.addMessage(admin, group, "Welcome to the club");
+        ProgramRun run = groupDetails(admin, "Chess Club");
+        run.screenshot();
+        assertEquals("Chess Club", run.text("group_name_view"));
+        assertEquals(3, rows(run, "group_members_list"));
+        assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Test " + first, "(Member)", "(Admin)")));
+
+        memberOption(run, "Test " + first, "Make Group Admin");
+        assertEquals(3, rows(run, "group_members_list"));
+        memberOption(run, "Test " + first, "Dismiss As Admin");
+
+        memberOption(run, "Test " + second, "Remove User");
+        assertEquals("Member Removed", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, rows(run, "group_members_list"));
+        assertFalse(run.texts().toString(), run.texts().contains("Test " + second));
+
+        assertTrue(run.menu().findItem(run.view("group_name_view").getResources().getIdentifier("group_disable", "id", run.current().getPackageName())).isVisible());
+        run.menu("group_disable");
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Do you want to disable this Group?\nParticipants won't be able to send or receive messages."));
+        run.dialogClick("positiveButton");
+        run.screenshot();
+        assertEquals("DISABLED", StubServer.current().store.groupStatus(group));
+        run.menu("group_enable");
+        assertEquals("ACTIVE", StubServer.current().store.groupStatus(group));
+    }
+
+    /** Job 25: a member hides from the others where the group allows it, then leaves the group. */
+    @Test
+    public void groupMemberHidesThenLeaves() {
+        String admin = "chat" + (++accounts) + "j", member = "chat" + (++accounts) + "k", other = "chat" + (++accounts) + "l";
+        StubServer.current().store.addStudent(admin, "pass1234", "94000000" + (10 + accounts), "ACTIVE");
+        StubServer.current().store.addStudent(member, "pass1234", "95000000" + (10 + accounts), "ACTIVE");
+        StubServer.current().store.addStudent(other, "pass1234", "96000000" + (10 + accounts), "ACTIVE");
+        String group = StubServer.current().store.addGroup(admin, "Drama Club", true, member, other);
+        StubServer.current().store.addMessage(admin, group, "Rehearsal at five");
+        ProgramRun run = groupDetails(member, "Drama Club");
+        // A member gets no admin entries for another member.
+        run.tapRow("Test " + other);
+        android.widget.Spinner options = (android.widget.Spinner) run.view("group_member_options");
+        assertEquals(2, options.getCount());
+        assertEquals("View Profile", String.valueOf(options.getItemAtPosition(1)));
+        run.click("Hide Me");
+        assertTrue(run.texts().toString(), run.texts().contains("Un-Hide"));
+        run.screenshot();
+
+        ProgramRun peer = groupDetails(other, "Drama Club");
+        assertEquals(2, rows(peer, "group_members_list"));
+        assertFalse(peer.texts().toString(), peer.texts().contains("Test " + member));
+        ProgramRun head = groupDetails(admin, "Drama Club");
+        assertEquals(3, rows(head, "group_members_list"));
+        assertTrue(head.texts().toString(), head.texts().contains("Hidden"));
+
+        run = groupDetails(member, "Drama Club");
+        run.click("leave_button");
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Are You Sure? You Want To Leave Drama Club Group?"));
+        run.dialogClick("positiveButton");
+        // The details close on the group's chat (which the member may no longer read).
+        assertTrue(ShadowToast.showedToast("You Left The Group"));
+        assertEquals(MessageChatActivity.class, run.current().getClass());
+        assertFalse(StubServer.current().store.inGroup(group, member));
+    }
+
+    /** Job 21: a document picked from the attach panel is sent; one over the size limit is refused. */
+    @Test
+    public void chatSendsAPickedDocumentAndRefusesATooBigOne() {
+        String[] pair = newContacts();
+        ProgramRun run = ProgramRun.openAs(pair[0], "pass1234", LocalContactActivity.class);
+        run.tapRow("Test " + pair[1]);
+        assertEquals(MessageChatActivity.class, run.current().getClass());
+        run.click("chat_attach");
+        assertEquals(View.VISIBLE, run.view("chat_attach_panel").getVisibility());
+        run.click("document_option");
+        pick(run, pickedFile("scan.pdf", 3 * 1024 * 1024));
+        assertEquals("You Cannot Upload File Of Size Greater Than 2.0 MB.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, run.view("attachment_view").getVisibility());
+
+        run.click("chat_attach");
+        run.click("document_option");
+        pick(run, pickedFile("worksheet.pdf", 2048));
+        assertEquals(View.VISIBLE, run.view("attachment_view").getVisibility());
+        assertEquals("worksheet.pdf", run.text("file_name_view"));
+        run.screenshot();
+        run.click("chat_send");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("File Upload Success"));
+        assertEquals(1, rows(run, "chat_list"));
+
+        ProgramRun other = ProgramRun.openAs(pair[1], "pass1234", LocalContactActivity.class);
+        other.tapRow("Test " + pair[0]);
+        assertTrue(other.texts().toString(), other.texts().contains("worksheet.pdf"));
+    }
+
+    /** Job 21: a voice note received in a chat is downloaded, then played. */
+    @Test
+    public void voiceNoteReceivedIsDownloadedAndPlayed() {
+        String[] pair = newContacts();
+        ProgramRun run = ProgramRun.openAs(pair[0], "pass1234", LocalContactActivity.class);
+        run.tapRow("Test " + pair[1]);
+        run.click("chat_attach");
+        run.click("document_option");
+        pick(run, pickedFile("voice-note.m4a", 4096));
+        run.click("chat_send");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("File Upload Success"));
+
+        // The other user's phone has no copy yet (both users share this test device's storage).
+        File sentCopies = new File(app.ui.MediaFiles.getMediaDir() + app.ui.MediaFiles.messagesFolder);
+        for (File copy : sentCopies.listFiles((dir, name) -> name.endsWith("voice-note.m4a"))) {
+            assertTrue(copy.delete());
+        }
+        ProgramRun other = ProgramRun.openAs(pair[1], "pass1234", LocalContactActivity.class);
+        other.tapRow("Test " + pair[0]);
+        assertTrue(other.texts().toString(), other.texts().contains("voice-note.m4a"));
+        assertEquals(View.VISIBLE, other.view("download_button").getVisibility());
+        other.click("download_button");
+        assertEquals("File Downloaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, other.view("download_button").getVisibility());
+        assertEquals(View.VISIBLE, other.view("playButton").getVisibility());
+
+        // The device's decoder: any audio source plays for five seconds.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+        MessageChatActivity chat = (MessageChatActivity) other.current();
+        other.click("playButton");
+        assertNotNull(chat.player);
+        assertTrue(chat.player.isPlaying());
+        assertEquals(com.app.iblib.R.drawable.ic_stop, other.view("playButton").getTag());
+        other.screenshot();
+    }
+
+    /** Job 24: a stranger found by search is asked to connect, and sees the request on their side. */
+    @Test
+    public void strangerAskedToConnectReceivesTheRequest() {
+        String me = "chat" + (++accounts) + "m", stranger = "chat" + (++accounts) + "n";
+        StubServer.current().store.addStudent(me, "pass1234", "97000000" + (10 + accounts), "ACTIVE");
+        StubServer.current().store.addStudent(stranger, "pass1234", "98000000" + (10 + accounts), "ACTIVE");
+        ProgramRun run = ProgramRun.openAs(me, "pass1234", SearchActivity.class);
+        run.type("search_query", stranger);
+        ((SearchActivity) run.current()).performSearch(false);
+        run.settle();
+        run.tapRow("Test " + stranger);
+        assertEquals(MessageDetailsActivity.class, run.current().getClass());
+        assertEquals("Connect", run.text("contact_remove"));
+        assertEquals(View.GONE, run.view("contact_accept").getVisibility());
+        run.click("contact_remove");
+        assertEquals(View.GONE, run.view("contact_remove").getVisibility());
+
+        ProgramRun other = ProgramRun.openAs(stranger, "pass1234", LocalContactActivity.class);
+        other.tapRow("Contact Requests");
+        assertEquals(1, rows(other, "received_requests_list"));
+        assertTrue(other.texts().toString(), other.texts().contains("Test " + me));
+    }
+
+    /** Job 24's check: the details page opened without a contact name says so and closes. */
+    @Test
+    public void detailsWithoutAContactNameCloseWithInvalidContact() {
+        ProgramRun.openAs("student1", "stud1234", MessageDetailsActivity.class);
+        assertEquals("Invalid Contact", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 21: a photo taken with the camera and cropped is attached and sent. */
+    @Test
+    public void chatSendsAPhotoTakenWithTheCamera() {
+        String[] pair = newContacts();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ProgramRun run = ProgramRun.openAs(pair[0], "pass1234", LocalContactActivity.class);
+        run.tapRow("Test " + pair[1]);
+        run.click("chat_attach");
+        run.view("camera_option").performClick();
+        // The camera and the cropper are screens of their own: the cropped photo comes back as
+        // the cropper's result.
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(run.current());
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = screen.getNextStartedActivityForResult();
+        assertEquals(com.canhub.cropper.CropImageActivity.class.getName(), request.intent.getComponent().getClassName());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Uri taken = photoFile("camera-shot.png"), cropped = photoFile("cropped-shot.png");
+        screen.receiveResult(request.intent, android.app.Activity.RESULT_OK, new Intent().putExtra(com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_RESULT,
+                new com.canhub.cropper.CropImage.ActivityResult(taken, cropped, null, new float[8], new android.graphics.Rect(0, 0, 64, 48), 0, new android.graphics.Rect(0, 0, 64, 48), 1)));
+        run.settle();
+        assertEquals(View.VISIBLE, run.view("attachment_view").getVisibility());
+        assertTrue(run.text("file_name_view"), run.text("file_name_view").endsWith(".png"));
+        run.screenshot();
+        run.click("chat_send");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("File Upload Success"));
+        assertEquals(1, rows(run, "chat_list"));
     }
 }

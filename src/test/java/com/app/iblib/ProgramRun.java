@@ -57,8 +57,9 @@ public final class ProgramRun {
     public static synchronized StubServer backend() {
         if (backend == null) {
             backend = StubServer.start(0);
-            System.setProperty("iblib.api.host", backend.baseUrl());
         }
+        // Test classes of another Robolectric sandbox start a server of their own: point the app at this one.
+        System.setProperty("iblib.api.host", backend.baseUrl());
         return backend;
     }
 
@@ -473,5 +474,31 @@ public final class ProgramRun {
     public ProgramRun open(Intent intent) {
         current().startActivity(intent);
         return settle();
+    }
+
+    /**
+     * Picks the item (by id name) of the options menu the screen on top has built, the item the
+     * user sees with its title and icon, as a tap on it does.
+     */
+    public ProgramRun pick(String idName) {
+        Activity activity = current();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        android.view.Menu menu = menu();
+        if (menu == null || menu.findItem(id) == null || !menu.performIdentifierAction(id, 0)) {
+            throw new IllegalArgumentException("no menu item " + idName + " on " + activity.getClass().getSimpleName());
+        }
+        return settle();
+    }
+
+    /** Selects the tab of this title in the screen's TabLayout (id tabs), as a tap on it does. */
+    public ProgramRun tab(String name) {
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) view("tabs");
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (name.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+                return settle();
+            }
+        }
+        throw new IllegalArgumentException("no tab " + name);
     }
 }

@@ -21,7 +21,6 @@ import com.app.iblib.activity.TimePeriodEditDetailsActivity;
 import com.app.iblib.activity.TimetableActivity;
 import com.app.iblib.activity.TimetableDetailsActivity;
 import com.app.iblib.activity.TimetableEditDetailsActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
@@ -59,19 +58,6 @@ public class TimetableTest {
         ProgramRun run = ProgramRun.openAs(user, password, TimetableActivity.class);
         assertEquals(TimetableActivity.class, run.current().getClass());
         return run;
-    }
-
-    /** Selects a weekday tab as a tap on it does. */
-    private static void day(ProgramRun run, String name) {
-        TabLayout tabs = (TabLayout) run.view("tabs");
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (name.contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-                run.settle();
-                return;
-            }
-        }
-        throw new IllegalArgumentException("no tab " + name);
     }
 
     /** The texts of the rows the current weekday page shows. */
@@ -169,10 +155,10 @@ public class TimetableTest {
     @Test
     public void timetableByWeekdayFilteredByYearGroup() {
         ProgramRun run = timetableAs("admin", "admin123");
-        day(run, "Mon");
+        run.tab("Mon");
         List<String> monday = page(run);
         assertTrue(monday.toString(), monday.containsAll(List.of("08:00 am", "Science", "Tom Tutor", "08:45 am", "Mathematics", "45 Minutes")));
-        day(run, "Tue");
+        run.tab("Tue");
         assertTrue(page(run).containsAll(List.of("08:00 am", "Mathematics", "English")));
         run.screenshot();
 
@@ -191,7 +177,7 @@ public class TimetableTest {
         Menu menu = run.menu();
         assertTrue(menu == null || menu.size() == 0);
         // The student's own year (Grade 6) shows its section's lessons; a row opens nothing.
-        day(run, "Wed");
+        run.tab("Wed");
         assertTrue(page(run).contains("Mathematics"));
         run.clickRow("Mathematics");
         assertEquals(TimetableActivity.class, run.current().getClass());
@@ -202,7 +188,7 @@ public class TimetableTest {
     @Test
     public void viewAndDeleteAnEntry() {
         ProgramRun run = timetableAs("admin", "admin123");
-        day(run, "Thu");
+        run.tab("Thu");
         run.clickRow("Mathematics");
         assertEquals(TimetableDetailsActivity.class, run.current().getClass());
         List<String> texts = run.texts();
@@ -227,7 +213,7 @@ public class TimetableTest {
     @Test
     public void addAnEntryThenEditIt() {
         ProgramRun run = timetableAs("admin", "admin123");
-        day(run, "Fri");
+        run.tab("Fri");
         run.click("fab_add_timetable");
         assertEquals(TimetableEditDetailsActivity.class, run.current().getClass());
         assertEquals("Fri", ((TextView) run.view("day_view")).getText().toString());
@@ -275,7 +261,7 @@ public class TimetableTest {
     @Test
     public void aPeriodAlreadyTakenByTheSectionIsRefused() {
         ProgramRun run = timetableAs("admin", "admin123");
-        day(run, "Mon");
+        run.tab("Mon");
         run.click("fab_add_timetable");
         pick(run, "year_group_view", "Grade 6-A");
         pick(run, "subject_view", "Games");

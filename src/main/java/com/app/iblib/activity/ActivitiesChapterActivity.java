@@ -22,7 +22,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.model.ModelActivitySubject;
-import com.app.iblib.repository.MultiRoleHolder;
+import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.ModuleSubmitViewModel;
 import androidx.viewbinding.ViewBindings;
 
@@ -99,7 +99,7 @@ public class ActivitiesChapterActivity extends AppCompatActivity {
         // A request is queued only when isLoading is not exactly TRUE. A null value counts as not
         // loading.
         if (!Boolean.TRUE.equals(moduleSubmitViewModel.isLoading.getValue())) {
-            ApiClient.getUserApi().getActivityChapters(modelActivitySubject).enqueue(new MultiRoleHolder(8, moduleSubmitViewModel, this, false));
+            ApiClient.getUserApi().getActivityChapters(modelActivitySubject).enqueue(new MultiModeResponseHandler(17, moduleSubmitViewModel, this, false));
         }
 
     }

@@ -119,7 +119,7 @@ public class CourseLectureSchedulesActivity extends AppCompatActivity {
 		scheduleAdapter = new MeetingAdapter(this, new ActionDispatcher(7, this));
 		// The schedule adapter and the second adapter share one RecyclerView through the
 		// concatenated adapter.
-		binding.recyclerView.getRecyclerView().setAdapter(scheduleAdapter.withLoadStateFooter(adapter));
+		binding.recyclerView.getRecyclerView().setAdapter(scheduleAdapter.withLoadStateFooter(new app.ui.list.LoadStateFooter(adapter)));
 		scheduleAdapter.addLoadStateListener(new LectureResultMapper(this, DEFAULT_VALUE));
 		// observeForever is not tied to a lifecycle. The observer stays registered until it is
 		// removed explicitly.

@@ -95,7 +95,7 @@ public class CourseTestSeriesActivity extends AppCompatActivity {
         // recycler is given what adapter.D returns for the header, not the bare adapter.
         MultiViewAdapter headerAdapter = new MultiViewAdapter(this, new CourseTestSeriesRefreshListener(this));
         this.adapter = new MeetingAdapter(this.activityRef, new CourseTestSeriesRefreshListener(this));
-        this.binding.recyclerView.getRecyclerView().setAdapter(this.adapter.withLoadStateFooter(headerAdapter));
+        this.binding.recyclerView.getRecyclerView().setAdapter(this.adapter.withLoadStateFooter(new app.ui.list.LoadStateFooter(headerAdapter)));
         this.adapter.addLoadStateListener(new LectureResultMapper(this, 1));
     }
 

@@ -5,6 +5,7 @@ import app.player.CallbackAdapter;
 import app.listeners.LectureResultMapper;
 import app.listeners.PastClassesObserver;
 
+import app.ui.list.LoadStateFooter;
 import app.ui.list.MeetingAdapter;
 import app.ui.list.MultiViewAdapter;
 
@@ -99,7 +100,7 @@ public class PastLiveClassesActivity extends AppCompatActivity {
         adapter = new MeetingAdapter(activity, callback);
         // The recycler is given what createAdapter(multiAdapter) returns, not MeetingAdapter
         // itself.
-        binding.recycler.getRecyclerView().setAdapter(adapter.withLoadStateFooter(multiAdapter));
+        binding.recycler.getRecyclerView().setAdapter(adapter.withLoadStateFooter(new LoadStateFooter(multiAdapter)));
         adapter.addLoadStateListener(new LectureResultMapper(this, 2));
 
         // Observation starts only after the adapter and its listener are set, so the first

@@ -150,7 +150,7 @@ public class PaymentActivity extends AppCompatActivity {
      */
     public final void submitPayment(String BuildConfig_FLAVOR, ModelPaymentDetails details) {
         MutableLiveData liveData = new MutableLiveData();
-        ApiClient.getPaymentApi().updatePayment(paymentModule, details).enqueue(new ResponseCallback(liveData, activity, 15));
+        ApiClient.getPaymentApi().updatePayment(paymentModule, details).enqueue(new ResultCallback(liveData, activity, 15));
         liveData.observe(activity, new PaymentResponseObserver(this, details, BuildConfig_FLAVOR));
     }
 
@@ -336,7 +336,7 @@ public class PaymentActivity extends AppCompatActivity {
                             || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                             || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
                         MutableLiveData liveData = new MutableLiveData();
-                        ApiClient.getPaymentApi().getPaymentMethods(paymentId, paymentModule, discountCode).enqueue(new ResultCallback(liveData, owner, 13));
+                        ApiClient.getPaymentApi().getPaymentMethods(paymentId, paymentModule, discountCode).enqueue(new ResponseCallback(liveData, owner, 13));
                         // The result is observed with this activity as lifecycle owner, so it is
                         // not delivered after the screen is destroyed.
                         liveData.observe(owner, new ResultObserver(15, this));

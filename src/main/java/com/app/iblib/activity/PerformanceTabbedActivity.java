@@ -30,7 +30,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.iblib.R;
-import com.app.iblib.repository.MultiRoleHolder;
+import com.app.iblib.repository.ApiCallback;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
 import com.app.iblib.view_model.ItemViewModel;
@@ -192,7 +192,7 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
     public final void loadData(String selectedId) {
         MutableLiveData liveData = new MutableLiveData();
         ApiClient.getStudyApi().getSubjectsForYear(null, selectedId)
-                .enqueue(new MultiRoleHolder(liveData, 0, this));
+                .enqueue(new ApiCallback(liveData, this, 0));
         liveData.observe(this, new ResultObserver2(this, 8, selectedId));
     }
 

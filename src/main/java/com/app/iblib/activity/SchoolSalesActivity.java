@@ -13,6 +13,7 @@ import app.listeners.ResultObserver2;
 
 import app.ui.list.SaleAdapter;
 import app.ui.list.MultiViewAdapter;
+import app.ui.list.LoadStateFooter;
 import app.ui.list.ContentAdapter2;
 import app.ui.list.ContactDiffCallback;
 
@@ -148,7 +149,7 @@ public class SchoolSalesActivity extends AppCompatActivity {
 
         adapter = new SaleAdapter(owner, new SchoolSalesListener(this), new ContactDiffCallback(15));
         MultiViewAdapter progressAdapter = new MultiViewAdapter(owner, new SchoolSalesListener(this));
-        ((LCEERecyclerView) binding.listView).getRecyclerView().setAdapter(adapter.withLoadStateFooter(progressAdapter));
+        ((LCEERecyclerView) binding.listView).getRecyclerView().setAdapter(adapter.withLoadStateFooter(new LoadStateFooter(progressAdapter)));
         adapter.addLoadStateListener(new LectureResultMapper(this, 3));
 
         filterDialog = new ContentAdapter2(owner, searchResults, "Show All", true, new SchoolSalesListener(this));

@@ -6,6 +6,7 @@ import app.listeners.SchoolSalesBalanceListener;
 
 import app.ui.list.ContactDiffCallback;
 import app.ui.list.MultiViewAdapter;
+import app.ui.list.LoadStateFooter;
 import app.ui.list.SaleAdapter;
 
 import app.binding.FragmentListBinding;
@@ -83,7 +84,7 @@ public class SchoolSalesBalanceActivity extends AppCompatActivity{
         salesAdapter = new SaleAdapter(activity,schoolSalesBalanceListener, new ContactDiffCallback(15));
         salesAdapter.layoutMode = 2;
         salesAdapter.notifyDataSetChanged();
-        binding.recyclerView.getRecyclerView().setAdapter(salesAdapter.withLoadStateFooter(multiViewAdapter));
+        binding.recyclerView.getRecyclerView().setAdapter(salesAdapter.withLoadStateFooter(new LoadStateFooter(multiViewAdapter)));
         salesAdapter.addLoadStateListener(new LectureResultMapper(this, 4));
     }
 

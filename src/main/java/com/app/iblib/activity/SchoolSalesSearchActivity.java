@@ -11,6 +11,7 @@ import app.listeners.SchoolSalesSearchListener;
 import app.ui.AppUtils;
 import app.ui.list.ContactDiffCallback;
 import app.ui.list.MultiViewAdapter;
+import app.ui.list.LoadStateFooter;
 import app.ui.list.SaleAdapter;
 
 import app.views.ItemFooterBinding;
@@ -138,7 +139,7 @@ public class SchoolSalesSearchActivity extends AppCompatActivity{
         MultiViewAdapter multiViewAdapter = new MultiViewAdapter(activity,listener);
 
         salesAdapter = new SaleAdapter(activity,schoolSalesSearchListener, new ContactDiffCallback(15));
-        ((LCEERecyclerView) binding.recyclerView).getRecyclerView().setAdapter(salesAdapter.withLoadStateFooter(multiViewAdapter));
+        ((LCEERecyclerView) binding.recyclerView).getRecyclerView().setAdapter(salesAdapter.withLoadStateFooter(new LoadStateFooter(multiViewAdapter)));
         salesAdapter.addLoadStateListener(new LectureResultMapper(this, 5));
 
         ((TextInputLayout) binding.searchLayout).setEndIconOnClickListener(new ActionClickListener(21, this));

@@ -9,6 +9,7 @@ import app.listeners.UiResultObserver;
 
 import app.ui.list.MultiViewAdapter;
 import app.ui.list.ReferralListAdapter;
+import app.ui.list.LoadStateFooter;
 
 
 import app.binding.WalletReferralsBinding;
@@ -65,7 +66,7 @@ public class WalletPartnerReferralsActivity extends AppCompatActivity {
         }
         MultiViewAdapter adapter = new MultiViewAdapter(this, new MultiCallback(1, this));
         this.referralsAdapter = new ReferralListAdapter(this);
-        binding.referralsList.getRecyclerView().setAdapter(this.referralsAdapter.withLoadStateFooter(adapter));
+        binding.referralsList.getRecyclerView().setAdapter(this.referralsAdapter.withLoadStateFooter(new LoadStateFooter(adapter)));
         referralsAdapter.addLoadStateListener(new LectureResultMapper(this, 6));
         viewModel.loadVoucherPartners().observeForever(new UiResultObserver(4, this));
     }

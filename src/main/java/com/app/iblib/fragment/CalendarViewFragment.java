@@ -32,6 +32,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.view_model.CalendarViewModel;
 import com.bumptech.glide.c_2;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import java.time.LocalDate;
 import java.util.ArrayList;
 
@@ -39,7 +51,7 @@ import java.util.ArrayList;
  * Month calendar screen with backward, reset and forward icons. Its CalendarViewModel lives in the
  * host activity's store, so the selected date and loaded data outlive this fragment's view.
  */
-public class CalendarViewFragment extends s_2 {
+public class CalendarViewFragment extends Fragment {
     public LocalDate selectedDate;
     public Context context;
     public ArrayList items = new ArrayList<>();
@@ -51,17 +63,17 @@ public class CalendarViewFragment extends s_2 {
     public TextView subtitleView;
 
     @Override
-    public final void C() {
+    public final void onDestroyView() {
         // Drops the binding; N and refresh dereference it and the views taken from it, so they
         // must not run after this.
         this.binding = null;
-        c0 = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Precondition: z has already set binding, viewModel and selectedDate.
-        this.context = this.S();
+        this.context = this.requireContext();
         this.titleView = (TextView) this.binding.titleView;
         this.recyclerView = (RecyclerView) this.binding.recyclerView;
         this.subtitleView = (TextView) this.binding.subtitleView;
@@ -73,7 +85,7 @@ public class CalendarViewFragment extends s_2 {
         this.recyclerView.setAdapter(this.adapter);
         // The observer is tied to the object returned by Q(), the same one whose store holds the
         // ViewModel, not to this fragment's view.
-        this.viewModel.status.e(this.Q(), new UiResultObserver(7, this));
+        this.viewModel.status.observe(this.requireActivity(), new UiResultObserver(7, this));
         // Runs after the adapter and observer are in place, so results of the first load reach the
         // list.
         this.refresh();
@@ -94,64 +106,64 @@ public class CalendarViewFragment extends s_2 {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(2131558573, container, false);
         // missingId is advanced before every lookup so the final exception names the first view
         // not found.
         int missingId = 2131361994;
-        RecyclerView recyclerView = (RecyclerView) c_2.d(2131361994, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131361994);
         if (recyclerView != null) {
             missingId = 2131362063;
-            if (((ConstraintLayout) c_2.d(2131362063, inflate)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362063)) != null) {
                 missingId = 2131362165;
-                View titleGrid = c_2.d(2131362165, inflate);
+                View titleGrid = ViewBindings.findChildViewById(inflate, 2131362165);
                 if (titleGrid != null) {
                     missingId = 2131362460;
-                    ImageView backwardIcon = (ImageView) c_2.d(2131362460, inflate);
+                    ImageView backwardIcon = (ImageView) ViewBindings.findChildViewById(inflate, 2131362460);
                     if (backwardIcon != null) {
                         missingId = 2131362461;
-                        ImageView resetIcon = (ImageView) c_2.d(2131362461, inflate);
+                        ImageView resetIcon = (ImageView) ViewBindings.findChildViewById(inflate, 2131362461);
                         if (resetIcon != null) {
                             missingId = 2131362505;
-                            ImageView forwardIcon = (ImageView) c_2.d(2131362505, inflate);
+                            ImageView forwardIcon = (ImageView) ViewBindings.findChildViewById(inflate, 2131362505);
                             if (forwardIcon != null) {
                                 missingId = 2131362597;
-                                if (((LinearLayout) c_2.d(2131362597, inflate)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362597)) != null) {
                                     missingId = 2131362603;
-                                    if (((LinearLayout) c_2.d(2131362603, inflate)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362603)) != null) {
                                         missingId = 2131363213;
-                                        TextView headerTitle = (TextView) c_2.d(2131363213, inflate);
+                                        TextView headerTitle = (TextView) ViewBindings.findChildViewById(inflate, 2131363213);
                                         if (headerTitle != null) {
                                             missingId = 2131363275;
-                                            TextView subtitle = (TextView) c_2.d(2131363275, inflate);
+                                            TextView subtitle = (TextView) ViewBindings.findChildViewById(inflate, 2131363275);
                                             if (subtitle != null) {
                                                 missingId = 2131363300;
-                                                TextView gridTitle = (TextView) c_2.d(2131363300, inflate);
+                                                TextView gridTitle = (TextView) ViewBindings.findChildViewById(inflate, 2131363300);
                                                 if (gridTitle != null) {
                                                     this.binding = new ContactCardBinding((NestedScrollView) inflate, recyclerView, titleGrid, backwardIcon, resetIcon, forwardIcon, headerTitle, subtitle, gridTitle);
                                                     // The ViewModel is resolved only once per fragment
                                                     // instance; later view recreations reuse the same
                                                     // reference.
                                                     if (this.viewModel == null) {
-                                                        androidx.fragment.app.x_2 requireActivity = this.Q();
-                                                        k0_2 store = requireActivity.getViewModelStore();
-                                                        i0_2 factory = requireActivity.getDefaultViewModelProviderFactory();
-                                                        r0.b_2 extras = requireActivity.getDefaultViewModelCreationExtras();
-                                                        Z9.i provider = a_2.c(extras, "defaultCreationExtras", store, factory, extras);
-                                                        ec.c_2 modelClass = B5.a_2.v(CalendarViewModel.class);
-                                                        String canonicalName = modelClass.a();
+                                                        androidx.fragment.app.FragmentActivity requireActivity = this.requireActivity();
+                                                        ViewModelStore store = requireActivity.getViewModelStore();
+                                                        ViewModelProvider.Factory factory = requireActivity.getDefaultViewModelProviderFactory();
+                                                        CreationExtras extras = requireActivity.getDefaultViewModelCreationExtras();
+                                                        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+                                                        KClass modelClass = Reflection.getOrCreateKotlinClass(CalendarViewModel.class);
+                                                        String canonicalName = modelClass.getQualifiedName();
                                                         if (canonicalName == null) {
                                                             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                         }
                                                         // Same default-key scheme as ViewModelProvider, so
                                                         // other fragments of this activity asking for
                                                         // CalendarViewModel get this instance.
-                                                        this.viewModel = (CalendarViewModel) provider.z(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+                                                        this.viewModel = (CalendarViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, JvmClassMappingKt.getJavaClass(modelClass));
                                                     }
                                                     // The date is taken from the ViewModel's current
                                                     // value each time the view is built, so navigation
                                                     // by the arrow icons survives view recreation.
-                                                    this.selectedDate = (LocalDate) this.viewModel.selectedDate.d();
+                                                    this.selectedDate = (LocalDate) this.viewModel.selectedDate.getValue();
                                                     return (NestedScrollView) this.binding.root;
                                                 }
                                             }

@@ -7,6 +7,7 @@ import app.binding.ItemHolidayBinding;
 import app.ui.AppUtils;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.app.iblib.R;
 import com.app.iblib.model.ModelWorksheet;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a worksheet's name, details and summary, with an OK button.
@@ -43,7 +44,7 @@ public class SummaryStudentFragment extends Fragment {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         nameView = (TextView) binding.nameText;
         detailsView = (TextView) binding.detailsText;
         summaryView = (TextView) binding.summaryText;
@@ -60,40 +61,40 @@ public class SummaryStudentFragment extends Fragment {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_list_sample, container, false);
         // id always holds the view currently being checked, so the exception names the first one
         // missing.
         int id = R.id.button_holiday_ok;
-        Button btnOk = (Button) c_2.d(R.id.button_holiday_ok, view);
+        Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.button_holiday_ok);
         if (btnOk != null) {
             id = R.id.item_study_List;
-            View itemStudyList = c_2.d(R.id.item_study_List, view);
+            View itemStudyList = ViewBindings.findChildViewById(view, R.id.item_study_List);
             if (itemStudyList != null) {
                 id = R.id.item_study_container;
-                View itemStudyContainer = c_2.d(R.id.item_study_container, view);
+                View itemStudyContainer = ViewBindings.findChildViewById(view, R.id.item_study_container);
                 if (itemStudyContainer != null) {
                     id = R.id.iv_check_prak;
                     // The three image views are only checked for presence and are not kept in the
                     // binding.
-                    if ((ImageView) c_2.d(R.id.iv_check_prak, view) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_check_prak) != null) {
                         id = R.id.iv_check_pdf;
-                        if ((ImageView) c_2.d(R.id.iv_check_pdf, view) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_check_pdf) != null) {
                             id = R.id.iv_check_video;
-                            if ((ImageView) c_2.d(R.id.iv_check_video, view) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_check_video) != null) {
                                 id = R.id.item_study_practical;
                                 // item_study_practical becomes summaryText, item_study_pract_list
                                 // becomes detailsText, and itemtext_study becomes nameText.
-                                TextView txtSummary = (TextView) c_2.d(R.id.item_study_practical, view);
+                                TextView txtSummary = (TextView) ViewBindings.findChildViewById(view, R.id.item_study_practical);
                                 if (txtSummary != null) {
                                     id = R.id.item_study_pract_list;
-                                    TextView txtDetails = (TextView) c_2.d(R.id.item_study_pract_list, view);
+                                    TextView txtDetails = (TextView) ViewBindings.findChildViewById(view, R.id.item_study_pract_list);
                                     if (txtDetails != null) {
                                         id = R.id.itemtext_study;
-                                        TextView txtTopic = (TextView) c_2.d(R.id.itemtext_study, view);
+                                        TextView txtTopic = (TextView) ViewBindings.findChildViewById(view, R.id.itemtext_study);
                                         if (txtTopic != null) {
                                             id = R.id.swipe_Container_study;
-                                            View swipeContainerStudy = c_2.d(R.id.swipe_Container_study, view);
+                                            View swipeContainerStudy = ViewBindings.findChildViewById(view, R.id.swipe_Container_study);
                                             if (swipeContainerStudy != null) {
                                                 ConstraintLayout cl = (ConstraintLayout) view;
                                                 binding = new ItemHolidayBinding();
@@ -107,7 +108,7 @@ public class SummaryStudentFragment extends Fragment {
                                                 binding.swipeContainer = (swipeContainerStudy);
                                                 // context is set only here, after every required
                                                 // view was found.
-                                                context = S();
+                                                context = requireContext();
                                                 return (ConstraintLayout) binding.root;
                                             }
                                         }

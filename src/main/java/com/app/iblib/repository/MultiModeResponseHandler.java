@@ -589,6 +589,15 @@ public final class MultiModeResponseHandler implements
                         .show();
                 ((RequestViewModel) this.source).cachedError.setValue(null);
                 return;
+            case 17:
+                // An activity subject's chapters (ActivitiesChapterActivity) into errorData.
+                Toast.makeText(
+                                (Context) this.holder,
+                                ThrowableUtils.buildMessage(error, new StringBuilder("Request Failed : ")),
+                                0)
+                        .show();
+                ((ModuleSubmitViewModel) this.source).errorData.setValue(null);
+                return;
             default:
                 Toast.makeText(
                                 (PyqChapterActivity) this.holder,
@@ -757,6 +766,15 @@ public final class MultiModeResponseHandler implements
                 }
                 AppUtils.showErrorToast((Context) this.holder, response.errorBody());
                 ((RequestViewModel) this.source).cachedError.setValue(null);
+                return;
+            case 17:
+                if (response.isSuccessful()) {
+                    ((ModuleSubmitViewModel) this.source).errorData.setValue((List) response.body());
+                } else {
+                    AppUtils.showErrorToast((Context) this.holder, response.errorBody());
+                    ((ModuleSubmitViewModel) this.source).errorData.setValue(null);
+                }
+                ((ModuleSubmitViewModel) this.source).isLoading.postValue(Boolean.FALSE);
                 return;
             default:
                 if (response.isSuccessful()) {

@@ -48,12 +48,13 @@ public class MeetingViewModel2 extends ViewModel {
     }
 
     /**
-     * Deletes the meeting; the returned LiveData receives the ResponseModel, or null on failure.
+     * The name its callers use for joining a class: each of them (past classes, a course's lecture
+     * schedule, a moderator's classes) observes the result as the meeting's ModelMeetingConfig and
+     * joins with it, so this fetches the config like getMeetingConfig. (Deleting a meeting goes
+     * through the service directly, from the meeting details.)
      */
     public final MutableLiveData deleteMeeting(Context context, String id){
-        MutableLiveData data = new MutableLiveData();
-        ApiClient.getSessionApi().deleteMeeting(id).enqueue(new ResponseCallback(data, context, 1));
-        return data;
+        return getMeetingConfig(context, id);
     }
 
     public final MutableLiveData meetings = new MutableLiveData();
