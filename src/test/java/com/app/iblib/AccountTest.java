@@ -159,19 +159,7 @@ public class AccountTest {
      */
     private Intent clickFor(String idName) {
         run.view(idName).performClick();
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return null;
+        return ProgramRun.awaitStarted(() -> false);
     }
 
     /** Logs in and follows the app to the screen the login's answer opens. */

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.app.iblib.activity.LoginActivity;
@@ -48,22 +46,7 @@ public class LoginTest {
         ((EditText) run.view("login_username")).setText(username);
         ((EditText) run.view("login_password")).setText(password);
         run.view("login_button").performClick();
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            if (ShadowToast.getLatestToast() != null) {
-                return null;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return null;
+        return ProgramRun.awaitStarted(() -> ShadowToast.getLatestToast() != null);
     }
 
     @Test

@@ -164,6 +164,29 @@ public final class ProgramRun {
         return this;
     }
 
+    /**
+     * Runs the main looper until the app starts a screen and returns its intent, without opening
+     * it; null after about five seconds, or as soon as stop says the app has answered otherwise.
+     */
+    public static Intent awaitStarted(java.util.function.BooleanSupplier stop) {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            if (stop.getAsBoolean()) {
+                return null;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return null;
+    }
+
     /** Destroys finished activities and brings back the one below, as the host does. */
     private void resumeAfterFinish() {
         boolean finished = false;
