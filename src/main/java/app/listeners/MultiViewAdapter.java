@@ -365,7 +365,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 // A missing view ID fails at once with a NullPointerException that names the
                 // resource.
                 final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fullscreen_image, parent, false);
-                BigImageView biImageView = (BigImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.biImageView);
+                BigImageView biImageView = (BigImageView) com.bumptech.glide.c_2.d(R.id.biImageView, view);
                 if (biImageView == null)
                 {
                     String resourceName = view.getResources().getResourceName(R.id.biImageView);
@@ -382,23 +382,23 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 // Required views are checked in order. The first one missing throws a
                 // NullPointerException naming its resource ID.
                 final View view1 = LayoutInflater.from((Context) context).inflate(R.layout.item_big_calendar, parent, false);
-                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view1, R.id.llRoot);
+                LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.d(R.id.llRoot, view1);
                 if(linearLayout != null)
                 {
 
-                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view1, R.id.tvTitle);
+                    TextView textView = (TextView) com.bumptech.glide.c_2.d(R.id.tvTitle, view1);
                     if(textView != null)
                     {
 
-                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view1, R.id.ivIcon);
+                        ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(R.id.ivIcon, view1);
                         if(imageView != null)
                         {
 
-                            TextView subTitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view1, R.id.tvSubTitle);
+                            TextView subTitleView = (TextView) com.bumptech.glide.c_2.d(R.id.tvSubTitle, view1);
                             if(subTitleView != null)
                             {
 
-                                TextView dayLabelView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view1, R.id.tvDayLabel);
+                                TextView dayLabelView = (TextView) com.bumptech.glide.c_2.d(R.id.tvDayLabel, view1);
                                 if(dayLabelView != null)
                                 {
 

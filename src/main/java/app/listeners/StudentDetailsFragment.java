@@ -93,52 +93,52 @@ public final class StudentDetailsFragment extends androidx.fragment.app.Fragment
         // id is set before each lookup. When a lookup returns null, the lookups stop and the
         // exception below names that first missing view.
         int id = 2131361987;
-        Button statusButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361987);
+        Button statusButton = (Button) com.bumptech.glide.c_2.d(2131361987, view);
         if (statusButton != null) {
             id = 2131362016;
-            MaterialCardView firstCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362016);
+            MaterialCardView firstCard = (MaterialCardView) com.bumptech.glide.c_2.d(2131362016, view);
             if (firstCard != null) {
                 id = 2131362017;
-                MaterialCardView secondCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362017);
+                MaterialCardView secondCard = (MaterialCardView) com.bumptech.glide.c_2.d(2131362017, view);
                 if (secondCard != null) {
                     id = 2131362330;
                     // The Flow and LinearLayout are only checked for presence; they are not passed
                     // into the binding.
-                    if ((Flow) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362330) != null) {
+                    if ((Flow) com.bumptech.glide.c_2.d(2131362330, view) != null) {
                         id = 2131362608;
-                        if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362608) != null) {
+                        if ((LinearLayout) com.bumptech.glide.c_2.d(2131362608, view) != null) {
                             id = 2131363463;
-                            TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363463);
+                            TextView firstText = (TextView) com.bumptech.glide.c_2.d(2131363463, view);
                             if (firstText != null) {
                                 id = 2131363464;
-                                TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363464);
+                                TextView secondText = (TextView) com.bumptech.glide.c_2.d(2131363464, view);
                                 if (secondText != null) {
                                     id = 2131363465;
-                                    TextView thirdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363465);
+                                    TextView thirdText = (TextView) com.bumptech.glide.c_2.d(2131363465, view);
                                     if (thirdText != null) {
                                         id = 2131363466;
-                                        TextView fourthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363466);
+                                        TextView fourthText = (TextView) com.bumptech.glide.c_2.d(2131363466, view);
                                         if (fourthText != null) {
                                             id = 2131363467;
-                                            TextView fifthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363467);
+                                            TextView fifthText = (TextView) com.bumptech.glide.c_2.d(2131363467, view);
                                             if (fifthText != null) {
                                                 id = 2131363468;
-                                                TextView sixthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363468);
+                                                TextView sixthText = (TextView) com.bumptech.glide.c_2.d(2131363468, view);
                                                 if (sixthText != null) {
                                                     id = 2131363469;
-                                                    TextView seventhText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363469);
+                                                    TextView seventhText = (TextView) com.bumptech.glide.c_2.d(2131363469, view);
                                                     if (seventhText != null) {
                                                         id = 2131363470;
-                                                        TextView eighthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363470);
+                                                        TextView eighthText = (TextView) com.bumptech.glide.c_2.d(2131363470, view);
                                                         if (eighthText != null) {
                                                             id = 2131363474;
-                                                            TextView ninthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363474);
+                                                            TextView ninthText = (TextView) com.bumptech.glide.c_2.d(2131363474, view);
                                                             if (ninthText != null) {
                                                                 id = 2131363476;
-                                                                TextView tenthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363476);
+                                                                TextView tenthText = (TextView) com.bumptech.glide.c_2.d(2131363476, view);
                                                                 if (tenthText != null) {
                                                                     id = 2131363477;
-                                                                    TextView eleventhText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363477);
+                                                                    TextView eleventhText = (TextView) com.bumptech.glide.c_2.d(2131363477, view);
                                                                     if (eleventhText != null) {
                                                                         // The layout root must be a ConstraintLayout, or
                                                                         // this cast throws ClassCastException.

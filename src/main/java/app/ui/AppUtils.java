@@ -43,7 +43,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import app.binding.RecyclerBinding;
 import app.gif.popup.DismissClickListener;
@@ -699,13 +698,13 @@ abstract public class AppUtils {
         int missingId = 2131362880;
         // missingId is updated before each lookup, so the exception below names the first view
         // that is absent. Every view must be present for the popup to show.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(popupView, 2131362880);
+        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.d(2131362880, popupView);
         if (recyclerView != null) {
             missingId = 2131363250;
-            TextView headerView = (TextView) ViewBindings.findChildViewById(popupView, 2131363250);
+            TextView headerView = (TextView) com.bumptech.glide.c_2.d(2131363250, popupView);
             if (headerView != null) {
                 missingId = 2131363461;
-                TextView infoView = (TextView) ViewBindings.findChildViewById(popupView, 2131363461);
+                TextView infoView = (TextView) com.bumptech.glide.c_2.d(2131363461, popupView);
                 if (infoView != null) {
                     // Assumes the root of the inflated layout is a MaterialCardView.
                     MaterialCardView root = (MaterialCardView) popupView;

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.app.iblib.R;
 
@@ -98,13 +97,13 @@ public final class TimeSlotDialog extends DialogFragment {
                         final ViewGroup viewGroup, final Bundle savedInstanceState) {
         final View view = layoutInflater.inflate(R.layout.list_header, viewGroup, false);
         int i = R.id.button_close;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.button_close);
+        ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(R.id.button_close, view);
         if (imageView != null) {
             i = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.d(R.id.recycler_view, view);
             if (recyclerView != null) {
                 i = R.id.title_header;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_header);
+                TextView textView = (TextView) com.bumptech.glide.c_2.d(R.id.title_header, view);
                 if (textView != null) {
                     final ConstraintLayout layout = (ConstraintLayout) view;
                     this.binding = new ListHeaderBinding(layout, imageView,

@@ -24,7 +24,7 @@ import com.app.iblib.model.ModelContact;
 import com.app.iblib.model.ModelContactInfo;
 import com.app.iblib.view_model.ContactGroupCallback;
 import com.app.iblib.view_model.ContactViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.api.ApiClient;
@@ -200,58 +200,58 @@ public class ContactConnectFragment extends Fragment {
         View view = inflater.inflate(2131558584, container, false);
         // each required view is looked up in turn; the first missing id is reported
         int missingId = 2131361963;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131361963);
+        Button button = (Button) c_2.d(2131361963, view);
         if (button != null) {
             missingId = 2131361964;
-            Button button1 = (Button) ViewBindings.findChildViewById(view, 2131361964);
+            Button button1 = (Button) c_2.d(2131361964, view);
             if (button1 != null) {
                 missingId = 2131361965;
-                Button button2 = (Button) ViewBindings.findChildViewById(view, 2131361965);
+                Button button2 = (Button) c_2.d(2131361965, view);
                 if (button2 != null) {
                     missingId = 2131362069;
                     // This layout only has to exist; it is not kept in the binding.
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362069) != null) {
+                    if ((ConstraintLayout) c_2.d(2131362069, view) != null) {
                         missingId = 2131362133;
-                        View childView = ViewBindings.findChildViewById(view, 2131362133);
+                        View childView = c_2.d(2131362133, view);
                         if (childView != null) {
                             missingId = 2131362320;
-                            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362320);
+                            FloatingActionButton fab = (FloatingActionButton) c_2.d(2131362320, view);
                             if (fab != null) {
                                 missingId = 2131363046;
-                                Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, 2131363046);
+                                Spinner spinner = (Spinner) c_2.d(2131363046, view);
                                 if (spinner != null) {
                                     missingId = 2131363196;
-                                    TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131363196);
+                                    TextView textView1 = (TextView) c_2.d(2131363196, view);
                                     if (textView1 != null) {
                                         missingId = 2131363323;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363323);
+                                        TextView textView2 = (TextView) c_2.d(2131363323, view);
                                         if (textView2 != null) {
                                             missingId = 2131363324;
-                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363324);
+                                            TextView textView3 = (TextView) c_2.d(2131363324, view);
                                             if (textView3 != null) {
                                                 missingId = 2131363325;
-                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363325);
+                                                TextView textView4 = (TextView) c_2.d(2131363325, view);
                                                 if (textView4 != null) {
                                                     missingId = 2131363326;
-                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131363326);
+                                                    TextView textView5 = (TextView) c_2.d(2131363326, view);
                                                     if (textView5 != null) {
                                                         missingId = 2131363327;
-                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131363327);
+                                                        TextView textView6 = (TextView) c_2.d(2131363327, view);
                                                         if (textView6 != null) {
                                                             missingId = 2131363328;
-                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131363328);
+                                                            TextView textView7 = (TextView) c_2.d(2131363328, view);
                                                             if (textView7 != null) {
                                                                 missingId = 2131363329;
-                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131363329);
+                                                                TextView textView8 = (TextView) c_2.d(2131363329, view);
                                                                 if (textView8 != null) {
                                                                     missingId = 2131363330;
-                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131363330);
+                                                                    TextView textView9 = (TextView) c_2.d(2131363330, view);
                                                                     if (textView9 != null) {
                                                                         missingId = 2131363331;
-                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131363331);
+                                                                        TextView textView10 = (TextView) c_2.d(2131363331, view);
                                                                         if (textView10 != null) {
                                                                             missingId = 2131363332;
-                                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(view, 2131363332);
+                                                                            TextView textView11 = (TextView) c_2.d(2131363332, view);
                                                                             if (textView11 != null) {
                                                                                 binding = new SchoolTransportDetailsBinding((ConstraintLayout) view, button,
                                                                                         button1, button2, childView, fab,

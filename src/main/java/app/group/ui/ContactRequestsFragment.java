@@ -17,7 +17,6 @@ import app.ui.list.MultiTypeAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.viewbinding.ViewBindings;
 import kotlin.reflect.KClass;
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -62,7 +61,7 @@ public class ContactRequestsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131558586, container, false);
-        View viewById = ViewBindings.findChildViewById(view, 2131362949);
+        View viewById = com.bumptech.glide.c_2.d(2131362949, view);
         if (viewById != null) {
             // The root view itself is the SwipeRefreshLayout, so it fills both the root and
             // refresh slots of the binding.

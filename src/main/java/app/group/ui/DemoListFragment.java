@@ -22,7 +22,6 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
-import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.repository.ApiCallback;
@@ -99,7 +98,7 @@ public class DemoListFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131558594, container, false);
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362952);
+        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.d(2131362952, view);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131362952);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -18,7 +18,7 @@ import com.app.iblib.view_model.ContactViewModel;
 import versioning.TypedHolder;
 
 import androidx.core.content.ContextCompat;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -284,19 +284,19 @@ public class GroupDetailsFragment extends Fragment {
       // missingId is updated before each lookup, so the exception names the first view that came
       // back null.
       int missingId = 2131361962;
-      Button leaveButton = (Button)ViewBindings.findChildViewById(view, 2131361962);
+      Button leaveButton = (Button)c_2.d(2131361962, view);
       if (leaveButton != null) {
          missingId = 2131362320;
-         FloatingActionButton messageButton = (FloatingActionButton)ViewBindings.findChildViewById(view, 2131362320);
+         FloatingActionButton messageButton = (FloatingActionButton)c_2.d(2131362320, view);
          if (messageButton != null) {
             missingId = 2131362914;
-            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131362914);
+            RecyclerView recyclerView = (RecyclerView)c_2.d(2131362914, view);
             if (recyclerView != null) {
                missingId = 2131363044;
-               Spinner spinner = (Spinner)ViewBindings.findChildViewById(view, 2131363044);
+               Spinner spinner = (Spinner)c_2.d(2131363044, view);
                if (spinner != null) {
                   missingId = 2131363322;
-                  TextView nameView = (TextView)ViewBindings.findChildViewById(view, 2131363322);
+                  TextView nameView = (TextView)c_2.d(2131363322, view);
                   if (nameView != null) {
                      this.binding = new GroupDetailsBinding((ConstraintLayout)view, leaveButton, messageButton, recyclerView, spinner, nameView, 9);
                      ViewModelStore store = this.getViewModelStore();

@@ -2,7 +2,6 @@ package app.group.ui;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.binding.ListHeaderBinding;
-import androidx.viewbinding.ViewBindings;
 import app.ui.list.ActionDispatcher;
 import app.ui.list.ClickHandler;
 import app.ui.list.MultiViewAdapter;
@@ -60,13 +59,13 @@ public final class MainMenuFragment extends BottomSheetDialogFragment {
     public final View onCreateView(LayoutInflater inf, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = inf.inflate(R.layout.item_list_header, viewGroup, false);
         int id = R.id.icon;
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
+        ImageView icon = (ImageView) com.bumptech.glide.c_2.d(R.id.icon, view);
         if (icon != null) {
             id = R.id.rcv;
-            RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv);
+            RecyclerView rcv = (RecyclerView) com.bumptech.glide.c_2.d(R.id.rcv, view);
             if (rcv != null) {
                 id = R.id.title;
-                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                TextView title = (TextView) com.bumptech.glide.c_2.d(R.id.title, view);
                 if (title != null) {
                     // The layout root must be a ConstraintLayout or this cast throws.
                     ConstraintLayout layout = (ConstraintLayout) view;

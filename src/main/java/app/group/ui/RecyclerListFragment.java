@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
-import androidx.viewbinding.ViewBindings;
 
 import com.app.iblib.repository.ApiCallback;
 import com.app.iblib.utils.LCEERecyclerView;
@@ -98,7 +97,7 @@ public class RecyclerListFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(2131558596, container, false);
-        LCEERecyclerView list = (LCEERecyclerView) ViewBindings.findChildViewById(view, 2131362947);
+        LCEERecyclerView list = (LCEERecyclerView) com.bumptech.glide.c_2.d(2131362947, view);
         if (list == null) {
             String resourceName = view.getResources().getResourceName(2131362947);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

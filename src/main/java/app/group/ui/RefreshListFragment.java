@@ -53,7 +53,7 @@ public class RefreshListFragment extends Fragment {
         // The inflated root is cast to SwipeRefreshLayout below, so the layout's top element must
         // be one. It is stored in the binding as both root and container.
         View view = inflater.inflate(2131558588, container, false);
-        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362950);
+        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.d(2131362950, view);
         // Fails at once with the resource name when the list view is absent from the layout,
         // instead of failing later on first use.
         if (recyclerView == null) {

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.ui.AppUtils;
@@ -52,7 +52,7 @@ public class WebViewFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558587, container, false);
-        WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131363568);
+        WebView webView = (WebView) c_2.d(2131363568, view);
         if (webView == null) {
             String resourceName = view.getResources().getResourceName(2131363568);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

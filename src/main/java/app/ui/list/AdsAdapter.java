@@ -53,12 +53,12 @@ public final class AdsAdapter extends Adapter {
         switch (this.viewType) {
             case 0:
                 View inflate = LayoutInflater.from(context).inflate(2131558625, parent, false);
-                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362436);
+                ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(2131362436, inflate);
                 if (imageView == null) {
                     String missingId = inflate.getResources().getResourceName(2131362436);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363194);
+                TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363194, inflate);
                 if (textView == null) {
                     String missingId = inflate.getResources().getResourceName(2131363194);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -68,7 +68,7 @@ public final class AdsAdapter extends Adapter {
             default:
                 // This branch inflates with the parent's context, not the stored one.
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131558628, parent, false);
-                ImageView cardImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362493);
+                ImageView cardImage = (ImageView) com.bumptech.glide.c_2.d(2131362493, view);
                 if (cardImage == null) {
                     String missingId = view.getResources().getResourceName(2131362493);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

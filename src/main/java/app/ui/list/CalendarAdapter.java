@@ -52,10 +52,10 @@ public final class CalendarAdapter extends Adapter {
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // i2 tracks which lookup is in progress, so the exception below names the missing view.
         int i2 = R.id.icon;
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.icon);
+        ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(R.id.icon, inflate);
         if (imageView != null) {
             i2 = R.id.label;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.label);
+            TextView textView = (TextView) com.bumptech.glide.c_2.d(R.id.label, inflate);
             if (textView != null) {
                 return new MediaItemHolder(this, new ItemSectionBinding(constraintLayout, constraintLayout, imageView, textView));
             }

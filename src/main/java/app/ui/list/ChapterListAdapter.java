@@ -67,7 +67,7 @@ public final class ChapterListAdapter extends ListAdapter {
       switch(this.viewType) {
       case 0: {
          View view = LayoutInflater.from(parent.getContext()).inflate(2131558657, parent, false);
-         TextView titleView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363280);
+         TextView titleView = (TextView)com.bumptech.glide.c_2.d(2131363280, view);
          // A missing title view fails at once with the resource name in the message, instead of
          // returning a holder that would fail later.
          if (titleView == null) {
@@ -86,10 +86,10 @@ public final class ChapterListAdapter extends ListAdapter {
          // For example, if the list is present but the title is not, the message names the title's
          // ID.
          int missingId = 2131362896;
-         RecyclerView listView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362896);
+         RecyclerView listView = (RecyclerView)com.bumptech.glide.c_2.d(2131362896, view);
          if (listView != null) {
             missingId = 2131363276;
-            TextView titleView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363276);
+            TextView titleView = (TextView)com.bumptech.glide.c_2.d(2131363276, view);
             if (titleView != null) {
                LinearLayout layout = (LinearLayout)view;
                LinearListBinding binding = new LinearListBinding(layout, listView, titleView);

@@ -141,7 +141,7 @@ public final class ContentAdapter extends Adapter {
                 // Inflates from the parent's context because host holds no activity for this
                 // variant.
                 View pageView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558654, viewGroup, false);
-                ImageView pageImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(pageView, 2131362421);
+                ImageView pageImage = (ImageView) com.bumptech.glide.c_2.d(2131362421, pageView);
                 if (pageImage != null) {
                     return new ImageItemHolder(this, new ContainerBinding((ConstraintLayout) pageView, pageImage));
                 }
@@ -150,17 +150,17 @@ public final class ContentAdapter extends Adapter {
                 View rowView = LayoutInflater.from((TimePeriodActivity) this.host).inflate(2131558638, viewGroup, false);
                 // Every view in the layout is checked, even those not passed to the binding. The
                 // exception names the first one missing.
-                View childView = androidx.viewbinding.ViewBindings.findChildViewById(rowView, 2131362145);
+                View childView = com.bumptech.glide.c_2.d(2131362145, rowView);
                 if (childView != null) {
-                    Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rowView, 2131362395);
+                    Guideline guideline = (Guideline) com.bumptech.glide.c_2.d(2131362395, rowView);
                     if (guideline != null) {
-                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rowView, 2131362556);
+                        ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(2131362556, rowView);
                         if (imageView != null) {
                             int firstTextId = 2131363357;
-                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rowView, 2131363357);
+                            TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363357, rowView);
                             if (textView != null) {
                                 int secondTextId = 2131363358;
-                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rowView, 2131363358);
+                                TextView textView2 = (TextView) com.bumptech.glide.c_2.d(2131363358, rowView);
                                 if (textView2 != null) {
                                     return new LinkViewHolder(this, new ItemSectionBinding((MaterialCardView) rowView, childView, textView, textView2));
                                 }

@@ -149,7 +149,7 @@ public final class ContentAdapter2 extends Adapter {
                 return new InviteeRowHolder(this,  view);
             case 1:
                 View inflate = LayoutInflater.from(context).inflate(2131558649, parent, false);
-                TextView textViewTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363306);
+                TextView textViewTitle = (TextView) com.bumptech.glide.c_2.d(2131363306, inflate);
                 if (textViewTitle == null) {
                     String missingId = inflate.getResources().getResourceName(2131363306);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -161,32 +161,32 @@ public final class ContentAdapter2 extends Adapter {
                 return new GalleryViewHolder(this, item);
             case 3:
                 View courseView = LayoutInflater.from(context).inflate(2131558646, parent, false);
-                View courseHeader = androidx.viewbinding.ViewBindings.findChildViewById(courseView, 2131362136);
+                View courseHeader = com.bumptech.glide.c_2.d(2131362136, courseView);
                 if (courseHeader == null) {
                     String missingId = courseView.getResources().getResourceName(2131362136);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                ImageView topImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(courseView, 2131362494);
+                ImageView topImage = (ImageView) com.bumptech.glide.c_2.d(2131362494, courseView);
                 if (topImage == null) {
                     String missingId = courseView.getResources().getResourceName(2131362494);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                ImageView trophyImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(courseView, 2131362495);
+                ImageView trophyImage = (ImageView) com.bumptech.glide.c_2.d(2131362495, courseView);
                 if (trophyImage == null) {
                     String missingId = courseView.getResources().getResourceName(2131362495);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                CircularProgressIndicator progressBar = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(courseView, 2131362855);
+                CircularProgressIndicator progressBar = (CircularProgressIndicator) com.bumptech.glide.c_2.d(2131362855, courseView);
                 if (progressBar == null) {
                     String missingId = courseView.getResources().getResourceName(2131362855);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(courseView, 2131362939);
+                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.d(2131362939, courseView);
                 if (recyclerView == null) {
                     String missingId = courseView.getResources().getResourceName(2131362939);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                TextView courseName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(courseView, 2131363276);
+                TextView courseName = (TextView) com.bumptech.glide.c_2.d(2131363276, courseView);
                 if (courseName == null) {
                     String missingId = courseView.getResources().getResourceName(2131363276);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -197,7 +197,7 @@ public final class ContentAdapter2 extends Adapter {
             case 4: break;
         }
         LinearLayout recyclerStringLayout = (LinearLayout) LayoutInflater.from(context).inflate(2131558756, parent, false);
-        TextView recyclerStringText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(recyclerStringLayout, 2131363453);
+        TextView recyclerStringText = (TextView) com.bumptech.glide.c_2.d(2131363453, recyclerStringLayout);
         if (recyclerStringText == null) {
             String missingId = recyclerStringLayout.getResources().getResourceName(2131363453);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

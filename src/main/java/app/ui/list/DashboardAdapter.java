@@ -229,26 +229,26 @@ public final class DashboardAdapter extends Adapter {
             case 0: {
                 View view = LayoutInflater.from(this.context).inflate(2131558622, viewGroup, false);
                 int id = 2131361950;
-                Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361950);
+                Button button = (Button) com.bumptech.glide.c_2.d(2131361950, view);
                 if (button != null) {
                     id = 2131362081;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362081);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.d(2131362081, view);
                     if (constraintLayout != null) {
                         id = 2131362631;
                         // This layout is checked for presence only; it is not passed into the
                         // binding.
-                        if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362631) != null) {
+                        if ((LinearLayout) com.bumptech.glide.c_2.d(2131362631, view) != null) {
                             id = 2131363286;
-                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363286);
+                            TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363286, view);
                             if (textView != null) {
                                 id = 2131363287;
-                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363287);
+                                TextView textView2 = (TextView) com.bumptech.glide.c_2.d(2131363287, view);
                                 if (textView2 != null) {
                                     id = 2131363408;
-                                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363408);
+                                    TextView textView3 = (TextView) com.bumptech.glide.c_2.d(2131363408, view);
                                     if (textView3 != null) {
                                         id = 2131363556;
-                                        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363556);
+                                        View dividerView = com.bumptech.glide.c_2.d(2131363556, view);
                                         if (dividerView != null) {
                                             MaterialCardView materialCardView = (MaterialCardView) view;
                                             CardBinding cardBinding = new CardBinding(materialCardView, button, constraintLayout,
@@ -268,10 +268,10 @@ public final class DashboardAdapter extends Adapter {
                 // context.
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558624, viewGroup, false);
                 int id = 2131362483;
-                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362483);
+                ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(2131362483, view);
                 if (imageView != null) {
                     id = 2131363251;
-                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363251);
+                    TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363251, view);
                     if (textView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         ItemFooterBinding itemFooterBinding = new ItemFooterBinding(constraintLayout, imageView, textView, 15);
@@ -285,16 +285,16 @@ public final class DashboardAdapter extends Adapter {
             case 3: {
                 View view = LayoutInflater.from(this.context).inflate(2131558632, viewGroup, false);
                 int id = 2131363307;
-                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363307);
+                TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363307, view);
                 if (textView != null) {
                     id = 2131363308;
-                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363308);
+                    TextView textView2 = (TextView) com.bumptech.glide.c_2.d(2131363308, view);
                     if (textView2 != null) {
                         id = 2131363309;
-                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363309);
+                        TextView textView3 = (TextView) com.bumptech.glide.c_2.d(2131363309, view);
                         if (textView3 != null) {
                             id = 2131363310;
-                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363310);
+                            TextView textView4 = (TextView) com.bumptech.glide.c_2.d(2131363310, view);
                             if (textView4 != null) {
                                 LinearLayout linearLayout = (LinearLayout) view;
                                 ContactItemBinding contactItemBinding = new ContactItemBinding(linearLayout, textView, textView2,

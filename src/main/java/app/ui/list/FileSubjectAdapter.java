@@ -114,16 +114,16 @@ public final class FileSubjectAdapter extends Adapter {
                 View view = LayoutInflater.from(this.context).inflate(2131558666, viewGroup, false);
                 CardView cardView = (CardView) view;
                 int id = 2131362854;
-                CircularProgressIndicator indicator = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362854);
+                CircularProgressIndicator indicator = (CircularProgressIndicator) com.bumptech.glide.c_2.d(2131362854, view);
                 if (indicator != null) {
                     id = 2131363200;
-                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363200);
+                    TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363200, view);
                     if (textView != null) {
                         id = 2131363210;
-                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363210);
+                        TextView textView2 = (TextView) com.bumptech.glide.c_2.d(2131363210, view);
                         if (textView2 != null) {
                             id = 2131363211;
-                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363211);
+                            TextView textView3 = (TextView) com.bumptech.glide.c_2.d(2131363211, view);
                             if (textView3 != null) {
                                 ItemRowBinding binding = new ItemRowBinding(cardView, cardView, indicator, textView, textView2, textView3, 14);
                                 return new ProgressCardHolder(this, binding);

@@ -90,10 +90,10 @@ public final class ListSectionAdapter extends ListAdapter {
                 // id tracks the child being looked up, so the exception names the first missing
                 // one.
                 int id = 2131362899;
-                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362899);
+                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.d(2131362899, view);
                 if (recyclerView != null) {
                     id = 2131363279;
-                    TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363279);
+                    TextView titleTextView = (TextView) com.bumptech.glide.c_2.d(2131363279, view);
                     if (titleTextView != null) {
                         LinearListBinding binding = new LinearListBinding((LinearLayout) view, recyclerView, titleTextView);
                         return new CommentsHolder(this, binding);
@@ -112,10 +112,10 @@ public final class ListSectionAdapter extends ListAdapter {
                 view = LayoutInflater.from(parent.getContext())
                         .inflate(2131558667, parent, false);
                 id = 2131362014;
-                CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362014);
+                CardView cardView = (CardView) com.bumptech.glide.c_2.d(2131362014, view);
                 if (cardView != null) {
                     id = 2131363201;
-                    TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363201);
+                    TextView nameText = (TextView) com.bumptech.glide.c_2.d(2131363201, view);
                     if (nameText != null) {
                         SelectableCardBinding stateHolder = new SelectableCardBinding((LinearLayout) view, cardView, nameText);
                         return new CardViewHolder3(this, stateHolder);
@@ -129,13 +129,13 @@ public final class ListSectionAdapter extends ListAdapter {
                 view = LayoutInflater.from(parent.getContext())
                         .inflate(2131558644, parent, false);
                 id = 2131362450;
-                ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362450);
+                ImageView iconView = (ImageView) com.bumptech.glide.c_2.d(2131362450, view);
                 if (iconView != null) {
                     id = 2131362451;
-                    ImageView iconView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362451);
+                    ImageView iconView2 = (ImageView) com.bumptech.glide.c_2.d(2131362451, view);
                     if (iconView2 != null) {
                         id = 2131363202;
-                        TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363202);
+                        TextView titleTextView = (TextView) com.bumptech.glide.c_2.d(2131363202, view);
                         if (titleTextView != null) {
                             ItemSectionBinding sectionBinding2 =
                                     new ItemSectionBinding((ConstraintLayout) view, iconView, iconView2, titleTextView);

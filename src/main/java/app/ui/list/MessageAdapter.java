@@ -46,37 +46,37 @@ public final class MessageAdapter extends PagingDataAdapter {
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate=LayoutInflater.from(context).inflate(2131558696, parent, false);
-        View documentLayout = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362153);
+        View documentLayout = com.bumptech.glide.c_2.d(2131362153, inflate);
         if (documentLayout == null) {
             String missingId = inflate.getResources().getResourceName(2131362153);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        View statusView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362510);
+        View statusView = com.bumptech.glide.c_2.d(2131362510, inflate);
         if (statusView == null) {
             String missingId = inflate.getResources().getResourceName(2131362510);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363335);
+        TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363335, inflate);
         if (textView == null) {
             String missingId = inflate.getResources().getResourceName(2131363335);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        TextView textViewTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363336);
+        TextView textViewTime = (TextView) com.bumptech.glide.c_2.d(2131363336, inflate);
         if (textViewTime == null) {
             String missingId = inflate.getResources().getResourceName(2131363336);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        TextView unreadCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363337);
+        TextView unreadCount = (TextView) com.bumptech.glide.c_2.d(2131363337, inflate);
         if (unreadCount == null) {
             String missingId = inflate.getResources().getResourceName(2131363337);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        ImageView thumbImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363338);
+        ImageView thumbImage = (ImageView) com.bumptech.glide.c_2.d(2131363338, inflate);
         if (thumbImage == null) {
             String missingId = inflate.getResources().getResourceName(2131363338);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        TextView textViewUserName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363339);
+        TextView textViewUserName = (TextView) com.bumptech.glide.c_2.d(2131363339, inflate);
         if (textViewUserName == null) {
             String missingId = inflate.getResources().getResourceName(2131363339);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

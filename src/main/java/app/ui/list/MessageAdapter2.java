@@ -56,7 +56,7 @@ import com.app.iblib.model.ModelMessage;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.view_model.FileDownloadViewModel;
 import com.bumptech.glide.Glide;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import app.binding.MediaControlsBinding;
 
 import java.time.LocalDateTime;
@@ -149,10 +149,10 @@ public final class MessageAdapter2 extends ListAdapter {
         // Update rows have a LinearLayout root with a date view and a message view.
         if (viewType == 3) {
             View root = LayoutInflater.from(activity).inflate(2131558652, parent, false);
-            TextView dateView = (TextView) ViewBindings.findChildViewById(root, 2131363318);
+            TextView dateView = (TextView) c_2.d(2131363318, root);
             if (dateView != null) {
                 missingId = 2131363333;
-                TextView messageView = (TextView) ViewBindings.findChildViewById(root, 2131363333);
+                TextView messageView = (TextView) c_2.d(2131363333, root);
                 if (messageView != null) {
                     ChatUpdateRowBinding binding = new ChatUpdateRowBinding((LinearLayout) root, dateView, messageView);
                     return new TextMessageHolder(binding);
@@ -168,27 +168,27 @@ public final class MessageAdapter2 extends ListAdapter {
             View root = LayoutInflater.from(activity).inflate(2131558650, parent, false);
             // The ConstraintLayout and the Flow are only checked for presence and are not passed
             // to the binding.
-            if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362067) != null) {
-                if ((Flow) ViewBindings.findChildViewById(root, 2131362328) != null) {
-                    PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, 2131362342);
+            if ((ConstraintLayout) c_2.d(2131362067, root) != null) {
+                if ((Flow) c_2.d(2131362328, root) != null) {
+                    PlayerView playerView = (PlayerView) c_2.d(2131362342, root);
                     if (playerView != null) {
-                        ImageView attachmentImage = (ImageView) ViewBindings.findChildViewById(root, 2131362522);
+                        ImageView attachmentImage = (ImageView) c_2.d(2131362522, root);
                         if (attachmentImage != null) {
-                            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(root, 2131362523);
+                            ImageView avatarImage = (ImageView) c_2.d(2131362523, root);
                             if (avatarImage != null) {
-                                View mediaView = ViewBindings.findChildViewById(root, 2131362567);
+                                View mediaView = c_2.d(2131362567, root);
                                 if (mediaView != null) {
                                     MediaControlsBinding mediaBinding = MediaControlsBinding.bind(mediaView);
-                                    TextView bodyView = (TextView) ViewBindings.findChildViewById(root, 2131363317);
+                                    TextView bodyView = (TextView) c_2.d(2131363317, root);
                                     if (bodyView != null) {
-                                        TextView dateView = (TextView) ViewBindings.findChildViewById(root, 2131363318);
+                                        TextView dateView = (TextView) c_2.d(2131363318, root);
                                         if (dateView != null) {
                                             // Set before the lookup, so it is still correct if the
                                             // name view is absent.
                                             missingId = 2131363334;
-                                            TextView nameView = (TextView) ViewBindings.findChildViewById(root, 2131363334);
+                                            TextView nameView = (TextView) c_2.d(2131363334, root);
                                             if (nameView != null) {
-                                                TextView timeView = (TextView) ViewBindings.findChildViewById(root, 2131363449);
+                                                TextView timeView = (TextView) c_2.d(2131363449, root);
                                                 if (timeView != null) {
                                                     ContactCardBinding binding = new ContactCardBinding((LinearLayout) root,
                                                             playerView, attachmentImage, avatarImage, mediaBinding,
@@ -227,20 +227,20 @@ public final class MessageAdapter2 extends ListAdapter {
 
         // Any other type, in practice type 1, uses the outgoing layout.
         View root = LayoutInflater.from(activity).inflate(2131558651, parent, false);
-        if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362067) != null) {
-            if ((Flow) ViewBindings.findChildViewById(root, 2131362328) != null) {
-                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, 2131362342);
+        if ((ConstraintLayout) c_2.d(2131362067, root) != null) {
+            if ((Flow) c_2.d(2131362328, root) != null) {
+                PlayerView playerView = (PlayerView) c_2.d(2131362342, root);
                 if (playerView != null) {
-                    ImageView attachmentImage = (ImageView) ViewBindings.findChildViewById(root, 2131362522);
+                    ImageView attachmentImage = (ImageView) c_2.d(2131362522, root);
                     if (attachmentImage != null) {
-                        View mediaView = ViewBindings.findChildViewById(root, 2131362567);
+                        View mediaView = c_2.d(2131362567, root);
                         if (mediaView != null) {
                             MediaControlsBinding mediaBinding = MediaControlsBinding.bind(mediaView);
-                            TextView bodyView = (TextView) ViewBindings.findChildViewById(root, 2131363317);
+                            TextView bodyView = (TextView) c_2.d(2131363317, root);
                             if (bodyView != null) {
-                                TextView dateView = (TextView) ViewBindings.findChildViewById(root, 2131363318);
+                                TextView dateView = (TextView) c_2.d(2131363318, root);
                                 if (dateView != null) {
-                                    TextView timeView = (TextView) ViewBindings.findChildViewById(root, 2131363449);
+                                    TextView timeView = (TextView) c_2.d(2131363449, root);
                                     if (timeView != null) {
                                         CardBinding binding = new CardBinding((LinearLayout) root, playerView,
                                                 attachmentImage, mediaBinding, bodyView, dateView, timeView);

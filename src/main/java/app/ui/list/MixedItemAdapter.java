@@ -68,16 +68,16 @@ public final class MixedItemAdapter extends ListAdapter {
                 // id always holds the view currently being looked up, so the exception below names
                 // the first child that is missing.
                 int id = 2131362453;
-                ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362453);
+                ImageView iconView = (ImageView) com.bumptech.glide.c_2.d(2131362453, view);
                 if (iconView != null) {
                     id = 2131363207;
-                    TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363207);
+                    TextView subtitleView = (TextView) com.bumptech.glide.c_2.d(2131363207, view);
                     if (subtitleView != null) {
                         id = 2131363208;
-                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363208);
+                        TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363208, view);
                         if (textView != null) {
                             id = 2131363209;
-                            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363209);
+                            TextView titleView = (TextView) com.bumptech.glide.c_2.d(2131363209, view);
                             if (titleView != null) {
                                 ContactItemBinding binding = new ContactItemBinding((MaterialCardView) view, iconView, subtitleView, textView, titleView);
                                 return new GenericCardViewHolder(this, binding);

@@ -466,28 +466,28 @@ public final class MultiTypeAdapter extends Adapter {
                 // missingId is advanced before each lookup, so the exception names the first view
                 // not found.
                 int missingId = 2131362160;
-                View findChildView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362160);
+                View findChildView = com.bumptech.glide.c_2.d(2131362160, inflate);
                 if (findChildView != null) {
                     missingId = 2131362465;
-                    ImageView imageView1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362465);
+                    ImageView imageView1 = (ImageView) com.bumptech.glide.c_2.d(2131362465, inflate);
                     if (imageView1 != null) {
                         missingId = 2131362466;
-                        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362466);
+                        ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.d(2131362466, inflate);
                         if (imageView2 != null) {
                             missingId = 2131362467;
-                            ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362467);
+                            ImageView imageView3 = (ImageView) com.bumptech.glide.c_2.d(2131362467, inflate);
                             if (imageView3 != null) {
                                 missingId = 2131363217;
-                                TextView textView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363217);
+                                TextView textView1 = (TextView) com.bumptech.glide.c_2.d(2131363217, inflate);
                                 if (textView1 != null) {
                                     missingId = 2131363218;
-                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363218);
+                                    TextView textView2 = (TextView) com.bumptech.glide.c_2.d(2131363218, inflate);
                                     if (textView2 != null) {
                                         missingId = 2131363219;
-                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363219);
+                                        TextView textView3 = (TextView) com.bumptech.glide.c_2.d(2131363219, inflate);
                                         if (textView3 != null) {
                                             missingId = 2131363220;
-                                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363220);
+                                            TextView textView4 = (TextView) com.bumptech.glide.c_2.d(2131363220, inflate);
                                             if (textView4 != null) {
                                                 return new ScheduleRowHolder(this, new ContactCardBinding((ConstraintLayout) inflate, findChildView, imageView1, imageView2, imageView3, textView1, textView2, textView3, textView4));
                                             }
@@ -504,13 +504,13 @@ public final class MultiTypeAdapter extends Adapter {
                 // missingViewId is updated as each lookup succeeds, so the exception names the
                 // first missing view.
                 int missingViewId = 2131362524;
-                ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(notificationView, 2131362524);
+                ImageView iconView = (ImageView) com.bumptech.glide.c_2.d(2131362524, notificationView);
                 if (iconView != null) {
                     int detailsId = 2131363340;
-                    TextView detailsView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(notificationView, 2131363340);
+                    TextView detailsView = (TextView) com.bumptech.glide.c_2.d(2131363340, notificationView);
                     if (detailsView != null) {
                         int dateId = 2131363341;
-                        TextView dateView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(notificationView, 2131363341);
+                        TextView dateView = (TextView) com.bumptech.glide.c_2.d(2131363341, notificationView);
                         if (dateView != null) {
                             return new NotificationViewHolder2(this, new ComponentView((ConstraintLayout) notificationView, iconView, (ConstraintLayout) notificationView, detailsView, dateView, 5));
                         }

@@ -389,19 +389,19 @@ public final class MultiViewAdapter extends Adapter {
             View inflate = LayoutInflater.from((AddParticipantsActivity) this.extra).inflate(2131558643, viewGroup, false);
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             int missingId = 2131362160;
-            View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362160);
+            View findChildViewById = com.bumptech.glide.c_2.d(2131362160, inflate);
             if (findChildViewById != null) {
                 missingId = 2131362462;
-                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362462);
+                ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(2131362462, inflate);
                 if (imageView != null) {
                     missingId = 2131362464;
-                    ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362464);
+                    ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.d(2131362464, inflate);
                     if (imageView2 != null) {
                         missingId = 2131363216;
-                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363216);
+                        TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363216, inflate);
                         if (textView != null) {
                             missingId = 2131363226;
-                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363226);
+                            TextView textView2 = (TextView) com.bumptech.glide.c_2.d(2131363226, inflate);
                             if (textView2 != null) {
                                 return new CardViewHolder(this, new ContactBinding(constraintLayout, constraintLayout, findChildViewById, imageView, imageView2, textView, textView2, 4));
                             }
@@ -414,16 +414,16 @@ public final class MultiViewAdapter extends Adapter {
         if (i2 == 1) {
             View inflate = LayoutInflater.from((Context) this.source).inflate(2131558626, viewGroup, false);
             int missingId = 2131362036;
-            CheckBox checkBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362036);
+            CheckBox checkBox = (CheckBox) com.bumptech.glide.c_2.d(2131362036, inflate);
             if (checkBox != null) {
                 missingId = 2131362486;
-                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362486);
+                ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(2131362486, inflate);
                 if (imageView != null) {
                     missingId = 2131362640;
-                    LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362640);
+                    LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.d(2131362640, inflate);
                     if (linearLayout != null) {
                         missingId = 2131363261;
-                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363261);
+                        TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363261, inflate);
                         if (textView != null) {
                             return new AttendanceViewHolder(this, new ComponentView((MaterialCardView) inflate, checkBox, imageView, linearLayout, textView, 6));
                         }
@@ -439,20 +439,20 @@ public final class MultiViewAdapter extends Adapter {
                 View inflate = LayoutInflater.from(context).inflate(2131558623, viewGroup, false);
                 // This ConstraintLayout is only checked for presence and is not passed to the
                 // binding. If it is absent, missingId is set to its id in the else branch.
-                if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362081)) != null) {
-                    View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362148);
+                if (((ConstraintLayout) com.bumptech.glide.c_2.d(2131362081, inflate)) != null) {
+                    View findChildViewById = com.bumptech.glide.c_2.d(2131362148, inflate);
                     if (findChildViewById != null) {
                         missingId = 2131363241;
-                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363241);
+                        TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363241, inflate);
                         if (textView != null) {
                             missingId = 2131363248;
-                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363248);
+                            TextView textView2 = (TextView) com.bumptech.glide.c_2.d(2131363248, inflate);
                             if (textView2 != null) {
                                 missingId = 2131363249;
-                                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363249);
+                                TextView textView3 = (TextView) com.bumptech.glide.c_2.d(2131363249, inflate);
                                 if (textView3 != null) {
                                     missingId = 2131363556;
-                                    View findChildViewById2 = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363556);
+                                    View findChildViewById2 = com.bumptech.glide.c_2.d(2131363556, inflate);
                                     if (findChildViewById2 != null) {
                                         return new SummaryViewHolder2(new app.binding.ItemRowBinding((MaterialCardView) inflate, findChildViewById, textView, textView2, textView3, findChildViewById2, 10));
                                     }
@@ -466,26 +466,26 @@ public final class MultiViewAdapter extends Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             }
             View inflate = LayoutInflater.from(context).inflate(2131558627, viewGroup, false);
-            if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362081)) != null) {
-                View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362148);
+            if (((ConstraintLayout) com.bumptech.glide.c_2.d(2131362081, inflate)) != null) {
+                View findChildViewById = com.bumptech.glide.c_2.d(2131362148, inflate);
                 if (findChildViewById != null) {
                     missingId = 2131362150;
-                    View findChildViewById2 = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362150);
+                    View findChildViewById2 = com.bumptech.glide.c_2.d(2131362150, inflate);
                     if (findChildViewById2 != null) {
                         missingId = 2131363258;
-                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363258);
+                        TextView textView = (TextView) com.bumptech.glide.c_2.d(2131363258, inflate);
                         if (textView != null) {
                             missingId = 2131363259;
-                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363259);
+                            TextView textView2 = (TextView) com.bumptech.glide.c_2.d(2131363259, inflate);
                             if (textView2 != null) {
                                 missingId = 2131363260;
-                                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363260);
+                                TextView textView3 = (TextView) com.bumptech.glide.c_2.d(2131363260, inflate);
                                 if (textView3 != null) {
                                     missingId = 2131363263;
-                                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363263);
+                                    TextView textView4 = (TextView) com.bumptech.glide.c_2.d(2131363263, inflate);
                                     if (textView4 != null) {
                                         missingId = 2131363557;
-                                        View findChildViewById3 = androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363557);
+                                        View findChildViewById3 = com.bumptech.glide.c_2.d(2131363557, inflate);
                                         if (findChildViewById3 != null) {
                                             return new StatusViewHolder(new ItemHolidayBinding((MaterialCardView) inflate, findChildViewById, findChildViewById2, textView, textView2, textView3, textView4, findChildViewById3));
                                         }
@@ -503,13 +503,13 @@ public final class MultiViewAdapter extends Adapter {
         if (i2 == 3) {
             View inflate2 = LayoutInflater.from((Context) this.source).inflate(2131558523, viewGroup, false);
             int missingId = 2131362147;
-            View findChildViewById7 = androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362147);
+            View findChildViewById7 = com.bumptech.glide.c_2.d(2131362147, inflate2);
             if (findChildViewById7 != null) {
                 missingId = 2131362498;
-                ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362498);
+                ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.d(2131362498, inflate2);
                 if (imageView2 != null) {
                     missingId = 2131363282;
-                    TextView textView9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131363282);
+                    TextView textView9 = (TextView) com.bumptech.glide.c_2.d(2131363282, inflate2);
                     if (textView9 != null) {
                         return new ItemViewHolder(this, new ItemSectionBinding((LinearLayout) inflate2, findChildViewById7, imageView2, textView9));
                     }
@@ -536,26 +536,26 @@ public final class MultiViewAdapter extends Adapter {
         if (i2 == 6) {
             View inflate3 = LayoutInflater.from((WalletActivity) this.source).inflate(2131558641, viewGroup, false);
             int missingId = 2131361926;
-            if (((Barrier) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131361926)) != null) {
+            if (((Barrier) com.bumptech.glide.c_2.d(2131361926, inflate3)) != null) {
                 missingId = 2131361990;
-                Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131361990);
+                Button button2 = (Button) com.bumptech.glide.c_2.d(2131361990, inflate3);
                 if (button2 != null) {
                     missingId = 2131362081;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362081);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.d(2131362081, inflate3);
                     if (constraintLayout != null) {
                         missingId = 2131362426;
-                        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362426)) != null) {
+                        if (((ImageView) com.bumptech.glide.c_2.d(2131362426, inflate3)) != null) {
                             missingId = 2131363482;
-                            TextView textView15 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131363482);
+                            TextView textView15 = (TextView) com.bumptech.glide.c_2.d(2131363482, inflate3);
                             if (textView15 != null) {
                                 missingId = 2131363483;
-                                TextView textView16 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131363483);
+                                TextView textView16 = (TextView) com.bumptech.glide.c_2.d(2131363483, inflate3);
                                 if (textView16 != null) {
                                     missingId = 2131363484;
-                                    TextView textView17 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131363484);
+                                    TextView textView17 = (TextView) com.bumptech.glide.c_2.d(2131363484, inflate3);
                                     if (textView17 != null) {
                                         missingId = 2131363485;
-                                        TextView textView18 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131363485);
+                                        TextView textView18 = (TextView) com.bumptech.glide.c_2.d(2131363485, inflate3);
                                         if (textView18 != null) {
                                             return new ButtonViewHolder(this, new CourseViewBinding((MaterialCardView) inflate3, button2, constraintLayout, textView15, textView16, textView17, textView18));
                                         }
@@ -571,10 +571,10 @@ public final class MultiViewAdapter extends Adapter {
         if (i2 == 7) {
             View inflate4 = LayoutInflater.from((Context) this.source).inflate(2131558681, viewGroup, false);
             int missingId = 2131362514;
-            ImageView imageView5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131362514);
+            ImageView imageView5 = (ImageView) com.bumptech.glide.c_2.d(2131362514, inflate4);
             if (imageView5 != null) {
                 missingId = 2131363315;
-                TextView textView19 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131363315);
+                TextView textView19 = (TextView) com.bumptech.glide.c_2.d(2131363315, inflate4);
                 if (textView19 != null) {
                     return new app.group.ui.ItemViewHolder(this, new LinearItemBinding((LinearLayout) inflate4, imageView5, textView19));
                 }
@@ -585,13 +585,13 @@ public final class MultiViewAdapter extends Adapter {
         // fills with the context.
         View inflate5 = LayoutInflater.from((Context) this.extra).inflate(2131558653, viewGroup, false);
         int missingId = 2131362233;
-        TextView textView20 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131362233);
+        TextView textView20 = (TextView) com.bumptech.glide.c_2.d(2131362233, inflate5);
         if (textView20 != null) {
             missingId = 2131362864;
-            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131362864);
+            ProgressBar progressBar = (ProgressBar) com.bumptech.glide.c_2.d(2131362864, inflate5);
             if (progressBar != null) {
                 missingId = 2131362959;
-                Button button3 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131362959);
+                Button button3 = (Button) com.bumptech.glide.c_2.d(2131362959, inflate5);
                 if (button3 != null) {
                     return new LoadStateViewHolder(this, new ItemStatusBinding((LinearLayout) inflate5, textView20, progressBar, button3, 13));
                 }

@@ -20,7 +20,7 @@ import com.app.iblib.R;
 import com.app.iblib.activity.WalletPartnerReferralsActivity;
 import com.app.iblib.model.ModelSchoolSaleComment;
 import com.app.iblib.model.ModelVoucherPartner;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.card.MaterialCardView;
 import app.binding.ItemRowBinding;
 
@@ -137,21 +137,21 @@ public final class ReferralListAdapter extends PagingDataAdapter {
             // view that was not found.
             int missingId = 2131362078;
             // This child must exist but is not kept in the binding.
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362078) != null) {
+            if ((ConstraintLayout) c_2.d(2131362078, view) != null) {
                 missingId = 2131362533;
-                ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362533);
+                ImageView firstIcon = (ImageView) c_2.d(2131362533, view);
                 if (firstIcon != null) {
                     missingId = 2131362534;
-                    ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362534);
+                    ImageView secondIcon = (ImageView) c_2.d(2131362534, view);
                     if (secondIcon != null) {
                         missingId = 2131363375;
-                        TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363375);
+                        TextView firstText = (TextView) c_2.d(2131363375, view);
                         if (firstText != null) {
                             missingId = 2131363376;
-                            TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363376);
+                            TextView secondText = (TextView) c_2.d(2131363376, view);
                             if (secondText != null) {
                                 missingId = 2131363377;
-                                TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363377);
+                                TextView thirdText = (TextView) c_2.d(2131363377, view);
                                 if (thirdText != null) {
                                     ConstraintLayout layout = (ConstraintLayout) view;
                                     ItemRowBinding binding = new ItemRowBinding(layout, firstIcon, secondIcon, firstText, secondText, thirdText, 13);
@@ -171,16 +171,16 @@ public final class ReferralListAdapter extends PagingDataAdapter {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.bubble_layout, parent, false);
             int missingId = 2131362530;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362530);
+            ImageView icon = (ImageView) c_2.d(2131362530, view);
             if (icon != null) {
                 missingId = 2131362640;
                 // Required to exist, but not kept in the binding.
-                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362640) != null) {
+                if ((LinearLayout) c_2.d(2131362640, view) != null) {
                     missingId = 2131363371;
-                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363371);
+                    TextView firstText = (TextView) c_2.d(2131363371, view);
                     if (firstText != null) {
                         missingId = 2131363372;
-                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363372);
+                        TextView secondText = (TextView) c_2.d(2131363372, view);
                         if (secondText != null) {
                             MaterialCardView card = (MaterialCardView) view;
                             ItemStatusBinding binding = new ItemStatusBinding(card, icon, firstText, secondText, 12);

@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.iblib.R;
 import com.app.iblib.model.ModelSchoolSale;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.card.MaterialCardView;
 
 import java.time.LocalDate;
@@ -161,35 +161,35 @@ public final class SaleAdapter extends PagingDataAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.item_sale_view, parent, false);
         // missingId tracks the current lookup so the exception names the first absent view.
         int missingId = 2131361926;
-        if ((Barrier) ViewBindings.findChildViewById(view, 2131361926) != null) {
+        if ((Barrier) c_2.d(2131361926, view) != null) {
             missingId = 2131361956;
-            Button firstButton = (Button) ViewBindings.findChildViewById(view, 2131361956);
+            Button firstButton = (Button) c_2.d(2131361956, view);
             if (firstButton != null) {
                 missingId = 2131361987;
-                Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131361987);
+                Button secondButton = (Button) c_2.d(2131361987, view);
                 if (secondButton != null) {
                     missingId = 2131362081;
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362081) != null) {
+                    if ((ConstraintLayout) c_2.d(2131362081, view) != null) {
                         missingId = 2131362537;
-                        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362537);
+                        ImageView icon = (ImageView) c_2.d(2131362537, view);
                         if (icon != null) {
                             missingId = 2131363374;
-                            TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363374);
+                            TextView firstText = (TextView) c_2.d(2131363374, view);
                             if (firstText != null) {
                                 missingId = 2131363378;
-                                TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363378);
+                                TextView secondText = (TextView) c_2.d(2131363378, view);
                                 if (secondText != null) {
                                     missingId = 2131363381;
-                                    TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363381);
+                                    TextView thirdText = (TextView) c_2.d(2131363381, view);
                                     if (thirdText != null) {
                                         missingId = 2131363384;
-                                        TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131363384);
+                                        TextView fourthText = (TextView) c_2.d(2131363384, view);
                                         if (fourthText != null) {
                                             missingId = 2131363387;
-                                            TextView fifthText = (TextView) ViewBindings.findChildViewById(view, 2131363387);
+                                            TextView fifthText = (TextView) c_2.d(2131363387, view);
                                             if (fifthText != null) {
                                                 missingId = 2131363388;
-                                                TextView sixthText = (TextView) ViewBindings.findChildViewById(view, 2131363388);
+                                                TextView sixthText = (TextView) c_2.d(2131363388, view);
                                                 if (sixthText != null) {
                                                     MaterialCardView card = (MaterialCardView) view;
                                                     // closeButton and secondGifView receive TextViews

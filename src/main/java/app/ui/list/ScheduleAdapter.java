@@ -19,7 +19,7 @@ import app.ui.MediaFiles;
 
 import com.app.iblib.model.ModelHoliday;
 import com.app.iblib.model.ModelTimetable;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.card.MaterialCardView;
 import app.binding.ItemRowBinding;
 
@@ -139,19 +139,19 @@ public final class ScheduleAdapter extends Adapter {
                 int i3 = 2131362081;
                 // i3 is set before each lookup, so the exception names the first id that came back
                 // null.
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362081);
+                ConstraintLayout constraintLayout = (ConstraintLayout) c_2.d(2131362081, inflate);
                 if (constraintLayout != null) {
                     i3 = 2131363295;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363295);
+                    TextView textView = (TextView) c_2.d(2131363295, inflate);
                     if (textView != null) {
                         i3 = 2131363299;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363299);
+                        TextView textView2 = (TextView) c_2.d(2131363299, inflate);
                         if (textView2 != null) {
                             i3 = 2131363300;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363300);
+                            TextView textView3 = (TextView) c_2.d(2131363300, inflate);
                             if (textView3 != null) {
                                 i3 = 2131363301;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363301);
+                                TextView textView4 = (TextView) c_2.d(2131363301, inflate);
                                 if (textView4 != null) {
                                     return new ListItemHolder(this, new ItemRowBinding((MaterialCardView) inflate, constraintLayout,textView,textView2,textView3,textView4, 11));
                                 }
@@ -171,24 +171,24 @@ public final class ScheduleAdapter extends Adapter {
                 int i9 = 2131362145;
                 // The same chain runs for timetable rows. The Guideline is only checked for
                 // presence and is not passed into the binding.
-                View findChildViewById = ViewBindings.findChildViewById(inflate2, 2131362145);
+                View findChildViewById = c_2.d(2131362145, inflate2);
                 if (findChildViewById != null) {
                     i9 = 2131362395;
-                    if (((Guideline) ViewBindings.findChildViewById(inflate2, 2131362395)) != null) {
+                    if (((Guideline) c_2.d(2131362395, inflate2)) != null) {
                         i9 = 2131362556;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, 2131362556);
+                        ImageView imageView = (ImageView) c_2.d(2131362556, inflate2);
                         if (imageView != null) {
                             i9 = 2131363285;
-                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate2, 2131363285);
+                            TextView textView5 = (TextView) c_2.d(2131363285, inflate2);
                             if (textView5 != null) {
                                 i9 = 2131363409;
-                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate2, 2131363409);
+                                TextView textView6 = (TextView) c_2.d(2131363409, inflate2);
                                 if (textView6 != null) {
                                     i9 = 2131363411;
-                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate2, 2131363411);
+                                    TextView textView7 = (TextView) c_2.d(2131363411, inflate2);
                                     if (textView7 != null) {
                                         i9 = 2131363440;
-                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate2, 2131363440);
+                                        TextView textView8 = (TextView) c_2.d(2131363440, inflate2);
                                         if (textView8 != null) {
                                             return new ItemViewHolder2(this, new ContactBinding((MaterialCardView) inflate2, findChildViewById, imageView, textView5, textView6, textView7, textView8, 3));
                                         }

@@ -49,22 +49,22 @@ public final class SchoolInfoAdapter extends ListAdapter {
                         .inflate(2131558635, parent, false);
                 // id tracks each lookup, so a missing child is named in the exception below.
                 int id = 2131362081;
-                ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362081);
+                ConstraintLayout container = (ConstraintLayout) com.bumptech.glide.c_2.d(2131362081, view);
                 if (container != null) {
                     id = 2131362543;
-                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362543);
+                    ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(2131362543, view);
                     if (imageView != null) {
                         id = 2131362544;
-                        ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362544);
+                        ImageView iconView = (ImageView) com.bumptech.glide.c_2.d(2131362544, view);
                         if (iconView != null) {
                             id = 2131363399;
-                            TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363399);
+                            TextView nameText = (TextView) com.bumptech.glide.c_2.d(2131363399, view);
                             if (nameText != null) {
                                 id = 2131363400;
-                                TextView roleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363400);
+                                TextView roleText = (TextView) com.bumptech.glide.c_2.d(2131363400, view);
                                 if (roleText != null) {
                                     id = 2131363401;
-                                    TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363401);
+                                    TextView statusText = (TextView) com.bumptech.glide.c_2.d(2131363401, view);
                                     if (statusText != null) {
                                         // The binding is built empty and filled field by field.
                                         // All six views must be set before the holder reads them.
@@ -89,16 +89,16 @@ public final class SchoolInfoAdapter extends ListAdapter {
                 view = LayoutInflater.from(this.context)
                         .inflate(2131558658, parent, false);
                 id = 2131362526;
-                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362526);
+                ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(2131362526, view);
                 if (imageView != null) {
                     id = 2131363360;
-                    TextView senderEmailTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363360);
+                    TextView senderEmailTextView = (TextView) com.bumptech.glide.c_2.d(2131363360, view);
                     if (senderEmailTextView != null) {
                         id = 2131363362;
-                        TextView senderTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363362);
+                        TextView senderTextView = (TextView) com.bumptech.glide.c_2.d(2131363362, view);
                         if (senderTextView != null) {
                             id = 2131363363;
-                            TextView dateTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363363);
+                            TextView dateTextView = (TextView) com.bumptech.glide.c_2.d(2131363363, view);
                             if (dateTextView != null) {
                                 ComponentView comIntComView = new ComponentView((LinearLayout) view, imageView, senderEmailTextView, senderTextView, dateTextView, 7);
                                 return new CommentItemHolder(this, comIntComView);

@@ -21,7 +21,7 @@ import app.ui.MediaFiles;
 import app.ui.SessionManager;
 
 import com.app.iblib.model.ModelSchoolPost;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import pereira.agnaldo.previewimgcol.ImageCollectionView;
 
@@ -102,43 +102,43 @@ public final class SchoolPostAdapter extends ListAdapter {
         // missingId is updated before each lookup. The first null result stops the chain, and the
         // exception names that id.
         int missingId = 2131362152;
-        View firstView = ViewBindings.findChildViewById(viewInflate, 2131362152);
+        View firstView = c_2.d(2131362152, viewInflate);
         if (firstView != null) {
             missingId = 2131362154;
-            View secondView = ViewBindings.findChildViewById(viewInflate, 2131362154);
+            View secondView = c_2.d(2131362154, viewInflate);
             if (secondView != null) {
                 missingId = 2131362397;
                 // The guideline is only checked for presence and is not passed into the binding.
-                if (((Guideline) ViewBindings.findChildViewById(viewInflate, 2131362397)) != null) {
+                if (((Guideline) c_2.d(2131362397, viewInflate)) != null) {
                     missingId = 2131362422;
-                    ImageCollectionView imageCollectionView = (ImageCollectionView) ViewBindings.findChildViewById(viewInflate, 2131362422);
+                    ImageCollectionView imageCollectionView = (ImageCollectionView) c_2.d(2131362422, viewInflate);
                     if (imageCollectionView != null) {
                         missingId = 2131362527;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362527);
+                        ImageView imageView = (ImageView) c_2.d(2131362527, viewInflate);
                         if (imageView != null) {
                             missingId = 2131362528;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362528);
+                            ImageView imageView2 = (ImageView) c_2.d(2131362528, viewInflate);
                             if (imageView2 != null) {
                                 missingId = 2131362529;
-                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362529);
+                                ImageView imageView3 = (ImageView) c_2.d(2131362529, viewInflate);
                                 if (imageView3 != null) {
                                     missingId = 2131362923;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131362923);
+                                    RecyclerView recyclerView = (RecyclerView) c_2.d(2131362923, viewInflate);
                                     if (recyclerView != null) {
                                         missingId = 2131363361;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363361);
+                                        TextView textView = (TextView) c_2.d(2131363361, viewInflate);
                                         if (textView != null) {
                                             missingId = 2131363364;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363364);
+                                            TextView textView2 = (TextView) c_2.d(2131363364, viewInflate);
                                             if (textView2 != null) {
                                                 missingId = 2131363365;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363365);
+                                                TextView textView3 = (TextView) c_2.d(2131363365, viewInflate);
                                                 if (textView3 != null) {
                                                     missingId = 2131363366;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363366);
+                                                    TextView textView4 = (TextView) c_2.d(2131363366, viewInflate);
                                                     if (textView4 != null) {
                                                         missingId = 2131363367;
-                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363367);
+                                                        TextView textView5 = (TextView) c_2.d(2131363367, viewInflate);
                                                         if (textView5 != null) {
                                                             return new SchoolPostHolder(this, new SchoolPostBinding((ConstraintLayout) viewInflate, firstView, secondView, imageCollectionView, imageView, imageView2, imageView3, recyclerView, textView, textView2, textView3, textView4, textView5));
                                                         }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.app.iblib.model.ModelChapter;
 import com.app.iblib.model.ModelSubTopic;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,16 +203,16 @@ public final class SubjectTopicAdapter extends Adapter {
                     int i3 = 2131362137;
                     // i3 tracks the id being looked up, so the exception names the first missing
                     // one. The ImageView is checked but not kept in the binding.
-                    View findChildViewById = ViewBindings.findChildViewById(inflate, 2131362137);
+                    View findChildViewById = c_2.d(2131362137, inflate);
                     if (findChildViewById != null) {
                         i3 = 2131362424;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362424);
+                        ImageView imageView = (ImageView) c_2.d(2131362424, inflate);
                         if (imageView != null) {
                             i3 = 2131362938;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362938);
+                            RecyclerView recyclerView = (RecyclerView) c_2.d(2131362938, inflate);
                             if (recyclerView != null) {
                                 i3 = 2131363410;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363410);
+                                TextView textView = (TextView) c_2.d(2131363410, inflate);
                                 if (textView != null) {
                                     return new TopicViewHolder(this, new ItemStatusBinding((ConstraintLayout) inflate, findChildViewById, recyclerView, textView, 14));
                                 }

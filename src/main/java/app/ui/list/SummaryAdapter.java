@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.list.SummaryViewHolder;
 import com.app.iblib.model.ModelSchoolUsersSummary;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.card.MaterialCardView;
 import summary.ItemStatusBinding;
 
@@ -62,15 +62,15 @@ public final class SummaryAdapter extends Adapter {
         // Each required view is looked up in order. The first one missing stops the lookup, and
         // its ID names the exception. The image and linear layout must exist even though the
         // binding does not keep them.
-        imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362545);
+        imageView = (ImageView) c_2.d(2131362545, view);
         if (imageView != null) {
-            linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362640);
+            linearLayout = (LinearLayout) c_2.d(2131362640, view);
             if (linearLayout != null) {
-                titleView = (TextView) ViewBindings.findChildViewById(view, 2131363402);
+                titleView = (TextView) c_2.d(2131363402, view);
                 if (titleView != null) {
-                    totalView = (TextView) ViewBindings.findChildViewById(view, 2131363403);
+                    totalView = (TextView) c_2.d(2131363403, view);
                     if (totalView != null) {
-                        activeView = (TextView) ViewBindings.findChildViewById(view, 2131363404);
+                        activeView = (TextView) c_2.d(2131363404, view);
                         if (activeView != null) {
                             ItemStatusBinding binding = new ItemStatusBinding(
                                 (MaterialCardView) view, titleView, totalView, activeView, 11

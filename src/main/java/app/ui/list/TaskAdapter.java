@@ -16,7 +16,7 @@ import app.ui.AppUtils;
 import app.ui.MediaFiles;
 
 import com.app.iblib.model.ModelTask;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.card.MaterialCardView;
 
 import app.card.CardBinding;
@@ -135,30 +135,30 @@ public final class TaskAdapter extends Adapter {
         // exception names the first one missing. ll_Mine is checked but not kept.
         View viewInflate = LayoutInflater.from(context).inflate(R.layout.card, viewGroup, false);
         int i2 = R.id.ll_Main;
-        View viewD = ViewBindings.findChildViewById(viewInflate, R.id.ll_Main);
+        View viewD = c_2.d(R.id.ll_Main, viewInflate);
         if (viewD != null) {
             i2 = R.id.ll_Mine;
 
-            if ((ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ll_Mine) != null) {
+            if ((ImageView) c_2.d(R.id.ll_Mine, viewInflate) != null) {
                 i2 = R.id.ll_icon;
 
-                ImageView imageViewD2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ll_icon);
+                ImageView imageViewD2 = (ImageView) c_2.d(R.id.ll_icon, viewInflate);
                 if (imageViewD2 != null) {
                     i2 = R.id.nb_MTime;
 
-                    TextView textViewD = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.nb_MTime);
+                    TextView textViewD = (TextView) c_2.d(R.id.nb_MTime, viewInflate);
                     if (textViewD != null) {
                         i2 = R.id.nb_Type;
 
-                        TextView textViewD2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.nb_Type);
+                        TextView textViewD2 = (TextView) c_2.d(R.id.nb_Type, viewInflate);
                         if (textViewD2 != null) {
                             i2 = R.id.nb_Update;
 
-                            TextView textViewD3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.nb_Update);
+                            TextView textViewD3 = (TextView) c_2.d(R.id.nb_Update, viewInflate);
                             if (textViewD3 != null) {
                                 i2 = R.id.nb_UTime;
 
-                                TextView textViewD4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.nb_UTime);
+                                TextView textViewD4 = (TextView) c_2.d(R.id.nb_UTime, viewInflate);
                                 if (textViewD4 != null) {
                                     return new TaskViewHolder(this, new CardBinding((MaterialCardView) viewInflate, viewD, imageViewD2, textViewD, textViewD2, textViewD3, textViewD4));
                                 }

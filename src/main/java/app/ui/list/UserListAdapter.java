@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.iblib.R;
 import com.app.iblib.model.ModelSchoolUsersList;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.card.MaterialCardView;
 import app.binding.ItemRowBinding;
 
@@ -89,23 +89,23 @@ public final class UserListAdapter extends ListAdapter {
                 .inflate(R.layout.item_saleusers_view, parent, false);
         // Same lookup pattern: missingId names the first view not found.
         int missingId = 2131361926;
-        if ((Barrier) ViewBindings.findChildViewById(view, 2131361926) != null) {
+        if ((Barrier) c_2.d(2131361926, view) != null) {
             missingId = 2131361987;
-            Button button = (Button) ViewBindings.findChildViewById(view, 2131361987);
+            Button button = (Button) c_2.d(2131361987, view);
             if (button != null) {
                 missingId = 2131362081;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362081) != null) {
+                if ((ConstraintLayout) c_2.d(2131362081, view) != null) {
                     missingId = 2131362426;
-                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362426);
+                    ImageView icon = (ImageView) c_2.d(2131362426, view);
                     if (icon != null) {
                         missingId = 2131363468;
-                        TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363468);
+                        TextView firstText = (TextView) c_2.d(2131363468, view);
                         if (firstText != null) {
                             missingId = 2131363471;
-                            TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363471);
+                            TextView secondText = (TextView) c_2.d(2131363471, view);
                             if (secondText != null) {
                                 missingId = 2131363476;
-                                TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363476);
+                                TextView thirdText = (TextView) c_2.d(2131363476, view);
                                 if (thirdText != null) {
                                     // The Barrier and inner ConstraintLayout are only checked for
                                     // presence; the card, button, icon and three texts go into the

@@ -31,7 +31,7 @@ import app.listeners.AbsenceObserver;
 import com.app.iblib.R;
 import com.app.iblib.model.ModelAbsence;
 import com.app.iblib.view_model.ResultViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -73,34 +73,34 @@ public class AbsenceDetailsActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558428, null, false);
         // id of the view looked up last, reported if that view is missing
         int missingId = 2131362166;
-        View approverDivider = ViewBindings.findChildViewById(view, 2131362166);
+        View approverDivider = c_2.d(2131362166, view);
         if (approverDivider != null) {
             missingId = 2131362481;
-            ImageView approverPhoto = (ImageView) ViewBindings.findChildViewById(view, 2131362481);
+            ImageView approverPhoto = (ImageView) c_2.d(2131362481, view);
             if (approverPhoto != null) {
                 missingId = 2131362482;
-                ImageView pendingIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362482);
+                ImageView pendingIcon = (ImageView) c_2.d(2131362482, view);
                 if (pendingIcon != null) {
                     missingId = 2131362600;
                     // This view is only checked for presence and is not stored in the binding.
-                    if (ViewBindings.findChildViewById(view, 2131362600) != null) {
+                    if (c_2.d(2131362600, view) != null) {
                         missingId = 2131362623;
-                        LinearLayout approverLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362623);
+                        LinearLayout approverLayout = (LinearLayout) c_2.d(2131362623, view);
                         if (approverLayout != null) {
                             missingId = 2131363242;
-                            TextView approverName = (TextView) ViewBindings.findChildViewById(view, 2131363242);
+                            TextView approverName = (TextView) c_2.d(2131363242, view);
                             if (approverName != null) {
                                 missingId = 2131363243;
-                                TextView absenceDetail = (TextView) ViewBindings.findChildViewById(view, 2131363243);
+                                TextView absenceDetail = (TextView) c_2.d(2131363243, view);
                                 if (absenceDetail != null) {
                                     missingId = 2131363244;
-                                    TextView endDate = (TextView) ViewBindings.findChildViewById(view, 2131363244);
+                                    TextView endDate = (TextView) c_2.d(2131363244, view);
                                     if (endDate != null) {
                                         missingId = 2131363245;
-                                        TextView startDate = (TextView) ViewBindings.findChildViewById(view, 2131363245);
+                                        TextView startDate = (TextView) c_2.d(2131363245, view);
                                         if (startDate != null) {
                                             missingId = 2131363246;
-                                            TextView absenceType = (TextView) ViewBindings.findChildViewById(view, 2131363246);
+                                            TextView absenceType = (TextView) c_2.d(2131363246, view);
                                             if (absenceType != null) {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws.

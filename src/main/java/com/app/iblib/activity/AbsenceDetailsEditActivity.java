@@ -28,7 +28,7 @@ import app.listeners.AbsenceDetailsObserver;
 import com.app.iblib.model.ModelAbsence;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.ResultViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -80,50 +80,50 @@ public class AbsenceDetailsEditActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558429, null, false);
         // id of the view looked up last, reported if that view is missing
         int missingId = 2131361951;
-        Button saveButton = (Button) ViewBindings.findChildViewById(view, 2131361951);
+        Button saveButton = (Button) c_2.d(2131361951, view);
         if (saveButton != null) {
             missingId = 2131362191;
-            TextInputEditText detailInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362191);
+            TextInputEditText detailInput = (TextInputEditText) c_2.d(2131362191, view);
             if (detailInput != null) {
                 missingId = 2131362192;
-                AutoCompleteTextView endDurationView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362192);
+                AutoCompleteTextView endDurationView = (AutoCompleteTextView) c_2.d(2131362192, view);
                 if (endDurationView != null) {
                     missingId = 2131362193;
-                    AutoCompleteTextView startDurationView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362193);
+                    AutoCompleteTextView startDurationView = (AutoCompleteTextView) c_2.d(2131362193, view);
                     if (startDurationView != null) {
                         missingId = 2131362194;
-                        TextInputEditText endDateInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362194);
+                        TextInputEditText endDateInput = (TextInputEditText) c_2.d(2131362194, view);
                         if (endDateInput != null) {
                             missingId = 2131362195;
-                            TextInputEditText startDateInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362195);
+                            TextInputEditText startDateInput = (TextInputEditText) c_2.d(2131362195, view);
                             if (startDateInput != null) {
                                 missingId = 2131362196;
-                                AutoCompleteTextView typeView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362196);
+                                AutoCompleteTextView typeView = (AutoCompleteTextView) c_2.d(2131362196, view);
                                 if (typeView != null) {
                                     missingId = 2131362481;
-                                    ImageView approverPhoto = (ImageView) ViewBindings.findChildViewById(view, 2131362481);
+                                    ImageView approverPhoto = (ImageView) c_2.d(2131362481, view);
                                     if (approverPhoto != null) {
                                         missingId = 2131362623;
-                                        LinearLayout approverLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362623);
+                                        LinearLayout approverLayout = (LinearLayout) c_2.d(2131362623, view);
                                         if (approverLayout != null) {
                                             missingId = 2131363133;
                                             // This lookup and the ones at 2131363134, 2131363135,
                                             // 2131363137 and 2131363138 are only checked for
                                             // presence and are not kept in the binding.
-                                            if (ViewBindings.findChildViewById(view, 2131363133) != null) {
+                                            if (c_2.d(2131363133, view) != null) {
                                                 missingId = 2131363134;
-                                                if (ViewBindings.findChildViewById(view, 2131363134) != null) {
+                                                if (c_2.d(2131363134, view) != null) {
                                                     missingId = 2131363135;
-                                                    if (ViewBindings.findChildViewById(view, 2131363135) != null) {
+                                                    if (c_2.d(2131363135, view) != null) {
                                                         missingId = 2131363136;
-                                                        TextInputLayout endDateLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363136);
+                                                        TextInputLayout endDateLayout = (TextInputLayout) c_2.d(2131363136, view);
                                                         if (endDateLayout != null) {
                                                             missingId = 2131363137;
-                                                            if (ViewBindings.findChildViewById(view, 2131363137) != null) {
+                                                            if (c_2.d(2131363137, view) != null) {
                                                                 missingId = 2131363138;
-                                                                if (ViewBindings.findChildViewById(view, 2131363138) != null) {
+                                                                if (c_2.d(2131363138, view) != null) {
                                                                     missingId = 2131363242;
-                                                                    TextView approverName = (TextView) ViewBindings.findChildViewById(view, 2131363242);
+                                                                    TextView approverName = (TextView) c_2.d(2131363242, view);
                                                                     if (approverName != null) {
                                                                         // The layout root must be a NestedScrollView, or
                                                                         // this cast throws.

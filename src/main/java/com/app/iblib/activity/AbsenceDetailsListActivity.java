@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.ResultViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import app.binding.AbsenceListBinding;
@@ -87,34 +87,34 @@ public class AbsenceDetailsListActivity extends AppCompatActivity {
         int missingId = 2131362076;
         // Each ID is stored before its lookup, so the ID left in missingId is always the one whose
         // lookup returned null. Keep each assignment paired with its lookup when reordering.
-        ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362076);
+        ConstraintLayout header = (ConstraintLayout) c_2.d(2131362076, root);
         if (header != null) {
             missingId = 2131362312;
-            FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(root, 2131362312);
+            FloatingActionButton addButton = (FloatingActionButton) c_2.d(2131362312, root);
             if (addButton != null) {
                 missingId = 2131362396;
-                Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, 2131362396);
+                Guideline guideline = (Guideline) c_2.d(2131362396, root);
                 if (guideline != null) {
                     missingId = 2131362438;
-                    ImageView firstImage = (ImageView) ViewBindings.findChildViewById(root, 2131362438);
+                    ImageView firstImage = (ImageView) c_2.d(2131362438, root);
                     if (firstImage != null) {
                         missingId = 2131362439;
-                        ImageView secondImage = (ImageView) ViewBindings.findChildViewById(root, 2131362439);
+                        ImageView secondImage = (ImageView) c_2.d(2131362439, root);
                         if (secondImage != null) {
                             missingId = 2131362856;
-                            CircularProgressIndicator firstProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(root, 2131362856);
+                            CircularProgressIndicator firstProgress = (CircularProgressIndicator) c_2.d(2131362856, root);
                             if (firstProgress != null) {
                                 missingId = 2131362858;
-                                CircularProgressIndicator secondProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(root, 2131362858);
+                                CircularProgressIndicator secondProgress = (CircularProgressIndicator) c_2.d(2131362858, root);
                                 if (secondProgress != null) {
                                     missingId = 2131362881;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362881);
+                                    RecyclerView recyclerView = (RecyclerView) c_2.d(2131362881, root);
                                     if (recyclerView != null) {
                                         missingId = 2131363359;
-                                        TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131363359);
+                                        TextView firstText = (TextView) c_2.d(2131363359, root);
                                         if (firstText != null) {
                                             missingId = 2131363405;
-                                            TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131363405);
+                                            TextView secondText = (TextView) c_2.d(2131363405, root);
                                             if (secondText != null) {
                                                 // This cast requires the inflated layout's root to
                                                 // be a ConstraintLayout, or it throws

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.model.ModelActivitySubject;
 import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.ModuleSubmitViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -48,7 +48,7 @@ public class ActivitiesChapterActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         View root = this.getLayoutInflater().inflate(2131558431, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131361805);
+        RecyclerView recyclerView = (RecyclerView) c_2.d(2131361805, root);
         if (recyclerView == null) {
             String resourceName = root.getResources().getResourceName(2131361805);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

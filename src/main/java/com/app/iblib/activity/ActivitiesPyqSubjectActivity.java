@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.view_model.ModuleSubmitViewModel;
 import com.app.iblib.view_model.ItemViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -58,7 +58,7 @@ public class ActivitiesPyqSubjectActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View root = this.getLayoutInflater().inflate(2131558432, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131361806);
+        RecyclerView recyclerView = (RecyclerView) c_2.d(2131361806, root);
         if (recyclerView == null) {
             String resourceName = root.getResources().getResourceName(2131361806);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

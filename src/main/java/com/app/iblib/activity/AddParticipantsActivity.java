@@ -38,7 +38,7 @@ import com.app.iblib.model.ModelContact;
 import com.app.iblib.view_model.ContactInfoCallback;
 import com.app.iblib.view_model.ContactViewModel;
 import com.app.iblib.view_model.RequestViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.listeners.ContactSelectionMarker;
 
@@ -166,16 +166,16 @@ public class AddParticipantsActivity extends AppCompatActivity {
         // Inflate the layout and bind its required views
         View root = getLayoutInflater().inflate(2131558466, null, false);
         int missingId = 2131362134;
-        View childView = ViewBindings.findChildViewById(root, 2131362134);
+        View childView = c_2.d(2131362134, root);
         if (childView != null) {
             missingId = 2131362322;
-            FloatingActionButton fabView = (FloatingActionButton) ViewBindings.findChildViewById(root, 2131362322);
+            FloatingActionButton fabView = (FloatingActionButton) c_2.d(2131362322, root);
             if (fabView != null) {
                 missingId = 2131362916;
-                RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(root, 2131362916);
+                RecyclerView firstList = (RecyclerView) c_2.d(2131362916, root);
                 if (firstList != null) {
                     missingId = 2131362917;
-                    RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(root, 2131362917);
+                    RecyclerView secondList = (RecyclerView) c_2.d(2131362917, root);
                     if (secondList != null) {
                         ConstraintLayout layout = (ConstraintLayout) root;
                         binding = new AddParticipantsBinding(layout, childView, fabView, firstList, secondList);

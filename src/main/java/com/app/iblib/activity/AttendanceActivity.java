@@ -43,7 +43,7 @@ import com.app.iblib.R;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.ResultViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -97,45 +97,45 @@ public class AttendanceActivity extends AppCompatActivity {
         // Inflate the layout and bind its required views
         View root = getLayoutInflater().inflate(2131558435, null, false);
         int missingId = 2131361994;
-        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, 2131361994);
+        RecyclerView listView = (RecyclerView) c_2.d(2131361994, root);
         if (listView != null) {
             missingId = 2131362063;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362063) != null) {
+            if ((ConstraintLayout) c_2.d(2131362063, root) != null) {
                 missingId = 2131362165;
-                View childView = ViewBindings.findChildViewById(root, 2131362165);
+                View childView = c_2.d(2131362165, root);
                 if (childView != null) {
                     missingId = 2131362480;
-                    ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362480);
+                    ImageView firstIcon = (ImageView) c_2.d(2131362480, root);
                     if (firstIcon != null) {
                         missingId = 2131362460;
-                        ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362460);
+                        ImageView secondIcon = (ImageView) c_2.d(2131362460, root);
                         if (secondIcon != null) {
                             missingId = 2131362461;
-                            ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362461);
+                            ImageView thirdIcon = (ImageView) c_2.d(2131362461, root);
                             if (thirdIcon != null) {
                                 missingId = 2131362505;
-                                ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362505);
+                                ImageView fourthIcon = (ImageView) c_2.d(2131362505, root);
                                 if (fourthIcon != null) {
                                     missingId = 2131362597;
-                                    if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362597) != null) {
+                                    if ((LinearLayout) c_2.d(2131362597, root) != null) {
                                         missingId = 2131362603;
-                                        if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362603) != null) {
+                                        if ((LinearLayout) c_2.d(2131362603, root) != null) {
                                             missingId = 2131362604;
-                                            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362604) != null) {
+                                            if ((LinearLayout) c_2.d(2131362604, root) != null) {
                                                 missingId = 2131363247;
-                                                TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131363247);
+                                                TextView firstText = (TextView) c_2.d(2131363247, root);
                                                 if (firstText != null) {
                                                     missingId = 2131363248;
-                                                    TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131363248);
+                                                    TextView secondText = (TextView) c_2.d(2131363248, root);
                                                     if (secondText != null) {
                                                         missingId = 2131363213;
-                                                        TextView thirdText = (TextView) ViewBindings.findChildViewById(root, 2131363213);
+                                                        TextView thirdText = (TextView) c_2.d(2131363213, root);
                                                         if (thirdText != null) {
                                                             missingId = 2131363275;
-                                                            TextView fourthText = (TextView) ViewBindings.findChildViewById(root, 2131363275);
+                                                            TextView fourthText = (TextView) c_2.d(2131363275, root);
                                                             if (fourthText != null) {
                                                                 missingId = 2131363300;
-                                                                TextView fifthText = (TextView) ViewBindings.findChildViewById(root, 2131363300);
+                                                                TextView fifthText = (TextView) c_2.d(2131363300, root);
                                                                 if (fifthText != null) {
                                                                     // The layout's root must be a NestedScrollView or
                                                                     // this cast fails.

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.view_model.ResultViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import app.binding.AttendanceDetailsBinding;
 
 import androidx.appcompat.app.ActionBar;
@@ -78,26 +78,26 @@ public class AttendanceDetailsListActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(2131558436, null, false);
         // Same missing-view scheme: `missingId` names the first lookup that returned null.
         int missingId = 2131362063;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362063) != null) {
+        if ((ConstraintLayout) c_2.d(2131362063, root) != null) {
             missingId = 2131362487;
-            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362487);
+            ImageView firstIcon = (ImageView) c_2.d(2131362487, root);
             if (firstIcon != null) {
                 missingId = 2131362488;
-                ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362488);
+                ImageView secondIcon = (ImageView) c_2.d(2131362488, root);
                 if (secondIcon != null) {
                     missingId = 2131362605;
-                    if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362605) != null) {
+                    if ((LinearLayout) c_2.d(2131362605, root) != null) {
                         missingId = 2131362955;
-                        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362955);
+                        RecyclerView listView = (RecyclerView) c_2.d(2131362955, root);
                         if (listView != null) {
                             missingId = 2131363256;
-                            TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131363256);
+                            TextView firstText = (TextView) c_2.d(2131363256, root);
                             if (firstText != null) {
                                 missingId = 2131363257;
-                                TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131363257);
+                                TextView secondText = (TextView) c_2.d(2131363257, root);
                                 if (secondText != null) {
                                     missingId = 2131363262;
-                                    TextView thirdText = (TextView) ViewBindings.findChildViewById(root, 2131363262);
+                                    TextView thirdText = (TextView) c_2.d(2131363262, root);
                                     if (thirdText != null) {
                                         // The layout's root must be a ConstraintLayout or this
                                         // cast fails.

@@ -35,7 +35,7 @@ import com.app.iblib.model.ModelUser;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
 import com.app.iblib.view_model.ResultViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import app.binding.AttendanceMarkBinding;
 
 import java.time.LocalDate;
@@ -86,22 +86,22 @@ public class AttendanceMarkActivity extends AppCompatActivity {
         // missingId is set before each lookup, so the throw at the end reports the first view that
         // came back null, not the last one tried.
         int missingId = 2131361976;
-        Button markButton = (Button) ViewBindings.findChildViewById(root, missingId);
+        Button markButton = (Button) c_2.d(missingId, root);
         if (markButton != null) {
             missingId = 2131362037;
-            CheckBox firstCheckBox = (CheckBox) ViewBindings.findChildViewById(root, missingId);
+            CheckBox firstCheckBox = (CheckBox) c_2.d(missingId, root);
             if (firstCheckBox != null) {
                 missingId = 2131362038;
-                CheckBox secondCheckBox = (CheckBox) ViewBindings.findChildViewById(root, missingId);
+                CheckBox secondCheckBox = (CheckBox) c_2.d(missingId, root);
                 if (secondCheckBox != null) {
                     missingId = 2131362627;
-                    LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
+                    LinearLayout firstRow = (LinearLayout) c_2.d(missingId, root);
                     if (firstRow != null) {
                         missingId = 2131362628;
-                        LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
+                        LinearLayout secondRow = (LinearLayout) c_2.d(missingId, root);
                         if (secondRow != null) {
                             missingId = 2131362882;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, missingId);
+                            RecyclerView recyclerView = (RecyclerView) c_2.d(missingId, root);
                             if (recyclerView != null) {
                                 // Reached only when all six lookups returned non-null views.
                                 LinearLayout rootLayout = (LinearLayout) root;

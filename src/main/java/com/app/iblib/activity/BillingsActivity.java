@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.iblib.model.ModelDataResponse;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -44,10 +44,10 @@ public class BillingsActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(2131558439, null, false);
         // missingId is set before each lookup, so the throw reports the view that was missing.
         int missingId = 2131363081;
-        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, missingId);
+        TabLayout tabLayout = (TabLayout) c_2.d(missingId, root);
         if (tabLayout != null) {
             missingId = 2131363554;
-            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(root, missingId);
+            ViewPager2 pager = (ViewPager2) c_2.d(missingId, root);
             if (pager != null) {
                 ConstraintLayout rootLayout = (ConstraintLayout) root;
                 binding = new BillingsBinding(rootLayout, tabLayout, pager);

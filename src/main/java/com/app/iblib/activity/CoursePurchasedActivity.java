@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.app.iblib.utils.LCEERecyclerView;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,7 +42,7 @@ public class CoursePurchasedActivity extends AppCompatActivity {
         super.onCreate(bundle);
         View view = getLayoutInflater().inflate(2131558444, null, false);
         ConstraintLayout layout = (ConstraintLayout) view;
-        LCEERecyclerView recyclerView = (LCEERecyclerView) ViewBindings.findChildViewById(view, 2131362915);
+        LCEERecyclerView recyclerView = (LCEERecyclerView) c_2.d(2131362915, view);
         // The layout must contain the LCEERecyclerView. If it is missing, fail at once with the
         // resource name of the ID, not later on a null binding.
         if (recyclerView == null) {

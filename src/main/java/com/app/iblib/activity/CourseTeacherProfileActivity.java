@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.app.iblib.model.ModelModerator;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -41,18 +41,18 @@ public class CourseTeacherProfileActivity extends AppCompatActivity {
         // i2 always holds the ID being checked, so the exception at the end names the first view
         // missing from the layout.
         int i2 = 2131361908;
-        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, 2131361908)) != null) {
+        if (((AppBarLayout) c_2.d(2131361908, inflate)) != null) {
             i2 = 2131362454;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362454);
+            ImageView imageView = (ImageView) c_2.d(2131362454, inflate);
             if (imageView != null) {
                 i2 = 2131363098;
-                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, 2131363098);
+                NestedScrollView nestedScrollView = (NestedScrollView) c_2.d(2131363098, inflate);
                 if (nestedScrollView != null) {
                     i2 = 2131363505;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, 2131363505);
+                    MaterialToolbar materialToolbar = (MaterialToolbar) c_2.d(2131363505, inflate);
                     if (materialToolbar != null) {
                         i2 = 2131363508;
-                        if (((CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate, 2131363508)) != null) {
+                        if (((CollapsingToolbarLayout) c_2.d(2131363508, inflate)) != null) {
                             setContentView((CoordinatorLayout) inflate);
                             setSupportActionBar(materialToolbar);
                             ActionBar supportActionBar = getSupportActionBar();

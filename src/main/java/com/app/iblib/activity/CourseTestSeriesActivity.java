@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.MeetingViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -53,7 +53,7 @@ public class CourseTestSeriesActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(2131558446, null, false);
-        LCEERecyclerView lCEERecyclerView = (LCEERecyclerView) ViewBindings.findChildViewById(inflate, 2131362898);
+        LCEERecyclerView lCEERecyclerView = (LCEERecyclerView) c_2.d(2131362898, inflate);
         if (lCEERecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362898)));
         }

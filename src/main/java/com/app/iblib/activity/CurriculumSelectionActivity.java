@@ -29,7 +29,7 @@ import app.listeners.CurriculumHolder;
 
 import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.ItemViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -61,7 +61,7 @@ public class CurriculumSelectionActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(2131558447, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362897);
+        RecyclerView recyclerView = (RecyclerView) c_2.d(2131362897, inflate);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362897)));
         }

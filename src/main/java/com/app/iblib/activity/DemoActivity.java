@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,20 +53,20 @@ public class DemoActivity extends AppCompatActivity {
         // i always holds the ID being checked, so the exception at the end names the first view
         // missing from the layout.
         int i = 2131361952;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361952);
+        Button button = (Button) c_2.d(2131361952, inflate);
         if (button != null) {
             i = 2131362079;
-            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362079)) != null) {
+            if (((ConstraintLayout) c_2.d(2131362079, inflate)) != null) {
                 i = 2131362624;
-                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362624)) != null) {
+                if (((LinearLayout) c_2.d(2131362624, inflate)) != null) {
                     i = 2131363080;
-                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, 2131363080);
+                    TabLayout tabLayout = (TabLayout) c_2.d(2131363080, inflate);
                     if (tabLayout != null) {
                         i = 2131363252;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363252);
+                        TextView textView = (TextView) c_2.d(2131363252, inflate);
                         if (textView != null) {
                             i = 2131363553;
-                            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131363553);
+                            ViewPager2 viewPager2 = (ViewPager2) c_2.d(2131363553, inflate);
                             if (viewPager2 != null) {
                                 this.binding = new DemoBinding((ConstraintLayout) inflate, button, tabLayout, textView, viewPager2);
                                 setContentView((ConstraintLayout) inflate);

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -62,18 +62,18 @@ public class EmailUpdateActivity extends AppCompatActivity {
         // i always holds the ID being checked, so the exception at the end names the first view
         // missing from the layout.
         int i = 2131361984;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361984);
+        Button button = (Button) c_2.d(2131361984, inflate);
         if (button != null) {
             i = 2131362513;
-            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362513)) != null) {
+            if (((ImageView) c_2.d(2131362513, inflate)) != null) {
                 i = 2131362860;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131362860);
+                ProgressBar progressBar = (ProgressBar) c_2.d(2131362860, inflate);
                 if (progressBar != null) {
                     i = 2131363119;
-                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131363119);
+                    TextInputEditText textInputEditText = (TextInputEditText) c_2.d(2131363119, inflate);
                     if (textInputEditText != null) {
                         i = 2131363166;
-                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131363166);
+                        TextInputLayout textInputLayout = (TextInputLayout) c_2.d(2131363166, inflate);
                         if (textInputLayout != null) {
                             this.binding = new EmailUpdateBinding((ConstraintLayout) inflate, button, progressBar, textInputEditText, textInputLayout);
                             setContentView((ConstraintLayout) inflate);

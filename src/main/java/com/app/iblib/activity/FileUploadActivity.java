@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.app.iblib.R;
 import com.app.iblib.model.ModelLocalFile;
 import com.app.iblib.view_model.FileSharingViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import app.binding.FileUploadBinding;
 
@@ -48,19 +48,19 @@ public class FileUploadActivity extends AppCompatActivity {
     // missingId is moved forward before each lookup. When a lookup returns null, the exception at
     // the end names the first view that was absent.
     int missingId = 2131361946;
-    Button uploadButton = (Button) ViewBindings.findChildViewById(view, 2131361946);
+    Button uploadButton = (Button) c_2.d(2131361946, view);
     if (uploadButton != null) {
       missingId = 2131362455;
-      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362455);
+      ImageView firstIcon = (ImageView) c_2.d(2131362455, view);
       if (firstIcon != null) {
         missingId = 2131362456;
-        ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362456);
+        ImageView secondIcon = (ImageView) c_2.d(2131362456, view);
         if (secondIcon != null) {
           missingId = 2131362618;
-          LinearLayout fileInfoLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362618);
+          LinearLayout fileInfoLayout = (LinearLayout) c_2.d(2131362618, view);
           if (fileInfoLayout != null) {
             missingId = 2131363212;
-            TextView fileNameText = (TextView) ViewBindings.findChildViewById(view, 2131363212);
+            TextView fileNameText = (TextView) c_2.d(2131363212, view);
             if (fileNameText != null) {
               ConstraintLayout root = (ConstraintLayout) view;
               binding = new FileUploadBinding(root, uploadButton, firstIcon, secondIcon, fileInfoLayout, fileNameText);

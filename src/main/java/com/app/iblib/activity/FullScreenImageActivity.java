@@ -36,7 +36,7 @@ import com.app.iblib.R;
 import com.app.iblib.model.ModelLocalFile;
 import com.app.iblib.view_model.FileDownloadViewModel;
 import com.app.iblib.view_model.FileSharingViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.ThreadLocalRandom;
@@ -80,7 +80,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     View view = getLayoutInflater().inflate(2131558451, null, false);
-    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362878);
+    RecyclerView recyclerView = (RecyclerView) c_2.d(2131362878, view);
     if (recyclerView == null) {
       // the layout must contain the image list
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362878)));

@@ -27,7 +27,7 @@ import com.app.iblib.model.ModelHoliday;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.ResultViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -58,19 +58,19 @@ public class HolidayDetailsActivity extends AppCompatActivity {
     View view = getLayoutInflater().inflate(2131558452, null, false);
     // missingId is moved forward before each lookup, so the exception names the first absent view.
     int missingId = 2131362506;
-    ImageView editIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362506);
+    ImageView editIcon = (ImageView) c_2.d(2131362506, view);
     if (editIcon != null) {
       missingId = 2131362600;
       // This LinearLayout must be present but is not kept in the binding.
-      if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362600) != null) {
+      if ((LinearLayout) c_2.d(2131362600, view) != null) {
         missingId = 2131363296;
-        TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363296);
+        TextView firstText = (TextView) c_2.d(2131363296, view);
         if (firstText != null) {
           missingId = 2131363297;
-          TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363297);
+          TextView secondText = (TextView) c_2.d(2131363297, view);
           if (secondText != null) {
             missingId = 2131363298;
-            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363298);
+            TextView thirdText = (TextView) c_2.d(2131363298, view);
             if (thirdText != null) {
               ConstraintLayout root = (ConstraintLayout) view;
               binding = new HolidayDetailsBinding(root, editIcon, firstText, secondText, thirdText);

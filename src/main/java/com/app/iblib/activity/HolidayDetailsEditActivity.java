@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.app.iblib.model.ModelHoliday;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.ResultViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import app.binding.HolidayEditBinding;
@@ -69,31 +69,31 @@ public class HolidayDetailsEditActivity extends AppCompatActivity {
         // missingId is moved forward before each lookup, so the exception names the first absent
         // view.
         int missingId = 2131361960;
-        Button saveButton = (Button) ViewBindings.findChildViewById(view, 2131361960);
+        Button saveButton = (Button) c_2.d(2131361960, view);
         if (saveButton != null) {
             missingId = 2131362198;
-            TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362198);
+            TextInputEditText firstInput = (TextInputEditText) c_2.d(2131362198, view);
             if (firstInput != null) {
                 missingId = 2131362199;
-                AutoCompleteTextView firstDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362199);
+                AutoCompleteTextView firstDropdown = (AutoCompleteTextView) c_2.d(2131362199, view);
                 if (firstDropdown != null) {
                     missingId = 2131362200;
-                    TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362200);
+                    TextInputEditText secondInput = (TextInputEditText) c_2.d(2131362200, view);
                     if (secondInput != null) {
                         missingId = 2131362201;
-                        AutoCompleteTextView secondDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362201);
+                        AutoCompleteTextView secondDropdown = (AutoCompleteTextView) c_2.d(2131362201, view);
                         if (secondDropdown != null) {
                             missingId = 2131363139;
                             // These TextInputLayouts must be present, but only one is kept in the
                             // binding.
-                            if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131363139) != null) {
+                            if ((TextInputLayout) c_2.d(2131363139, view) != null) {
                                 missingId = 2131363140;
-                                if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131363140) != null) {
+                                if ((TextInputLayout) c_2.d(2131363140, view) != null) {
                                     missingId = 2131363141;
-                                    TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363141);
+                                    TextInputLayout inputLayout = (TextInputLayout) c_2.d(2131363141, view);
                                     if (inputLayout != null) {
                                         missingId = 2131363142;
-                                        if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131363142) != null) {
+                                        if ((TextInputLayout) c_2.d(2131363142, view) != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             binding = new HolidayEditBinding(root, saveButton, firstInput, firstDropdown, secondInput,
                                                     secondDropdown, inputLayout);

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.ResultViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
@@ -75,13 +75,13 @@ public class HolidaysListActivity extends AppCompatActivity {
         // missingId is updated before each lookup so the exception at the end names the view that
         // was absent.
         int missingId = 2131362316;
-        FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362316);
+        FloatingActionButton addButton = (FloatingActionButton) c_2.d(2131362316, view);
         if (addButton != null) {
             missingId = 2131362903;
-            RecyclerView holidaysList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362903);
+            RecyclerView holidaysList = (RecyclerView) c_2.d(2131362903, view);
             if (holidaysList != null) {
                 missingId = 2131363082;
-                TabLayout yearTabs = (TabLayout) ViewBindings.findChildViewById(view, 2131363082);
+                TabLayout yearTabs = (TabLayout) c_2.d(2131363082, view);
                 if (yearTabs != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new HolidaysListBinding(root, addButton, holidaysList, yearTabs);

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.iblib.R;
 import com.app.iblib.model.ModelUser;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -47,10 +47,10 @@ public class IncomeExpenseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558454, null, false);
         int missingId = 2131363083;
-        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363083);
+        TabLayout tabLayout = (TabLayout) c_2.d(2131363083, view);
         if (tabLayout != null) {
             missingId = 2131363555;
-            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363555);
+            ViewPager2 viewPager = (ViewPager2) c_2.d(2131363555, view);
             if (viewPager != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 binding = new ActivityIncomeExpenseBinding(root, tabLayout, viewPager);

@@ -29,7 +29,7 @@ import com.app.iblib.R;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -83,17 +83,17 @@ public class IncomeExpenseSummaryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558455, null, false);
         int missingId = 2131362063;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362063) != null) {
+        if ((ConstraintLayout) c_2.d(2131362063, view) != null) {
             missingId = 2131362339;
-            if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362339) != null) {
+            if ((FragmentContainerView) c_2.d(2131362339, view) != null) {
                 missingId = 2131362548;
-                ImageView previousButton = (ImageView) ViewBindings.findChildViewById(view, 2131362548);
+                ImageView previousButton = (ImageView) c_2.d(2131362548, view);
                 if (previousButton != null) {
                     missingId = 2131362549;
-                    ImageView nextButton = (ImageView) ViewBindings.findChildViewById(view, 2131362549);
+                    ImageView nextButton = (ImageView) c_2.d(2131362549, view);
                     if (nextButton != null) {
                         missingId = 2131363412;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363412);
+                        TextView titleView = (TextView) c_2.d(2131363412, view);
                         if (titleView != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             binding = new IncomeSummaryBinding(root, previousButton, nextButton, titleView);

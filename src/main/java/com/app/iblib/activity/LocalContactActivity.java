@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.R;
 import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.RequestViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -68,36 +68,36 @@ public class LocalContactActivity extends AppCompatActivity {
         // Several views are only checked for presence and never kept. onCreate still throws if the
         // layout lacks any of them.
         int missingId = 2131362399;
-        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362399) != null) {
+        if ((LinearLayout) c_2.d(2131362399, view) != null) {
             missingId = 2131362458;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131362458) != null) {
+            if ((ImageView) c_2.d(2131362458, view) != null) {
                 missingId = 2131362463;
-                if ((ImageView) ViewBindings.findChildViewById(view, 2131362463) != null) {
+                if ((ImageView) c_2.d(2131362463, view) != null) {
                     missingId = 2131362468;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362468);
+                    ImageView imageView = (ImageView) c_2.d(2131362468, view);
                     if (imageView != null) {
                         missingId = 2131362471;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362471) != null) {
+                        if ((ImageView) c_2.d(2131362471, view) != null) {
                             missingId = 2131362619;
-                            LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362619);
+                            LinearLayout firstRow = (LinearLayout) c_2.d(2131362619, view);
                             if (firstRow != null) {
                                 missingId = 2131362620;
-                                LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362620);
+                                LinearLayout secondRow = (LinearLayout) c_2.d(2131362620, view);
                                 if (secondRow != null) {
                                     missingId = 2131362621;
-                                    LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362621);
+                                    LinearLayout thirdRow = (LinearLayout) c_2.d(2131362621, view);
                                     if (thirdRow != null) {
                                         missingId = 2131362622;
-                                        LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362622);
+                                        LinearLayout fourthRow = (LinearLayout) c_2.d(2131362622, view);
                                         if (fourthRow != null) {
                                             missingId = 2131362886;
-                                            RecyclerView contactsList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362886);
+                                            RecyclerView contactsList = (RecyclerView) c_2.d(2131362886, view);
                                             if (contactsList != null) {
                                                 missingId = 2131363215;
-                                                TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363215);
+                                                TextView firstText = (TextView) c_2.d(2131363215, view);
                                                 if (firstText != null) {
                                                     missingId = 2131363221;
-                                                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363221);
+                                                    TextView secondText = (TextView) c_2.d(2131363221, view);
                                                     if (secondText != null) {
                                                         ConstraintLayout root = (ConstraintLayout) view;
                                                         binding = new LocalContactBinding(root, imageView, firstRow,

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -109,33 +109,33 @@ public class LoginActivity extends AppCompatActivity {
         // missingId is updated before each lookup, so the exception names the first view that was
         // not found.
         int missingId = 2131362511;
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131362511) != null) {
+        if ((ImageView) c_2.d(2131362511, view) != null) {
             missingId = 2131362652;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362652);
+            ProgressBar progressBar = (ProgressBar) c_2.d(2131362652, view);
             if (progressBar != null) {
                 missingId = 2131362655;
-                Button button = (Button) ViewBindings.findChildViewById(view, 2131362655);
+                Button button = (Button) c_2.d(2131362655, view);
                 if (button != null) {
                     missingId = 2131362656;
-                    TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362656);
+                    TextInputEditText firstInput = (TextInputEditText) c_2.d(2131362656, view);
                     if (firstInput != null) {
                         missingId = 2131362657;
-                        TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362657);
+                        TextInputLayout firstInputLayout = (TextInputLayout) c_2.d(2131362657, view);
                         if (firstInputLayout != null) {
                             missingId = 2131362658;
-                            TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362658);
+                            TextInputEditText secondInput = (TextInputEditText) c_2.d(2131362658, view);
                             if (secondInput != null) {
                                 missingId = 2131362659;
-                                TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362659);
+                                TextInputLayout secondInputLayout = (TextInputLayout) c_2.d(2131362659, view);
                                 if (secondInputLayout != null) {
                                     missingId = 2131363293;
-                                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363293);
+                                    TextView firstText = (TextView) c_2.d(2131363293, view);
                                     if (firstText != null) {
                                         missingId = 2131363294;
-                                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363294);
+                                        TextView secondText = (TextView) c_2.d(2131363294, view);
                                         if (secondText != null) {
                                             missingId = 2131363407;
-                                            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363407);
+                                            TextView thirdText = (TextView) c_2.d(2131363407, view);
                                             if (thirdText != null) {
                                                 // The binding is built only when every lookup
                                                 // succeeded; otherwise it stays null and the check

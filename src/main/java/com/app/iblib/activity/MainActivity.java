@@ -44,7 +44,7 @@ import app.model.ContactInfo;
 
 import com.app.iblib.R;
 import com.app.iblib.model.ModelUser;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -113,31 +113,31 @@ public class MainActivity extends AppCompatActivity {
         // missingId is set before each lookup, so the exception names the first view that was
         // absent.
         int missingId = 2131361934;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, 2131361934);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) c_2.d(2131361934, view);
         if (bottomNavigationView != null) {
             missingId = 2131362086;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362086) != null) {
+            if ((ConstraintLayout) c_2.d(2131362086, view) != null) {
                 // rootLayout is passed twice, so binding.first and binding.third refer to the same
                 // DrawerLayout.
                 DrawerLayout rootLayout = (DrawerLayout) view;
                 missingId = 2131362176;
-                LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362176);
+                LinearLayout firstLinearLayout = (LinearLayout) c_2.d(2131362176, view);
                 if (firstLinearLayout != null) {
                     missingId = 2131362363;
-                    View toolbarView = ViewBindings.findChildViewById(view, 2131362363);
+                    View toolbarView = c_2.d(2131362363, view);
                     if (toolbarView != null) {
                         ToolbarViewBinding toolbarBinding = ToolbarViewBinding.bind(toolbarView);
                         missingId = 2131362433;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362433);
+                        ImageView imageView = (ImageView) c_2.d(2131362433, view);
                         if (imageView != null) {
                             missingId = 2131362630;
-                            LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362630);
+                            LinearLayout secondLinearLayout = (LinearLayout) c_2.d(2131362630, view);
                             if (secondLinearLayout != null) {
                                 missingId = 2131362781;
-                                NavigationView navView = (NavigationView) ViewBindings.findChildViewById(view, 2131362781);
+                                NavigationView navView = (NavigationView) c_2.d(2131362781, view);
                                 if (navView != null) {
                                     missingId = 2131362901;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362901);
+                                    RecyclerView recyclerView = (RecyclerView) c_2.d(2131362901, view);
                                     if (recyclerView != null) {
                                         mainBinding = new ContactCardBinding(rootLayout, bottomNavigationView,
                                                 rootLayout, firstLinearLayout, toolbarBinding, imageView,
@@ -161,16 +161,16 @@ public class MainActivity extends AppCompatActivity {
         ContactItemBinding inflatedHeader = null;
         // Same pattern for the header layout; a missing header view aborts with its resource name.
         int missingHeaderId = 2131362497;
-        ImageView firstHeaderImage = (ImageView) ViewBindings.findChildViewById(headerView, 2131362497);
+        ImageView firstHeaderImage = (ImageView) c_2.d(2131362497, headerView);
         if (firstHeaderImage != null) {
             missingHeaderId = 2131362499;
-            ImageView secondHeaderImage = (ImageView) ViewBindings.findChildViewById(headerView, 2131362499);
+            ImageView secondHeaderImage = (ImageView) c_2.d(2131362499, headerView);
             if (secondHeaderImage != null) {
                 missingHeaderId = 2131363283;
-                TextView firstHeaderText = (TextView) ViewBindings.findChildViewById(headerView, 2131363283);
+                TextView firstHeaderText = (TextView) c_2.d(2131363283, headerView);
                 if (firstHeaderText != null) {
                     missingHeaderId = 2131363284;
-                    TextView secondHeaderText = (TextView) ViewBindings.findChildViewById(headerView, 2131363284);
+                    TextView secondHeaderText = (TextView) c_2.d(2131363284, headerView);
                     if (secondHeaderText != null) {
                         inflatedHeader = new ContactItemBinding((ConstraintLayout) headerView, firstHeaderImage,
                                 secondHeaderImage, firstHeaderText, secondHeaderText);

@@ -42,7 +42,7 @@ import com.app.iblib.repository.MeetingDetailsCallback2;
 import com.app.iblib.view_model.FileUploadViewModel;
 import com.app.iblib.view_model.FileDownloadViewModel;
 import com.app.iblib.view_model.MeetingViewModel2;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -170,74 +170,74 @@ public class MeetingDetailsActivity extends AppCompatActivity {
         // setContentView is never called unless every lookup succeeds.
         View inflate = getLayoutInflater().inflate(2131558461, null, false);
         int viewId = 2131361947;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361947);
+        Button button = (Button) c_2.d(2131361947, inflate);
         if (button != null) {
             viewId = 2131362064;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362064);
+            ConstraintLayout constraintLayout = (ConstraintLayout) c_2.d(2131362064, inflate);
             if (constraintLayout != null) {
                 viewId = 2131362065;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362065);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) c_2.d(2131362065, inflate);
                 if (constraintLayout2 != null) {
                     viewId = 2131362135;
-                    View view1 = ViewBindings.findChildViewById(inflate, 2131362135);
+                    View view1 = c_2.d(2131362135, inflate);
                     if (view1 != null) {
                         viewId = 2131362161;
-                        View view2 = ViewBindings.findChildViewById(inflate, 2131362161);
+                        View view2 = c_2.d(2131362161, inflate);
                         if (view2 != null) {
                             viewId = 2131362162;
-                            View view3 = ViewBindings.findChildViewById(inflate, 2131362162);
+                            View view3 = c_2.d(2131362162, inflate);
                             if (view3 != null) {
                                 viewId = 2131362163;
-                                View view4 = ViewBindings.findChildViewById(inflate, 2131362163);
+                                View view4 = c_2.d(2131362163, inflate);
                                 if (view4 != null) {
                                     viewId = 2131362164;
-                                    View view5 = ViewBindings.findChildViewById(inflate, 2131362164);
+                                    View view5 = c_2.d(2131362164, inflate);
                                     if (view5 != null) {
                                         viewId = 2131362435;
-                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362435);
+                                        ImageView imageView = (ImageView) c_2.d(2131362435, inflate);
                                         if (imageView != null) {
                                             viewId = 2131362445;
-                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362445)) != null) {
+                                            if (((ImageView) c_2.d(2131362445, inflate)) != null) {
                                                 viewId = 2131362446;
-                                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362446)) != null) {
+                                                if (((ImageView) c_2.d(2131362446, inflate)) != null) {
                                                     viewId = 2131362447;
-                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362447)) != null) {
+                                                    if (((ImageView) c_2.d(2131362447, inflate)) != null) {
                                                         viewId = 2131362448;
-                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362448)) != null) {
+                                                        if (((ImageView) c_2.d(2131362448, inflate)) != null) {
                                                             viewId = 2131362449;
-                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362449)) != null) {
+                                                            if (((ImageView) c_2.d(2131362449, inflate)) != null) {
                                                                 viewId = 2131362473;
-                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362473);
+                                                                ImageView imageView2 = (ImageView) c_2.d(2131362473, inflate);
                                                                 if (imageView2 != null) {
                                                                     viewId = 2131362474;
-                                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362474);
+                                                                    ImageView imageView3 = (ImageView) c_2.d(2131362474, inflate);
                                                                     if (imageView3 != null) {
                                                                         viewId = 2131362475;
-                                                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362475);
+                                                                        ImageView imageView4 = (ImageView) c_2.d(2131362475, inflate);
                                                                         if (imageView4 != null) {
                                                                             viewId = 2131362476;
-                                                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362476);
+                                                                            ImageView imageView5 = (ImageView) c_2.d(2131362476, inflate);
                                                                             if (imageView5 != null) {
                                                                                 viewId = 2131362887;
-                                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362887);
+                                                                                RecyclerView recyclerView = (RecyclerView) c_2.d(2131362887, inflate);
                                                                                 if (recyclerView != null) {
                                                                                     viewId = 2131362888;
-                                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362888);
+                                                                                    RecyclerView recyclerView2 = (RecyclerView) c_2.d(2131362888, inflate);
                                                                                     if (recyclerView2 != null) {
                                                                                         viewId = 2131363189;
-                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363189);
+                                                                                        TextView textView = (TextView) c_2.d(2131363189, inflate);
                                                                                         if (textView != null) {
                                                                                             viewId = 2131363231;
-                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363231);
+                                                                                            TextView textView2 = (TextView) c_2.d(2131363231, inflate);
                                                                                             if (textView2 != null) {
                                                                                                 viewId = 2131363232;
-                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363232);
+                                                                                                TextView textView3 = (TextView) c_2.d(2131363232, inflate);
                                                                                                 if (textView3 != null) {
                                                                                                     viewId = 2131363233;
-                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363233);
+                                                                                                    TextView textView4 = (TextView) c_2.d(2131363233, inflate);
                                                                                                     if (textView4 != null) {
                                                                                                         viewId = 2131363234;
-                                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131363234);
+                                                                                                        TextView textView5 = (TextView) c_2.d(2131363234, inflate);
                                                                                                         if (textView5 != null) {
                                                                                                             this.binding = new MeetingDetailsBinding((NestedScrollView) inflate, button, constraintLayout, constraintLayout2, view1, view2, view3, view4, view5, imageView, imageView2, imageView3, imageView4, imageView5, recyclerView, recyclerView2, textView, textView2, textView3, textView4, textView5);
                                                                                                             setContentView(inflate);

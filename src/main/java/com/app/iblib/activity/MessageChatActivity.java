@@ -91,7 +91,6 @@ import com.app.iblib.model.ModelMessage;
 import com.app.iblib.view_model.FileDownloadViewModel;
 import com.app.iblib.view_model.MessageSendCallback;
 import com.app.iblib.view_model.MessageViewModel;
-import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.binding.MediaControlsBinding;
@@ -308,108 +307,108 @@ public class MessageChatActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(2131558462, null, false);
         // Each required view is looked up and checked in turn. A missing one throws at once with
         // the resource name, so later lookups never run on a partial layout.
-        View attachOptions = ViewBindings.findChildViewById(root, 2131361912);
+        View attachOptions = com.bumptech.glide.c_2.d(2131361912, root);
         if (attachOptions == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131361912)));
         }
-        LinearLayout documentOption = (LinearLayout) ViewBindings.findChildViewById(attachOptions, 2131362632);
+        LinearLayout documentOption = (LinearLayout) com.bumptech.glide.c_2.d(2131362632, attachOptions);
         if (documentOption == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(attachOptions.getResources().getResourceName(2131362632)));
         }
-        LinearLayout cameraOption = (LinearLayout) ViewBindings.findChildViewById(attachOptions, 2131362633);
+        LinearLayout cameraOption = (LinearLayout) com.bumptech.glide.c_2.d(2131362633, attachOptions);
         if (cameraOption == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(attachOptions.getResources().getResourceName(2131362633)));
         }
-        LinearLayout galleryOption = (LinearLayout) ViewBindings.findChildViewById(attachOptions, 2131362634);
+        LinearLayout galleryOption = (LinearLayout) com.bumptech.glide.c_2.d(2131362634, attachOptions);
         if (galleryOption == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(attachOptions.getResources().getResourceName(2131362634)));
         }
         TripleViewBinding attachOptionsBinding = new TripleViewBinding(documentOption, cameraOption, galleryOption, 18);
         // Only presence is checked here; this view is not kept.
-        if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362068) == null) {
+        if ((ConstraintLayout) com.bumptech.glide.c_2.d(2131362068, root) == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362068)));
         }
-        EditText inputView = (EditText) ViewBindings.findChildViewById(root, 2131362202);
+        EditText inputView = (EditText) com.bumptech.glide.c_2.d(2131362202, root);
         if (inputView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362202)));
         }
-        FloatingActionButton micFab = (FloatingActionButton) ViewBindings.findChildViewById(root, 2131362318);
+        FloatingActionButton micFab = (FloatingActionButton) com.bumptech.glide.c_2.d(2131362318, root);
         if (micFab == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362318)));
         }
-        FloatingActionButton sendFab = (FloatingActionButton) ViewBindings.findChildViewById(root, 2131362321);
+        FloatingActionButton sendFab = (FloatingActionButton) com.bumptech.glide.c_2.d(2131362321, root);
         if (sendFab == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362321)));
         }
-        ImageView micIconView = (ImageView) ViewBindings.findChildViewById(root, 2131362515);
+        ImageView micIconView = (ImageView) com.bumptech.glide.c_2.d(2131362515, root);
         if (micIconView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362515)));
         }
-        if ((ImageView) ViewBindings.findChildViewById(root, 2131362516) == null) {
+        if ((ImageView) com.bumptech.glide.c_2.d(2131362516, root) == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362516)));
         }
-        ImageView previewView = (ImageView) ViewBindings.findChildViewById(root, 2131362520);
+        ImageView previewView = (ImageView) com.bumptech.glide.c_2.d(2131362520, root);
         if (previewView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362520)));
         }
-        ImageView clearView = (ImageView) ViewBindings.findChildViewById(root, 2131362521);
+        ImageView clearView = (ImageView) com.bumptech.glide.c_2.d(2131362521, root);
         if (clearView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362521)));
         }
-        View toolbarRoot = ViewBindings.findChildViewById(root, 2131362568);
+        View toolbarRoot = com.bumptech.glide.c_2.d(2131362568, root);
         if (toolbarRoot == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362568)));
         }
-        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(toolbarRoot, 2131362034);
+        MaterialToolbar toolbar = (MaterialToolbar) com.bumptech.glide.c_2.d(2131362034, toolbarRoot);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(toolbarRoot.getResources().getResourceName(2131362034)));
         }
-        LinearLayout toolbarInfoView = (LinearLayout) ViewBindings.findChildViewById(toolbarRoot, 2131363506);
+        LinearLayout toolbarInfoView = (LinearLayout) com.bumptech.glide.c_2.d(2131363506, toolbarRoot);
         if (toolbarInfoView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(toolbarRoot.getResources().getResourceName(2131363506)));
         }
-        ImageView avatarView = (ImageView) ViewBindings.findChildViewById(toolbarRoot, 2131363507);
+        ImageView avatarView = (ImageView) com.bumptech.glide.c_2.d(2131363507, toolbarRoot);
         if (avatarView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(toolbarRoot.getResources().getResourceName(2131363507)));
         }
-        TextView titleView = (TextView) ViewBindings.findChildViewById(toolbarRoot, 2131363509);
+        TextView titleView = (TextView) com.bumptech.glide.c_2.d(2131363509, toolbarRoot);
         if (titleView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(toolbarRoot.getResources().getResourceName(2131363509)));
         }
         ItemStatusBinding toolbarViews = new ItemStatusBinding(toolbar, toolbarInfoView, avatarView, titleView, 9);
-        LinearLayout attachmentView = (LinearLayout) ViewBindings.findChildViewById(root, 2131362636);
+        LinearLayout attachmentView = (LinearLayout) com.bumptech.glide.c_2.d(2131362636, root);
         if (attachmentView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362636)));
         }
-        LinearLayout attachPanelView = (LinearLayout) ViewBindings.findChildViewById(root, 2131362648);
+        LinearLayout attachPanelView = (LinearLayout) com.bumptech.glide.c_2.d(2131362648, root);
         if (attachPanelView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362648)));
         }
-        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362911);
+        RecyclerView listView = (RecyclerView) com.bumptech.glide.c_2.d(2131362911, root);
         if (listView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131362911)));
         }
-        TextView fileNameView = (TextView) ViewBindings.findChildViewById(root, 2131363320);
+        TextView fileNameView = (TextView) com.bumptech.glide.c_2.d(2131363320, root);
         if (fileNameView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(2131363320)));

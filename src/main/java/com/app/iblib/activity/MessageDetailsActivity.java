@@ -30,7 +30,7 @@ import com.app.iblib.model.ModelGroupInfo;
 import com.app.iblib.view_model.ContactInfoCallback;
 import com.app.iblib.view_model.ContactViewModel;
 import com.app.iblib.repository.MultiModeResponseHandler;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -105,18 +105,18 @@ public ContactConnectFragment
         // screen still fails without them.
         View view = getLayoutInflater().inflate(2131558463, null, false);
         int missingId = 2131361906;
-        if ((AppBarLayout) ViewBindings.findChildViewById(view, 2131361906) != null) {
+        if ((AppBarLayout) c_2.d(2131361906, view) != null) {
             missingId = 2131362452;
-            ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131362452);
+            ImageView image = (ImageView) c_2.d(2131362452, view);
             if (image != null) {
                 missingId = 2131362735;
-                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131362735);
+                NestedScrollView scrollView = (NestedScrollView) c_2.d(2131362735, view);
                 if (scrollView != null) {
                     missingId = 2131363505;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131363505);
+                    MaterialToolbar toolbar = (MaterialToolbar) c_2.d(2131363505, view);
                     if (toolbar != null) {
                         missingId = 2131363508;
-                        if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(view, 2131363508) != null) {
+                        if ((CollapsingToolbarLayout) c_2.d(2131363508, view) != null) {
                             // The layout's top-level view must be a CoordinatorLayout, or this
                             // cast throws.
                             CoordinatorLayout root = (CoordinatorLayout) view;

@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.model.ModelGroupInfo;
 import com.app.iblib.view_model.FileSharingViewModel;
 import com.app.iblib.view_model.ContactViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -137,40 +137,40 @@ public class MessageEditDetailsActivity extends AppCompatActivity {
         // is required even though it is never used afterwards.
         View view = getLayoutInflater().inflate(2131558464, null, false);
         int missingId = 2131362035;
-        CheckBox allowHideBox = (CheckBox) ViewBindings.findChildViewById(view, 2131362035);
+        CheckBox allowHideBox = (CheckBox) c_2.d(2131362035, view);
         if (allowHideBox != null) {
             missingId = 2131362132;
-            View dividerView = ViewBindings.findChildViewById(view, 2131362132);
+            View dividerView = c_2.d(2131362132, view);
             if (dividerView != null) {
                 missingId = 2131362197;
-                EditText nameText = (EditText) ViewBindings.findChildViewById(view, 2131362197);
+                EditText nameText = (EditText) c_2.d(2131362197, view);
                 if (nameText != null) {
                     missingId = 2131362319;
-                    FloatingActionButton secondButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362319);
+                    FloatingActionButton secondButton = (FloatingActionButton) c_2.d(2131362319, view);
                     if (secondButton != null) {
                         missingId = 2131362324;
-                        FloatingActionButton firstButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362324);
+                        FloatingActionButton firstButton = (FloatingActionButton) c_2.d(2131362324, view);
                         if (firstButton != null) {
                             missingId = 2131362501;
-                            ImageView photoView = (ImageView) ViewBindings.findChildViewById(view, 2131362501);
+                            ImageView photoView = (ImageView) c_2.d(2131362501, view);
                             if (photoView != null) {
                                 missingId = 2131362504;
-                                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362504);
+                                ImageView iconView = (ImageView) c_2.d(2131362504, view);
                                 if (iconView != null) {
                                     missingId = 2131362913;
-                                    RecyclerView membersView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362913);
+                                    RecyclerView membersView = (RecyclerView) c_2.d(2131362913, view);
                                     if (membersView != null) {
                                         missingId = 2131363195;
-                                        TextView labelView = (TextView) ViewBindings.findChildViewById(view, 2131363195);
+                                        TextView labelView = (TextView) c_2.d(2131363195, view);
                                         if (labelView != null) {
                                             missingId = 2131363253;
-                                            TextView errorText = (TextView) ViewBindings.findChildViewById(view, 2131363253);
+                                            TextView errorText = (TextView) c_2.d(2131363253, view);
                                             if (errorText != null) {
                                                 missingId = 2131363291;
-                                                TextView countView = (TextView) ViewBindings.findChildViewById(view, 2131363291);
+                                                TextView countView = (TextView) c_2.d(2131363291, view);
                                                 if (countView != null) {
                                                     missingId = 2131363321;
-                                                    TextView hintText = (TextView) ViewBindings.findChildViewById(view, 2131363321);
+                                                    TextView hintText = (TextView) c_2.d(2131363321, view);
                                                     if (hintText != null) {
                                                         // The layout's top-level view must be a
                                                         // ConstraintLayout, or this cast throws.

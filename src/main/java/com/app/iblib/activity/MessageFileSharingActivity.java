@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.model.ModelLocalFile;
 import com.app.iblib.view_model.MessageViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import kotlin.reflect.KClass;
 
@@ -79,21 +79,21 @@ public class MessageFileSharingActivity extends AppCompatActivity {
         // LinearLayout is checked but not kept, and it is still required.
         View view = getLayoutInflater().inflate(2131558465, null, false);
         int missingId = 2131362159;
-        View headerView = ViewBindings.findChildViewById(view, 2131362159);
+        View headerView = c_2.d(2131362159, view);
         if (headerView != null) {
             missingId = 2131362520;
-            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362520);
+            ImageView iconView = (ImageView) c_2.d(2131362520, view);
             if (iconView != null) {
                 missingId = 2131362521;
-                ImageView thumbnailView = (ImageView) ViewBindings.findChildViewById(view, 2131362521);
+                ImageView thumbnailView = (ImageView) c_2.d(2131362521, view);
                 if (thumbnailView != null) {
                     missingId = 2131362636;
-                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362636) != null) {
+                    if ((LinearLayout) c_2.d(2131362636, view) != null) {
                         missingId = 2131362912;
-                        RecyclerView filesView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362912);
+                        RecyclerView filesView = (RecyclerView) c_2.d(2131362912, view);
                         if (filesView != null) {
                             missingId = 2131363320;
-                            TextView nameView = (TextView) ViewBindings.findChildViewById(view, 2131363320);
+                            TextView nameView = (TextView) c_2.d(2131363320, view);
                             if (nameView != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 binding = new ComponentView(root, headerView, iconView, thumbnailView, filesView,

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class NotificationActivity extends AppCompatActivity {
         // Initialize the binding
         View view = getLayoutInflater().inflate(2131558467, null, false);
         // The list is the only view this layout must contain.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362918);
+        RecyclerView recyclerView = (RecyclerView) c_2.d(2131362918, view);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131362918);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

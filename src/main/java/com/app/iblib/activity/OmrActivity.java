@@ -39,7 +39,7 @@ import com.app.iblib.R;
 import com.app.iblib.model.ModelLocalFile;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.view_model.FileSharingViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 /**
  * Shows a web page for an OMR deeplink. Needs a logged-in user with a non-empty access token;
@@ -78,7 +78,7 @@ public class OmrActivity extends AppCompatActivity {
         final View view = getLayoutInflater().inflate(R.layout.activity_omr, null, false);
 
         final int id = R.id.serviceWebView;
-        WebView serviceWebView = (WebView) ViewBindings.findChildViewById(view, id);
+        WebView serviceWebView = (WebView) c_2.d(id, view);
         // Fails fast with the resource name, instead of a later null pointer, when the layout
         // lacks serviceWebView.
         if (serviceWebView == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -34,7 +34,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.app.iblib.R;
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.MeetingViewModel2;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 /**
  * Lists past meetings in an LCEERecyclerView, fed by observing
@@ -63,7 +63,7 @@ public class PastLiveClassesActivity extends AppCompatActivity {
         final View view = getLayoutInflater().inflate(R.layout.activity_past_classes, null, false);
 
         final int id = R.id.recycler;
-        LCEERecyclerView lceeRecyclerView = (LCEERecyclerView) ViewBindings.findChildViewById(view, id);
+        LCEERecyclerView lceeRecyclerView = (LCEERecyclerView) c_2.d(id, view);
         // Fails fast with the resource name when the layout has no recycler view.
         if (lceeRecyclerView == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 

@@ -61,7 +61,7 @@ import com.app.iblib.model.ModelPaymentDetails;
 import com.app.iblib.model.ModelPaymentParams;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -179,105 +179,105 @@ public class PaymentActivity extends AppCompatActivity {
         final View view = getLayoutInflater().inflate(R.layout.activity_payment, null, false);
 
         final int id = R.id.payButton;
-        Button payButton = (Button) ViewBindings.findChildViewById(view, id);
+        Button payButton = (Button) c_2.d(id, view);
         // Each required view is checked so a layout change fails at once with the missing resource
         // name, not later inside the binding.
         if (payButton == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 
         final int id5 = R.id.checkBox1;
-        CheckBox checkBox1 = (CheckBox) ViewBindings.findChildViewById(view, id5);
+        CheckBox checkBox1 = (CheckBox) c_2.d(id5, view);
         if (checkBox1 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id5)));
 
         final int id6 = R.id.checkBox2;
-        CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(view, id6);
+        CheckBox checkBox2 = (CheckBox) c_2.d(id6, view);
         if (checkBox2 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id6)));
 
         final int id7 = R.id.cl1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id7);
+        ConstraintLayout constraintLayout = (ConstraintLayout) c_2.d(id7, view);
         if (constraintLayout == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id7)));
 
         final int id8 = R.id.icon1;
-        ImageView icon1 = (ImageView) ViewBindings.findChildViewById(view, id8);
+        ImageView icon1 = (ImageView) c_2.d(id8, view);
         if (icon1 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id8)));
 
         final int id9 = R.id.icon2;
-        ImageView icon2 = (ImageView) ViewBindings.findChildViewById(view, id9);
+        ImageView icon2 = (ImageView) c_2.d(id9, view);
         if (icon2 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id9)));
 
         final int id10 = R.id.l1;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id10);
+        LinearLayout linearLayout = (LinearLayout) c_2.d(id10, view);
         if (linearLayout == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id10)));
 
         final int id11 = R.id.ns;
-        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id11);
+        NestedScrollView nestedScrollView = (NestedScrollView) c_2.d(id11, view);
         if (nestedScrollView == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id11)));
 
         final int id12 = R.id.r1;
-        RadioButton radioButton1 = (RadioButton) ViewBindings.findChildViewById(view, id12);
+        RadioButton radioButton1 = (RadioButton) c_2.d(id12, view);
         if (radioButton1 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id12)));
 
         final int id13 = R.id.r2;
-        RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, id13);
+        RadioButton radioButton2 = (RadioButton) c_2.d(id13, view);
         if (radioButton2 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id13)));
 
         final int id14 = R.id.rg1;
-        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, id14);
+        RadioGroup radioGroup = (RadioGroup) c_2.d(id14, view);
         if (radioGroup == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id14)));
 
         final int id15 = R.id.te1;
-        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id15);
+        TextInputEditText textInputEditText = (TextInputEditText) c_2.d(id15, view);
         if (textInputEditText == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id15)));
 
         final int id16 = R.id.text1;
-        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id16);
+        TextInputLayout textInputLayout = (TextInputLayout) c_2.d(id16, view);
         if (textInputLayout == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id16)));
 
         final int id27 = 2131363190;
-        TextView labelText1 = (TextView) ViewBindings.findChildViewById(view, id27);
+        TextView labelText1 = (TextView) c_2.d(id27, view);
         if (labelText1 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id27)));
 
         final int id28 = 2131363199;
-        TextView labelText2 = (TextView) ViewBindings.findChildViewById(view, id28);
+        TextView labelText2 = (TextView) c_2.d(id28, view);
         if (labelText2 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id28)));
 
         final int id17 = R.id.textView1;
-        TextView textView1 = (TextView) ViewBindings.findChildViewById(view, id17);
+        TextView textView1 = (TextView) c_2.d(id17, view);
         if (textView1 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id17)));
 
         final int id18 = R.id.textView2;
-        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id18);
+        TextView textView2 = (TextView) c_2.d(id18, view);
         if (textView2 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id18)));
 
         final int id19 = R.id.textView3;
-        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id19);
+        TextView textView3 = (TextView) c_2.d(id19, view);
         if (textView3 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id19)));
 
         final int id20 = R.id.textView4;
-        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id20);
+        TextView textView4 = (TextView) c_2.d(id20, view);
         if (textView4 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id20)));
 
         final int id21 = R.id.textView5;
-        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id21);
+        TextView textView5 = (TextView) c_2.d(id21, view);
         if (textView5 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id21)));
 
         final int id22 = R.id.textView6;
-        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id22);
+        TextView textView6 = (TextView) c_2.d(id22, view);
         if (textView6 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id22)));
 
         final int id23 = R.id.text_box1;
-        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id23);
+        TextView textView7 = (TextView) c_2.d(id23, view);
         if (textView7 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id23)));
 
         final int id24 = R.id.text_box2;
-        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, id24);
+        TextView textView8 = (TextView) c_2.d(id24, view);
         if (textView8 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id24)));
 
         final int id25 = R.id.text_box3;
-        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, id25);
+        TextView textView9 = (TextView) c_2.d(id25, view);
         if (textView9 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id25)));
 
         final int id26 = R.id.term_text;
-        TextView termText = (TextView) ViewBindings.findChildViewById(view, id26);
+        TextView termText = (TextView) c_2.d(id26, view);
         if (termText == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id26)));
 
         final ConstraintLayout rootView = (ConstraintLayout) view;

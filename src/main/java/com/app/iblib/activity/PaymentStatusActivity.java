@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.iblib.R;
 import com.bumptech.glide.Glide;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -54,31 +54,31 @@ public class PaymentStatusActivity extends AppCompatActivity {
         // missingId is set before each lookup, so when a lookup returns null the exception below
         // names the view that was not found.
         int missingId = 2131361966;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131361966);
+        Button button = (Button) c_2.d(2131361966, view);
         if (button != null) {
             missingId = 2131362151;
-            View divider = ViewBindings.findChildViewById(view, 2131362151);
+            View divider = c_2.d(2131362151, view);
             if (divider != null) {
                 missingId = 2131362525;
-                ImageView statusImage = (ImageView) ViewBindings.findChildViewById(view, 2131362525);
+                ImageView statusImage = (ImageView) c_2.d(2131362525, view);
                 if (statusImage != null) {
                     missingId = 2131363191;
-                    TextView headerText = (TextView) ViewBindings.findChildViewById(view, 2131363191);
+                    TextView headerText = (TextView) c_2.d(2131363191, view);
                     if (headerText != null) {
                         missingId = 2131363348;
-                        TextView amountText = (TextView) ViewBindings.findChildViewById(view, 2131363348);
+                        TextView amountText = (TextView) c_2.d(2131363348, view);
                         if (amountText != null) {
                             missingId = 2131363349;
-                            TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131363349);
+                            TextView statusText = (TextView) c_2.d(2131363349, view);
                             if (statusText != null) {
                                 missingId = 2131363350;
-                                TextView payeeText = (TextView) ViewBindings.findChildViewById(view, 2131363350);
+                                TextView payeeText = (TextView) c_2.d(2131363350, view);
                                 if (payeeText != null) {
                                     missingId = 2131363351;
-                                    TextView timeText = (TextView) ViewBindings.findChildViewById(view, 2131363351);
+                                    TextView timeText = (TextView) c_2.d(2131363351, view);
                                     if (timeText != null) {
                                         missingId = 2131363352;
-                                        TextView transactionIdText = (TextView) ViewBindings.findChildViewById(view, 2131363352);
+                                        TextView transactionIdText = (TextView) c_2.d(2131363352, view);
                                         if (transactionIdText != null) {
                                             // The layout's root view is cast to ConstraintLayout.
                                             // Any other root type would throw ClassCastException

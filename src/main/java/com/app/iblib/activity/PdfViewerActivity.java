@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.iblib.R;
 import com.app.iblib.utils.MyPinchZoomRecyclerView;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,10 +53,10 @@ public class PdfViewerActivity extends AppCompatActivity {
         // missingId follows the lookup in progress, so the exception below names whichever view
         // was not found.
         int missingId = 2131362826;
-        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362826);
+        TextView title = (TextView) c_2.d(2131362826, view);
         if (title != null) {
             missingId = 2131362922;
-            MyPinchZoomRecyclerView pdfView = (MyPinchZoomRecyclerView) ViewBindings.findChildViewById(view, 2131362922);
+            MyPinchZoomRecyclerView pdfView = (MyPinchZoomRecyclerView) c_2.d(2131362922, view);
             if (pdfView != null) {
                 setContentView((ConstraintLayout) view);
 

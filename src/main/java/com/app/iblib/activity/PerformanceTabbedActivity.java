@@ -34,7 +34,7 @@ import com.app.iblib.repository.ApiCallback;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
 import com.app.iblib.view_model.ItemViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -95,10 +95,10 @@ public class PerformanceTabbedActivity extends AppCompatActivity {
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(2131558473, null, false);
         int missingId = 2131363079;
-        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, 2131363079);
+        TabLayout tabs = (TabLayout) c_2.d(2131363079, view);
         if (tabs != null) {
             missingId = 2131363552;
-            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363552);
+            ViewPager2 pager = (ViewPager2) c_2.d(2131363552, view);
             if (pager != null) {
                 binding = new ItemFooterBinding((ConstraintLayout) view, tabs, pager, 10);
 

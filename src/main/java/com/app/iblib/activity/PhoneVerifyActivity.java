@@ -33,7 +33,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -125,31 +125,31 @@ public class PhoneVerifyActivity extends AppCompatActivity {
 
         View view = getLayoutInflater().inflate(2131558474, null, false);
         int missingId = 2131361968;
-        Button submitButton = (Button) ViewBindings.findChildViewById(view, 2131361968);
+        Button submitButton = (Button) c_2.d(2131361968, view);
         if (submitButton != null) {
             missingId = 2131362511;
             // The ImageView is only checked for presence and is not kept in the binding.
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131362511) != null) {
+            if ((ImageView) c_2.d(2131362511, view) != null) {
                 missingId = 2131362857;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362857);
+                ProgressBar progressBar = (ProgressBar) c_2.d(2131362857, view);
                 if (progressBar != null) {
                     missingId = 2131363104;
-                    TextInputEditText otpInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363104);
+                    TextInputEditText otpInput = (TextInputEditText) c_2.d(2131363104, view);
                     if (otpInput != null) {
                         missingId = 2131363105;
-                        TextInputEditText phoneInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363105);
+                        TextInputEditText phoneInput = (TextInputEditText) c_2.d(2131363105, view);
                         if (phoneInput != null) {
                             missingId = 2131363144;
-                            TextInputLayout otpLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363144);
+                            TextInputLayout otpLayout = (TextInputLayout) c_2.d(2131363144, view);
                             if (otpLayout != null) {
                                 missingId = 2131363145;
-                                TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363145);
+                                TextInputLayout phoneLayout = (TextInputLayout) c_2.d(2131363145, view);
                                 if (phoneLayout != null) {
                                     missingId = 2131363373;
-                                    TextView linkText = (TextView) ViewBindings.findChildViewById(view, 2131363373);
+                                    TextView linkText = (TextView) c_2.d(2131363373, view);
                                     if (linkText != null) {
                                         missingId = 2131363406;
-                                        TextView infoText = (TextView) ViewBindings.findChildViewById(view, 2131363406);
+                                        TextView infoText = (TextView) c_2.d(2131363406, view);
                                         if (infoText != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             binding = new ItemHolidayBinding(root, submitButton, progressBar,

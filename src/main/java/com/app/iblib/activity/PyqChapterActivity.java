@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.model.ModelActivitySubject;
 import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.ModuleSubmitViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -44,7 +44,7 @@ public class PyqChapterActivity extends AppCompatActivity {
 		// Inflated without a parent, so the root is attached only by setContentView below, and it
 		// must be a ConstraintLayout for the cast to succeed.
 		View view = getLayoutInflater().inflate(2131558475, null, false);
-		RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131361805);
+		RecyclerView recyclerView = (RecyclerView) c_2.d(2131361805, view);
 		// A layout without this list fails fast, naming the resource in the message.
 		if (recyclerView == null) {
 			String resourceName = view.getResources().getResourceName(2131361805);

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.iblib.R;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -47,19 +47,19 @@ public class RegisterReferralActivity extends AppCompatActivity {
 		// missingId is set before each lookup, so the exception after the chain names the first
 		// view that was not found.
 		int missingId = 2131361985;
-		Button button = (Button) ViewBindings.findChildViewById(view, 2131361985);
+		Button button = (Button) c_2.d(2131361985, view);
 		if (button != null) {
 			missingId = 2131362513;
 			// This image must exist in the layout but is not kept in the binding.
-			if ((ImageView) ViewBindings.findChildViewById(view, 2131362513) != null) {
+			if ((ImageView) c_2.d(2131362513, view) != null) {
 				missingId = 2131362861;
-				ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362861);
+				ProgressBar progressBar = (ProgressBar) c_2.d(2131362861, view);
 				if (progressBar != null) {
 					missingId = 2131363120;
-					TextInputEditText codeInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363120);
+					TextInputEditText codeInput = (TextInputEditText) c_2.d(2131363120, view);
 					if (codeInput != null) {
 						missingId = 2131363167;
-						TextInputLayout codeLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363167);
+						TextInputLayout codeLayout = (TextInputLayout) c_2.d(2131363167, view);
 						if (codeLayout != null) {
 							ConstraintLayout root = (ConstraintLayout) view;
 							binding = new ItemStatusBinding(root, button, progressBar, codeInput, codeLayout, 7);

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.core.widget.NestedScrollView;
 
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,42 +38,42 @@ public class SchoolActivity extends AppCompatActivity {
 		// missingId is set before each lookup, so the exception names the first missing view. All
 		// eleven cards and the flow helper are required.
 		int missingId = 2131362001;
-		MaterialCardView view1 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362001);
+		MaterialCardView view1 = (MaterialCardView) c_2.d(2131362001, view);
 		if (view1 != null) {
 			missingId = 2131362002;
-			MaterialCardView view2 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362002);
+			MaterialCardView view2 = (MaterialCardView) c_2.d(2131362002, view);
 			if (view2 != null) {
 				missingId = 2131362003;
-				MaterialCardView view3 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362003);
+				MaterialCardView view3 = (MaterialCardView) c_2.d(2131362003, view);
 				if (view3 != null) {
 					missingId = 2131362004;
-					MaterialCardView view4 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362004);
+					MaterialCardView view4 = (MaterialCardView) c_2.d(2131362004, view);
 					if (view4 != null) {
 						missingId = 2131362005;
-						MaterialCardView view5 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362005);
+						MaterialCardView view5 = (MaterialCardView) c_2.d(2131362005, view);
 						if (view5 != null) {
 							missingId = 2131362006;
-							MaterialCardView view6 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362006);
+							MaterialCardView view6 = (MaterialCardView) c_2.d(2131362006, view);
 							if (view6 != null) {
 								missingId = 2131362007;
-								MaterialCardView view7 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362007);
+								MaterialCardView view7 = (MaterialCardView) c_2.d(2131362007, view);
 								if (view7 != null) {
 									missingId = 2131362008;
-									MaterialCardView view8 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362008);
+									MaterialCardView view8 = (MaterialCardView) c_2.d(2131362008, view);
 									if (view8 != null) {
 										missingId = 2131362009;
-										MaterialCardView view9 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362009);
+										MaterialCardView view9 = (MaterialCardView) c_2.d(2131362009, view);
 										if (view9 != null) {
 											missingId = 2131362010;
-											MaterialCardView view10 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362010);
+											MaterialCardView view10 = (MaterialCardView) c_2.d(2131362010, view);
 											if (view10 != null) {
 												missingId = 2131362013;
-												MaterialCardView view11 = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362013);
+												MaterialCardView view11 = (MaterialCardView) c_2.d(2131362013, view);
 												if (view11 != null) {
 													missingId = 2131362329;
 													// The flow helper must be present but is not stored
 													// in the binding.
-													if ((Flow) ViewBindings.findChildViewById(view, 2131362329) != null) {
+													if ((Flow) c_2.d(2131362329, view) != null) {
 														NestedScrollView root = (NestedScrollView) view;
 														binding = new SchoolMenuBinding(root, view1, view2, view3, view4,
 																view5, view6, view7, view8, view9, view10, view11);

@@ -45,7 +45,7 @@ import com.app.iblib.view_model.FileUploadViewModel;
 import com.app.iblib.view_model.FileDownloadViewModel;
 import com.app.iblib.view_model.FileSharingViewModel;
 import com.app.iblib.view_model.UtilityViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -92,34 +92,34 @@ public class SchoolPostAddActivity extends AppCompatActivity {
     // missingId always holds the id of the view being checked, so the exception at the end names
     // the first required view that is absent.
     int missingId = 2131361970;
-    final Button saveButton = (Button) ViewBindings.findChildViewById(view, 2131361970);
+    final Button saveButton = (Button) c_2.d(2131361970, view);
     if (saveButton != null) {
       missingId = 2131362070;
-      final ConstraintLayout addFileLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362070);
+      final ConstraintLayout addFileLayout = (ConstraintLayout) c_2.d(2131362070, view);
       if (addFileLayout != null) {
         missingId = 2131362444;
         // This image view and the text input layout below are never kept, but the layout must
         // still contain them or onCreate throws.
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131362444) != null) {
+        if ((ImageView) c_2.d(2131362444, view) != null) {
           missingId = 2131362925;
-          final RecyclerView docsList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362925);
+          final RecyclerView docsList = (RecyclerView) c_2.d(2131362925, view);
           if (docsList != null) {
             missingId = 2131362926;
-            final RecyclerView localFilesList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362926);
+            final RecyclerView localFilesList = (RecyclerView) c_2.d(2131362926, view);
             if (localFilesList != null) {
               missingId = 2131363108;
-              final TextInputEditText detailsInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363108);
+              final TextInputEditText detailsInput = (TextInputEditText) c_2.d(2131363108, view);
               if (detailsInput != null) {
                 missingId = 2131363148;
-                if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131363148) != null) {
+                if ((TextInputLayout) c_2.d(2131363148, view) != null) {
                   missingId = 2131363188;
-                  final TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, 2131363188);
+                  final TextView firstLabel = (TextView) c_2.d(2131363188, view);
                   if (firstLabel != null) {
                     missingId = 2131363379;
-                    final TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, 2131363379);
+                    final TextView secondLabel = (TextView) c_2.d(2131363379, view);
                     if (secondLabel != null) {
                       missingId = 2131363525;
-                      final TextView maxSizeText = (TextView) ViewBindings.findChildViewById(view, 2131363525);
+                      final TextView maxSizeText = (TextView) c_2.d(2131363525, view);
                       if (maxSizeText != null) {
                         // The inflated root must be a ScrollView; any other root type makes this
                         // cast throw ClassCastException.

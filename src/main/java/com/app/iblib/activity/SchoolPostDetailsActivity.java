@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.UtilityViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -63,13 +63,13 @@ public class SchoolPostDetailsActivity extends AppCompatActivity {
     final View view = this.getLayoutInflater().inflate(2131558479, null, false);
     // missingId always holds the id being checked, so the exception names the first missing view.
     int missingId = 2131362924;
-    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362924);
+    final RecyclerView recyclerView = (RecyclerView) c_2.d(2131362924, view);
     if (recyclerView != null) {
       missingId = 2131363106;
-      final TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363106);
+      final TextInputEditText editText = (TextInputEditText) c_2.d(2131363106, view);
       if (editText != null) {
         missingId = 2131363146;
-        final TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363146);
+        final TextInputLayout inputLayout = (TextInputLayout) c_2.d(2131363146, view);
         if (inputLayout != null) {
           final ConstraintLayout root = (ConstraintLayout) view;
           // The root must be a ConstraintLayout for the cast above to succeed.

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.model.ModelSchoolPost;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.UtilityViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import kotlin.jvm.internal.Reflection;
@@ -56,10 +56,10 @@ public class SchoolPostsListActivity extends AppCompatActivity {
     final View view = this.getLayoutInflater().inflate(2131558480, null, false);
     // missingId always holds the id being checked, so the exception names the first missing view.
     int missingId = 2131362317;
-    final View addButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362317);
+    final View addButton = (FloatingActionButton) c_2.d(2131362317, view);
     if (addButton != null) {
       missingId = 2131362927;
-      final RecyclerView postsList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362927);
+      final RecyclerView postsList = (RecyclerView) c_2.d(2131362927, view);
       if (postsList != null) {
         // The inflated root must be a ConstraintLayout; any other type makes this cast throw.
         this.setContentView((ConstraintLayout) view);

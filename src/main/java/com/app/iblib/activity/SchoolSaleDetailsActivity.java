@@ -58,7 +58,7 @@ import com.app.iblib.model.ModelSchoolSale;
 import com.app.iblib.repository.MultiRoleHolder;
 import com.app.iblib.view_model.ApiCallSupplier;
 import com.app.iblib.view_model.SchoolSaleViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -102,50 +102,50 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
         // Look up every bound view; viewId keeps the first one that is missing
         SchoolSaleDetailsBinding viewBinding = null;
         int viewId = 2131361971;
-        Button firstButton = (Button) ViewBindings.findChildViewById(root, viewId);
+        Button firstButton = (Button) c_2.d(viewId, root);
         if (firstButton != null) {
             viewId = 2131361972;
-            Button secondButton = (Button) ViewBindings.findChildViewById(root, viewId);
+            Button secondButton = (Button) c_2.d(viewId, root);
             if (secondButton != null) {
                 viewId = 2131362078;
                 // This ConstraintLayout only has to exist. It is not passed to the binding, which
                 // takes the root itself as its layout.
-                if ((ConstraintLayout) ViewBindings.findChildViewById(root, viewId) != null) {
+                if ((ConstraintLayout) c_2.d(viewId, root) != null) {
                     viewId = 2131362156;
-                    View firstView = ViewBindings.findChildViewById(root, viewId);
+                    View firstView = c_2.d(viewId, root);
                     if (firstView != null) {
                         viewId = 2131362158;
-                        View secondView = ViewBindings.findChildViewById(root, viewId);
+                        View secondView = c_2.d(viewId, root);
                         if (secondView != null) {
                             viewId = 2131362535;
-                            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(root, viewId);
+                            ImageView firstImage = (ImageView) c_2.d(viewId, root);
                             if (firstImage != null) {
                                 viewId = 2131362536;
-                                ImageView secondImage = (ImageView) ViewBindings.findChildViewById(root, viewId);
+                                ImageView secondImage = (ImageView) c_2.d(viewId, root);
                                 if (secondImage != null) {
                                     viewId = 2131362928;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, viewId);
+                                    RecyclerView recyclerView = (RecyclerView) c_2.d(viewId, root);
                                     if (recyclerView != null) {
                                         viewId = 2131363109;
-                                        TextInputEditText inputText = (TextInputEditText) ViewBindings.findChildViewById(root, viewId);
+                                        TextInputEditText inputText = (TextInputEditText) c_2.d(viewId, root);
                                         if (inputText != null) {
                                             viewId = 2131363149;
-                                            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, viewId);
+                                            TextInputLayout inputLayout = (TextInputLayout) c_2.d(viewId, root);
                                             if (inputLayout != null) {
                                                 viewId = 2131363380;
-                                                TextView firstText = (TextView) ViewBindings.findChildViewById(root, viewId);
+                                                TextView firstText = (TextView) c_2.d(viewId, root);
                                                 if (firstText != null) {
                                                     viewId = 2131363382;
-                                                    TextView secondText = (TextView) ViewBindings.findChildViewById(root, viewId);
+                                                    TextView secondText = (TextView) c_2.d(viewId, root);
                                                     if (secondText != null) {
                                                         viewId = 2131363383;
-                                                        TextView thirdText = (TextView) ViewBindings.findChildViewById(root, viewId);
+                                                        TextView thirdText = (TextView) c_2.d(viewId, root);
                                                         if (thirdText != null) {
                                                             viewId = 2131363385;
-                                                            TextView fourthText = (TextView) ViewBindings.findChildViewById(root, viewId);
+                                                            TextView fourthText = (TextView) c_2.d(viewId, root);
                                                             if (fourthText != null) {
                                                                 viewId = 2131363386;
-                                                                TextView fifthText = (TextView) ViewBindings.findChildViewById(root, viewId);
+                                                                TextView fifthText = (TextView) c_2.d(viewId, root);
                                                                 if (fifthText != null) {
                                                                     ConstraintLayout layout = (ConstraintLayout) root;
                                                                     viewBinding = new SchoolSaleDetailsBinding(layout, firstButton, secondButton,

@@ -50,7 +50,7 @@ import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.SchoolSaleViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import databinding.ContactItemBinding;
@@ -94,22 +94,22 @@ public class SchoolSalesActivity extends AppCompatActivity {
         // Look up every bound view; viewId keeps the first one that is missing
         ContactItemBinding viewBinding = null;
         int viewId = 2131362131;
-        View topView = ViewBindings.findChildViewById(root, viewId);
+        View topView = c_2.d(viewId, root);
         if (topView != null) {
             viewId = 2131362323;
-            FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(root, viewId);
+            FloatingActionButton addButton = (FloatingActionButton) c_2.d(viewId, root);
             if (addButton != null) {
                 viewId = 2131362605;
                 // This LinearLayout only has to exist; the binding does not keep it.
-                if ((LinearLayout) ViewBindings.findChildViewById(root, viewId) != null) {
+                if ((LinearLayout) c_2.d(viewId, root) != null) {
                     viewId = 2131362930;
-                    LCEERecyclerView listView = (LCEERecyclerView) ViewBindings.findChildViewById(root, viewId);
+                    LCEERecyclerView listView = (LCEERecyclerView) c_2.d(viewId, root);
                     if (listView != null) {
                         viewId = 2131363389;
-                        TextView firstText = (TextView) ViewBindings.findChildViewById(root, viewId);
+                        TextView firstText = (TextView) c_2.d(viewId, root);
                         if (firstText != null) {
                             viewId = 2131363390;
-                            TextView secondText = (TextView) ViewBindings.findChildViewById(root, viewId);
+                            TextView secondText = (TextView) c_2.d(viewId, root);
                             if (secondText != null) {
                                 ConstraintLayout layout = (ConstraintLayout) root;
                                 viewBinding = new ContactItemBinding(layout, topView, addButton, listView, firstText, secondText);

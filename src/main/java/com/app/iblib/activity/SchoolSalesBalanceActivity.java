@@ -24,7 +24,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 /**
  * Shows the school dues list for the user named in the "salesUser" extra, loading it on the first
@@ -45,7 +45,7 @@ public class SchoolSalesBalanceActivity extends AppCompatActivity{
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558483, null, false);
-        LCEERecyclerView recyclerView = (LCEERecyclerView) ViewBindings.findChildViewById(view, 2131362929);
+        LCEERecyclerView recyclerView = (LCEERecyclerView) c_2.d(2131362929, view);
         // A layout without the list view stops creation here with an exception naming the missing
         // resource, so the binding is never built with a null view.
         if (recyclerView == null) {

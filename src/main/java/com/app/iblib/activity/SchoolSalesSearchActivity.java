@@ -30,7 +30,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.SchoolSaleViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -56,15 +56,15 @@ public class SchoolSalesSearchActivity extends AppCompatActivity{
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558484, null, false);
-        LCEERecyclerView recyclerView = (LCEERecyclerView) ViewBindings.findChildViewById(view, 2131362931);
+        LCEERecyclerView recyclerView = (LCEERecyclerView) c_2.d(2131362931, view);
         if (recyclerView == null) {
             throw missingView(view, 2131362931);
         }
-        TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363107);
+        TextInputEditText searchInput = (TextInputEditText) c_2.d(2131363107, view);
         if (searchInput == null) {
             throw missingView(view, 2131363107);
         }
-        TextInputLayout searchLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363147);
+        TextInputLayout searchLayout = (TextInputLayout) c_2.d(2131363147, view);
         if (searchLayout == null) {
             throw missingView(view, 2131363147);
         }

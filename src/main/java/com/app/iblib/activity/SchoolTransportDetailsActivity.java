@@ -31,7 +31,7 @@ import com.app.iblib.model.ModelSchoolVehicleDetails;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.CacheViewModel;
 import com.bumptech.glide.Glide;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -55,82 +55,82 @@ public class SchoolTransportDetailsActivity extends AppCompatActivity{
         View view = getLayoutInflater().inflate(2131558486, null, false);
         // Every view below is required: a missing one stops creation with an exception naming its
         // resource.
-        MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362011);
+        MaterialCardView firstCard = (MaterialCardView) c_2.d(2131362011, view);
         if (firstCard == null) {
             throw missingView(view, 2131362011);
         }
-        MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362012);
+        MaterialCardView secondCard = (MaterialCardView) c_2.d(2131362012, view);
         if (secondCard == null) {
             throw missingView(view, 2131362012);
         }
-        View divider = ViewBindings.findChildViewById(view, 2131362155);
+        View divider = c_2.d(2131362155, view);
         if (divider == null) {
             throw missingView(view, 2131362155);
         }
-        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131362440);
+        ImageView firstImage = (ImageView) c_2.d(2131362440, view);
         if (firstImage == null) {
             throw missingView(view, 2131362440);
         }
-        ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131362538);
+        ImageView secondImage = (ImageView) c_2.d(2131362538, view);
         if (secondImage == null) {
             throw missingView(view, 2131362538);
         }
-        ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, 2131362539);
+        ImageView thirdImage = (ImageView) c_2.d(2131362539, view);
         if (thirdImage == null) {
             throw missingView(view, 2131362539);
         }
-        ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(view, 2131362540);
+        ImageView fourthImage = (ImageView) c_2.d(2131362540, view);
         if (fourthImage == null) {
             throw missingView(view, 2131362540);
         }
-        ImageView fifthImage = (ImageView) ViewBindings.findChildViewById(view, 2131362541);
+        ImageView fifthImage = (ImageView) c_2.d(2131362541, view);
         if (fifthImage == null) {
             throw missingView(view, 2131362541);
         }
-        ImageView sixthImage = (ImageView) ViewBindings.findChildViewById(view, 2131362542);
+        ImageView sixthImage = (ImageView) c_2.d(2131362542, view);
         if (sixthImage == null) {
             throw missingView(view, 2131362542);
         }
         // These two layouts are only checked for presence and are not kept in the binding.
-        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362641) == null) {
+        if ((LinearLayout) c_2.d(2131362641, view) == null) {
             throw missingView(view, 2131362641);
         }
-        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362642) == null) {
+        if ((LinearLayout) c_2.d(2131362642, view) == null) {
             throw missingView(view, 2131362642);
         }
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362934);
+        RecyclerView recyclerView = (RecyclerView) c_2.d(2131362934, view);
         if (recyclerView == null) {
             throw missingView(view, 2131362934);
         }
-        TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363391);
+        TextView firstText = (TextView) c_2.d(2131363391, view);
         if (firstText == null) {
             throw missingView(view, 2131363391);
         }
-        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363392);
+        TextView secondText = (TextView) c_2.d(2131363392, view);
         if (secondText == null) {
             throw missingView(view, 2131363392);
         }
-        TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363393);
+        TextView thirdText = (TextView) c_2.d(2131363393, view);
         if (thirdText == null) {
             throw missingView(view, 2131363393);
         }
-        TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131363394);
+        TextView fourthText = (TextView) c_2.d(2131363394, view);
         if (fourthText == null) {
             throw missingView(view, 2131363394);
         }
-        TextView fifthText = (TextView) ViewBindings.findChildViewById(view, 2131363395);
+        TextView fifthText = (TextView) c_2.d(2131363395, view);
         if (fifthText == null) {
             throw missingView(view, 2131363395);
         }
-        TextView sixthText = (TextView) ViewBindings.findChildViewById(view, 2131363396);
+        TextView sixthText = (TextView) c_2.d(2131363396, view);
         if (sixthText == null) {
             throw missingView(view, 2131363396);
         }
-        TextView seventhText = (TextView) ViewBindings.findChildViewById(view, 2131363397);
+        TextView seventhText = (TextView) c_2.d(2131363397, view);
         if (seventhText == null) {
             throw missingView(view, 2131363397);
         }
-        TextView eighthText = (TextView) ViewBindings.findChildViewById(view, 2131363398);
+        TextView eighthText = (TextView) c_2.d(2131363398, view);
         if (eighthText == null) {
             throw missingView(view, 2131363398);
         }

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.app.iblib.model.ModelSchoolUserDetails;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -55,17 +55,17 @@ public class SchoolUserDetailsActivity extends AppCompatActivity {
         int missingId = 2131361906;
         // missingId is updated before each lookup, so the exception below names the first view not
         // found. The app bar and collapsing layout are only checked for presence and are not kept.
-        if ((AppBarLayout) ViewBindings.findChildViewById(root, 2131361906) != null) {
+        if ((AppBarLayout) c_2.d(2131361906, root) != null) {
             missingId = 2131362457;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131362457);
+            ImageView imageView = (ImageView) c_2.d(2131362457, root);
             if (imageView != null) {
                 missingId = 2131363505;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131363505);
+                MaterialToolbar toolbar = (MaterialToolbar) c_2.d(2131363505, root);
                 if (toolbar != null) {
                     missingId = 2131363508;
-                    if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(root, 2131363508) != null) {
+                    if ((CollapsingToolbarLayout) c_2.d(2131363508, root) != null) {
                         missingId = 2131363533;
-                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, 2131363533);
+                        NestedScrollView scrollView = (NestedScrollView) c_2.d(2131363533, root);
                         if (scrollView != null) {
                             CoordinatorLayout layout = (CoordinatorLayout) root;
                             binding = new ToolbarLayoutBinding(layout, imageView, toolbar, scrollView);

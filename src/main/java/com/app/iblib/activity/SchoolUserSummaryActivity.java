@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -70,15 +70,15 @@ public class SchoolUserSummaryActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(2131558488, null, false);
         // Look up the required views, remembering the first one that is missing
         int missingId = 2131362605;
-        if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362605) != null) {
+        if ((LinearLayout) c_2.d(2131362605, root) != null) {
             missingId = 2131362935;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362935);
+            RecyclerView recyclerView = (RecyclerView) c_2.d(2131362935, root);
             if (recyclerView != null) {
                 missingId = 2131363478;
-                TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131363478);
+                TextView firstText = (TextView) c_2.d(2131363478, root);
                 if (firstText != null) {
                     missingId = 2131363481;
-                    TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131363481);
+                    TextView secondText = (TextView) c_2.d(2131363481, root);
                     if (secondText != null) {
                         ConstraintLayout layout = (ConstraintLayout) root;
                         binding = new RecyclerBinding(layout, recyclerView, firstText, secondText);

@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.R;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -89,15 +89,15 @@ public class SchoolUsersListActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(2131558489, null, false);
         // Look up the required views, remembering the first one that is missing
         int missingId = 2131362607;
-        if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362607) != null) {
+        if ((LinearLayout) c_2.d(2131362607, root) != null) {
             missingId = 2131362932;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362932);
+            RecyclerView recyclerView = (RecyclerView) c_2.d(2131362932, root);
             if (recyclerView != null) {
                 missingId = 2131363479;
-                TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131363479);
+                TextView firstText = (TextView) c_2.d(2131363479, root);
                 if (firstText != null) {
                     missingId = 2131363480;
-                    TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131363480);
+                    TextView secondText = (TextView) c_2.d(2131363480, root);
                     if (secondText != null) {
                         ConstraintLayout layout = (ConstraintLayout) root;
                         binding = new SchoolUsersListBinding(layout, recyclerView, firstText, secondText, 12);

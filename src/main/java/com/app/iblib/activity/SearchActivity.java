@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.RequestViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -57,13 +57,13 @@ public class SearchActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(2131558490, null, false);
         // Look up the required views, remembering the first one that is missing
         int missingId = 2131362951;
-        RecyclerView foundRecycler = (RecyclerView) ViewBindings.findChildViewById(root, 2131362951);
+        RecyclerView foundRecycler = (RecyclerView) c_2.d(2131362951, root);
         if (foundRecycler != null) {
             missingId = 2131363110;
-            TextInputEditText foundInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131363110);
+            TextInputEditText foundInput = (TextInputEditText) c_2.d(2131363110, root);
             if (foundInput != null) {
                 missingId = 2131363150;
-                TextInputLayout foundInputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, 2131363150);
+                TextInputLayout foundInputLayout = (TextInputLayout) c_2.d(2131363150, root);
                 if (foundInputLayout != null) {
                     LinearLayout layout = (LinearLayout) root;
                     binding = new ItemFooterBinding(layout, foundRecycler, foundInput, foundInputLayout, 12);

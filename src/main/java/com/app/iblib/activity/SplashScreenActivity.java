@@ -35,7 +35,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 
@@ -68,7 +67,7 @@ public class SplashScreenActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558491, null, false);
-        ImageView splashImage = (ImageView) ViewBindings.findChildViewById(view, 2131362546);
+        ImageView splashImage = (ImageView) com.bumptech.glide.c_2.d(2131362546, view);
         if (splashImage == null)
         {
             String resourceName = view.getResources().getResourceName(2131362546);

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.repository.ApiCallback;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.ItemViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -56,7 +56,7 @@ public class StudyPerformanceListActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558492, null, false);
-        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131362944);
+        RecyclerView list = (RecyclerView) c_2.d(2131362944, view);
         if (list == null)
         {
             String resourceName = view.getResources().getResourceName(2131362944);

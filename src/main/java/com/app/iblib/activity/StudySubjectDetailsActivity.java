@@ -50,7 +50,7 @@ import com.app.iblib.R;
 import com.app.iblib.model.ModelSubject;
 import com.app.iblib.repository.ApiCallback;
 import com.app.iblib.view_model.ItemViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayList;
@@ -92,11 +92,11 @@ public class StudySubjectDetailsActivity extends AppCompatActivity
         // Holds the id of the first required view that was not found. It starts as the toolbar id
         // and changes to the list id when the toolbar exists but the list does not.
         int missingViewId = 2131362363;
-        View toolbarView = ViewBindings.findChildViewById(view, 2131362363);
+        View toolbarView = c_2.d(2131362363, view);
         if (toolbarView != null)
         {
             ToolbarViewBinding toolbarBinding = ToolbarViewBinding.bind(toolbarView);
-            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131362940);
+            RecyclerView list = (RecyclerView) c_2.d(2131362940, view);
             if (list != null)
             {
                 ConstraintLayout layout = (ConstraintLayout) view;

@@ -41,7 +41,7 @@ import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
 import com.app.iblib.view_model.ItemViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -83,31 +83,31 @@ public class StudyTestPaperAssignActivity extends AppCompatActivity {
         int missingId = 2131361973;
         // missingId is moved to each view before it is looked up, so the exception after this
         // chain names the first view that came back null. Keep the two in step when adding a view.
-        Button primaryButton = (Button) ViewBindings.findChildViewById(view, 2131361973);
+        Button primaryButton = (Button) c_2.d(2131361973, view);
         if (primaryButton != null) {
             missingId = 2131361974;
-            Button secondaryButton = (Button) ViewBindings.findChildViewById(view, 2131361974);
+            Button secondaryButton = (Button) c_2.d(2131361974, view);
             if (secondaryButton != null) {
                 missingId = 2131362042;
-                CheckBox scheduleCheckBox = (CheckBox) ViewBindings.findChildViewById(view, 2131362042);
+                CheckBox scheduleCheckBox = (CheckBox) c_2.d(2131362042, view);
                 if (scheduleCheckBox != null) {
                     missingId = 2131362075;
                     // This view and the image below are only checked for presence; neither is kept
                     // in the binding.
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362075) != null) {
+                    if ((ConstraintLayout) c_2.d(2131362075, view) != null) {
                         missingId = 2131362430;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362430) != null) {
+                        if ((ImageView) c_2.d(2131362430, view) != null) {
                             missingId = 2131362944;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362944);
+                            RecyclerView recyclerView = (RecyclerView) c_2.d(2131362944, view);
                             if (recyclerView != null) {
                                 missingId = 2131363114;
-                                TextInputEditText dateInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363114);
+                                TextInputEditText dateInput = (TextInputEditText) c_2.d(2131363114, view);
                                 if (dateInput != null) {
                                     missingId = 2131363154;
-                                    TextInputLayout dateInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363154);
+                                    TextInputLayout dateInputLayout = (TextInputLayout) c_2.d(2131363154, view);
                                     if (dateInputLayout != null) {
                                         missingId = 2131363197;
-                                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363197);
+                                        TextView titleText = (TextView) c_2.d(2131363197, view);
                                         if (titleText != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             binding = new ContactBinding(root, primaryButton, secondaryButton,

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.R;
 import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.ItemViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,7 +52,7 @@ public class StudyTestPaperListActivity extends AppCompatActivity {
         // The list is the only required child view. If it is absent, the exception carries the
         // resource name of its id.
         View view = getLayoutInflater().inflate(2131558495, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362936);
+        RecyclerView recyclerView = (RecyclerView) c_2.d(2131362936, view);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131362936);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -47,7 +47,7 @@ import com.app.iblib.model.ModelTopicDetails;
 import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.FileDownloadViewModel;
 import com.app.iblib.view_model.ItemViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -93,37 +93,38 @@ public class StudyTopicDetailsActivity extends AppCompatActivity {
         int missingId = 2131362082;
         // missingId is moved to each view before it is looked up, so the throw after the chain
         // reports the first null result.
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362082);
+        ConstraintLayout constraintLayout = (ConstraintLayout) c_2.d(2131362082, view);
         if (constraintLayout != null) {
             missingId = 2131362311;
-            Button actionButton = (Button) ViewBindings.findChildViewById(view, 2131362311);
+            Button actionButton = (Button) c_2.d(2131362311, view);
             if (actionButton != null) {
                 missingId = 2131362563;
-                ImageView closeImage = (ImageView) ViewBindings.findChildViewById(view, 2131362563);
+                ImageView closeImage = (ImageView) c_2.d(2131362563, view);
                 if (closeImage != null) {
                     missingId = 2131362564;
-                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131362564);
+                    ImageView iconImage = (ImageView) c_2.d(2131362564, view);
                     if (iconImage != null) {
                         missingId = 2131362643;
                         // Checked for presence only; it is not copied into the binding.
-                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362643) != null) {
+                        if ((LinearLayout) c_2.d(2131362643, view) != null) {
                             missingId = 2131362647;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362647);
+                            LinearLayout linearLayout = (LinearLayout) c_2.d(2131362647, view);
                             if (linearLayout != null) {
                                 missingId = 2131362937;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362937);
+                                RecyclerView recyclerView = (RecyclerView) c_2.d(2131362937, view);
                                 if (recyclerView != null) {
                                     missingId = 2131363290;
-                                    TextView captionText = (TextView) ViewBindings.findChildViewById(view, 2131363290);
+                                    TextView captionText = (TextView) c_2.d(2131363290, view);
                                     if (captionText != null) {
                                         missingId = 2131363548;
-                                        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131363548);
+                                        FragmentContainerView fragmentContainer = (FragmentContainerView) c_2.d(2131363548, view);
                                         if (fragmentContainer != null) {
                                             missingId = 2131363549;
-                                            FragmentContainerView fragmentContainer2 = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131363549);
+                                            FragmentContainerView fragmentContainer2 = (FragmentContainerView) c_2.d(2131363549,
+                                                    view);
                                             if (fragmentContainer2 != null) {
                                                 missingId = 2131363571;
-                                                WebView topicWebView = (WebView) ViewBindings.findChildViewById(view, 2131363571);
+                                                WebView topicWebView = (WebView) c_2.d(2131363571, view);
                                                 if (topicWebView != null) {
                                                     // This cast holds only while the inflated root is a
                                                     // CoordinatorLayout.

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.app.iblib.model.ModelWorksheet;
 import com.app.iblib.view_model.ItemViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,20 +48,20 @@ public class StudyWorksheetSummaryActivity extends AppCompatActivity {
         int missingId = 2131362341;
         // The fragment container and the linear layout are only checked for presence. Neither is
         // passed to the binding.
-        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362341) != null) {
+        if ((FragmentContainerView) c_2.d(2131362341, view) != null) {
             missingId = 2131362431;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362431);
+            ImageView imageView = (ImageView) c_2.d(2131362431, view);
             if (imageView != null) {
                 missingId = 2131362599;
-                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362599) != null) {
+                if ((LinearLayout) c_2.d(2131362599, view) != null) {
                     missingId = 2131363415;
-                    TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, 2131363415);
+                    TextView firstTextView = (TextView) c_2.d(2131363415, view);
                     if (firstTextView != null) {
                         missingId = 2131363417;
-                        TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, 2131363417);
+                        TextView secondTextView = (TextView) c_2.d(2131363417, view);
                         if (secondTextView != null) {
                             missingId = 2131363418;
-                            TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, 2131363418);
+                            TextView thirdTextView = (TextView) c_2.d(2131363418, view);
                             if (thirdTextView != null) {
                                 binding = new StudyWorksheetSummaryBinding((MotionLayout) view, imageView, firstTextView,
                                         secondTextView, thirdTextView);

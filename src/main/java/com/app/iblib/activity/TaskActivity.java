@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.iblib.view_model.LoadingViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
@@ -43,16 +43,16 @@ public class TaskActivity extends AppCompatActivity {
         // Look up the layout's views; a missing one is reported by its resource name
         View view = getLayoutInflater().inflate(2131558499, null, false);
         int missingId = 2131361944;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131361944);
+        Button button = (Button) c_2.d(2131361944, view);
         if (button != null) {
             missingId = 2131362325;
-            FloatingActionButton newTaskButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362325);
+            FloatingActionButton newTaskButton = (FloatingActionButton) c_2.d(2131362325, view);
             if (newTaskButton != null) {
                 missingId = 2131363079;
-                TabLayout layout = (TabLayout) ViewBindings.findChildViewById(view, 2131363079);
+                TabLayout layout = (TabLayout) c_2.d(2131363079, view);
                 if (layout != null) {
                     missingId = 2131363552;
-                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363552);
+                    ViewPager2 viewPager = (ViewPager2) c_2.d(2131363552, view);
                     if (viewPager != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         viewModel = new ViewModelProvider(this).get(LoadingViewModel.class);

@@ -29,7 +29,7 @@ import com.app.iblib.model.ModelTask;
 import com.app.iblib.model.ModelTaskApprovalDetails;
 import com.app.iblib.repository.ApiResponseCallback;
 import com.app.iblib.view_model.LoadingViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,46 +62,46 @@ public class TaskApproveActivity extends AppCompatActivity {
         int missingId = 2131361926;
         // The barrier and the two image views checked next are required by the layout but are not
         // kept in the binding.
-        if ((Barrier) ViewBindings.findChildViewById(view, 2131361926) != null) {
+        if ((Barrier) c_2.d(2131361926, view) != null) {
             missingId = 2131361977;
-            Button approveAllButton = (Button) ViewBindings.findChildViewById(view, 2131361977);
+            Button approveAllButton = (Button) c_2.d(2131361977, view);
             if (approveAllButton != null) {
                 missingId = 2131361978;
-                Button dismissButton = (Button) ViewBindings.findChildViewById(view, 2131361978);
+                Button dismissButton = (Button) c_2.d(2131361978, view);
                 if (dismissButton != null) {
                     missingId = 2131361979;
-                    Button rejectAllButton = (Button) ViewBindings.findChildViewById(view, 2131361979);
+                    Button rejectAllButton = (Button) c_2.d(2131361979, view);
                     if (rejectAllButton != null) {
                         missingId = 2131362139;
-                        View firstView = ViewBindings.findChildViewById(view, 2131362139);
+                        View firstView = c_2.d(2131362139, view);
                         if (firstView != null) {
                             missingId = 2131362140;
-                            View secondView = ViewBindings.findChildViewById(view, 2131362140);
+                            View secondView = c_2.d(2131362140, view);
                             if (secondView != null) {
                                 missingId = 2131362141;
-                                View thirdView = ViewBindings.findChildViewById(view, 2131362141);
+                                View thirdView = c_2.d(2131362141, view);
                                 if (thirdView != null) {
                                     missingId = 2131362426;
-                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362426) != null) {
+                                    if ((ImageView) c_2.d(2131362426, view) != null) {
                                         missingId = 2131362428;
-                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362428) != null) {
+                                        if ((ImageView) c_2.d(2131362428, view) != null) {
                                             missingId = 2131362550;
-                                            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131362550);
+                                            ImageView firstImage = (ImageView) c_2.d(2131362550, view);
                                             if (firstImage != null) {
                                                 missingId = 2131362552;
-                                                ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131362552);
+                                                ImageView secondImage = (ImageView) c_2.d(2131362552, view);
                                                 if (secondImage != null) {
                                                     missingId = 2131363420;
-                                                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363420);
+                                                    TextView firstText = (TextView) c_2.d(2131363420, view);
                                                     if (firstText != null) {
                                                         missingId = 2131363421;
-                                                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363421);
+                                                        TextView secondText = (TextView) c_2.d(2131363421, view);
                                                         if (secondText != null) {
                                                             missingId = 2131363422;
-                                                            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363422);
+                                                            TextView thirdText = (TextView) c_2.d(2131363422, view);
                                                             if (thirdText != null) {
                                                                 missingId = 2131363425;
-                                                                TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131363425);
+                                                                TextView fourthText = (TextView) c_2.d(2131363425, view);
                                                                 if (fourthText != null) {
                                                                     ConstraintLayout root = (ConstraintLayout) view;
                                                                     binding = new TaskApproveBinding(root, approveAllButton,

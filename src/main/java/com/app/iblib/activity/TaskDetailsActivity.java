@@ -31,7 +31,7 @@ import com.app.iblib.R;
 import com.app.iblib.model.ModelTask;
 import com.app.iblib.repository.ApiResponseCallback;
 import com.app.iblib.view_model.LoadingViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -67,58 +67,61 @@ public class TaskDetailsActivity extends AppCompatActivity {
         // Look up the layout's views; a missing one is reported by its resource name
         View view = getLayoutInflater().inflate(2131558501, null, false);
         int missingId = 2131361980;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131361980);
+        Button button = (Button) c_2.d(2131361980, view);
         if (button != null) {
             missingId = 2131362138;
-            View firstView = ViewBindings.findChildViewById(view, 2131362138);
+            View firstView = c_2.d(2131362138, view);
             if (firstView != null) {
                 missingId = 2131362139;
-                View secondView = ViewBindings.findChildViewById(view, 2131362139);
+                View secondView = c_2.d(2131362139, view);
                 if (secondView != null) {
                     missingId = 2131362140;
-                    View thirdView = ViewBindings.findChildViewById(view, 2131362140);
+                    View thirdView = c_2.d(2131362140, view);
                     if (thirdView != null) {
                         missingId = 2131362141;
-                        View fourthView = ViewBindings.findChildViewById(view, 2131362141);
+                        View fourthView = c_2.d(2131362141, view);
                         if (fourthView != null) {
                             missingId = 2131362143;
-                            View fifthView = ViewBindings.findChildViewById(view, 2131362143);
+                            View fifthView = c_2.d(2131362143, view);
                             if (fifthView != null) {
                                 missingId = 2131362425;
                                 // These five image views are only checked for presence. The
                                 // binding receives firstImage and secondImage instead.
-                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362425) != null) {
+                                if ((ImageView) c_2.d(2131362425, view) != null) {
                                     missingId = 2131362426;
-                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362426) != null) {
+                                    if ((ImageView) c_2.d(2131362426, view) != null) {
                                         missingId = 2131362427;
-                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362427) != null) {
+                                        if ((ImageView) c_2.d(2131362427, view) != null) {
                                             missingId = 2131362428;
-                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362428) != null) {
+                                            if ((ImageView) c_2.d(2131362428, view) != null) {
                                                 missingId = 2131362430;
-                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362430) != null) {
+                                                if ((ImageView) c_2.d(2131362430, view) != null) {
                                                     missingId = 2131362553;
-                                                    ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131362553);
+                                                    ImageView firstImage = (ImageView) c_2.d(2131362553, view);
                                                     if (firstImage != null) {
                                                         missingId = 2131362554;
-                                                        ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131362554);
+                                                        ImageView secondImage = (ImageView) c_2.d(2131362554, view);
                                                         if (secondImage != null) {
                                                             missingId = 2131363426;
-                                                            TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363426);
+                                                            TextView firstText = (TextView) c_2.d(2131363426, view);
                                                             if (firstText != null) {
                                                                 missingId = 2131363427;
-                                                                TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363427);
+                                                                TextView secondText = (TextView) c_2.d(2131363427, view);
                                                                 if (secondText != null) {
                                                                     missingId = 2131363428;
-                                                                    TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363428);
+                                                                    TextView thirdText = (TextView) c_2.d(2131363428, view);
                                                                     if (thirdText != null) {
                                                                         missingId = 2131363429;
-                                                                        TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131363429);
+                                                                        TextView fourthText = (TextView) c_2.d(2131363429,
+                                                                                view);
                                                                         if (fourthText != null) {
                                                                             missingId = 2131363430;
-                                                                            TextView fifthText = (TextView) ViewBindings.findChildViewById(view, 2131363430);
+                                                                            TextView fifthText = (TextView) c_2.d(2131363430,
+                                                                                    view);
                                                                             if (fifthText != null) {
                                                                                 missingId = 2131363431;
-                                                                                TextView sixthText = (TextView) ViewBindings.findChildViewById(view, 2131363431);
+                                                                                TextView sixthText = (TextView) c_2.d(2131363431,
+                                                                                        view);
                                                                                 if (sixthText != null) {
                                                                                     ConstraintLayout root = (ConstraintLayout) view;
                                                                                     binding = new ActivityTaskDetailBinding(root, button,

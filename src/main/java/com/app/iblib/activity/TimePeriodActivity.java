@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelStore;
 import com.app.iblib.repository.ApiCallback;
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.SettingsViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import app.binding.TimePeriodListBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -63,12 +63,12 @@ public class TimePeriodActivity extends AppCompatActivity
         // periodList stays null and missingId still holds the button's id, so the message names
         // the button.
         int missingId = 2131362327;
-        FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(root, missingId);
+        FloatingActionButton addButton = (FloatingActionButton) c_2.d(missingId, root);
         LCEERecyclerView periodList = null;
         if (addButton != null)
         {
             missingId = 2131362945;
-            periodList = (LCEERecyclerView) ViewBindings.findChildViewById(root, missingId);
+            periodList = (LCEERecyclerView) c_2.d(missingId, root);
         }
         if (periodList == null)
         {

@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelStore;
 import com.app.iblib.model.ModelTimePeriod;
 import com.app.iblib.repository.MultiModeResponseHandler;
 import com.app.iblib.view_model.SettingsViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -92,22 +92,22 @@ public class TimePeriodDetailsActivity extends AppCompatActivity
             // missingId is set before each lookup, so the exception names the first view not
             // found.
             missingId = 2131362138;
-            View dividerView = ViewBindings.findChildViewById(root, missingId);
+            View dividerView = c_2.d(missingId, root);
             if (dividerView == null) break lookup;
             missingId = 2131362425;
             // This ImageView must exist but is not kept in the binding.
-            if ((ImageView) ViewBindings.findChildViewById(root, missingId) == null) break lookup;
+            if ((ImageView) c_2.d(missingId, root) == null) break lookup;
             missingId = 2131362500;
-            ImageView backView = (ImageView) ViewBindings.findChildViewById(root, missingId);
+            ImageView backView = (ImageView) c_2.d(missingId, root);
             if (backView == null) break lookup;
             missingId = 2131363450;
-            TextView textView1 = (TextView) ViewBindings.findChildViewById(root, missingId);
+            TextView textView1 = (TextView) c_2.d(missingId, root);
             if (textView1 == null) break lookup;
             missingId = 2131363451;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, missingId);
+            TextView textView2 = (TextView) c_2.d(missingId, root);
             if (textView2 == null) break lookup;
             missingId = 2131363452;
-            TextView textView3 = (TextView) ViewBindings.findChildViewById(root, missingId);
+            TextView textView3 = (TextView) c_2.d(missingId, root);
             if (textView3 == null) break lookup;
 
             views = new ContactItemBinding((ConstraintLayout) root, dividerView, backView, textView1, textView2, textView3);

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.app.iblib.model.ModelTimePeriod;
 import com.app.iblib.view_model.SettingsViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -46,31 +46,31 @@ public class TimePeriodEditDetailsActivity extends AppCompatActivity {
     // names exactly the one that failed and no binding is built.
     ContactCardBinding inflated = null;
     int missingId = 2131361982;
-    Button cardButton = (Button) ViewBindings.findChildViewById(root, missingId);
+    Button cardButton = (Button) c_2.d(missingId, root);
     if (cardButton != null) {
       missingId = 2131363115;
-      TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
+      TextInputEditText firstInput = (TextInputEditText) c_2.d(missingId, root);
       if (firstInput != null) {
         missingId = 2131363116;
-        TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
+        TextInputEditText secondInput = (TextInputEditText) c_2.d(missingId, root);
         if (secondInput != null) {
           missingId = 2131363117;
-          TextInputEditText thirdInput = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
+          TextInputEditText thirdInput = (TextInputEditText) c_2.d(missingId, root);
           if (thirdInput != null) {
             missingId = 2131363118;
-            TextInputEditText fourthInput = (TextInputEditText) ViewBindings.findChildViewById(root, missingId);
+            TextInputEditText fourthInput = (TextInputEditText) c_2.d(missingId, root);
             if (fourthInput != null) {
               missingId = 2131363155;
-              TextInputLayout firstLayout = (TextInputLayout) ViewBindings.findChildViewById(root, missingId);
+              TextInputLayout firstLayout = (TextInputLayout) c_2.d(missingId, root);
               if (firstLayout != null) {
                 missingId = 2131363156;
-                TextInputLayout secondLayout = (TextInputLayout) ViewBindings.findChildViewById(root, missingId);
+                TextInputLayout secondLayout = (TextInputLayout) c_2.d(missingId, root);
                 if (secondLayout != null) {
                   missingId = 2131363157;
-                  TextInputLayout thirdLayout = (TextInputLayout) ViewBindings.findChildViewById(root, missingId);
+                  TextInputLayout thirdLayout = (TextInputLayout) c_2.d(missingId, root);
                   if (thirdLayout != null) {
                     missingId = 2131363158;
-                    TextInputLayout fourthLayout = (TextInputLayout) ViewBindings.findChildViewById(root, missingId);
+                    TextInputLayout fourthLayout = (TextInputLayout) c_2.d(missingId, root);
                     if (fourthLayout != null) {
                       inflated = new ContactCardBinding((ConstraintLayout) root, cardButton, firstInput, secondInput,
                           thirdInput, fourthInput, firstLayout, secondLayout, thirdLayout, fourthLayout);

@@ -25,7 +25,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.view_model.DataFetchViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -78,16 +78,16 @@ public class TimetableActivity extends AppCompatActivity {
     View root = getLayoutInflater().inflate(2131558506, null, false);
     ItemSectionBinding inflated = null;
     int missingId = 2131361955;
-    Button titleButton = (Button) ViewBindings.findChildViewById(root, missingId);
+    Button titleButton = (Button) c_2.d(missingId, root);
     if (titleButton != null) {
       missingId = 2131362310;
-      FloatingActionButton fabButton = (FloatingActionButton) ViewBindings.findChildViewById(root, missingId);
+      FloatingActionButton fabButton = (FloatingActionButton) c_2.d(missingId, root);
       if (fabButton != null) {
         missingId = 2131363079;
-        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(root, missingId);
+        TabLayout tabs = (TabLayout) c_2.d(missingId, root);
         if (tabs != null) {
           missingId = 2131363552;
-          ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(root, missingId);
+          ViewPager2 pager = (ViewPager2) c_2.d(missingId, root);
           if (pager != null) {
             inflated = new ItemSectionBinding((ConstraintLayout) root, titleButton, fabButton, tabs, pager);
           }

@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.app.iblib.model.ModelTimetable;
 import com.app.iblib.repository.ApiCallback;
 import com.app.iblib.view_model.SettingsViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -69,34 +69,34 @@ public class TimetableDetailsActivity extends AppCompatActivity {
     // Each lookup stores its ID in missingId before the call, so the exception below names the
     // exact view that was not found.
     int missingId = 2131362146;
-    View divider = ViewBindings.findChildViewById(root, missingId);
+    View divider = c_2.d(missingId, root);
     if (divider != null) {
       missingId = 2131362432;
       // This ImageView and the LinearLayout below must exist in the layout, even though the
       // binding keeps neither of them.
-      if ((ImageView) ViewBindings.findChildViewById(root, missingId) != null) {
+      if ((ImageView) c_2.d(missingId, root) != null) {
         missingId = 2131362558;
-        ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(root, missingId);
+        ImageView deleteIcon = (ImageView) c_2.d(missingId, root);
         if (deleteIcon != null) {
           missingId = 2131362600;
-          if ((LinearLayout) ViewBindings.findChildViewById(root, missingId) != null) {
+          if ((LinearLayout) c_2.d(missingId, root) != null) {
             missingId = 2131363455;
-            TextView yearView = (TextView) ViewBindings.findChildViewById(root, missingId);
+            TextView yearView = (TextView) c_2.d(missingId, root);
             if (yearView != null) {
               missingId = 2131363456;
-              TextView datesView = (TextView) ViewBindings.findChildViewById(root, missingId);
+              TextView datesView = (TextView) c_2.d(missingId, root);
               if (datesView != null) {
                 missingId = 2131363457;
-                TextView dayView = (TextView) ViewBindings.findChildViewById(root, missingId);
+                TextView dayView = (TextView) c_2.d(missingId, root);
                 if (dayView != null) {
                   missingId = 2131363458;
-                  TextView titleView = (TextView) ViewBindings.findChildViewById(root, missingId);
+                  TextView titleView = (TextView) c_2.d(missingId, root);
                   if (titleView != null) {
                     missingId = 2131363459;
-                    TextView subjectView = (TextView) ViewBindings.findChildViewById(root, missingId);
+                    TextView subjectView = (TextView) c_2.d(missingId, root);
                     if (subjectView != null) {
                       missingId = 2131363460;
-                      TextView teacherView = (TextView) ViewBindings.findChildViewById(root, missingId);
+                      TextView teacherView = (TextView) c_2.d(missingId, root);
                       if (teacherView != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) root;
                         inflated = new ItemHolidayBinding();

@@ -41,7 +41,7 @@ import com.app.iblib.repository.TimetableDetailsCallback;
 import com.app.iblib.view_model.DataFetchViewModel;
 import com.app.iblib.view_model.ItemViewModel;
 import com.app.iblib.view_model.SettingsViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -311,7 +311,7 @@ public class TimetableEditDetailsActivity extends AppCompatActivity {
 	
 	// Looks up a required child view and fails with its resource name when it is missing
 	private static View requireView(View root, int id) {
-		View found = ViewBindings.findChildViewById(root, id);
+		View found = c_2.d(id, root);
 		if (found == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
 		}

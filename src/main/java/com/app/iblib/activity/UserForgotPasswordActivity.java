@@ -37,7 +37,7 @@ import com.app.iblib.R;
 import com.google.gson.JsonObject;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -180,34 +180,34 @@ public class UserForgotPasswordActivity extends AppCompatActivity {
         // one returns null, the exception at the end names that view.
         View view = getLayoutInflater().inflate(2131558509, null, false);
         int missingId = 2131361957;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131361957);
+        Button button = (Button) c_2.d(2131361957, view);
         if (button != null) {
             missingId = 2131362652;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362652);
+            ProgressBar progressBar = (ProgressBar) c_2.d(2131362652, view);
             if (progressBar != null) {
                 missingId = 2131362832;
-                TextInputEditText confirmPasswordText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362832);
+                TextInputEditText confirmPasswordText = (TextInputEditText) c_2.d(2131362832, view);
                 if (confirmPasswordText != null) {
                     missingId = 2131362833;
-                    TextInputLayout confirmPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362833);
+                    TextInputLayout confirmPasswordLayout = (TextInputLayout) c_2.d(2131362833, view);
                     if (confirmPasswordLayout != null) {
                         missingId = 2131362834;
-                        TextInputEditText newPasswordText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362834);
+                        TextInputEditText newPasswordText = (TextInputEditText) c_2.d(2131362834, view);
                         if (newPasswordText != null) {
                             missingId = 2131362835;
-                            TextInputLayout newPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362835);
+                            TextInputLayout newPasswordLayout = (TextInputLayout) c_2.d(2131362835, view);
                             if (newPasswordLayout != null) {
                                 missingId = 2131362836;
-                                TextInputEditText otpText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362836);
+                                TextInputEditText otpText = (TextInputEditText) c_2.d(2131362836, view);
                                 if (otpText != null) {
                                     missingId = 2131362837;
-                                    TextInputLayout otpLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362837);
+                                    TextInputLayout otpLayout = (TextInputLayout) c_2.d(2131362837, view);
                                     if (otpLayout != null) {
                                         missingId = 2131362838;
-                                        TextInputEditText usernameText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362838);
+                                        TextInputEditText usernameText = (TextInputEditText) c_2.d(2131362838, view);
                                         if (usernameText != null) {
                                             missingId = 2131362839;
-                                            TextInputLayout usernameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362839);
+                                            TextInputLayout usernameLayout = (TextInputLayout) c_2.d(2131362839, view);
                                             if (usernameLayout != null) {
                                                 // The inflated root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.

@@ -30,7 +30,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.app.iblib.R;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import app.binding.UserForgotUsernameBinding;
@@ -115,22 +115,22 @@ public class UserForgotUsernameActivity extends AppCompatActivity {
         // that came back null.
         View view = getLayoutInflater().inflate(2131558510, null, false);
         int missingId = 2131361958;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131361958);
+        Button button = (Button) c_2.d(2131361958, view);
         if (button != null) {
             missingId = 2131362333;
-            TextInputEditText mobileText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362333);
+            TextInputEditText mobileText = (TextInputEditText) c_2.d(2131362333, view);
             if (mobileText != null) {
                 missingId = 2131362334;
-                TextInputLayout mobileLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362334);
+                TextInputLayout mobileLayout = (TextInputLayout) c_2.d(2131362334, view);
                 if (mobileLayout != null) {
                     missingId = 2131362335;
-                    TextInputEditText otpText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362335);
+                    TextInputEditText otpText = (TextInputEditText) c_2.d(2131362335, view);
                     if (otpText != null) {
                         missingId = 2131362336;
-                        TextInputLayout otpLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362336);
+                        TextInputLayout otpLayout = (TextInputLayout) c_2.d(2131362336, view);
                         if (otpLayout != null) {
                             missingId = 2131362652;
-                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362652);
+                            ProgressBar progressBar = (ProgressBar) c_2.d(2131362652, view);
                             if (progressBar != null) {
                                 // The inflated root must be a ConstraintLayout, or this cast
                                 // throws ClassCastException.

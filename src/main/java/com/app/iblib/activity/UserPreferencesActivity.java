@@ -24,7 +24,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import java.util.ArrayList;
 
@@ -81,10 +81,10 @@ public class UserPreferencesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558511, null, false);
         int missingId = 2131363045;
-        Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, 2131363045);
+        Spinner spinner = (Spinner) c_2.d(2131363045, view);
         if (spinner != null) {
             missingId = 2131363316;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363316);
+            TextView titleView = (TextView) c_2.d(2131363316, view);
             if (titleView != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 binding = new TaskHandler(root, spinner, titleView, 16);

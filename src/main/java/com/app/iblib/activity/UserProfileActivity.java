@@ -26,7 +26,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -104,37 +104,37 @@ public class UserProfileActivity extends AppCompatActivity {
         // missingId is updated before each lookup so the exception at the end names the first view
         // that came back null.
         int missingId = 2131361916;
-        AutoCompleteTextView genderText = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131361916);
+        AutoCompleteTextView genderText = (AutoCompleteTextView) c_2.d(2131361916, view);
         if (genderText != null) {
             missingId = 2131361986;
-            Button button = (Button) ViewBindings.findChildViewById(view, 2131361986);
+            Button button = (Button) c_2.d(2131361986, view);
             if (button != null) {
                 missingId = 2131362511;
                 // The image view and progress bar must exist in the layout, but neither is kept in
                 // the binding.
-                if ((ImageView) ViewBindings.findChildViewById(view, 2131362511) != null) {
+                if ((ImageView) c_2.d(2131362511, view) != null) {
                     missingId = 2131362862;
-                    if ((ProgressBar) ViewBindings.findChildViewById(view, 2131362862) != null) {
+                    if ((ProgressBar) c_2.d(2131362862, view) != null) {
                         missingId = 2131363121;
-                        TextInputEditText dateOfBirthText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363121);
+                        TextInputEditText dateOfBirthText = (TextInputEditText) c_2.d(2131363121, view);
                         if (dateOfBirthText != null) {
                             missingId = 2131363122;
-                            TextInputEditText firstNameText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363122);
+                            TextInputEditText firstNameText = (TextInputEditText) c_2.d(2131363122, view);
                             if (firstNameText != null) {
                                 missingId = 2131363123;
-                                TextInputEditText lastNameText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363123);
+                                TextInputEditText lastNameText = (TextInputEditText) c_2.d(2131363123, view);
                                 if (lastNameText != null) {
                                     missingId = 2131363168;
-                                    TextInputLayout dateOfBirthLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363168);
+                                    TextInputLayout dateOfBirthLayout = (TextInputLayout) c_2.d(2131363168, view);
                                     if (dateOfBirthLayout != null) {
                                         missingId = 2131363169;
-                                        TextInputLayout firstNameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363169);
+                                        TextInputLayout firstNameLayout = (TextInputLayout) c_2.d(2131363169, view);
                                         if (firstNameLayout != null) {
                                             missingId = 2131363170;
-                                            TextInputLayout genderLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363170);
+                                            TextInputLayout genderLayout = (TextInputLayout) c_2.d(2131363170, view);
                                             if (genderLayout != null) {
                                                 missingId = 2131363171;
-                                                TextInputLayout lastNameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363171);
+                                                TextInputLayout lastNameLayout = (TextInputLayout) c_2.d(2131363171, view);
                                                 if (lastNameLayout != null) {
                                                     // The inflated root must be a NestedScrollView, or
                                                     // this cast throws ClassCastException.

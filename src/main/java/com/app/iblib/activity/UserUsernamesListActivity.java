@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import app.binding.UserUsernamesListBinding;
 
 import androidx.appcompat.app.ActionBar;
@@ -37,10 +37,10 @@ public class UserUsernamesListActivity extends AppCompatActivity {
         int missingId = 2131362907;
         // Each lookup sets missingId first, so on failure it names the first view that was not
         // found.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362907);
+        RecyclerView recyclerView = (RecyclerView) c_2.d(2131362907, view);
         if (recyclerView != null) {
             missingId = 2131363311;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363311);
+            TextView textView = (TextView) c_2.d(2131363311, view);
             if (textView != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.binding = new UserUsernamesListBinding(root, recyclerView, textView);

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.app.iblib.R;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -83,37 +83,37 @@ public class UserVerifyActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558514, null, false);
         // Look up each required view; a missing one is reported by its resource name
         int missingId = 2131361989;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131361989);
+        Button button = (Button) c_2.d(2131361989, view);
         if (button != null) {
             missingId = 2131362511;
             // The image view is only checked for presence and is not kept in the binding.
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131362511) != null) {
+            if ((ImageView) c_2.d(2131362511, view) != null) {
                 missingId = 2131362652;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362652);
+                ProgressBar progressBar = (ProgressBar) c_2.d(2131362652, view);
                 if (progressBar != null) {
                     missingId = 2131363536;
-                    TextInputEditText mobileText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363536);
+                    TextInputEditText mobileText = (TextInputEditText) c_2.d(2131363536, view);
                     if (mobileText != null) {
                         missingId = 2131363537;
-                        TextInputLayout mobileLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363537);
+                        TextInputLayout mobileLayout = (TextInputLayout) c_2.d(2131363537, view);
                         if (mobileLayout != null) {
                             missingId = 2131363538;
-                            TextInputEditText otpText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363538);
+                            TextInputEditText otpText = (TextInputEditText) c_2.d(2131363538, view);
                             if (otpText != null) {
                                 missingId = 2131363539;
-                                TextInputLayout otpLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363539);
+                                TextInputLayout otpLayout = (TextInputLayout) c_2.d(2131363539, view);
                                 if (otpLayout != null) {
                                     missingId = 2131363540;
-                                    TextInputEditText passwordText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363540);
+                                    TextInputEditText passwordText = (TextInputEditText) c_2.d(2131363540, view);
                                     if (passwordText != null) {
                                         missingId = 2131363541;
-                                        TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363541);
+                                        TextInputLayout passwordLayout = (TextInputLayout) c_2.d(2131363541, view);
                                         if (passwordLayout != null) {
                                             missingId = 2131363542;
-                                            TextInputEditText usernameText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363542);
+                                            TextInputEditText usernameText = (TextInputEditText) c_2.d(2131363542, view);
                                             if (usernameText != null) {
                                                 missingId = 2131363543;
-                                                TextInputLayout usernameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363543);
+                                                TextInputLayout usernameLayout = (TextInputLayout) c_2.d(2131363543, view);
                                                 if (usernameLayout != null) {
                                                     // The layout root must be a ConstraintLayout, or
                                                     // this cast throws ClassCastException.

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.app.iblib.model.ModelUserRegistration;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -74,31 +74,31 @@ public class UsernameSelectionActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558515, null, false);
         // Look up each required view; a missing one is reported by its resource name
         int missingId = 2131361988;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131361988);
+        Button button = (Button) c_2.d(2131361988, view);
         if (button != null) {
             missingId = 2131362512;
             // The image view is only checked for presence and is not kept in the binding.
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131362512) != null) {
+            if ((ImageView) c_2.d(2131362512, view) != null) {
                 missingId = 2131362863;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362863);
+                ProgressBar progressBar = (ProgressBar) c_2.d(2131362863, view);
                 if (progressBar != null) {
                     missingId = 2131363124;
-                    TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363124);
+                    TextInputEditText firstInput = (TextInputEditText) c_2.d(2131363124, view);
                     if (firstInput != null) {
                         missingId = 2131363125;
-                        TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363125);
+                        TextInputEditText secondInput = (TextInputEditText) c_2.d(2131363125, view);
                         if (secondInput != null) {
                             missingId = 2131363126;
-                            TextInputEditText thirdInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363126);
+                            TextInputEditText thirdInput = (TextInputEditText) c_2.d(2131363126, view);
                             if (thirdInput != null) {
                                 missingId = 2131363172;
-                                TextInputLayout firstLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363172);
+                                TextInputLayout firstLayout = (TextInputLayout) c_2.d(2131363172, view);
                                 if (firstLayout != null) {
                                     missingId = 2131363173;
-                                    TextInputLayout secondLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363173);
+                                    TextInputLayout secondLayout = (TextInputLayout) c_2.d(2131363173, view);
                                     if (secondLayout != null) {
                                         missingId = 2131363174;
-                                        TextInputLayout thirdLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363174);
+                                        TextInputLayout thirdLayout = (TextInputLayout) c_2.d(2131363174, view);
                                         if (thirdLayout != null) {
                                             // The layout root must be a NestedScrollView, or this
                                             // cast throws ClassCastException.

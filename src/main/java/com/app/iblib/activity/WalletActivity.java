@@ -42,7 +42,7 @@ import com.app.iblib.model.ModelVoucherPoints;
 import com.app.iblib.repository.WalletCallback;
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -96,18 +96,18 @@ public class WalletActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558516, null, false);
         // Look up each required view; a missing one is reported by its resource name
         int missingId = 2131361991;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131361991);
+        Button button = (Button) c_2.d(2131361991, view);
         if (button != null) {
             missingId = 2131362601;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362601) != null) {
+            if ((LinearLayout) c_2.d(2131362601, view) != null) {
                 missingId = 2131362948;
-                LCEERecyclerView recyclerView = (LCEERecyclerView) ViewBindings.findChildViewById(view, 2131362948);
+                LCEERecyclerView recyclerView = (LCEERecyclerView) c_2.d(2131362948, view);
                 if (recyclerView != null) {
                     missingId = 2131363266;
-                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363266);
+                    TextView firstText = (TextView) c_2.d(2131363266, view);
                     if (firstText != null) {
                         missingId = 2131363267;
-                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363267);
+                        TextView secondText = (TextView) c_2.d(2131363267, view);
                         if (secondText != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             this.binding = new WalletBinding(root, button, recyclerView, firstText, secondText);

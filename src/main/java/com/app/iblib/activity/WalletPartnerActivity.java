@@ -38,7 +38,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.app.iblib.R;
 import com.app.iblib.model.ModelVoucherPartner;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.slider.Slider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -127,42 +127,42 @@ public class WalletPartnerActivity extends AppCompatActivity {
         super.onCreate(state);
         View root = getLayoutInflater().inflate(2131558517, null, false);
         int missingId = 2131361943;
-        Button updateButton = (Button) ViewBindings.findChildViewById(root, 2131361943);
+        Button updateButton = (Button) c_2.d(2131361943, root);
         if (updateButton != null) {
             missingId = 2131362489;
-            ImageView backImage = (ImageView) ViewBindings.findChildViewById(root, 2131362489);
+            ImageView backImage = (ImageView) c_2.d(2131362489, root);
             if (backImage != null) {
                 missingId = 2131362609;
-                if (ViewBindings.findChildViewById(root, 2131362609) != null) {
+                if (c_2.d(2131362609, root) != null) {
                     missingId = 2131362639;
-                    LinearLayout referrerLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362639);
+                    LinearLayout referrerLayout = (LinearLayout) c_2.d(2131362639, root);
                     if (referrerLayout != null) {
                         missingId = 2131363269;
-                        TextView appAmountText = (TextView) ViewBindings.findChildViewById(root, 2131363269);
+                        TextView appAmountText = (TextView) c_2.d(2131363269, root);
                         if (appAmountText != null) {
                             missingId = 2131363270;
-                            TextView appAmountInfoText = (TextView) ViewBindings.findChildViewById(root, 2131363270);
+                            TextView appAmountInfoText = (TextView) c_2.d(2131363270, root);
                             if (appAmountInfoText != null) {
                                 missingId = 2131363271;
-                                TextView clientBonusText = (TextView) ViewBindings.findChildViewById(root, 2131363271);
+                                TextView clientBonusText = (TextView) c_2.d(2131363271, root);
                                 if (clientBonusText != null) {
                                     missingId = 2131363272;
-                                    TextView clientBonusInfoText = (TextView) ViewBindings.findChildViewById(root, 2131363272);
+                                    TextView clientBonusInfoText = (TextView) c_2.d(2131363272, root);
                                     if (clientBonusInfoText != null) {
                                         missingId = 2131363277;
-                                        TextView courseBonusText = (TextView) ViewBindings.findChildViewById(root, 2131363277);
+                                        TextView courseBonusText = (TextView) c_2.d(2131363277, root);
                                         if (courseBonusText != null) {
                                             missingId = 2131363278;
-                                            TextView courseBonusInfoText = (TextView) ViewBindings.findChildViewById(root, 2131363278);
+                                            TextView courseBonusInfoText = (TextView) c_2.d(2131363278, root);
                                             if (courseBonusInfoText != null) {
                                                 missingId = 2131363368;
-                                                TextView referralCodeText = (TextView) ViewBindings.findChildViewById(root, 2131363368);
+                                                TextView referralCodeText = (TextView) c_2.d(2131363368, root);
                                                 if (referralCodeText != null) {
                                                     missingId = 2131363369;
-                                                    TextView referrerBonusText = (TextView) ViewBindings.findChildViewById(root, 2131363369);
+                                                    TextView referrerBonusText = (TextView) c_2.d(2131363369, root);
                                                     if (referrerBonusText != null) {
                                                         missingId = 2131363370;
-                                                        TextView referrerBonusInfoText = (TextView) ViewBindings.findChildViewById(root, 2131363370);
+                                                        TextView referrerBonusInfoText = (TextView) c_2.d(2131363370, root);
                                                         if (referrerBonusInfoText != null) {
                                                             ConstraintLayout layout = (ConstraintLayout) root;
                                                             binding = new WalletPartnerBinding(layout, updateButton, backImage, referrerLayout,

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,7 +41,7 @@ public class WalletPartnerReferralsActivity extends AppCompatActivity {
     public final void onCreate(Bundle state) {
         super.onCreate(state);
         View root = getLayoutInflater().inflate(2131558518, null, false);
-        LCEERecyclerView referralsList = (LCEERecyclerView) ViewBindings.findChildViewById(root, 2131362919);
+        LCEERecyclerView referralsList = (LCEERecyclerView) c_2.d(2131362919, root);
         if (referralsList == null) {
             String resourceName = root.getResources().getResourceName(2131362919);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -35,7 +35,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.app.iblib.model.ModelVoucherPartner;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -61,29 +61,29 @@ public class WalletPartnerRegistrationActivity extends AppCompatActivity {
         super.onCreate(state);
         View root = getLayoutInflater().inflate(2131558519, null, false);
         int missingId = 2131361943;
-        Button partnerButton = (Button) ViewBindings.findChildViewById(root, 2131361943);
+        Button partnerButton = (Button) c_2.d(2131361943, root);
         if (partnerButton != null) {
             missingId = 2131362157;
-            View separator = ViewBindings.findChildViewById(root, 2131362157);
+            View separator = c_2.d(2131362157, root);
             if (separator != null) {
                 missingId = 2131362441;
-                if (ViewBindings.findChildViewById(root, 2131362441) != null) {
+                if (c_2.d(2131362441, root) != null) {
                     missingId = 2131362994;
-                    if (ViewBindings.findChildViewById(root, 2131362994) != null) {
+                    if (c_2.d(2131362994, root) != null) {
                         missingId = 2131363198;
-                        TextView firstCaption = (TextView) ViewBindings.findChildViewById(root, 2131363198);
+                        TextView firstCaption = (TextView) c_2.d(2131363198, root);
                         if (firstCaption != null) {
                             missingId = 2131363203;
-                            TextView secondCaption = (TextView) ViewBindings.findChildViewById(root, 2131363203);
+                            TextView secondCaption = (TextView) c_2.d(2131363203, root);
                             if (secondCaption != null) {
                                 missingId = 2131363204;
-                                TextView thirdCaption = (TextView) ViewBindings.findChildViewById(root, 2131363204);
+                                TextView thirdCaption = (TextView) c_2.d(2131363204, root);
                                 if (thirdCaption != null) {
                                     missingId = 2131363205;
-                                    TextView fourthCaption = (TextView) ViewBindings.findChildViewById(root, 2131363205);
+                                    TextView fourthCaption = (TextView) c_2.d(2131363205, root);
                                     if (fourthCaption != null) {
                                         missingId = 2131363206;
-                                        TextView fifthCaption = (TextView) ViewBindings.findChildViewById(root, 2131363206);
+                                        TextView fifthCaption = (TextView) c_2.d(2131363206, root);
                                         if (fifthCaption != null) {
                                             ConstraintLayout layout = (ConstraintLayout) root;
                                             binding = new ItemHolidayBinding(layout, partnerButton, separator, firstCaption,

@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.app.iblib.view_model.FileDownloadViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -72,7 +72,7 @@ public class WebViewActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         View root = getLayoutInflater().inflate(2131558520, null, false);
-        WebView pageView = (WebView) ViewBindings.findChildViewById(root, 2131363568);
+        WebView pageView = (WebView) c_2.d(2131363568, root);
         if (pageView == null) {
             String resourceName = root.getResources().getResourceName(2131363568);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

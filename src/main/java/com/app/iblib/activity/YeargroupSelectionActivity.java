@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.iblib.model.ModelStringArray;
 import com.app.iblib.model.ModelStringSelected;
 import com.app.iblib.view_model.DeviceRegistrationViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import androidx.appcompat.app.ActionBar;
@@ -59,10 +59,10 @@ public class YeargroupSelectionActivity extends AppCompatActivity {
         // missingId always holds the ID being looked up, so the exception at the end names the
         // first view absent from the layout.
         int missingId = 2131362310;
-        ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, 2131362310);
+        ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) c_2.d(2131362310, view);
         if (button != null) {
             missingId = 2131362897;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362897);
+            RecyclerView recyclerView = (RecyclerView) c_2.d(2131362897, view);
             if (recyclerView != null) {
                 // The inflated root must be a ConstraintLayout, since it is cast here and passed
                 // to setContentView.

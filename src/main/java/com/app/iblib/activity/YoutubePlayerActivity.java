@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
 import com.app.iblib.fragment.YoutubePlayerFragment;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,7 +40,7 @@ public class YoutubePlayerActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558522, null, false);
-        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362340) == null) {
+        if ((FragmentContainerView) c_2.d(2131362340, view) == null) {
             String resourceName = view.getResources().getResourceName(2131362340);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

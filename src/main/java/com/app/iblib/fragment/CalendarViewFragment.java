@@ -38,7 +38,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Reflection;
@@ -111,34 +110,34 @@ public class CalendarViewFragment extends Fragment {
         // missingId is advanced before every lookup so the final exception names the first view
         // not found.
         int missingId = 2131361994;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131361994);
+        RecyclerView recyclerView = (RecyclerView) c_2.d(2131361994, inflate);
         if (recyclerView != null) {
             missingId = 2131362063;
-            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362063)) != null) {
+            if (((ConstraintLayout) c_2.d(2131362063, inflate)) != null) {
                 missingId = 2131362165;
-                View titleGrid = ViewBindings.findChildViewById(inflate, 2131362165);
+                View titleGrid = c_2.d(2131362165, inflate);
                 if (titleGrid != null) {
                     missingId = 2131362460;
-                    ImageView backwardIcon = (ImageView) ViewBindings.findChildViewById(inflate, 2131362460);
+                    ImageView backwardIcon = (ImageView) c_2.d(2131362460, inflate);
                     if (backwardIcon != null) {
                         missingId = 2131362461;
-                        ImageView resetIcon = (ImageView) ViewBindings.findChildViewById(inflate, 2131362461);
+                        ImageView resetIcon = (ImageView) c_2.d(2131362461, inflate);
                         if (resetIcon != null) {
                             missingId = 2131362505;
-                            ImageView forwardIcon = (ImageView) ViewBindings.findChildViewById(inflate, 2131362505);
+                            ImageView forwardIcon = (ImageView) c_2.d(2131362505, inflate);
                             if (forwardIcon != null) {
                                 missingId = 2131362597;
-                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362597)) != null) {
+                                if (((LinearLayout) c_2.d(2131362597, inflate)) != null) {
                                     missingId = 2131362603;
-                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362603)) != null) {
+                                    if (((LinearLayout) c_2.d(2131362603, inflate)) != null) {
                                         missingId = 2131363213;
-                                        TextView headerTitle = (TextView) ViewBindings.findChildViewById(inflate, 2131363213);
+                                        TextView headerTitle = (TextView) c_2.d(2131363213, inflate);
                                         if (headerTitle != null) {
                                             missingId = 2131363275;
-                                            TextView subtitle = (TextView) ViewBindings.findChildViewById(inflate, 2131363275);
+                                            TextView subtitle = (TextView) c_2.d(2131363275, inflate);
                                             if (subtitle != null) {
                                                 missingId = 2131363300;
-                                                TextView gridTitle = (TextView) ViewBindings.findChildViewById(inflate, 2131363300);
+                                                TextView gridTitle = (TextView) c_2.d(2131363300, inflate);
                                                 if (gridTitle != null) {
                                                     this.binding = new ContactCardBinding((NestedScrollView) inflate, recyclerView, titleGrid, backwardIcon, resetIcon, forwardIcon, headerTitle, subtitle, gridTitle);
                                                     // The ViewModel is resolved only once per fragment

@@ -49,7 +49,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelStore;
 import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.app.iblib.activity.WalletActivity;
 import com.app.iblib.model.ModelUser;
@@ -110,46 +109,46 @@ public class HomeFragment extends Fragment {
         // Lookups run in layout order. Any null falls through to the throw below, with missingId
         // already naming the view that failed. This view is only checked for presence and is not
         // kept in the binding.
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362071) != null) {
+        if ((ConstraintLayout) com.bumptech.glide.c_2.d(2131362071, view) != null) {
             missingId = 2131362131;
-            View headerView = ViewBindings.findChildViewById(view, 2131362131);
+            View headerView = com.bumptech.glide.c_2.d(2131362131, view);
             if (headerView != null) {
                 missingId = 2131362142;
-                View separatorView = ViewBindings.findChildViewById(view, 2131362142);
+                View separatorView = com.bumptech.glide.c_2.d(2131362142, view);
                 if (separatorView != null) {
                     missingId = 2131362560;
-                    ImageView iconButton = (ImageView) ViewBindings.findChildViewById(view, 2131362560);
+                    ImageView iconButton = (ImageView) com.bumptech.glide.c_2.d(2131362560, view);
                     if (iconButton != null) {
                         missingId = 2131362638;
-                        LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362638);
+                        LinearLayout actionRow = (LinearLayout) com.bumptech.glide.c_2.d(2131362638, view);
                         if (actionRow != null) {
                             missingId = 2131362892;
-                            RecyclerView categoryList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362892);
+                            RecyclerView categoryList = (RecyclerView) com.bumptech.glide.c_2.d(2131362892, view);
                             if (categoryList != null) {
                                 missingId = 2131362893;
-                                RecyclerView activityList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362893);
+                                RecyclerView activityList = (RecyclerView) com.bumptech.glide.c_2.d(2131362893, view);
                                 if (activityList != null) {
                                     missingId = 2131362895;
-                                    RecyclerView bannerPager = (RecyclerView) ViewBindings.findChildViewById(view, 2131362895);
+                                    RecyclerView bannerPager = (RecyclerView) com.bumptech.glide.c_2.d(2131362895, view);
                                     if (bannerPager != null) {
                                         missingId = 2131362902;
                                         // Only checked for presence, like the first lookup; it is
                                         // not stored in the binding.
-                                        if ((RecyclerView) ViewBindings.findChildViewById(view, 2131362902) != null) {
+                                        if ((RecyclerView) com.bumptech.glide.c_2.d(2131362902, view) != null) {
                                             missingId = 2131362908;
-                                            RecyclerView meetingList = (RecyclerView) ViewBindings.findChildViewById(view,
-                                                    2131362908);
+                                            RecyclerView meetingList = (RecyclerView) com.bumptech.glide.c_2.d(2131362908,
+                                                    view);
                                             if (meetingList != null) {
                                                 missingId = 2131363462;
-                                                TextView yearText = (TextView) ViewBindings.findChildViewById(view, 2131363462);
+                                                TextView yearText = (TextView) com.bumptech.glide.c_2.d(2131363462, view);
                                                 if (yearText != null) {
                                                     missingId = 2131363472;
-                                                    TextView nameText = (TextView) ViewBindings.findChildViewById(view,
-                                                            2131363472);
+                                                    TextView nameText = (TextView) com.bumptech.glide.c_2.d(2131363472,
+                                                            view);
                                                     if (nameText != null) {
                                                         missingId = 2131363475;
-                                                        TextView currText = (TextView) ViewBindings.findChildViewById(view,
-                                                                2131363475);
+                                                        TextView currText = (TextView) com.bumptech.glide.c_2.d(2131363475,
+                                                                view);
                                                         if (currText != null) {
                                                             // The inflated root must itself be a LinearLayout,
                                                             // or this cast throws ClassCastException.

@@ -37,7 +37,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelStore;
-import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.activity.UserPreferencesActivity;
@@ -84,24 +83,24 @@ public class MeetingFragment extends Fragment {
         int missingId = 2131362063;
         // Lookups run in order. Any null ends at the throw below, with missingId naming that view.
         // This first view is only checked and is not kept.
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362063) != null) {
+        if ((ConstraintLayout) com.bumptech.glide.c_2.d(2131362063, view) != null) {
             missingId = 2131362289;
-            FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362289);
+            FloatingActionButton addButton = (FloatingActionButton) com.bumptech.glide.c_2.d(2131362289, view);
             if (addButton != null) {
                 missingId = 2131362491;
-                ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362491);
+                ImageView firstIcon = (ImageView) com.bumptech.glide.c_2.d(2131362491, view);
                 if (firstIcon != null) {
                     missingId = 2131362492;
-                    ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362492);
+                    ImageView secondIcon = (ImageView) com.bumptech.glide.c_2.d(2131362492, view);
                     if (secondIcon != null) {
                         missingId = 2131362891;
-                        RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362891);
+                        RecyclerView firstList = (RecyclerView) com.bumptech.glide.c_2.d(2131362891, view);
                         if (firstList != null) {
                             missingId = 2131362988;
-                            RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362988);
+                            RecyclerView secondList = (RecyclerView) com.bumptech.glide.c_2.d(2131362988, view);
                             if (secondList != null) {
                                 missingId = 2131363274;
-                                TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131363274);
+                                TextView labelText = (TextView) com.bumptech.glide.c_2.d(2131363274, view);
                                 if (labelText != null) {
                                     // The inflated root must be a FrameLayout for this cast.
                                     binding = new FragmentMeetingBinding((FrameLayout) view, addButton, firstIcon, secondIcon, firstList, secondList, labelText);

@@ -33,7 +33,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import kotlin.reflect.KClass;
 
@@ -217,10 +217,10 @@ public class MessageFragment extends Fragment {
         // id always holds the view currently being checked, so the exception at the end names the
         // first one that is missing.
         int id = R.id.fabViewWithText;
-        FloatingActionButton fabViewWithText = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fabViewWithText);
+        FloatingActionButton fabViewWithText = (FloatingActionButton) c_2.d(R.id.fabViewWithText, view);
         if (fabViewWithText != null) {
             id = R.id.messageRecyclerView;
-            RecyclerView messageRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.messageRecyclerView);
+            RecyclerView messageRecyclerView = (RecyclerView) c_2.d(R.id.messageRecyclerView, view);
             if (messageRecyclerView != null) {
                 binding = new FragmentMessageBinding((ConstraintLayout) view, fabViewWithText, messageRecyclerView);
 

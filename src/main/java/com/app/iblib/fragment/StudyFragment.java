@@ -44,7 +44,7 @@ import com.app.iblib.activity.StudyTestPaperListActivity;
 import com.app.iblib.model.ModelUser;
 import com.app.iblib.repository.ResultCallback;
 import com.app.iblib.view_model.ItemViewModel;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -125,20 +125,20 @@ public class StudyFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_study, container, false);
         int id = R.id.appBarLayout;
-        View appBarLayout = ViewBindings.findChildViewById(view, R.id.appBarLayout);
+        View appBarLayout = c_2.d(R.id.appBarLayout, view);
         if (appBarLayout != null) {
             LinearLayout appBarRoot = (LinearLayout) appBarLayout;
             id = R.id.item_study_container;
             // These three are only checked for presence inside appBarLayout. The binding keeps
             // just the root and studyList.
-            if (ViewBindings.findChildViewById(appBarLayout, R.id.item_study_container) != null) {
+            if (c_2.d(R.id.item_study_container, appBarLayout) != null) {
                 id = R.id.recyclerViewChapter;
-                if ((RecyclerView) ViewBindings.findChildViewById(appBarLayout, R.id.recyclerViewChapter) != null) {
+                if ((RecyclerView) c_2.d(R.id.recyclerViewChapter, appBarLayout) != null) {
                     id = R.id.subjectName;
-                    if ((TextView) ViewBindings.findChildViewById(appBarLayout, R.id.subjectName) != null) {
+                    if ((TextView) c_2.d(R.id.subjectName, appBarLayout) != null) {
                         id = R.id.study_List;
                         // Looked up from the root, not from appBarLayout.
-                        RecyclerView studyList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.study_List);
+                        RecyclerView studyList = (RecyclerView) c_2.d(R.id.study_List, view);
                         if (studyList != null) {
                             binding = new FragmentStudyBinding((ConstraintLayout) view, studyList);
 

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.app.iblib.R;
 import com.app.iblib.model.ModelWorksheet;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 /**
  * Shows a worksheet's name, details and summary, with an OK button.
@@ -66,35 +66,35 @@ public class SummaryStudentFragment extends Fragment {
         // id always holds the view currently being checked, so the exception names the first one
         // missing.
         int id = R.id.button_holiday_ok;
-        Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.button_holiday_ok);
+        Button btnOk = (Button) c_2.d(R.id.button_holiday_ok, view);
         if (btnOk != null) {
             id = R.id.item_study_List;
-            View itemStudyList = ViewBindings.findChildViewById(view, R.id.item_study_List);
+            View itemStudyList = c_2.d(R.id.item_study_List, view);
             if (itemStudyList != null) {
                 id = R.id.item_study_container;
-                View itemStudyContainer = ViewBindings.findChildViewById(view, R.id.item_study_container);
+                View itemStudyContainer = c_2.d(R.id.item_study_container, view);
                 if (itemStudyContainer != null) {
                     id = R.id.iv_check_prak;
                     // The three image views are only checked for presence and are not kept in the
                     // binding.
-                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_check_prak) != null) {
+                    if ((ImageView) c_2.d(R.id.iv_check_prak, view) != null) {
                         id = R.id.iv_check_pdf;
-                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_check_pdf) != null) {
+                        if ((ImageView) c_2.d(R.id.iv_check_pdf, view) != null) {
                             id = R.id.iv_check_video;
-                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_check_video) != null) {
+                            if ((ImageView) c_2.d(R.id.iv_check_video, view) != null) {
                                 id = R.id.item_study_practical;
                                 // item_study_practical becomes summaryText, item_study_pract_list
                                 // becomes detailsText, and itemtext_study becomes nameText.
-                                TextView txtSummary = (TextView) ViewBindings.findChildViewById(view, R.id.item_study_practical);
+                                TextView txtSummary = (TextView) c_2.d(R.id.item_study_practical, view);
                                 if (txtSummary != null) {
                                     id = R.id.item_study_pract_list;
-                                    TextView txtDetails = (TextView) ViewBindings.findChildViewById(view, R.id.item_study_pract_list);
+                                    TextView txtDetails = (TextView) c_2.d(R.id.item_study_pract_list, view);
                                     if (txtDetails != null) {
                                         id = R.id.itemtext_study;
-                                        TextView txtTopic = (TextView) ViewBindings.findChildViewById(view, R.id.itemtext_study);
+                                        TextView txtTopic = (TextView) c_2.d(R.id.itemtext_study, view);
                                         if (txtTopic != null) {
                                             id = R.id.swipe_Container_study;
-                                            View swipeContainerStudy = ViewBindings.findChildViewById(view, R.id.swipe_Container_study);
+                                            View swipeContainerStudy = c_2.d(R.id.swipe_Container_study, view);
                                             if (swipeContainerStudy != null) {
                                                 ConstraintLayout cl = (ConstraintLayout) view;
                                                 binding = new ItemHolidayBinding();

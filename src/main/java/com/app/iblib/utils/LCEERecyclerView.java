@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.c_2;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -46,35 +46,35 @@ public final class LCEERecyclerView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(2131558674, this);
         // Binds the child views; the ID of the first missing one is reported below
         int i = 2131362101;
-        View emptyView = ViewBindings.findChildViewById(this, i);
+        View emptyView = c_2.d(i, this);
         missingView:
         {
             if (emptyView != null) {
                 // Children of the empty and error panels are tracked in i2 and i5 instead and
                 // reported through that panel's own resources.
                 int i2 = 2131362224;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(emptyView, i2);
+                ImageView imageView = (ImageView) c_2.d(i2, emptyView);
                 if (imageView != null) {
                     i2 = 2131362223;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(emptyView, i2);
+                    TextView textView = (TextView) c_2.d(i2, emptyView);
                     if (textView != null) {
                         LceeEmptyBinding stateHolder = new LceeEmptyBinding((LinearLayout) emptyView, imageView, textView);
-                        View errorView = ViewBindings.findChildViewById(this, 2131362102);
+                        View errorView = c_2.d(2131362102, this);
                         if (errorView != null) {
                             int i5 = 2131362232;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(errorView, i5);
+                            ImageView imageView2 = (ImageView) c_2.d(i5, errorView);
                             if (imageView2 != null) {
                                 i5 = 2131362234;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(errorView, i5);
+                                TextView textView2 = (TextView) c_2.d(i5, errorView);
                                 if (textView2 != null) {
                                     i5 = 2131362959;
                                     // The button must exist, but no reference to it is kept.
-                                    if ((MaterialButton) ViewBindings.findChildViewById(errorView, i5) != null) {
+                                    if ((MaterialButton) c_2.d(i5, errorView) != null) {
                                         LceeErrorBinding linearItemBinding = new LceeErrorBinding((LinearLayout) errorView, imageView2, textView2);
-                                        View loadingView = ViewBindings.findChildViewById(this, 2131362104);
+                                        View loadingView = c_2.d(2131362104, this);
                                         if (loadingView != null) {
                                             LceeLoadingBinding actionHandler = new LceeLoadingBinding((LinearLayout) loadingView);
-                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(this, 2131362105);
+                                            RecyclerView recyclerView = (RecyclerView) c_2.d(2131362105, this);
                                             if (recyclerView != null) {
                                                 // The final fields are assigned only on this path.
                                                 // Every other path throws, so a constructed instance
