@@ -194,6 +194,34 @@ public final class Store {
         return users.get(user).image;
     }
 
+    /**
+     * Pictures of the seeded data, once the server's address is known: profile pictures of the two
+     * teachers and the two Grade 6-A students, and pictures of the two course ads and the two
+     * vehicles (each a plain square of its own colour).
+     */
+    synchronized void seedPictures() {
+        String[][] photos = {{"teacher1", "2E7D32"}, {"teacher2", "1565C0"}, {"student1", "EF6C00"}, {"student2", "6A1B9A"}};
+        for (String[] p : photos) setPhoto(p[0], p[0] + "-photo.png", png(p[1]));
+        String[][] pictures = {{"AD1", "C62828", "image"}, {"AD3", "00838F", "image"}, {"V1", "F9A825", "vehicleImage"}, {"V2", "4E342E", "vehicleImage"}};
+        for (String[] p : pictures) {
+            files.put(p[0] + "-picture.png", png(p[1]));
+            (ads.containsKey(p[0]) ? ads : vehicles).get(p[0]).addProperty(p[2], fileUrl(p[0] + "-picture.png"));
+        }
+    }
+
+    /** A 96 x 96 PNG of one colour (RRGGBB). */
+    static byte[] png(String rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 96; x++) for (int y = 0; y < 96; y++) image.setRGB(x, y, Integer.parseInt(rgb, 16));
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     /** The messaging token the app last sent for a user (updatefcm or login). */
     public synchronized String fcmId(String user) { return users.get(user).fcmId; }
 

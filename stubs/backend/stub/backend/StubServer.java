@@ -85,6 +85,7 @@ public final class StubServer {
             StubServer s = new StubServer(port);
             s.http.start();
             s.store.base = s.baseUrl();
+            s.store.seedPictures();
             last = s;
             return s;
         } catch (IOException e) {

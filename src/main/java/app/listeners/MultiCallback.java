@@ -55,24 +55,6 @@ public final class MultiCallback implements OnRefreshListener, Navigator, ImageC
         this.target = target;
     }
 
-    @Override
-    public int a(Object candidate)
-    {
-        // Returns 1 when the entry's check against the target passes and 0 when it fails. It
-        // returns -1 when the check throws E7.t_2.
-        m7.C_2 trackType = (m7.C_2) target;
-        E7.m_2 entry = (E7.m_2) candidate;
-        int ret = -1;
-        try
-        {
-            ret = entry.c(trackType) ? 1 : 0;
-        }
-        catch (E7.t_2 e)
-        {
-            // the check failed, so the result stays -1
-        }
-        return ret;
-    }
 
     @Override
     public void onFullScreenModeChanged(boolean fullscreen)
@@ -144,12 +126,12 @@ public final class MultiCallback implements OnRefreshListener, Navigator, ImageC
 
                 CardItemHolder cardItemHolder = (CardItemHolder) target;
                 request.transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dpToPx(8)))
-                        .into((ImageView) cardItemHolder.binding.mainView);
+                        .into((ImageView) cardItemHolder.binding.y);
                 break;
             case 10:
 
                 FileItemHolder fileItemHolder = (FileItemHolder)target;
-                ((ImageRequestBuilder) request.centerInside()).into((ImageView) fileItemHolder.binding.mainView);
+                ((ImageRequestBuilder) request.centerInside()).into((ImageView) fileItemHolder.binding.detailView);
                 break;
             case 11:
 
@@ -206,12 +188,12 @@ public final class MultiCallback implements OnRefreshListener, Navigator, ImageC
             case 23:
 
                 ActionRowHolder actionRowHolder = (ActionRowHolder) target;
-                request.circleCrop().into((ImageView) actionRowHolder.binding.iconView);
+                request.circleCrop().into((ImageView) actionRowHolder.binding.B);
                 break;
             case 24:
 
                 SaleViewHolder saleViewHolder = (SaleViewHolder) target;
-                request.circleCrop().into((ImageView) saleViewHolder.binding.photoView);
+                request.circleCrop().into((ImageView) saleViewHolder.binding.imageView);
                 break;
             case 25:
 

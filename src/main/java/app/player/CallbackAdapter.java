@@ -276,7 +276,7 @@ public final class CallbackAdapter implements Function, ListenerSet.Event, Navig
             }
             case 23: {
                 SchoolUserDetailsActivity schoolUserDetailsActivity = (SchoolUserDetailsActivity) obj;
-                imageRequestBuilder.fitCenter().into(schoolUserDetailsActivity.binding.photo);
+                imageRequestBuilder.fitCenter().into(schoolUserDetailsActivity.binding.image);
                 return;
             }
             default: {

@@ -467,6 +467,22 @@ public final class ProgramRun {
         return ((androidx.recyclerview.widget.RecyclerView) view(idName)).getAdapter().getItemCount();
     }
 
+    /** The colours (RRGGBB) at the middle of the pictures the image views in and under this view show. */
+    public static Set<Integer> pictures(View view) {
+        Set<Integer> colours = new HashSet<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return colours;
+        }
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+            Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view).getDrawable()).getBitmap();
+            colours.add(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) & 0xFFFFFF);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            colours.addAll(pictures(((ViewGroup) view).getChildAt(i)));
+        }
+        return colours;
+    }
+
     /**
      * Picks a date for a date field (by its id name) as the date picker its tap opens returns it:
      * to the listener the field's click listener hands the picker.

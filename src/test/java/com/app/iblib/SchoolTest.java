@@ -235,6 +235,9 @@ public class SchoolTest {
         assertEquals(SchoolPostsListActivity.class, run.current().getClass());
         assertEquals("Class photos from the picnic", text(row(run, "posts_list", 0), "post_detail_text"));
         assertEquals(2, ((com.app.iblib.model.ModelSchoolPost) ((SchoolPostsListActivity) run.current()).items.get(0)).getDocs().size());
+        // Editing it lists the uploaded pictures, each drawn.
+        click(run, row(run, "posts_list", 0), "post_edit_icon");
+        assertTrue(ProgramRun.pictures(list(run, "docs_list")).containsAll(java.util.Set.of(0x4CAF50, 0x2196F3)));
     }
 
     /** A post needs its text; the screen stays open and says so. */
@@ -369,6 +372,7 @@ public class SchoolTest {
         View van = row(run, "transport_list", position(run, "transport_list", "vehicle_name_text", "Van 2 (KA-01-5678)"));
         assertEquals("South Route", text(van, "vehicle_route_text"));
         assertEquals("Kiran Driver", text(van, "vehicle_driver_text"));
+        assertTrue(ProgramRun.pictures(van).contains(0x4E342E));
         run.screenshot();
 
         run.clickRow("Bus 1 (KA-01-1234)");
@@ -380,7 +384,9 @@ public class SchoolTest {
         assertEquals("Mohan Helper (Helper/Conductor)", run.text("helper_name_text"));
         assertEquals("9000000102", run.text("helper_number_text"));
         assertTrue(run.text("stops_text"), run.text("stops_text").contains("Stop No. 2 (Lake View)"));
-        assertEquals(2, list(run, "transport_students_list").getAdapter().getItemCount());
+        assertEquals(2, list(run, "transport_students_list").getChildCount());
+        assertTrue(ProgramRun.pictures(list(run, "transport_students_list")).containsAll(java.util.Set.of(0xEF6C00, 0x6A1B9A)));
+        assertTrue(ProgramRun.pictures(run.view("transport_vehicle_image")).contains(0xF9A825));
         run.screenshot();
 
         run.view("helper_call_icon").performClick();
