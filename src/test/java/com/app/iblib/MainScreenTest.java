@@ -39,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Set;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -161,6 +162,35 @@ public class MainScreenTest {
         assertEquals(10, ((RecyclerView) run.view("drawer_menu_list")).getAdapter().getItemCount());
     }
 
+    /** Job 14: the course cards, the upcoming classes (their host's photo) and the profile card show their pictures. */
+    @Test
+    public void homeListsShowTheirPictures() {
+        logIn("student1", "stud1234");
+        RecyclerView courses = (RecyclerView) run.view("activity_list");
+        assertTrue(ProgramRun.pictures(row(courses, "Maths Olympiad Course")).contains(0xC62828));
+        assertTrue(ProgramRun.pictures(row(courses, "Spoken English")).contains(0x00838F));
+        RecyclerView classes = (RecyclerView) run.view("meeting_list");
+        assertTrue(ProgramRun.pictures(row(classes, "Science Live Lecture")).contains(0x1565C0));
+        assertTrue(ProgramRun.pictures(row(classes, "Olympiad demo class")).contains(0x1565C0));
+        assertTrue(ProgramRun.pictures(run.view("home_profile_card")).contains(0xEF6C00));
+    }
+
+    /** Job 17: the drawer shows the user's photo; its two entries without a screen of their own open the performance report and the settings page. */
+    @Test
+    public void drawerOpensPerformanceAndSettings() {
+        logIn("student1", "stud1234");
+        openDrawer();
+        assertEquals(Set.of(0xEF6C00), ProgramRun.pictures(run.view("drawer_profile_image")));
+        row((RecyclerView) run.view("drawer_menu_list"), "Performance").performClick();
+        run.settle();
+        assertEquals(com.app.iblib.activity.PerformanceTabbedActivity.class, run.current().getClass());
+        run.back();
+        openDrawer();
+        row((RecyclerView) run.view("drawer_menu_list"), "Settings").performClick();
+        run.settle();
+        assertEquals("https://learn.example/user/settings.html", ((WebViewActivity) run.current()).url);
+    }
+
     /** Back closes an open drawer first; then the first Back warns and only the second exits. */
     @Test
     public void backTwiceExits() {
@@ -216,6 +246,11 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("referrer=student1"));
         assertTrue(menu.isRemoving() || !menu.isAdded());
+        // The shared link opens the partner registration (job 82) with the inviter as referrer.
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("https://\\S+").matcher(share.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(link.find());
+        run.open(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link.group())).addCategory(Intent.CATEGORY_BROWSABLE));
+        assertEquals("student1", ((com.app.iblib.activity.WalletPartnerRegistrationActivity) run.current()).referrer);
     }
 
     /** A call to the stub backend as another user of the school would make it (JSON in, JSON out). */
