@@ -283,6 +283,8 @@ public class AccountTest {
     public void job5_profileStepCarriesTheDetailsToTheUsernameStep() {
         String phone = newPhone();
         verifyPhone(phone);
+        // The gender field takes no typing (an exposed drop-down menu), so its list is always the whole one.
+        assertNull(((AutoCompleteTextView) run.view("gender_text")).getKeyListener());
         fillProfile("Asha", "Rao", "2011-04-23", "Female");
         run.click("profile_save_button");
         assertEquals(UsernameSelectionActivity.class, run.current().getClass());
