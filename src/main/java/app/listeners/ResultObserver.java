@@ -460,6 +460,7 @@ public final class ResultObserver implements Observer {
                         list = storedUsers;
                     }
                     schoolTransportDetailsActivity.detailsAdapter.items = list;
+                    schoolTransportDetailsActivity.detailsAdapter.notifyDataSetChanged();
                     // The driver card is shown only for a non-empty driver name. Its photo loads
                     // through listener index 0, and the helper's through index 1.
                     if (AppUtils.isNotEmpty(schoolTransportDetailsActivity.vehicleDetails.getVehicle().getDriverName())) {
