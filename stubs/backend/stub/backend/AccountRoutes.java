@@ -225,7 +225,7 @@ final class AccountRoutes {
             // Only a registered partner has a referral code to pass on.
             JsonElement code = MoneyRoutes.partner(st, r.user).get("code");
             return obj("data", "Join me at " + st.schoolName + " on School Portal!" + (code.isJsonNull() ? "" : " Use my code " + code.getAsString()),
-                    "response", "https://www.school-portal.example/becomepartner?referrer=" + r.user.username);
+                    "response", "https://www.partner-portal.example/user/becomepartner.html?referrer=" + r.user.username);
         });
         srv.on("GET", "/api/ads", r -> arr(new ArrayList<>(st.ads.values())));
         srv.on("GET", "/api/ads/courses", r -> arr(st.ads.values().stream().filter(a -> "COURSE".equals(s(a, "type"))).toList()));

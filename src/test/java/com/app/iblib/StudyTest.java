@@ -155,11 +155,11 @@ public class StudyTest {
         assertEquals(WebViewActivity.class, run.current().getClass());
     }
 
-    /** The answer-sheet page of a test, as its deep link opens it. */
+    /** The start page of a test, as its link opens it (no screen named: the manifest picks it). */
     private static android.content.Intent omrLink(String test) {
         return new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                android.net.Uri.parse("https://www.school-portal.example/user/omr.html?idTest=" + test))
-                .setClass(org.robolectric.RuntimeEnvironment.getApplication(), com.app.iblib.activity.OmrActivity.class);
+                android.net.Uri.parse("https://www.study-portal.example/user/starttest.html?idTest=" + test))
+                .addCategory(android.content.Intent.CATEGORY_BROWSABLE);
     }
 
     /** Job 61: the page asks for the scanner, the cropped sheet is renamed and uploaded. */
@@ -169,7 +169,7 @@ public class StudyTest {
         android.app.Activity omr = run.current();
         assertEquals(com.app.iblib.activity.OmrActivity.class, omr.getClass());
         android.webkit.WebView page = (android.webkit.WebView) run.view("serviceWebView");
-        assertEquals("https://www.school-portal.example/user/omr.html?idTest=W1", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://www.study-portal.example/user/starttest.html?idTest=W1", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
         run.screenshot();
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         ((app.ui.WebBridge) org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("GPBridge")).showOMRScanner("W1");

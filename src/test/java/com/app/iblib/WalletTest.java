@@ -74,7 +74,7 @@ public class WalletTest {
     private static ProgramRun becomePartner(String user, String referrer) {
         ProgramRun run = ProgramRun.openAs(user, "pass1234", MainActivity.class);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.partner-portal.example/user/becomepartner.html"
-                + (referrer == null ? "" : "?referrer=" + referrer)), run.current(), WalletPartnerRegistrationActivity.class);
+                + (referrer == null ? "" : "?referrer=" + referrer))).addCategory(Intent.CATEGORY_BROWSABLE);
         run.open(link);
         assertEquals(WalletPartnerRegistrationActivity.class, run.current().getClass());
         run.click("partner_button");
@@ -227,8 +227,8 @@ public class WalletTest {
         ProgramRun.backend();
         ProgramRun.resetSession(false);
         ProgramRun run = ProgramRun.start();
-        run.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.partner-portal.example/user/becomepartner.html?referrer=student2"),
-                run.current(), WalletPartnerRegistrationActivity.class));
+        run.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.partner-portal.example/user/becomepartner.html?referrer=student2"))
+                .addCategory(Intent.CATEGORY_BROWSABLE));
         assertEquals("Please login to become a partner", ShadowToast.getTextOfLatestToast());
         assertEquals(DemoActivity.class, run.current().getClass());
     }
