@@ -61,11 +61,11 @@ final class MoneyRoutes {
         return o;
     }
 
-    /** ModelLedger rows (date, type, amount, balance) of a user's invoices and payments, oldest first. */
+    /** ModelLedger rows (date, type, amount, balance) of a user's invoices (debit) and payments (credit), oldest first. */
     static List<JsonObject> ledger(Store st, String user) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject i : st.invoices.values()) if (user.equals(s(i, "idRef")) && !"1".equals(s(i, "isExpense"))) rows.add(obj("date", s(i, "date"), "type", "INVOICE", "amount", amount(i)));
-        for (JsonObject p : st.payments) if (user.equals(s(p, "user"))) rows.add(obj("date", s(p, "datetime").substring(0, 10), "type", "PAYMENT", "amount", -amount(p)));
+        for (JsonObject i : st.invoices.values()) if (user.equals(s(i, "idRef")) && !"1".equals(s(i, "isExpense"))) rows.add(obj("date", s(i, "date"), "type", "debit", "amount", amount(i)));
+        for (JsonObject p : st.payments) if (user.equals(s(p, "user"))) rows.add(obj("date", s(p, "datetime").substring(0, 10), "type", "credit", "amount", -amount(p)));
         rows.sort(Comparator.comparing(o -> s(o, "date")));
         long bal = 0;
         for (JsonObject o : rows) {
@@ -214,7 +214,7 @@ final class MoneyRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject p : st.payments) if (s(p, "datetime").startsWith(month)) {
                 boolean expense = "1".equals(s(st.invoices.getOrDefault(s(p, "idInvoice"), new JsonObject()), "isExpense"));
-                rows.add(obj("date", s(p, "datetime").substring(0, 10), "type", expense ? "EXPENSE" : "INCOME", "amount", (expense ? -1 : 1) * amount(p)));
+                rows.add(obj("date", s(p, "datetime").substring(0, 10), "type", expense ? "debit" : "credit", "amount", (expense ? -1 : 1) * amount(p)));
             }
             rows.sort(Comparator.comparing(o -> s(o, "date")));
             long bal = 0;

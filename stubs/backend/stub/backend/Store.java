@@ -215,6 +215,16 @@ public final class Store {
         return id;
     }
 
+    /** The school receives an invoice's amount by this method (a test's own call): the invoice is PAID, the payment made now. */
+    public synchronized String addPayment(String invoice, String method) {
+        JsonObject inv = invoices.get(invoice);
+        inv.addProperty("status", "PAID");
+        String id = id("PY");
+        payments.add(obj("id", id, "user", s(inv, "idRef"), "idInvoice", invoice, "method", method, "details", s(inv, "details"),
+                "datetime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")), "amount", s(inv, "amount")));
+        return id;
+    }
+
     /** An invoice's status (PAID, NOT-PAID). */
     public synchronized String invoiceStatus(String id) { return StubServer.s(invoices.get(id), "status"); }
 

@@ -428,7 +428,11 @@ public final class TaskHandler implements retrofit2.Callback, app.ui.DialogTextL
         this.kind = kind;
         this.payload = payload;
         this.owner = owner;
+        this.y = owner;
     }
+
+    /** As a list page's binding (ItemListFragment2): its list view, under the name the ledger observer reads. */
+    public Object y;
 
     public TaskHandler(ConstraintLayout layout, Object payload, View view, int kind) {
         this.kind = kind;

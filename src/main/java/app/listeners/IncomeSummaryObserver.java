@@ -37,59 +37,59 @@ public final class IncomeSummaryObserver implements Observer<Object> {
             LocalDate itemData = (LocalDate) itemCount;
             TextView monthView = (TextView) observer.binding.monthText;
             androidx.lifecycle.MutableLiveData selectedDate = observer.selectedDate;
-            LocalDate displayedDate = (LocalDate) selectedDate.d();
+            LocalDate displayedDate = (LocalDate) selectedDate.getValue();
             Objects.requireNonNull(displayedDate);
             monthView.setText(AppUtils.formatMonthYear(displayedDate));
-            LocalDate currentDate = (LocalDate) selectedDate.d();
+            LocalDate currentDate = (LocalDate) selectedDate.getValue();
             Objects.requireNonNull(currentDate);
             // Fragments get the date in ISO year-month-day form.
             String selectedDateString = currentDate.toString();
             // The checks are independent. A summaryMode matching none of them updates only the
             // month text.
             if ("employee_salaries_mode".equals(observer.summaryMode)) {
-                observer.actionBar.x(R.string.salaries);
+                observer.actionBar.setTitle(R.string.salaries);
                 FragmentManager manager = observer.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.j(R.id.fragmentContainer, new InvoiceListFragment("SALARY", selectedDateString, null), null);
-                transaction.d(false);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.fragmentContainer, new InvoiceListFragment("SALARY", selectedDateString, null), null);
+                transaction.commit();
             }
 
             if ("fee_invoices".equals(observer.summaryMode)) {
-                observer.actionBar.x(R.string.unpaid_invoices);
+                observer.actionBar.setTitle(R.string.unpaid_invoices);
                 FragmentManager manager = observer.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.j(R.id.fragmentContainer, new InvoiceListFragment("FEE", selectedDateString, null), null);
-                transaction.d(false);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.fragmentContainer, new InvoiceListFragment("FEE", selectedDateString, null), null);
+                transaction.commit();
             }
 
             if ("expense_invoices".equals(observer.summaryMode)) {
-                observer.actionBar.x(R.string.expenses);
+                observer.actionBar.setTitle(R.string.expenses);
                 FragmentManager manager = observer.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.j(R.id.fragmentContainer, new InvoiceListFragment("EXPENSE", selectedDateString, null), null);
-                transaction.d(false);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.fragmentContainer, new InvoiceListFragment("EXPENSE", selectedDateString, null), null);
+                transaction.commit();
             }
 
             if ("ledger_mode".equals(observer.summaryMode)) {
-                observer.actionBar.x(R.string.ledger);
+                observer.actionBar.setTitle(R.string.ledger);
                 FragmentManager manager = observer.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.j(R.id.fragmentContainer, new ItemListFragment2(null, selectedDateString, true), null);
-                transaction.d(false);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.fragmentContainer, new ItemListFragment2(null, selectedDateString, true), null);
+                transaction.commit();
             }
         } else {
             String itemCount2 = (String) itemCount;
             // Redraws the options menu for the new student selection.
             observer.invalidateOptionsMenu();
-            LocalDate selectedDate = (LocalDate) observer.selectedDate.d();
+            LocalDate selectedDate = (LocalDate) observer.selectedDate.getValue();
             Objects.requireNonNull(selectedDate);
             String formattedDate = selectedDate.toString();
             // The student id is both the title source and the invoice filter.
-            observer.actionBar.setSubtitle(AppUtils.formatClassName((String) observer.selectedStudentId.d()));
+            observer.actionBar.setSubtitle(AppUtils.formatClassName((String) observer.selectedStudentId.getValue()));
             FragmentManager supportFragmentManager = observer.getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            fragmentTransaction.j(R.id.fragmentContainer, new InvoiceListFragment("FEE", formattedDate, (String) observer.selectedStudentId.d()), null);
-            fragmentTransaction.d(false);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragmentContainer, new InvoiceListFragment("FEE", formattedDate, (String) observer.selectedStudentId.getValue()), null);
+            fragmentTransaction.commit();
         }
     }
 }

@@ -130,7 +130,13 @@ public final class ItemSectionBinding implements ViewBinding {
             TextView detailView) {
         this(root, null, titleView, detailView, null, null, null, null, null, null, null, recordList, null,
                 null, null, null, null, null, null, null, null, null);
+        this.dataText = titleView;
+        this.responseText = detailView;
     }
+
+    // record list: its two texts under the names the billing balance observer reads
+    public View dataText;
+    public View responseText;
 
     /** Participants screen: divider, add button and the two contact lists. */
     public ItemSectionBinding(ConstraintLayout root, View divider, FloatingActionButton fab,

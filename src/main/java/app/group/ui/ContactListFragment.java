@@ -22,9 +22,8 @@ import com.bumptech.glide.c_2;
 import app.binding.ItemPairBinding;
 
 import app.api.ApiClient;
-import app.reflect.ClassMappings;
+import kotlin.jvm.internal.Reflection;
 import app.ui.list.DashboardAdapter;
-import app.viewmodel.ViewModelResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +34,7 @@ import kotlin.reflect.KClass;
  * Lists contact infos in an LCEERecyclerView through DashboardAdapter. The view model comes from
  * the host activity's store.
  */
-public class ContactListFragment extends Fragment {
+public class ContactListFragment extends ListPageFragment {
 
     public VoucherPartnerViewModel viewModel;
     public List items;
@@ -64,7 +63,7 @@ public class ContactListFragment extends Fragment {
     public final void J() {
         c0 = true;
         MutableLiveData liveData = new MutableLiveData();
-        ApiClient.getContactInfoService().getContactInfos(filterKey).enqueue(new ResponseCallback(liveData, context, 15));
+        ApiClient.getPaymentApi().getPayments(filterKey).enqueue(new ResponseCallback(liveData, context, 15));
         liveData.observe(Q(), new UiResultObserver(11, this));
     }
 
@@ -90,16 +89,16 @@ public class ContactListFragment extends Fragment {
         ViewModelStore viewModelStore = activity.getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-        ViewModelResolver resolver = new ViewModelResolver(viewModelStore, defaultViewModelProviderFactory,
+        ViewModelProvider resolver = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras);
-        KClass modelClass = ClassMappings.kotlinClassOf(VoucherPartnerViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(VoucherPartnerViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no store key can be built for
         // them.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (VoucherPartnerViewModel) resolver.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = resolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), VoucherPartnerViewModel.class);
         return (LinearLayout) binding.r;
     }
 }

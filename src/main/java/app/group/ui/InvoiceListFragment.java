@@ -1,17 +1,15 @@
 package app.group.ui;
 
 import app.api.ApiClient;
-import api.ApiService;
+import app.api.PaymentApi;
 
 import app.ui.list.DashboardAdapter;
 
-import provider.ModelProvider;
+import kotlin.reflect.KClass;
 
-import reflect.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
-import support.ProviderBuilder;
 
-import types.ClassHandle;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -29,18 +27,18 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.iblib.repository.LiveDataCallback;
+import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
-import com.google.android.gms.internal.measurement.I1_2;
+import app.binding.ItemPairBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("ALL")
-public class InvoiceListFragment extends Fragment {
+public class InvoiceListFragment extends ListPageFragment {
 
-    public I1_2 binding2;
+    public ItemPairBinding binding2;
     public VoucherPartnerViewModel viewModel2;
     public Context context;
     /**
@@ -56,7 +54,7 @@ public class InvoiceListFragment extends Fragment {
     public String startDate, endDate, filter, userId2;
 
     /**
-     * With no arguments, the monthly invoice request is sent with a null user id.
+     * With no arguments, the income and expense request is sent with a null status.
      */
     public InvoiceListFragment() {
         isOffline = false;
@@ -66,20 +64,20 @@ public class InvoiceListFragment extends Fragment {
     @Override
     public final void J() {
         c0 = true;
-        // Only the date-range constructor sets this flag, which selects the income and expense
-        // request. Otherwise monthly invoices for userId2 are fetched.
+        // Only the type-and-month constructor sets this flag, which selects the monthly invoices
+        // request. Otherwise the income and expense invoices of status userId2 are fetched.
         if (isOffline) {
             // A new LiveData is created on every call, so each call registers its own observer and
             // earlier results never reach it.
             MutableLiveData liveData = new MutableLiveData();
-            ApiService service = ApiClient.getService();
-            service.getIncomeExpenseInvoices(startDate, endDate, filter, userId2).enqueue(new LiveDataCallback(liveData, context, 17));
+            PaymentApi service = ApiClient.getPaymentApi();
+            service.getMonthlyInvoices(startDate, endDate, filter, userId2).enqueue(new ResponseCallback(liveData, context, 17));
             // Observer kind 0 labels an empty result as records; kind 1 labels it as invoices.
-            liveData.e(Q(), new RecordListObserver(this, 0));
+            liveData.observe(Q(), new RecordListObserver(this, 0));
         } else {
             MutableLiveData liveData = new MutableLiveData();
-            ApiClient.getService().getMonthlyInvoices(userId2).enqueue(new LiveDataCallback(liveData, context, 16));
-            liveData.e(Q(), new RecordListObserver(this, 1));
+            ApiClient.getPaymentApi().getIncomeExpenseInvoices(userId2).enqueue(new ResponseCallback(liveData, context, 16));
+            liveData.observe(Q(), new RecordListObserver(this, 1));
         }
     }
 
@@ -92,22 +90,22 @@ public class InvoiceListFragment extends Fragment {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The root is cast to ConstraintLayout, so the layout's top element must be one.
-        binding2 = new I1_2((ConstraintLayout) view, 15, recyclerView);
+        binding2 = new ItemPairBinding((ConstraintLayout) view, 15, recyclerView);
         // View model shared with the hosting activity
         FragmentActivity activity = Q();
         ViewModelStore viewModelStore = activity.getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-        ModelProvider provider = ProviderBuilder.build(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ClassHandle modelClass = ClassLookup.kotlinClassOf(VoucherPartnerViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(VoucherPartnerViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // Uses the same default key as ViewModelProvider, so the instance is shared through the
         // activity's store.
-        viewModel2 = (VoucherPartnerViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel2 = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), VoucherPartnerViewModel.class);
         return (ConstraintLayout) binding2.r;
     }
 

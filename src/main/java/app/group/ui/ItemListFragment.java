@@ -1,17 +1,15 @@
 package app.group.ui;
 
 import app.api.ApiClient;
-import api.ApiService;
+import app.api.PaymentApi;
 
 import app.ui.list.DashboardAdapter;
 
-import provider.ModelProvider;
+import kotlin.reflect.KClass;
 
-import reflect.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
-import support.ProviderBuilder;
 
-import types.ClassHandle;
 
 import app.media.ItemSectionBinding;
 
@@ -33,8 +31,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.iblib.repository.LiveDataCallback;
-import com.app.iblib.repository.LiveDataResultCallback;
+import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
 
@@ -44,7 +41,7 @@ import java.util.List;
 /**
  * Shows balance texts above an invoice list. Both are loaded in J.
  */
-public class ItemListFragment extends Fragment {
+public class ItemListFragment extends ListPageFragment {
 
     public Context context;
     public List items;
@@ -65,14 +62,14 @@ public class ItemListFragment extends Fragment {
         // The balance and invoice requests run independently. Each has its own LiveData and
         // DataObserver kind: 0 for the texts, 1 for the list.
         MutableLiveData balanceData = new MutableLiveData();
-        ApiService service = ApiClient.getService();
+        PaymentApi service = ApiClient.getPaymentApi();
         // Read once so both requests use the same user id. A null id is sent as it is.
         String userId = this.userId;
-        service.getBalance(userId).enqueue(new LiveDataCallback(balanceData, context, 14));
-        balanceData.e(Q(), new DataObserver(this, 0));
+        service.getBalance(userId).enqueue(new ResponseCallback(balanceData, context, 14));
+        balanceData.observe(Q(), new DataObserver(this, 0));
         MutableLiveData invoiceData = new MutableLiveData();
-        ApiClient.getService().getInvoices(userId, null).enqueue(new LiveDataResultCallback(invoiceData, context, 16));
-        invoiceData.e(Q(), new DataObserver(this, 1));
+        ApiClient.getPaymentApi().getInvoices(userId, null).enqueue(new ResponseCallback(invoiceData, context, 16));
+        invoiceData.observe(Q(), new DataObserver(this, 1));
     }
 
     @Override
@@ -99,17 +96,17 @@ public class ItemListFragment extends Fragment {
                         ViewModelStore viewModelStore = activity.getViewModelStore();
                         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
                         CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                        ModelProvider provider = ProviderBuilder.build(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+                        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
                                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                        ClassHandle modelClass = ClassLookup.kotlinClassOf(VoucherPartnerViewModel.class);
+                        KClass modelClass = Reflection.getOrCreateKotlinClass(VoucherPartnerViewModel.class);
                         String qualifiedName = modelClass.getQualifiedName();
                         if (qualifiedName == null) {
                             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                         }
                         // Uses the default key, so the fragment gets the activity's shared
                         // VoucherPartnerViewModel.
-                        viewModel = (VoucherPartnerViewModel) provider.getViewModel(modelClass,
-                                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                                VoucherPartnerViewModel.class);
                         return (ConstraintLayout) binding.root;
                     }
                 }

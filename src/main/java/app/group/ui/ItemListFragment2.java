@@ -21,7 +21,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.R;
-import com.app.iblib.repository.RepositoryCallback;
+import com.app.iblib.repository.ResponseCallback;
 import com.app.iblib.utils.LCEERecyclerView;
 import com.app.iblib.view_model.VoucherPartnerViewModel;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Shows a list fetched by id or by cache key, chosen by fetchById; the keys and flag come only
  * from the constructors.
  */
-public class ItemListFragment2 extends Fragment {
+public class ItemListFragment2 extends ListPageFragment {
 
     public TaskHandler binding;
     public Context context;
@@ -72,11 +72,11 @@ public class ItemListFragment2 extends Fragment {
         if (fetchById) {
             // A new LiveData per call, so this observer only sees the result of this request.
             MutableLiveData liveData = new MutableLiveData();
-            ApiClient.getService().getItemsById(remoteKey).enqueue(new RepositoryCallback(liveData, this.context, 18));
+            ApiClient.getPaymentApi().getSchoolPayments(remoteKey).enqueue(new ResponseCallback(liveData, this.context, 18));
             liveData.observe(Q(), new LedgerListObserver(this, 0));
         } else {
             MutableLiveData liveData = new MutableLiveData();
-            ApiClient.getService().getItems(cacheKey).enqueue(new RepositoryCallback(liveData, this.context, 17));
+            ApiClient.getPaymentApi().getLedger(cacheKey).enqueue(new ResponseCallback(liveData, this.context, 17));
             liveData.observe(Q(), new LedgerListObserver(this, 1));
         }
     }
@@ -88,7 +88,7 @@ public class ItemListFragment2 extends Fragment {
     public final void N(View v) {
         this.context = S();
         RecyclerView recyclerView = ((LCEERecyclerView) binding.owner).getRecyclerView();
-        recyclerView.g(new DividerDecoration(this.context));
+        recyclerView.addItemDecoration(new DividerDecoration(this.context));
         adapter = new DashboardAdapter(this.context, this.items, 3);
         recyclerView.setAdapter(adapter);
     }

@@ -322,4 +322,10 @@ public final class DashboardAdapter extends Adapter {
         this.context = context2;
         this.items = null;
     }
+
+    /** The short name the billing and accounts list observers call: the whole list has changed. */
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    public final void f() {
+        notifyDataSetChanged();
+    }
 }
