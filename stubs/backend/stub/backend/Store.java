@@ -92,7 +92,7 @@ public final class Store {
     /** A course of a test's own, taught by this moderator, with one class schedule row; its id. */
     public synchronized String addCourse(String title, String moderator) {
         String id = id("C");
-        courses.put(id, obj("id", id, "title", title, "module", "COURSE", "weblink", "https://www.school-portal.example/courses/" + id, "price", 299, "priceInWords", "Two Hundred Ninety Nine",
+        courses.put(id, obj("id", id, "title", title, "module", "COURSE", "weblink", "courses/" + id, "price", 299, "priceInWords", "Two Hundred Ninety Nine",
                 "moderators", StubServer.arr(List.of(moderator)), "schedules", StubServer.arr(List.of(obj("data", "Daily 18:00 - 19:00", "response", id))), "counter", 0));
         return id;
     }
@@ -409,9 +409,9 @@ public final class Store {
 
         ads.put("AD1", obj("id", "AD1", "text", "Maths Olympiad Course", "type", "COURSE", "link", "C1", "image", "", "url", ""));
         ads.put("AD2", obj("id", "AD2", "text", "Visit our website", "type", "EXTERNAL", "link", "https://www.school-portal.example/", "image", "", "url", "https://www.school-portal.example/"));
-        courses.put("C1", obj("id", "C1", "title", "Maths Olympiad Course", "module", "COURSE", "weblink", "https://www.school-portal.example/courses/C1", "price", 999, "priceInWords", "Nine Hundred Ninety Nine",
+        courses.put("C1", obj("id", "C1", "title", "Maths Olympiad Course", "module", "COURSE", "weblink", "courses/C1", "price", 999, "priceInWords", "Nine Hundred Ninety Nine",
                 "moderators", StubServer.arr(List.of("teacher2")), "schedules", StubServer.arr(List.of(obj("data", "Mon, Wed 17:00 - 18:00", "response", "C1"))), "counter", 0));
-        courses.put("C2", obj("id", "C2", "title", "Spoken English", "module", "COURSE", "weblink", "https://www.school-portal.example/courses/C2", "price", 499, "priceInWords", "Four Hundred Ninety Nine",
+        courses.put("C2", obj("id", "C2", "title", "Spoken English", "module", "COURSE", "weblink", "courses/C2", "price", 499, "priceInWords", "Four Hundred Ninety Nine",
                 "moderators", StubServer.arr(List.of("teacher1")), "schedules", new JsonArray(), "counter", 0));
         ads.put("AD3", obj("id", "AD3", "text", "Spoken English", "type", "COURSE", "link", "C2", "image", "", "url", ""));
         purchases.computeIfAbsent("student2", k -> new HashSet<>()).add("C1");

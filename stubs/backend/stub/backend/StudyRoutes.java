@@ -30,7 +30,8 @@ final class StudyRoutes {
     static Map<String, List<JsonObject>> subjects(Store st, String curr, String year) {
         Map<String, Map<String, List<JsonObject>>> c = st.syllabus.get(curr);
         if (c == null) throw bad("Invalid Curriculum");
-        Map<String, List<JsonObject>> y = c.get(year);
+        // A year group ("Grade 6-A") is a class of its year ("Grade 6").
+        Map<String, List<JsonObject>> y = c.containsKey(year) ? c.get(year) : c.get(year.replaceFirst("-[^-]*$", ""));
         if (y == null) throw bad("Invalid Year");
         return y;
     }
@@ -86,11 +87,13 @@ final class StudyRoutes {
 
     static boolean purchased(Store st, Store.User u, String course) { return st.purchases.getOrDefault(u.username, Set.of()).contains(course); }
 
+    /** A subject's activities (url the whole address) or a year's past papers (url the path the app puts its host before). */
     static JsonArray activities(Store st, JsonObject subject, String kind) {
         String sub = String.valueOf(s(subject, "subject"));
         JsonArray out = new JsonArray();
         for (int i = 1; i <= 3; i++) {
-            String id = kind + "-" + s(subject, "idSubject") + "-" + i, link = "https://www.school-portal.example/" + kind.toLowerCase() + "/" + id + ".html";
+            String id = kind + "-" + s(subject, "idSubject") + "-" + i, path = kind.toLowerCase() + "/" + id + ".html";
+            String link = kind.startsWith("PYQ") ? path : "https://www.school-portal.example/" + path;
             out.add(obj("id", id, "title", sub + " " + kind.toLowerCase() + " " + i, "type", kind, "link", link, "url", link));
         }
         return out;
@@ -200,7 +203,9 @@ final class StudyRoutes {
                 if (!r.user.username.equals(s(x, "name")) || (!empty(tid) && !tid.equals(s(x, "tid"))) || !"COMPLETED".equals(s(x, "status"))) continue;
                 JsonObject w = st.worksheets.get(s(x, "idTask"));
                 int marks = w == null ? 10 : Math.max(1, w.get("marks").getAsInt());
-                out.add(obj("tid", s(x, "tid"), "title", w == null ? s(x, "idTask") : s(w, "name"), "subtitle", "Score " + x.get("score").getAsInt() + " / " + marks,
+                // A test paper's row carries the test (the app opens its result page); a worksheet's, its topic.
+                boolean test = w != null && "TestPaper".equals(s(w, "type"));
+                out.add(obj("tid", test ? s(w, "id") : s(x, "tid"), "type", w == null ? "WorkSheet" : s(w, "type"), "title", w == null ? s(x, "idTask") : s(w, "name"), "subtitle", "Score " + x.get("score").getAsInt() + " / " + marks,
                         "score", x.get("score").getAsInt() * 100 / marks, "date", s(x, "updateTime").substring(0, 10), "image", ""));
             }
             return arr(r.qi("isDashboard", 0) == 1 && out.size() > 3 ? out.subList(0, 3) : out);

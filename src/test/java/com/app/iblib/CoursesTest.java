@@ -40,6 +40,8 @@ public class CoursesTest {
     public void courseDetails() {
         ProgramRun run = bannerCourse(ProgramRun.openAs("student1", "stud1234", CoursePurchasedActivity.class), "C1");
         run.screenshot();
+        android.webkit.WebView page = (android.webkit.WebView) ((CourseDetailsActivity) run.current()).binding.webView;
+        assertEquals("https://www.courses.example/courses/C1", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
     }
 
     /** Job 64: a course's test series; unpaid, only a public paper opens, the other asks to buy. */

@@ -61,6 +61,36 @@ public class StudyTest {
         assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Fractions practice", "Score 8 / 10", "80 %")));
     }
 
+    /** The address the web page on top loaded. */
+    private static String webPage(ProgramRun run) {
+        return org.robolectric.Shadows.shadowOf(((WebViewActivity) run.current()).webView).getLastLoadedUrl();
+    }
+
+    /** Job 58: a worksheet's row opens its topic's scores, a test's row its result page; no scores yet says so. */
+    @Test
+    public void performanceRowsOpenTheirTopicOrResult() {
+        stub.backend.Store st = ProgramRun.backend().store;
+        st.addStudent("scorer58", "stud1234", "9500000058", "ACTIVE");
+        st.addStudent("newbie58", "stud1234", "9500000059", "ACTIVE");
+        String test = stub.backend.StudyData.addTestPaper(st, "CBSE-Grade_6-Science-1-1", "Science test 58", "teacher1");
+        stub.backend.StudyData.complete(st, "W1", "scorer58", 6, 3);
+        stub.backend.StudyData.complete(st, test, "scorer58", 9, 1);
+        ProgramRun run = ProgramRun.openAs("scorer58", "stud1234", com.app.iblib.activity.StudyPerformanceListActivity.class);
+        run.screenshot();
+        assertEquals(java.util.List.of("Science test 58", "Fractions practice"), run.texts().stream().filter(t -> t.contains(" test 58") || t.contains("practice")).toList());
+        assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Score 9 / 10", "90 %", "Score 6 / 10", "60 %")));
+        run.clickRow("Science test 58");
+        assertEquals("https://www.study-portal.example/user/resultstest.html?idTest=" + test, webPage(run));
+        run.back().clickRow("Fractions practice");
+        assertEquals("CBSE-Grade_6-Mathematics-1-1", run.current().getIntent().getStringExtra("model_topic_id"));
+        assertEquals(1, run.rows("score_list"));
+        android.app.Activity topic = run.current();
+        run.clickRow("Fractions practice");
+        assertEquals(topic, run.current());
+        run = ProgramRun.openAs("newbie58", "stud1234", com.app.iblib.activity.StudyPerformanceListActivity.class);
+        assertTrue(run.texts().toString(), run.texts().contains("No Performance History"));
+    }
+
     @Test
     public void subjectsOfTheUsersCurriculum() {
         ProgramRun run = studyTab("student1", "stud1234");
@@ -99,11 +129,41 @@ public class StudyTest {
         return org.robolectric.Shadows.shadowOf((android.webkit.WebView) run.view("page_web_view")).getLastLoadedUrl();
     }
 
-    /** A popup entry with this title, as the popup hands it to its listener. */
-    private static android.view.MenuItem entry(String title) {
-        org.robolectric.fakes.RoboMenuItem item = new org.robolectric.fakes.RoboMenuItem();
-        item.setTitle(title);
-        return item;
+    /** Taps the entry of this title in the popup menu on show (its first row is its title), as a finger does. */
+    private static void popupPick(ProgramRun run, String popupTitle, String title) {
+        android.widget.ListView list = null;
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            for (Object root : (java.util.List<?>) global.getClass().getMethod("getWindowViews").invoke(global)) {
+                list = list != null ? list : popupList((android.view.View) root);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        android.widget.ListAdapter rows = list.getAdapter();
+        assertEquals(popupTitle, String.valueOf(((android.view.MenuItem) rows.getItem(0)).getTitle()));
+        for (int i = 1; i < rows.getCount(); i++) {
+            if (title.contentEquals(((android.view.MenuItem) rows.getItem(i)).getTitle())) {
+                list.performItemClick(null, i, rows.getItemId(i));
+                run.settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no entry " + title);
+    }
+
+    private static android.widget.ListView popupList(android.view.View view) {
+        if (view instanceof android.widget.ListView && ((android.widget.ListView) view).getAdapter() != null
+                && ((android.widget.ListView) view).getAdapter().getCount() > 0 && ((android.widget.ListView) view).getAdapter().getItem(0) instanceof android.view.MenuItem) {
+            return (android.widget.ListView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView found = popupList(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Job 59: a teacher narrows the report to a year group, then to one student of it. */
@@ -111,14 +171,12 @@ public class StudyTest {
     public void performanceReportOfAYearAndAStudent() {
         ProgramRun run = studyTab("teacher1", "teach123");
         org.robolectric.Shadows.shadowOf(run.current()).clickMenuItem(com.app.iblib.R.id.menu_study_logs);
-        com.app.iblib.activity.PerformanceTabbedActivity tabs = (com.app.iblib.activity.PerformanceTabbedActivity) run.settle().current();
-        run.pick("user_menu");
-        tabs.secondListener.onMenuItemClick(entry("Grade 6"));
-        run.settle();
-        assertEquals("https://www.portal.example/user/performance.html?CurriculumYear=Grade%206", reportPage(run));
+        run.settle().pick("user_menu");
+        popupPick(run, "Select Year Group", "Grade 6-A");
+        assertEquals("https://www.portal.example/user/performance.html?CurriculumYear=Grade%206-A", reportPage(run));
+        assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Overall", "Mathematics", "Science", "English")));
         run.pick("curriculum_menu");
-        tabs.firstListener.onMenuItemClick(entry("Sia Scholar"));
-        run.settle();
+        popupPick(run, "Select Students", "Sia Scholar");
         run.screenshot();
         assertEquals("https://www.portal.example/user/performance.html?LoginName=student2", reportPage(run));
     }
@@ -136,7 +194,7 @@ public class StudyTest {
         run.screenshot();
         assertTrue(run.texts().toString(), run.texts().contains("Science activity 2"));
         run.clickRow("Science activity 2");
-        assertEquals(WebViewActivity.class, run.current().getClass());
+        assertEquals("https://www.school-portal.example/activity/ACTIVITY-CBSE-Grade_6-2-2.html", webPage(run));
     }
 
     /** Job 60: past papers of a subject, grouped by year. */
@@ -152,7 +210,7 @@ public class StudyTest {
         assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of(String.valueOf(lastYear), String.valueOf(lastYear - 1),
                 "Mathematics pyq" + lastYear + " 1", "Mathematics pyq" + (lastYear - 1) + " 3")));
         run.clickRow("Mathematics pyq" + lastYear + " 2");
-        assertEquals(WebViewActivity.class, run.current().getClass());
+        assertEquals("https://learn.example/pyq" + lastYear + "/PYQ" + lastYear + "-CBSE-Grade_6-1-2.html", webPage(run));
     }
 
     /** The answer-sheet page of a test, as its deep link opens it. */
