@@ -4,7 +4,7 @@ import static stub.backend.StubServer.obj;
 
 import com.google.gson.JsonObject;
 
-/** Study data a test sets up for itself: a test paper of a topic, and a user's finished attempt. */
+/** Study data a test sets up for itself: a test paper of a topic, a user's finished attempt, a lecture's recording. */
 public final class StudyData {
     private StudyData() {}
 
@@ -23,6 +23,13 @@ public final class StudyData {
             JsonObject w = st.worksheets.get(worksheet);
             st.scores.add(obj("id", st.id("SCR"), "idTask", worksheet, "name", user, "tid", StubServer.s(w, "tid"), "score", score, "isFinal", "1", "status", "COMPLETED",
                     "updateTime", java.time.LocalDate.now().minusDays(daysAgo) + " 10:00"));
+        }
+    }
+
+    /** Sets the recording link a course lecture (a teacher's demo) plays. */
+    public static void setVideoLink(Store st, String lecture, String link) {
+        synchronized (st) {
+            st.meetings.get(lecture).addProperty("guestLink", link);
         }
     }
 }

@@ -235,7 +235,7 @@ final class StudyRoutes {
             for (JsonElement e : c.getAsJsonArray("moderators")) {
                 Store.User u = st.user(e.getAsString());
                 mods.add(obj("id", u.username, "name", u.username, "fullName", u.fullName(), "image", u.image, "experience", "8 Years", "expertise", u.yearGroup.isEmpty() ? "Mathematics" : "Mathematics, Science",
-                        "qualification", "M.Sc., B.Ed.", "demos", String.valueOf(st.meetings.values().stream().filter(m -> u.username.equals(s(m, "host")) && "1".equals(s(m, "isGuestAllowed"))).count()),
+                        "qualification", "M.Sc., B.Ed.", "demos", u.username,
                         "details", u.fullName() + " teaches at " + st.schoolName + "."));
             }
             List<String> series = st.worksheets.values().stream().filter(w -> r.p("id").equals(s(w, "tid"))).map(w -> s(w, "id")).toList();
@@ -254,6 +254,7 @@ final class StudyRoutes {
             List<JsonObject> out = st.worksheets.values().stream().filter(w -> r.p("id").equals(s(w, "tid"))).map(w -> worksheet(st, w, r.user)).toList();
             return StubServer.page(out, r.qi("page", StubServer.firstPage));
         });
+        // The moderator's "demos" value comes back as the data of this call.
         srv.on("POST", "/api/events/moderator/demos", r -> {
             String mod = AccountRoutes.first(r.obj(), "data", "response");
             if (empty(mod)) throw bad("Invalid Moderator");

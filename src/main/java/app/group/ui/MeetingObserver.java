@@ -33,7 +33,7 @@ public final class MeetingObserver implements androidx.lifecycle.Observer {
                 adapter = owner.adapter;
                 // Replaces the adapter's list with the delivered one, by reference.
                 adapter.items = list;
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 return;
             default:
                 ModelMeetingConfig modelMeetingConfig = (ModelMeetingConfig) obj;

@@ -6,12 +6,12 @@ import app.binding.ItemHolidayBinding;
 import app.ui.AppUtils;
 import app.ui.list.MultiViewAdapter;
 
-import checks.Checks;
-import classes.ClassUtils;
-import extras.ViewModelExtras;
-import provider.ModelProvider;
-import reflect.ClassRef;
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.reflect.KClass;
+import kotlin.jvm.JvmClassMappingKt;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.model.ModelDataResponse;
@@ -48,10 +48,10 @@ public class ModeratorDetailFragment extends Fragment {
     public MultiViewAdapter adapter;
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Needs moderator, binding and both view models. They are set in x and z, and N fails with
         // NullPointerException if either has not run.
-        this.context = S();
+        this.context = requireContext();
         ((TextView) binding.fullName).setText(moderator.getFullName());
         ((TextView) binding.experience).setText(moderator.getExperience());
         ((TextView) binding.qualification).setText(moderator.getQualification());
@@ -86,25 +86,25 @@ public class ModeratorDetailFragment extends Fragment {
         value.setData(list);
 
         // A new holder for this one request. Only the kind 0 observer listens to it.
-        androidx.lifecycle.O_2 liveData1 = new androidx.lifecycle.O_2();
-        ApiClient.getUserApi().getDemos(value).enqueue(new ResponseCallback(
+        MutableLiveData liveData1 = new MutableLiveData();
+        ApiClient.getUserApi().getModeratorDemos(value).enqueue(new ResponseCallback(
                 liveData1, context, 18
         ));
-        liveData1.e(o(), new MeetingObserver(this, 0));
+        liveData1.observe(getViewLifecycleOwner(), new MeetingObserver(this, 0));
     }
 
     @Override
-    public final void x(Bundle bundle) {
-        super.x(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // With no D, moderator stays null and N later fails on it.
-        if (D != null) {
+        if (getArguments() != null) {
             // The key must match whatever put the moderator into D.
-            moderator = D.getParcelable("model_moderator");
+            moderator = getArguments().getParcelable("model_moderator");
         }
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558574, container, false);
         // missingId is advanced before each lookup, so the exception names the first missing view.
         // For example, if details is absent it names 2131363437.
@@ -145,19 +145,19 @@ public class ModeratorDetailFragment extends Fragment {
                                         // assigned above.
                                         binding = holder;
 
-                                        androidx.fragment.app.x_2 activity = Q();
-                                        k0_2 viewModelStore = activity.getViewModelStore();
-                                        i0_2 defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-                                        ViewModelExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                                        Checks.checkNotNull(viewModelStore, "store");
-                                        Checks.checkNotNull(defaultViewModelProviderFactory, "factory");
-                                        ModelProvider factory = StringUtils.createProvider(defaultViewModelCreationExtras,
-                                                "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory,
+                                        androidx.fragment.app.FragmentActivity activity = requireActivity();
+                                        ViewModelStore viewModelStore = activity.getViewModelStore();
+                                        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+                                        CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+                                        Intrinsics.checkNotNull(viewModelStore, "store");
+                                        Intrinsics.checkNotNull(defaultViewModelProviderFactory, "factory");
+                                        ViewModelProvider factory = new ViewModelProvider(
+                                                viewModelStore, defaultViewModelProviderFactory,
                                                 defaultViewModelCreationExtras);
                                         // Two view models are resolved from the same store. Their
                                         // keys differ only in the class-name suffix, so each gets
                                         // a separate key.
-                                        ClassRef bswap = ClassUtils.classRef(MeetingViewModel2.class);
+                                        KClass bswap = Reflection.getOrCreateKotlinClass(MeetingViewModel2.class);
                                         String canonicalName = bswap.getQualifiedName();
                                         // Local and anonymous classes have no canonical name, so
                                         // they cannot form the key.
@@ -165,25 +165,25 @@ public class ModeratorDetailFragment extends Fragment {
                                             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                         }
                                         meetingViewModel = (MeetingViewModel2) factory.get(
-                                                bswap, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName
+                                                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, JvmClassMappingKt.getJavaClass(bswap)
                                         );
 
-                                        activity = Q();
+                                        activity = requireActivity();
                                         viewModelStore = activity.getViewModelStore();
                                         defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
                                         defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                                        Checks.checkNotNull(viewModelStore, "store");
-                                        Checks.checkNotNull(defaultViewModelProviderFactory, "factory");
-                                        factory = StringUtils.createProvider(defaultViewModelCreationExtras,
-                                                "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory,
+                                        Intrinsics.checkNotNull(viewModelStore, "store");
+                                        Intrinsics.checkNotNull(defaultViewModelProviderFactory, "factory");
+                                        factory = new ViewModelProvider(
+                                                viewModelStore, defaultViewModelProviderFactory,
                                                 defaultViewModelCreationExtras);
-                                        bswap = ClassUtils.classRef(MeetingViewModel.class);
+                                        bswap = Reflection.getOrCreateKotlinClass(MeetingViewModel.class);
                                         canonicalName = bswap.getQualifiedName();
                                         if (canonicalName == null) {
                                             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                         }
                                         demoViewModel = (MeetingViewModel) factory.get(
-                                                bswap, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName
+                                                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, JvmClassMappingKt.getJavaClass(bswap)
                                         );
 
                                         // The root must be a ConstraintLayout, as cast when

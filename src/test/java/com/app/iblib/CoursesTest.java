@@ -101,6 +101,31 @@ public class CoursesTest {
         assertEquals("Open with", ((android.widget.TextView) dialog.findViewById(com.app.iblib.R.id.title)).getText().toString());
     }
 
+    /** Job 66: a course's teacher card opens the teacher's profile and demo classes; a broken recording says so. */
+    @Test
+    public void teacherProfileAndDemoClasses() {
+        stub.backend.Store store = ProgramRun.backend().store;
+        store.addTeacher("tutor66", "teach123", "9000006666");
+        String course = store.addCourse("Demo Course 66", "tutor66");
+        store.addLecture(course, "YOUTUBE", "Fractions demo", "tutor66", java.time.LocalDateTime.now().minusDays(30), 60, true);
+        String broken = store.addLecture(course, "YOUTUBE", "Decimals demo", "tutor66", java.time.LocalDateTime.now().minusDays(20), 60, true);
+        stub.backend.StudyData.setVideoLink(store, broken, "not a link");
+        ProgramRun run = bannerCourse(ProgramRun.openAs("student1", "stud1234", CoursePurchasedActivity.class), "C1");
+        run.clickRow("Tom Tutor");
+        assertEquals(com.app.iblib.activity.CourseTeacherProfileActivity.class, run.current().getClass());
+        assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Tom Tutor", "M.Sc., B.Ed.", "Olympiad demo class")));
+        run.back();
+        run = bannerCourse(run, course);
+        run.clickRow("Staff tutor66");
+        run.screenshot();
+        assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Staff tutor66", "Fractions demo", "Decimals demo")));
+        androidx.recyclerview.widget.RecyclerView demos = (androidx.recyclerview.widget.RecyclerView) run.view("demo_list");
+        ((app.ui.list.MeetingRowHolder) demos.findViewHolderForAdapterPosition(1)).actionButton.performClick();
+        assertEquals("Invalid Video Url", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((app.ui.list.MeetingRowHolder) demos.findViewHolderForAdapterPosition(0)).actionButton.performClick();
+        assertEquals("Open with", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.app.iblib.R.id.title)).getText().toString());
+    }
+
     /** Job 62: a bought course says so, and its button does not sell it again. */
     @Test
     public void boughtCourseIsNotSoldAgain() {
