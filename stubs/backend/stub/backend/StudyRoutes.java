@@ -163,7 +163,7 @@ final class StudyRoutes {
                 if (!r.p("id").equals(s(x, "idTask")) || (!teacher && !r.user.username.equals(s(x, "name")))) continue;
                 Store.User u = st.users.get(s(x, "name"));
                 out.add(obj("id", s(x, "id"), "idTask", s(x, "idTask"), "name", s(x, "name"), "yearGroup", u == null ? "" : u.yearGroup, "fullName", u == null ? s(x, "name") : u.fullName(),
-                        "image", u == null ? "" : u.image, "score", withScore ? x.get("score") : null, "isFinal", s(x, "isFinal"), "status", s(x, "status"), "updateTime", s(x, "updateTime")));
+                        "image", u == null ? "" : u.image, "score", withScore ? x.get("score").getAsInt() * 100 / Math.max(1, w.get("marks").getAsInt()) : null, "isFinal", s(x, "isFinal"), "status", s(x, "status"), "updateTime", s(x, "updateTime") + ":00"));
             }
             return arr(out);
         });

@@ -22,7 +22,7 @@ import com.app.iblib.model.ModelWorksheet;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
 
-import app.binding.TransformAnimator;
+import app.binding.WorksheetDetailBinding;
 import app.include.CertificateCardBinding;
 import app.ui.AppUtils;
 import app.ui.ImageRequestManager;
@@ -35,7 +35,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * is set in z because N uses it.
  */
 public class WorksheetDetailFragment extends Fragment {
-    public TransformAnimator binding;
+    public WorksheetDetailBinding binding;
     public Context context;
     public ModelWorksheet worksheet;
     public String worksheetId;
@@ -61,7 +61,7 @@ public class WorksheetDetailFragment extends Fragment {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         nameText = (TextView) binding.nameText;
         titleText = (TextView) binding.expiryText;
         detailsText = (TextView) binding.detailsText;
@@ -98,16 +98,16 @@ public class WorksheetDetailFragment extends Fragment {
             ((TextView) ((CertificateCardBinding) binding.certificateCard).statusText).setText(2132017312);
             ((TextView) ((CertificateCardBinding) binding.certificateCard).detailText).setVisibility(View.GONE);
             ((ImageView) ((CertificateCardBinding) binding.certificateCard).statusIcon).setVisibility(View.GONE);
-            ((ImageRequestManager) Glide.with(context)).loadString("https://www.portal.example/" + worksheet.getCertImage()).a0(X2.j_2.d).N((ImageView) ((CertificateCardBinding) binding.certificateCard).image);
+            ((ImageRequestManager) Glide.with(context)).loadString("https://www.portal.example/" + worksheet.getCertImage()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into((ImageView) ((CertificateCardBinding) binding.certificateCard).image);
         }
         // The menu provider is added even when worksheet is null, so the "View" item is always
         // offered.
-        Q()
-                .addMenuProvider(new WorksheetMenuListener(this), o());
+        requireActivity()
+                .addMenuProvider(new WorksheetMenuListener(this), getViewLifecycleOwner());
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131558593, container, false);
         // each required view is looked up in turn; the first missing id is reported
         int missingId = 2131361953;
@@ -164,13 +164,13 @@ public class WorksheetDetailFragment extends Fragment {
                                                                             missingId = 2131363551;
                                                                             View childView5 = c_2.d(2131363551, view);
                                                                             if (childView5 != null) {
-                                                                                binding = new TransformAnimator((ConstraintLayout) view, button,
+                                                                                binding = new WorksheetDetailBinding((ConstraintLayout) view, button,
                                                                                         button1, childView1, childView2, childView3, childView4,
                                                                                         imageView, certificateCard, textView1, textView2, textView3, textView4,
                                                                                         childView5);
                                                                                 // Set here rather than in N because N already needs
                                                                                 // context for the session and image loading.
-                                                                                context = S();
+                                                                                context = requireContext();
                                                                                 return (ConstraintLayout) binding.root;
                                                                             }
                                                                         }

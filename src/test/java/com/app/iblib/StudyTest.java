@@ -66,6 +66,30 @@ public class StudyTest {
         return org.robolectric.Shadows.shadowOf(((WebViewActivity) run.current()).webView).getLastLoadedUrl();
     }
 
+    /** Job 55, teacher side: a paper's summary, its scores, its page; leaving its editor warns first. */
+    @Test
+    public void worksheetSummaryForItsTeacher() {
+        ProgramRun run = studyTab("teacher1", "teach123");
+        run.menu("menu_study_test_paper");
+        run.clickRow("Unit test 1");
+        assertEquals("Test Paper Summary", ((AppCompatActivity) run.current()).getSupportActionBar().getTitle().toString());
+        run.back().clickRow("Fractions practice");
+        run.screenshot();
+        assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Worksheet Summary", "Fractions practice", "Fractions practice (10 questions)",
+                "Answer all questions.", "Certificate", "Assign", "Performance")));
+        assertEquals(android.view.View.VISIBLE, run.view("worksheet_detail_fragment_02c6").getVisibility());
+        run.click("Performance");
+        assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Sam Student", "80 %", "Sia Scholar", "Assigned")));
+        run.back().menu(((com.app.iblib.activity.StudyWorksheetSummaryActivity) run.current()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.group.ui.WorksheetDetailFragment).map(f -> ((app.group.ui.WorksheetDetailFragment) f).requestCode).findFirst().get());
+        assertEquals("https://www.portal.example/user/qbank/test/W1", webPage(run));
+        run.back().click("worksheet_detail_fragment_02c6");
+        assertTrue(webPage(run), webPage(run).contains("idTest=W1&ActionType=ActionTypePreview"));
+        run.back();
+        assertEquals("All Unsaved Changes Will be Lost, Proceed to go Back?", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(com.app.iblib.R.id.title)).getText().toString());
+    }
+
     /** Job 58: a worksheet's row opens its topic's scores, a test's row its result page; no scores yet says so. */
     @Test
     public void performanceRowsOpenTheirTopicOrResult() {
