@@ -34,11 +34,11 @@ public final class AssignParticipantClickListener implements View.OnClickListene
                 intent.putParcelableArrayListExtra("selectedContacts", null);
                 intent.putExtra("include_groups", true);
                 intent.putExtra("selection_limit", 1);
-                activity.resultLauncher.a(intent);
+                activity.resultLauncher.launch(intent);
                 break;
             default:
 
-                var result = activity.paperViewModel.loadOptions(activity.hostActivity);
+                var result = activity.paperViewModel.fetchData(activity.hostActivity);
                 result.observe(activity, new AssignResultObserver(activity, 2));
                 break;
         }

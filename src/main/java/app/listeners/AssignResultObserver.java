@@ -38,7 +38,7 @@ public final class AssignResultObserver implements androidx.lifecycle.Observer {
                     // On success the checkbox is cleared and assignments reload through action 1.
                     // On failure the server message is toasted. A null response does nothing.
                     if (result.getSuccess()) {
-                        ((CheckBox) activity.binding.assignCheckBox).setChecked(false);
+                        ((CheckBox) activity.binding.scheduleCheckBox).setChecked(false);
                         String worksheetId = activity.worksheetId;
                         // Without a worksheetId the list is not reloaded.
                         if (worksheetId != null) {

@@ -6,8 +6,8 @@ import app.ui.DividerDecoration;
 import app.ui.list.ActionDispatcher;
 import app.ui.list.ContentAdapter2;
 
-import logging.LogUtils;
-import sheet.SheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -26,36 +26,36 @@ import java.util.ArrayList;
  * Sheet listing the moderatorData entries under its title. moderatorData must be set before N
  * runs, since getData() is read at once.
  */
-public class ModeratorFragment extends SheetFragment {
-    public static final String LOG_TAG = LogUtils.makeTag("IBLIB_LOG_", ModeratorFragment.class);
+public class ModeratorFragment extends BottomSheetDialogFragment {
+    public static final String LOG_TAG = "IBLIB_LOG_".concat(ModeratorFragment.class.getSimpleName());
     public Context context;
     public ItemStatusBinding binding;
     public ModelStringArray moderatorData;
     public ContactPickResultCallback adapter;
 
     @Override
-    public final void N(View view) {
-        context = S();
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        context = requireContext();
         RecyclerView recyclerview = (RecyclerView) binding.list;
         ActionDispatcher contactClickListener = new ActionDispatcher(5, this);
 
         ContentAdapter2 adapter = new ContentAdapter2(context, new ArrayList<>(),
                 null, false, contactClickListener);
         DividerDecoration decorator = new DividerDecoration(this.context);
-        recyclerview.g(decorator);
+        recyclerview.addItemDecoration(decorator);
         recyclerview.setAdapter(adapter);
         // With no entries, the adapter keeps its empty list and the title keeps its inflated text.
         if (!moderatorData.getData().isEmpty()) {
             // The adapter shares the model's list, not a copy.
             adapter.items = moderatorData.getData();
-            adapter.f();
+            adapter.notifyDataSetChanged();
 
             ((TextView) binding.title).setText(moderatorData.getTitle());
         }
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131558572, container, false);
         // missingId is advanced before each lookup, so the exception names the first view that was
         // not found.

@@ -370,9 +370,9 @@ public final class ActionDispatcher implements ImageCallback, StringSelectionLis
         String string = ModeratorFragment.LOG_TAG;
         ModeratorFragment moderatorFragment = (ModeratorFragment) this.target;
         moderatorFragment.dismiss();
-        ContactPickResultCallback contactPickResultCallback = moderatorFragment.resultCallback;
+        ContactPickResultCallback contactPickResultCallback = moderatorFragment.adapter;
         contactPickResultCallback.getClass();
-        int flags = StudyTestPaperAssignActivity.FLAGS;
+        int flags = StudyTestPaperAssignActivity.defaultFlag;
         StudyTestPaperAssignActivity studyTestPaperAssignActivity = contactPickResultCallback.activity;
         studyTestPaperAssignActivity.getClass();
         AppUtils.showInputDialog(studyTestPaperAssignActivity.hostActivity, "Are You Sure You Want To Continue?\nAssigning Test / Worksheet to\n\n" + selectedString, null, new TaskHandler(studyTestPaperAssignActivity, 11, selectedString));

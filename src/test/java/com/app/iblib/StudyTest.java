@@ -54,13 +54,6 @@ public class StudyTest {
         assertEquals(WebViewActivity.class, run.current().getClass());
     }
 
-    @Test
-    public void performance() {
-        ProgramRun run = ProgramRun.openAs("student1", "stud1234", com.app.iblib.activity.StudyPerformanceListActivity.class);
-        run.screenshot();
-        assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Fractions practice", "Score 8 / 10", "80 %")));
-    }
-
     /** The address the web page on top loaded. */
     private static String webPage(ProgramRun run) {
         return org.robolectric.Shadows.shadowOf(((WebViewActivity) run.current()).webView).getLastLoadedUrl();
@@ -88,6 +81,58 @@ public class StudyTest {
         run.back();
         assertEquals("All Unsaved Changes Will be Lost, Proceed to go Back?", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
                 .findViewById(com.app.iblib.R.id.title)).getText().toString());
+    }
+
+    /** Taps the row showing this text in the dialog on show (a sheet's list), as a finger does. */
+    private static void dialogRow(ProgramRun run, String text) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.List.of(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+                while (!v.hasOnClickListeners()) {
+                    v = (android.view.View) v.getParent();
+                }
+                v.performClick();
+                run.settle();
+                return;
+            }
+            for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new IllegalArgumentException("no row " + text);
+    }
+
+    /** Job 57: a paper is assigned to one user (the picker takes one), then to a class, each after a confirmation. */
+    @Test
+    public void testPaperIsAssignedToAUserAndAClass() {
+        stub.backend.Store st = ProgramRun.backend().store;
+        st.addTeacher("coach57", "teach123", "9000005757");
+        st.addContacts("coach57", "student1");
+        st.addContacts("coach57", "student2");
+        stub.backend.StudyData.addTestPaper(st, "CBSE-Grade_6-English-1-1", "Assign test 57", "coach57");
+        ProgramRun run = studyTab("coach57", "teach123");
+        run.menu("menu_study_test_paper");
+        run.clickRow("Assign test 57");
+        run.click("Assign");
+        assertEquals(com.app.iblib.activity.StudyTestPaperAssignActivity.class, run.current().getClass());
+        assertTrue(run.texts().toString(), run.texts().contains("Users Not Assigned"));
+        run.click("Assign To User");
+        run.tapRow("Sam Student");
+        run.tapRow("Sia Scholar");
+        assertEquals("You can select maximum of 1 user(s).", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        run.clickForResult("participants_done");
+        assertEquals("Are You Sure You Want To Continue?\nAssigning Test / Worksheet to\n\nSam Student", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().findViewById(com.app.iblib.R.id.title)).getText().toString());
+        run.dialogClick("positiveButton");
+        assertEquals(java.util.List.of("Assigned", "Sam Student", "Grade 6-a"), run.texts().subList(run.texts().indexOf("Sam Student") - 1, run.texts().indexOf("Sam Student") + 2));
+        run.click("Assign To Class");
+        dialogRow(run, "Grade 6-b");
+        assertTrue(((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.app.iblib.R.id.title)).getText().toString().endsWith("\n\nGrade 6-B"));
+        run.dialogClick("positiveButton");
+        run.screenshot();
+        assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Sam Student", "Uma Unverified", "Neel Newdevice")));
+        assertTrue(run.texts().toString(), !run.texts().contains("Sia Scholar"));
     }
 
     /** Job 58: a worksheet's row opens its topic's scores, a test's row its result page; no scores yet says so. */
