@@ -129,9 +129,8 @@ final class MoneyRoutes {
             JsonObject c = st.saleComments.get(i);
             if (!school.equals(s(c, "school"))) continue;
             JsonObject o = c.deepCopy();
+            // name stays the commenter's user name: the app looks the user up for the name and picture shown.
             o.remove("school");
-            Store.User u = st.users.get(s(c, "name"));
-            o.addProperty("name", u == null ? s(c, "name") : u.fullName());
             out.add(o);
         }
         return out;
@@ -172,7 +171,7 @@ final class MoneyRoutes {
             if (empty(s(b, "message"))) throw bad("Please Input Comment");
             boolean located = !empty(s(b, "locationLatitude")) && !empty(s(b, "locationLongitude"));
             st.saleComments.add(obj("id", st.id("SC"), "school", s(school, "id"), "name", r.user.username, "message", s(b, "message").trim(),
-                    "locationLatitude", s(b, "locationLatitude"), "locationLongitude", s(b, "locationLongitude"), "locationStatus", located ? "OK" : "UNKNOWN", "updateTime", Store.now()));
+                    "locationLatitude", located ? s(b, "locationLatitude") : "0", "locationLongitude", located ? s(b, "locationLongitude") : "0", "locationStatus", located ? "1" : "0", "updateTime", Store.now()));
             school.addProperty("message", s(b, "message").trim());
             school.addProperty("updateTime", Store.now());
             return arr(comments(st, s(school, "id")));

@@ -396,7 +396,7 @@ public final class Store {
                     "nextFollowupDate", today.plusDays(i % 3 == 0 ? 0 : i).format(DAY), "curr", "CBSE", "updateTime", today.minusDays(i) + " 10:00", "editable", true, "type", i % 2 == 0 ? "SCHOOL" : "COACHING",
                     "balance", String.valueOf(5000 * i), "lastPayAmount", String.valueOf(1000 * i), "lastPayAmountInWords", "", "lastPayDate", today.minusDays(30).format(DAY), "severity", i % 3));
         }
-        saleComments.add(obj("id", "SC1", "school", "S1", "name", "sales1", "message", "Met the principal, demo next week.", "locationLatitude", "12.97", "locationLongitude", "77.59", "locationStatus", "OK", "updateTime", today.minusDays(1) + " 12:00"));
+        saleComments.add(obj("id", "SC1", "school", "S1", "name", "sales1", "message", "Met the principal, demo next week.", "locationLatitude", "12.97", "locationLongitude", "77.59", "locationStatus", "1", "updateTime", today.minusDays(1) + " 12:00"));
 
         invoices.put("I1", obj("id", "I1", "idRef", "student1", "type", "FEE", "details", "Tuition fee, term 1", "status", "PAID", "date", today.minusDays(40).format(DAY), "amount", "12000", "isExpense", "0"));
         invoices.put("I2", obj("id", "I2", "idRef", "student1", "type", "FEE", "details", "Tuition fee, term 2", "status", "NOT-PAID", "date", today.minusDays(5).format(DAY), "amount", "12000", "isExpense", "0"));

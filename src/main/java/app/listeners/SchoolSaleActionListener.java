@@ -17,7 +17,14 @@ import app.api.ApiClient;
 import app.ui.AppUtils;
 import app.ui.BooleanCallback;
 import app.ui.DateSelectionListener;
-import app.ui.LocationCallbackWrapper;
+import androidx.appcompat.widget.PopupMenu;
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.time.LocalDate;
 
@@ -25,7 +32,7 @@ import java.time.LocalDate;
  * One listener for the sale details actions: follow-up date, location-tagged message, location
  * permission result and status menu.
  */
-public final class SchoolSaleActionListener implements DateSelectionListener, n.J0_2, BooleanCallback, Z8.f_2 {
+public final class SchoolSaleActionListener implements DateSelectionListener, PopupMenu.OnMenuItemClickListener, BooleanCallback, OnSuccessListener {
     public final SchoolSaleDetailsActivity activity;
 
     public SchoolSaleActionListener(SchoolSaleDetailsActivity activity) {
@@ -39,13 +46,13 @@ public final class SchoolSaleActionListener implements DateSelectionListener, n.
         // LocalDate.toString gives ISO year-month-day form.
         String saleId = selectedDate.toString();
         androidx.lifecycle.MutableLiveData tabItems = new androidx.lifecycle.MutableLiveData();
-        ApiClient.getSalesApi().updateFollowupDate(tabQuery, saleId).enqueue(new ResultCallback(tabItems, activity.activity, 26));
+        ApiClient.getSalesApi().updateFollowUp(tabQuery, saleId).enqueue(new ResultCallback(tabItems, activity.activity, 26));
         // Mode 0 stores the returned sale and refreshes the screen.
-        tabItems.e(activity.activity, new SaleDetailsObserver(activity, 0));
+        tabItems.observe(activity.activity, new SaleDetailsObserver(activity, 0));
     }
 
     @Override
-    public void f(Object result) {
+    public void onSuccess(Object result) {
         // A null location sends nothing and keeps the typed message.
         Location location = (Location) result;
         SchoolSaleDetailsActivity activity = this.activity;
@@ -64,9 +71,9 @@ public final class SchoolSaleActionListener implements DateSelectionListener, n.
                 jsonObject.addProperty("locationLongitude", String.valueOf(tabItem));
                 String tabQuery2 = activity.schoolSale.getId();
                 androidx.lifecycle.MutableLiveData tabs = new androidx.lifecycle.MutableLiveData();
-                ApiClient.getSalesApi().postMessage(tabQuery2, jsonObject).enqueue(new ResponseCallback(tabs, activity.activity, 26));
+                ApiClient.getSalesApi().addSchoolComment(tabQuery2, jsonObject).enqueue(new ResponseCallback(tabs, activity.activity, 26));
                 // Mode 2 clears the input and marks the sale as updated on success.
-                tabs.e(activity.activity, new SaleDetailsObserver(activity, 2));
+                tabs.observe(activity.activity, new SaleDetailsObserver(activity, 2));
             }
         }
     }
@@ -77,32 +84,25 @@ public final class SchoolSaleActionListener implements DateSelectionListener, n.
         // A false result does nothing; no location is requested and no message is sent.
         if (result) {
             // Asks for the current location; the message is sent once it arrives.
-            n6.c_2 api = P8.a_2.k;
-            x8.a_2 options = x8.b_2.x;
-            x8.e_2 settings = x8.e_2.c;
-            x8.f_2 locationClient = new P8.a_2(activity, activity, api, options, settings);
-            S8.f_2.a(100);
-            S8.a_2 locationRequest = new S8.a_2(10000L, 0, 100, Long.MAX_VALUE, false, 0, new WorkSource(null), null);
-            C9.h_2 builder = new C9.h_2(3);
-            builder.c = true;
-            builder.d = new LocationCallbackWrapper(3, locationRequest);
-            builder.b = 2415;
-            Z8.t_2 locationTask = locationClient.c(0, builder.e());
-            // A new listener for the same activity receives the location in f.
-            locationTask.b(Z8.k_2.a,
+            FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(activity);
+            CurrentLocationRequest locationRequest = new CurrentLocationRequest.Builder().setMaxUpdateAgeMillis(10000L).setPriority(Priority.PRIORITY_HIGH_ACCURACY).build();
+            Task locationTask = locationClient.getCurrentLocation(locationRequest, null);
+            // A new listener for the same activity receives the location in onSuccess.
+            locationTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                     new SchoolSaleActionListener(activity));
         }
     }
 
     @Override
-    public void onMenuItemClick(MenuItem modelSchoolSale) {
+    public boolean onMenuItemClick(MenuItem modelSchoolSale) {
         SchoolSaleDetailsActivity activity = this.activity;
         // The status sent is the item title in upper case, e.g. "Closed" becomes "CLOSED".
         String tabItem = String.valueOf(modelSchoolSale.getTitle()).toUpperCase();
         String tabQuery = activity.schoolSale.getId();
         androidx.lifecycle.MutableLiveData tabs = new androidx.lifecycle.MutableLiveData();
-        ApiClient.getSalesApi().updateStatus(tabQuery, tabItem).enqueue(new ResponseCallback(tabs, activity.activity, 27));
+        ApiClient.getSalesApi().updateSchoolStatus(tabQuery, tabItem).enqueue(new ResponseCallback(tabs, activity.activity, 27));
         // Mode 1 stores the returned sale and refreshes the screen.
-        tabs.e(activity.activity, new SaleDetailsObserver(activity, 1));
+        tabs.observe(activity.activity, new SaleDetailsObserver(activity, 1));
+        return true;
     }
 }

@@ -14,11 +14,12 @@ import org.robolectric.annotation.GraphicsMode;
  * points at it, and the launcher activity runs under Robolectric. Each screen reached is saved to
  * target/screens and its texts are printed. Optional steps, typed as a user would:
  * -Dsteps="click:Sign In;type:username_input=student1;click:login_button;back"
- * (click takes a view id name or a shown text; type takes a field's id name).
+ * (click takes a view id name or a shown text; type takes a field's id name; row taps the list row
+ * showing a text; icon taps the icon of this description; allow or deny answers a permission request).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFusedLocationProviderClient.class)
 public class StartProgram {
     @Before
     public void startBackend() {
@@ -27,6 +28,8 @@ public class StartProgram {
 
     @Test
     public void start() {
+        // Where the device is: a GPS fix in Bengaluru, which its location client reports.
+        ProgramRun.locate(12.9716, 77.5946);
         ProgramRun run = ProgramRun.start();
         run.screenshot();
         for (String step : System.getProperty("steps", "").split(";")) {
@@ -44,6 +47,19 @@ public class StartProgram {
                     break;
                 case "back":
                     run.back();
+                    break;
+                case "icon":
+                    java.util.ArrayList<android.view.View> icons = new java.util.ArrayList<>();
+                    run.current().getWindow().getDecorView().findViewsWithText(icons, parts[1], android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+                    icons.get(0).performClick();
+                    run.settle();
+                    break;
+                case "row":
+                    run.clickRow(parts[1]);
+                    break;
+                case "allow":
+                case "deny":
+                    run.permissions(parts[0].equals("allow"));
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step " + step);

@@ -55,7 +55,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.model.ModelDataResponse;
 import com.app.iblib.model.ModelSchoolSale;
-import com.app.iblib.repository.MultiRoleHolder;
+import com.app.iblib.view_model.SchoolSaleCommentsRequest;
 import com.app.iblib.view_model.ApiCallSupplier;
 import com.app.iblib.view_model.SchoolSaleViewModel;
 import com.bumptech.glide.c_2;
@@ -350,7 +350,7 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
         ((Button) binding.statusButton).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, color)));
 
         SchoolSaleViewModel model = viewModel;
-        MultiRoleHolder holder = new MultiRoleHolder(7, model, schoolSale.getId(), false);
+        SchoolSaleCommentsRequest holder = new SchoolSaleCommentsRequest(model, schoolSale.getId());
 
         PagingConfig pagingConfig = new PagingConfig(20, 20, true);
 
