@@ -1,8 +1,14 @@
 package dialogs;
 
+import android.media.MediaRecorder;
+import android.view.View;
+import android.widget.Toast;
+
 import app.api.ApiClient;
 import app.listeners.MeetingDetailsResultObserver;
+import app.listeners.PeriodicUiTask;
 import app.ui.AppUtils;
+import app.ui.BooleanCallback;
 import app.ui.TimeSlotCallback;
 import app.ui.list.DateSelectionListener;
 
@@ -10,19 +16,26 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.app.iblib.activity.AddMeetingActivity;
 import com.app.iblib.activity.MeetingDetailsActivity;
+import com.app.iblib.activity.MessageChatActivity;
+import com.app.iblib.R;
+import com.app.iblib.model.ModelLocalFile;
 import com.app.iblib.fragment.CalendarViewFragment;
 import com.app.iblib.repository.MeetingDetailsCallback;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.LocalDate;
+import java.util.Timer;
 
 /**
  * Callback shared by several screens; kind picks the screen and the type of target. Kind 9 is the
  * month calendar of CalendarViewFragment (extra = the fragment's view). Kinds 3 and 4 take the
  * time picked in a TimeSlotDialog after the date (extra = the one-element String[] the date went
  * into): 3 fills AddMeetingActivity's start time, 4 duplicates MeetingDetailsActivity's meeting at
- * that date and time.
+ * that date and time. Kind 5 starts a chat's voice note once RECORD_AUDIO is granted (target =
+ * the MessageChatActivity, extra = the Timer its elapsed time is shown by).
  */
-public final class DialogHelper implements DateSelectionListener, TimeSlotCallback {
+public final class DialogHelper implements DateSelectionListener, TimeSlotCallback, BooleanCallback {
     public final Object target;
     public final int kind;
     public final Object extra;
@@ -69,5 +82,43 @@ public final class DialogHelper implements DateSelectionListener, TimeSlotCallba
                 return;
             }
         }
+    }
+
+    /**
+     * The voice note is recorded into the cache folder, where the chat's other attachments wait
+     * until they are sent (MediaFiles.deleteLocalFile removes it there). While it records, the
+     * attachment row shows its running time and the row's clear button stops it.
+     */
+    @Override
+    public void onResult(boolean granted) {
+        MessageChatActivity activity = (MessageChatActivity) target;
+        if (!granted || activity.recorder != null) {
+            return;
+        }
+        File file = new File(activity.getCacheDir(), "voice-note-" + System.currentTimeMillis() + ".m4a");
+        MediaRecorder recorder = new MediaRecorder();
+        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        recorder.setOutputFile(file.getAbsolutePath());
+        try {
+            recorder.prepare();
+        } catch (IOException e) {
+            recorder.release();
+            Toast.makeText(activity, "Unable To Record Audio", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        recorder.start();
+        activity.recorder = recorder;
+        ModelLocalFile voiceNote = new ModelLocalFile();
+        voiceNote.setFile(file);
+        voiceNote.setFilePath(file.getAbsolutePath());
+        voiceNote.setFileName(file.getName());
+        activity.pendingFile = voiceNote;
+        activity.attachPanel.setVisibility(View.GONE);
+        activity.previewImage.setImageResource(R.drawable.ic_audio);
+        activity.clearAttachButton.setImageResource(R.drawable.ic_stop);
+        activity.attachmentLayout.setVisibility(View.VISIBLE);
+        ((Timer) extra).scheduleAtFixedRate(new PeriodicUiTask(1, activity), 0, 1000);
     }
 }

@@ -503,7 +503,7 @@ public final class TypedHolder implements MessageActionListener, MeetingActionLi
         // profile folder.
         ContactInfo contactInfo = AppUtils.fetchUser(modelMessage.getContactName(), true);
         Intent intent = new Intent(((MessageFileSharingActivity) this.target).activity, FullScreenImageActivity.class);
-        intent.putStringArrayListExtra("image_current_list", new ArrayList<>(Collections.singletonList(contactInfo.imageFileName)));
+        intent.putStringArrayListExtra("image_current_list", new ArrayList<>(Collections.singletonList(contactInfo.imagePath)));
         intent.putExtra("image_file_dir", MediaFiles.profileFolder);
         intent.putExtra("toolbar_title", contactInfo.getDisplayName());
         ((MessageFileSharingActivity) this.target).startActivity(intent);

@@ -773,7 +773,7 @@ public final class ActionDispatcher implements ImageActionListener, DialogTextLi
             }
             default: {
                 MeetingDetailsActivity meetingDetailsActivity = (MeetingDetailsActivity) target;
-                meetingDetailsActivity.meetingViewModel.uploadFile(meetingDetailsActivity.activity, "iCalendar", meetingDetailsActivity.meeting.getId(), str).observe(meetingDetailsActivity, new ResultObserver(12, this));
+                meetingDetailsActivity.fileUploadViewModel.uploadFile(meetingDetailsActivity.activity, "iCalendar", meetingDetailsActivity.meeting.getId(), str).observe(meetingDetailsActivity, new ResultObserver(12, this));
             }
         }
     }

@@ -257,9 +257,9 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 16 (the notification popup's list) runs in a method of its own; the other kinds
-        // still wait on library roles R8 merged in.
-        if (this.taskType == 16) {
+        // Kinds 16 (the notification popup's list) and 10 (the video player's page) run in a
+        // method of their own; the other kinds still wait on library roles R8 merged in.
+        if (this.taskType == 16 || this.taskType == 10) {
             runPopupTask();
             return;
         }
@@ -464,24 +464,6 @@ public final class TaskRunnable implements Runnable {
             case 9:
                 ((FontCallback) this.target).onFontLoaded((Typeface) this.payload);
                 return;
-            case 10: {
-                YoutubePlayerFragment target5 = (YoutubePlayerFragment) this.target;
-                target5.getClass();
-                WebView webView = (WebView) this.payload;
-                int width = webView.getWidth();
-                ZoneId zone = AppUtils.zone;
-                // View sizes are converted from pixels to density-independent units for the
-                // iframe. For example, 1080 px at density 3.0 gives 360. The URL is HTML-encoded
-                // before it is placed in the src attribute.
-                String embedUrl = String.format("<html><body style=\"margin:0;\"><iframe width=\"%d\" height=\"%d\" src=\"%s?disablekb=1&fs=0&modestbranding=1&iv_load_policy=3\" frameborder=\"0\" allow=\"accelerometer; autoplay; clipboard-write; encrypted-media; gyroscope; picture-in-picture;\" allowfullscreen /></body></html>", new Object[]{Integer.valueOf((int) (((float) width) / Resources.getSystem().getDisplayMetrics().density)), Integer.valueOf((int) (((float) webView.getHeight()) / Resources.getSystem().getDisplayMetrics().density)), TextUtils.htmlEncode(String.valueOf(target5.videoUrl))});
-                // The page is built regardless of the URL, but it is loaded only when the URL
-                // passes isValid.
-                if (AppUtils.isValid(target5.videoUrl)) {
-                    webView.loadData(embedUrl, "text/html", "UTF-8");
-                    return;
-                }
-                return;
-            }
             case 11: {
                 String mode = (String) this.payload;
                 Activity button = (Activity) this.target;
@@ -645,6 +627,24 @@ public final class TaskRunnable implements Runnable {
 
     private void runPopupTask() {
         switch (this.taskType) {
+            case 10: {
+                YoutubePlayerFragment target5 = (YoutubePlayerFragment) this.target;
+                target5.getClass();
+                WebView webView = (WebView) this.payload;
+                int width = webView.getWidth();
+                ZoneId zone = AppUtils.indiaZone;
+                // View sizes are converted from pixels to density-independent units for the
+                // iframe. For example, 1080 px at density 3.0 gives 360. The URL is HTML-encoded
+                // before it is placed in the src attribute.
+                String embedUrl = String.format("<html><body style=\"margin:0;\"><iframe width=\"%d\" height=\"%d\" src=\"%s?disablekb=1&fs=0&modestbranding=1&iv_load_policy=3\" frameborder=\"0\" allow=\"accelerometer; autoplay; clipboard-write; encrypted-media; gyroscope; picture-in-picture;\" allowfullscreen /></body></html>", new Object[]{Integer.valueOf((int) (((float) width) / Resources.getSystem().getDisplayMetrics().density)), Integer.valueOf((int) (((float) webView.getHeight()) / Resources.getSystem().getDisplayMetrics().density)), TextUtils.htmlEncode(String.valueOf(target5.videoUrl))});
+                // The page is built regardless of the URL, but it is loaded only when the URL
+                // passes isValid.
+                if (AppUtils.isValid(target5.videoUrl)) {
+                    webView.loadData(embedUrl, "text/html", "UTF-8");
+                    return;
+                }
+                return;
+            }
             case 16: {
                 RecyclerBinding target3 = (RecyclerBinding) this.target;
                 // The container is shown (0) only when the adapter has items and gone (8) when it

@@ -23,25 +23,31 @@ public final class TouchHandler implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
+    // Kind 1 (the chat's microphone button) runs here; the other kinds still wait on library
+    // roles R8 merged in.
+    if (this.kind != 1) {
+      return onTouchMerged(v, event);
+    }
+    MessageChatActivity activity = (MessageChatActivity)this.target;
+    int action = event.getAction();
+    // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Returning false leaves the event to the
+    // view.
+    if (action != 0) {
+      // a move more than 300 ms after touch-down starts the recording, once
+      if (action == 2 && System.currentTimeMillis() - activity.recordStartTime > 300L && activity.recorder == null) {
+        activity.setRecording(true);
+      }
+    } else {
+      activity.recordStartTime = System.currentTimeMillis();
+    }
+    return false;
+  }
+
+  private boolean onTouchMerged(View v, MotionEvent event) {
     switch(this.kind) {
     case 0:
       ((EmojiPickerPopup)this.target).close();
       return false;
-    case 1: {
-      MessageChatActivity activity = (MessageChatActivity)this.target;
-      int action = event.getAction();
-      // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Returning false leaves the event to the
-      // view.
-      if (action != 0) {
-        // a move more than 300 ms after touch-down starts the hold, once
-        if (action == 2 && System.currentTimeMillis() - activity.touchDownTime > 300L && activity.heldItem == null) {
-          activity.onHold(true);
-        }
-      } else {
-        activity.touchDownTime = System.currentTimeMillis();
-      }
-      return false;
-    }
     case 2:
       // consumes move events while the topic view is locked
       return ((StudyTopicDetailsActivity)this.target).state.scrollLocked ? event.getAction() == 2 : false;

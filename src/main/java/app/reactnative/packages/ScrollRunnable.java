@@ -21,7 +21,7 @@ import com.app.iblib.fragment.MessageFragment;
 /**
  * Small UI steps posted to a view or the UI thread. kind selects the step and the type target
  * must have: 8 DemoActivity, 9 FileUploadActivity, 10 PeriodicUiTask (on a MessageChatActivity),
- * 11 TaskHandler (owner a MessageChatActivity), 12 PaymentActivity, 13 SchoolSaleDetailsActivity,
+ * 11 TaskHandler (owner a MessageChatActivity), 14 MessageChatActivity (recording), 12 PaymentActivity, 13 SchoolSaleDetailsActivity,
  * 24 SchoolPostHolder and 28 MessageFragment.
  */
 public final class ScrollRunnable implements Runnable {
@@ -61,6 +61,17 @@ public final class ScrollRunnable implements Runnable {
                 // Index 0 is the newest message, drawn at the bottom of the reversed list.
                 ((MessageChatActivity) ((TaskHandler) target).owner).messageList.scrollToPosition(0);
                 break;
+            case 14: {
+                // A recording voice note shows how long it has run, e.g. "00:07".
+                MessageChatActivity activity = (MessageChatActivity) target;
+                if (activity.recorder == null) {
+                    // Stopped meanwhile: the row shows the recorded file now.
+                    break;
+                }
+                long seconds = Math.max(0, System.currentTimeMillis() - activity.recordStartTime) / 1000;
+                activity.fileNameText.setText(String.format(java.util.Locale.ENGLISH, "%02d:%02d", seconds / 60, seconds % 60));
+                break;
+            }
             case 12:
                 // Brings the expanded details into view.
                 ((NestedScrollView) ((PaymentActivity) target).binding.scrollView).fullScroll(View.FOCUS_DOWN);

@@ -7,14 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.iblib.activity.MainActivity;
 import com.app.iblib.activity.MeetingDetailsActivity;
 import com.app.iblib.activity.HolidaysListActivity;
 import com.app.iblib.fragment.CalendarViewFragment;
-import com.app.iblib.fragment.MeetingFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -79,15 +78,9 @@ public class MeetingsTest {
     /** The server keeps meeting times in India's zone, as the app reads them. */
     private static final DateTimeFormatter SERVER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
-    /**
-     * The meetings tab of a stub user who logged in before. Until MainActivity's tabs work, the tab's
-     * fragment is shown in a bare activity, as the tab host would show it.
-     */
+    /** The meetings tab of a stub user who logged in before, opened from the main screen's bottom navigation. */
     static ProgramRun meetingsTab(String username, String password) {
-        ProgramRun run = ProgramRun.openAs(username, password, AppCompatActivity.class);
-        ((FragmentActivity) run.current()).getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, new MeetingFragment()).commitNow();
-        return run.settle();
+        return ProgramRun.openAs(username, password, MainActivity.class).click("nav_meetings");
     }
 
     static RecyclerView list(ProgramRun run, String id) {
@@ -239,7 +232,7 @@ public class MeetingsTest {
         join.performClick();
         run.settle();
         assertEquals("Unable To Get Meeting Config From Server", ShadowToast.getTextOfLatestToast());
-        assertEquals(AppCompatActivity.class, run.current().getClass());
+        assertEquals(MainActivity.class, run.current().getClass());
     }
 
     /** Confirms today in the date picker, then picks hour and minute in the time-slot dialog. */
@@ -291,7 +284,7 @@ public class MeetingsTest {
         run.screenshot();
         run.click("meeting_save_button");
         assertEquals("Event Created Successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(AppCompatActivity.class, run.current().getClass());
+        assertEquals(MainActivity.class, run.current().getClass());
         assertEquals(before + 1, list(run, "day_meeting_list").getAdapter().getItemCount());
         boolean listed = false;
         for (int i = 0; i <= before; i++) {
@@ -365,7 +358,7 @@ public class MeetingsTest {
         run.settle();
         confirm(run);
         assertEquals("Meeting Deleted", ShadowToast.getTextOfLatestToast());
-        assertEquals(AppCompatActivity.class, run.current().getClass());
+        assertEquals(MainActivity.class, run.current().getClass());
         int copies = 0;
         RecyclerView meetings = list(run, "day_meeting_list");
         for (int i = 0; i < meetings.getAdapter().getItemCount(); i++) {
@@ -418,12 +411,9 @@ public class MeetingsTest {
         assertEquals("3 Mins", ((Spinner) run.view("reminder_spinner")).getSelectedItem().toString());
     }
 
-    /** The calendar tab, shown as the tab host would show it (see meetingsTab). */
+    /** The calendar tab, opened as meetingsTab opens its tab. */
     static ProgramRun calendarTab(String username, String password) {
-        ProgramRun run = ProgramRun.openAs(username, password, AppCompatActivity.class);
-        ((FragmentActivity) run.current()).getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, new CalendarViewFragment()).commitNow();
-        return run.settle();
+        return ProgramRun.openAs(username, password, MainActivity.class).click("nav_calendar");
     }
 
     /**
@@ -475,17 +465,15 @@ public class MeetingsTest {
             }
         }
         row(run, "list_view_00ca", position).performClick();
-        run.settle();
-        ((FragmentActivity) run.current()).getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, new MeetingFragment()).commitNow();
-        run.settle();
+        run.settle().click("nav_meetings");
         assertEquals(1, list(run, "day_meeting_list").getAdapter().getItemCount());
         assertEquals("Science Live Lecture", text(row(run, "day_meeting_list", 0), "title_view"));
     }
 
     /** Waits until the calendar's answer for this month has come (an earlier month's may come late). */
     static void monthLoaded(ProgramRun run, LocalDate month) {
-        CalendarViewFragment calendar = (CalendarViewFragment) ((FragmentActivity) run.current()).getSupportFragmentManager().getFragments().get(0);
+        CalendarViewFragment calendar = (CalendarViewFragment) ((FragmentActivity) run.current()).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_main).getChildFragmentManager().getPrimaryNavigationFragment();
         for (int i = 0; i < 20; i++) {
             boolean loaded = false;
             for (Object day : calendar.items) {

@@ -110,6 +110,11 @@ public class MessagesTest {
         return androidx.core.content.FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.app.iblib.provider", file);
     }
 
+    /** The Messages tab, as the user opens it from the main screen's bottom navigation. */
+    private static ProgramRun messagesTab(String user, String password) {
+        return ProgramRun.openAs(user, password, com.app.iblib.activity.MainActivity.class).click("nav_messages");
+    }
+
     private static int rows(ProgramRun run, String listId) {
         RecyclerView list = (RecyclerView) run.view(listId);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
@@ -199,13 +204,13 @@ public class MessagesTest {
     /** Job 20: the conversations, newest first, and a new one listed when MESSAGE_RECEIVED arrives. */
     @Test
     public void conversationsListedAndRefreshedWhenAMessageArrives() {
-        ProgramRun run = ProgramRun.openAs("student1", "stud1234", MessagesTabHost.class);
+        ProgramRun run = messagesTab("student1", "stud1234");
         run.screenshot();
         assertEquals(2, rows(run, "messageRecyclerView"));
         assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Grade 6-A Class", "Homework: chapter 1 exercises.", "Tara Teacher", "Yesterday")));
 
         String[] pair = newContacts();
-        ProgramRun other = ProgramRun.openAs(pair[0], "pass1234", MessagesTabHost.class);
+        ProgramRun other = messagesTab(pair[0], "pass1234");
         assertEquals(0, rows(other, "messageRecyclerView"));
         StubServer.current().store.addMessage(pair[1], pair[0], "Are you coming today?");
         // What the push service does when a chat message arrives for this user.
@@ -222,7 +227,7 @@ public class MessagesTest {
     public void fileSharedFromAnotherAppIsSentIntoAChat() {
         String[] pair = newContacts();
         StubServer.current().store.addMessage(pair[1], pair[0], "Send me the notes, please");
-        ProgramRun run = ProgramRun.openAs(pair[0], "pass1234", MessagesTabHost.class);
+        ProgramRun run = messagesTab(pair[0], "pass1234");
         Intent share = new Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, sharedFile("notes.pdf"));
         run.current().startActivity(share);
         run.settle();
@@ -287,7 +292,7 @@ public class MessagesTest {
         assertEquals(MessageChatActivity.class, run.current().getClass());
         assertTrue(run.texts().toString(), run.texts().contains("Science Club"));
 
-        ProgramRun member = ProgramRun.openAs(third, "pass1234", MessagesTabHost.class);
+        ProgramRun member = messagesTab(third, "pass1234");
         member.screenshot();
         assertEquals(1, rows(member, "messageRecyclerView"));
     }
@@ -428,7 +433,7 @@ public class MessagesTest {
 
     /** Opens a group's details as its member does: the conversation, then the chat's info. */
     private static ProgramRun groupDetails(String user, String groupName) {
-        ProgramRun run = ProgramRun.openAs(user, "pass1234", MessagesTabHost.class);
+        ProgramRun run = messagesTab(user, "pass1234");
         run.tapRow(groupName);
         assertEquals(MessageChatActivity.class, run.current().getClass());
         run.click("toolbar_info_view");

@@ -315,6 +315,10 @@ public class MessageEditDetailsActivity extends AppCompatActivity {
                                                                 //showing hide option for members
                                                                 ((CheckBox) binding.allowHideBox).setChecked(
                                                                         groupInfo.getAllowHide());
+                                                                // Both act on the saved group at once (its id keys
+                                                                // them), so a new group's form has neither.
+                                                                ((CheckBox) binding.allowHideBox).setVisibility(View.VISIBLE);
+                                                                ((ImageView) binding.photoButton).setVisibility(View.VISIBLE);
 
                                                             }
                                                         }

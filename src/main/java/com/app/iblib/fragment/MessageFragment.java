@@ -129,7 +129,7 @@ public class MessageFragment extends Fragment {
 
     @Override
     public final void onPrepareOptionsMenu(Menu menu) {
-        toolbar = requireActivity().findViewById(R.id.toolbarLayout);
+        toolbar = requireActivity().findViewById(R.id.toolbar);
         // The request badge starts hidden with no number. It is shown later, once request data
         // arrives.
         badge = BadgeDrawable.create(context);

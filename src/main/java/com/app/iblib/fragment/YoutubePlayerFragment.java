@@ -27,17 +27,17 @@ public class YoutubePlayerFragment extends Fragment {
     public ActionHandler binding;
 
     @Override
-    public final void C() {
+    public final void onDestroyView() {
         // The WebView is destroyed while binding still refers to it, so nothing may use
-        // binding.target after this.
-        c0 = true;
-        ((WebView) binding.target).destroy();
+        // binding.data after this.
+        super.onDestroyView();
+        ((WebView) binding.data).destroy();
     }
 
     @Override
-    public final void N(View view) {
-        WebView webView = (WebView) binding.target;
-        ZoneId zoneId = AppUtils.zoneId;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        WebView webView = (WebView) binding.data;
+        ZoneId zoneId = AppUtils.indiaZone;
 
         // Setup YouTube WebView
         webView.setWebViewClient(new SslWebViewClient(false, false));
@@ -53,16 +53,16 @@ public class YoutubePlayerFragment extends Fragment {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
-        // Without D, videoUrl stays null.
-        if (this.D != null) {
-            videoUrl = this.D.getString("video_url");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments, videoUrl stays null.
+        if (getArguments() != null) {
+            videoUrl = getArguments().getString("video_url");
         }
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Uses container's context, so a null container throws NullPointerException here.
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_youtube_player, container, false);
         int id = R.id.youtube_webview;

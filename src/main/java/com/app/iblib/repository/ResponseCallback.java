@@ -276,7 +276,7 @@ import com.google.gson.reflect.TypeToken;
 
                     case 1: {
                         if (response.raw().isSuccessful())
-                            liveData.setValue((ResponseModel) response.body());
+                            liveData.setValue(response.body());
 
                         else {
                             AppUtils.showErrorToast(context, response.errorBody());
