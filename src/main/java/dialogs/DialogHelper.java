@@ -119,6 +119,6 @@ public final class DialogHelper implements DateSelectionListener, TimeSlotCallba
         activity.previewImage.setImageResource(R.drawable.ic_audio);
         activity.clearAttachButton.setImageResource(R.drawable.ic_stop);
         activity.attachmentLayout.setVisibility(View.VISIBLE);
-        ((Timer) extra).scheduleAtFixedRate(new PeriodicUiTask(1, activity), 0, 1000);
+        ((Timer) extra).scheduleAtFixedRate(new PeriodicUiTask(2, activity), 0, 1000);
     }
 }

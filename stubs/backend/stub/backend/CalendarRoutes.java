@@ -280,9 +280,14 @@ final class CalendarRoutes {
             }
             // A list of {data: username} (or invitee objects) added by the host.
             if (!r.user.username.equals(s(m, "host"))) throw forbidden();
+            List<String> invited = new ArrayList<>();
             for (JsonElement e : r.array()) {
-                String who = e.isJsonPrimitive() ? e.getAsString() : AccountRoutes.first(e.getAsJsonObject(), "data", "invitee", "contactName");
-                st.user(who);
+                String name = e.isJsonPrimitive() ? e.getAsString() : AccountRoutes.first(e.getAsJsonObject(), "data", "invitee", "contactName");
+                // A chat group invites each of its members.
+                if (st.groups.containsKey(name)) invited.addAll(st.members.get(name).keySet());
+                else invited.add(st.user(name).username);
+            }
+            for (String who : invited) {
                 if (invitee(m, who) != null || who.equals(s(m, "host"))) continue;
                 m.getAsJsonArray("invitees").add(obj("id", s(m, "id") + "-" + who, "idEvent", s(m, "id"), "invitee", who, "inviteeStatus", "INVITED", "inviteeComment", ""));
                 st.notify(who, "MEETING", "You are invited: " + s(m, "name") + " at " + s(m, "startTime"), "");

@@ -30,7 +30,7 @@ public final class PeriodicUiTask extends TimerTask {
                 ScrollRunnable runnable = new ScrollRunnable(10, this);
                 ((MessageChatActivity) target).runOnUiThread(runnable);
             }
-            case 1 -> {
+            case 2 -> {
                 // A voice note recording in a chat (target is that MessageChatActivity).
                 ScrollRunnable runnable = new ScrollRunnable(14, target);
                 ((MessageChatActivity) target).runOnUiThread(runnable);

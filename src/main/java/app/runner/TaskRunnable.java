@@ -637,9 +637,9 @@ public final class TaskRunnable implements Runnable {
                 // iframe. For example, 1080 px at density 3.0 gives 360. The URL is HTML-encoded
                 // before it is placed in the src attribute.
                 String embedUrl = String.format("<html><body style=\"margin:0;\"><iframe width=\"%d\" height=\"%d\" src=\"%s?disablekb=1&fs=0&modestbranding=1&iv_load_policy=3\" frameborder=\"0\" allow=\"accelerometer; autoplay; clipboard-write; encrypted-media; gyroscope; picture-in-picture;\" allowfullscreen /></body></html>", new Object[]{Integer.valueOf((int) (((float) width) / Resources.getSystem().getDisplayMetrics().density)), Integer.valueOf((int) (((float) webView.getHeight()) / Resources.getSystem().getDisplayMetrics().density)), TextUtils.htmlEncode(String.valueOf(target5.videoUrl))});
-                // The page is built regardless of the URL, but it is loaded only when the URL
-                // passes isValid.
-                if (AppUtils.isValid(target5.videoUrl)) {
+                // The page is built regardless of the URL, but it is loaded only when there is a
+                // URL.
+                if (AppUtils.isNotEmpty(target5.videoUrl)) {
                     webView.loadData(embedUrl, "text/html", "UTF-8");
                     return;
                 }

@@ -207,6 +207,25 @@ public class MeetingsTest {
         throw new AssertionError("no meeting " + meetingName + " on the list");
     }
 
+    /** Job 29: a YouTube class on the day's list plays in the app's own player. */
+    @Test
+    public void youtubeClassPlaysInTheAppsPlayer() {
+        JsonObject meeting = schedule("teacher1", "YOUTUBE", "Algebra Recording", 2, 30, "student1");
+        meeting.addProperty("guestLink", "https://www.youtube.com/watch?v=alg3bra2024");
+        meeting.addProperty("isGuestAllowed", "1");
+        call("teacher1", "POST", "calendar/meetings/info", meeting.toString());
+        ProgramRun run = meetingsTab("student1", "stud1234");
+        joinButton(run, "Algebra Recording").performClick();
+        run.settle();
+        android.app.Dialog openWith = ShadowDialog.getLatestDialog();
+        openWith.findViewById(R.id.actionOpen).performClick();
+        run.settle();
+        assertEquals(com.app.iblib.activity.YoutubePlayerActivity.class, run.current().getClass());
+        String page = shadowOf((android.webkit.WebView) run.view("youtube_webview")).getLastLoadData().data;
+        assertTrue(page, page.contains("src=\"https://www.youtube.com/watch?v=alg3bra2024?"));
+        run.screenshot();
+    }
+
     /** The week buttons step the strip by whole weeks, Sunday to Saturday. */
     @Test
     public void weekButtonsStepTheStripByAWeek() {
@@ -307,6 +326,68 @@ public class MeetingsTest {
         run.type("meeting_name_input", "Quiz").type("meeting_duration_input", "20").click("meeting_save_button");
         assertEquals(null, error(run, "meeting_name_layout"));
         assertEquals("Please Select Meeting Date & Time", error(run, "meeting_start_layout"));
+    }
+
+    private static int accounts;
+
+    /** Hands the files the user picks to the screen that opened the system's multi-file picker. */
+    static void pickFiles(ProgramRun run, android.net.Uri... files) {
+        org.robolectric.shadows.ShadowActivity screen = shadowOf(run.current());
+        android.content.ClipData picked = android.content.ClipData.newRawUri(null, files[0]);
+        for (int i = 1; i < files.length; i++) picked.addItem(new android.content.ClipData.Item(files[i]));
+        android.content.Intent result = new android.content.Intent();
+        result.setClipData(picked);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, result);
+        run.settle();
+    }
+
+    static java.util.List<String> rowTexts(ProgramRun run, String listId, String textId) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list(run, listId).getAdapter().getItemCount(); i++) texts.add(text(row(run, listId, i), textId));
+        return texts;
+    }
+
+    /**
+     * Job 31: a new teacher invites a contact and a chat group (each member) and attaches two files
+     * (a third picked at once is one too many); job 32: the host then removes one file.
+     */
+    @Test
+    public void meetingWithInviteesAndFilesThenAFileRemoved() {
+        int n = ++accounts;
+        String host = "host" + n, pupil = "pupil" + n, member = "member" + n;
+        stub.backend.Store store = ProgramRun.backend().store;
+        store.addTeacher(host, "pass1234", "93100000" + (10 + n));
+        store.addStudent(pupil, "pass1234", "93200000" + (10 + n), "ACTIVE");
+        store.addStudent(member, "pass1234", "93300000" + (10 + n), "ACTIVE");
+        store.addContacts(host, pupil);
+        store.addGroup(host, "Robotics Club " + n, false, member);
+        ProgramRun run = meetingsTab(host, "pass1234");
+        run.click("meeting_add_button");
+        run.type("meeting_name_input", "Robotics Kickoff");
+        run.click("meeting_start_input");
+        pickTodayAt(run, 23, 45);
+        run.click("meeting_participants_button");
+        run.tapRow("Test " + pupil);
+        run.tapRow("Robotics Club " + n);
+        run.clickForResult("participants_done");
+        assertEquals(2, list(run, "meeting_contacts_recycler").getAdapter().getItemCount());
+        run.click("meeting_attach_layout");
+        pickFiles(run, MessagesTest.pickedFile("agenda.pdf", 2048), MessagesTest.pickedFile("rules.pdf", 1024), MessagesTest.pickedFile("extra.pdf", 1024));
+        assertEquals("You can select maximum of 2 file(s).", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list(run, "meeting_local_files_recycler").getAdapter().getItemCount());
+        run.screenshot();
+        run.click("meeting_save_button");
+        assertEquals("Event Created Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class, run.current().getClass());
+
+        ProgramRun details = details(host, "pass1234", "Robotics Kickoff");
+        assertTrue(details.texts().toString(), details.texts().containsAll(java.util.List.of("Test " + pupil, "Test " + member)));
+        assertEquals(java.util.List.of("agenda.pdf", "rules.pdf"), rowTexts(details, "meeting_files_list", "name_text"));
+        details.screenshot();
+        View remove = row(details, "meeting_files_list", 0);
+        remove.findViewById(remove.getResources().getIdentifier("action_icon", "id", remove.getContext().getPackageName())).performClick();
+        details.settle();
+        assertEquals(java.util.List.of("rules.pdf"), rowTexts(details, "meeting_files_list", "name_text"));
     }
 
     /** The meeting's details screen as the meeting card opens it, for this user. */

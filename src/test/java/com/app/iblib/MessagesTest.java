@@ -74,7 +74,7 @@ public class MessagesTest {
     }
 
     /** A file of this many bytes that another app's picker returns, as a content Uri its provider serves. */
-    private static Uri pickedFile(String name, int bytes) {
+    static Uri pickedFile(String name, int bytes) {
         File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "other-app");
         folder.mkdirs();
         File file = new File(folder, name);
@@ -269,6 +269,9 @@ public class MessagesTest {
         ProgramRun run = ProgramRun.openAs(pair[0], "pass1234", LocalContactActivity.class);
         run.tapRow("New Group");
         assertEquals(MessageEditDetailsActivity.class, run.current().getClass());
+        // Photo and hide option act on a saved group only.
+        assertEquals(View.GONE, run.view("group_allow_hide").getVisibility());
+        assertEquals(View.GONE, run.view("group_photo_edit").getVisibility());
         run.click("group_save");
         assertEquals("Group Name Cannot Be Empty", ShadowToast.getTextOfLatestToast());
         run.type("group_name_input", "Science Club");
@@ -489,6 +492,38 @@ public class MessagesTest {
         assertEquals("ACTIVE", StubServer.current().store.groupStatus(group));
     }
 
+    /** Job 26: a group's admin edits it: a new photo is uploaded for the group, "allow hide" is saved at once. */
+    @Test
+    public void groupAdminChangesThePhotoAndAllowsHiding() {
+        String admin = "chat" + (++accounts) + "p", member = "chat" + (++accounts) + "q";
+        StubServer.current().store.addStudent(admin, "pass1234", "94000000" + (10 + accounts), "ACTIVE");
+        StubServer.current().store.addStudent(member, "pass1234", "95000000" + (10 + accounts), "ACTIVE");
+        String group = StubServer.current().store.addGroup(admin, "Art Club", false, member);
+        StubServer.current().store.addMessage(admin, group, "Bring your brushes");
+        ProgramRun run = groupDetails(admin, "Art Club");
+        run.menu("group_edit");
+        assertEquals(MessageEditDetailsActivity.class, run.current().getClass());
+        assertEquals("Art Club", run.text("group_name_input"));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        run.view("group_photo_edit").performClick();
+        // The cropper is a screen of its own: the cropped photo comes back as its result.
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(run.current());
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = screen.getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Uri picked = photoFile("art-club.png"), cropped = photoFile("art-club-cropped.png");
+        screen.receiveResult(request.intent, android.app.Activity.RESULT_OK, new Intent().putExtra(com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_RESULT,
+                new com.canhub.cropper.CropImage.ActivityResult(picked, cropped, null, new float[8], new android.graphics.Rect(0, 0, 64, 48), 0, new android.graphics.Rect(0, 0, 64, 48), 1)));
+        run.settle();
+        assertTrue(StubServer.current().store.hasFile("art-club-cropped.png"));
+        run.screenshot();
+
+        run.click("group_allow_hide");
+        assertEquals("Group Updated", ShadowToast.getTextOfLatestToast());
+        assertEquals(MessageDetailsActivity.class, run.current().getClass());
+        ProgramRun other = groupDetails(member, "Art Club");
+        assertTrue(other.texts().toString(), other.texts().contains("Hide Me"));
+    }
+
     /** Job 25: a member hides from the others where the group allows it, then leaves the group. */
     @Test
     public void groupMemberHidesThenLeaves() {
@@ -552,6 +587,40 @@ public class MessagesTest {
         ProgramRun other = ProgramRun.openAs(pair[1], "pass1234", LocalContactActivity.class);
         other.tapRow("Test " + pair[0]);
         assertTrue(other.texts().toString(), other.texts().contains("worksheet.pdf"));
+    }
+
+    /** Job 21: holding the microphone records a voice note; the row's stop button ends it and it is sent. */
+    @Test
+    public void voiceNoteRecordedByHoldingTheMicrophoneIsSent() throws Exception {
+        String[] pair = newContacts();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ProgramRun run = ProgramRun.openAs(pair[0], "pass1234", LocalContactActivity.class);
+        run.tapRow("Test " + pair[1]);
+        MessageChatActivity chat = (MessageChatActivity) run.current();
+        View mic = run.view("chat_mic");
+        long down = android.os.SystemClock.uptimeMillis();
+        mic.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        mic.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_MOVE, 11, 10, 0));
+        run.settle();
+        assertEquals("a short touch records nothing", null, chat.recorder);
+        Thread.sleep(350);
+        mic.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 400, android.view.MotionEvent.ACTION_MOVE, 12, 10, 0));
+        run.settle();
+        assertNotNull(chat.recorder);
+        assertEquals(View.VISIBLE, run.view("attachment_view").getVisibility());
+        assertTrue(run.text("file_name_view"), run.text("file_name_view").matches("00:0\\d"));
+        run.screenshot();
+        // What the device's recorder writes while it records.
+        java.nio.file.Files.write(chat.pendingFile.getFile().toPath(), new byte[4096]);
+        run.click("clear_view");
+        assertEquals(null, chat.recorder);
+        String note = run.text("file_name_view");
+        assertTrue(note, note.endsWith(".m4a"));
+        run.click("chat_send");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("File Upload Success"));
+        ProgramRun other = ProgramRun.openAs(pair[1], "pass1234", LocalContactActivity.class);
+        other.tapRow("Test " + pair[0]);
+        assertTrue(other.texts().toString(), other.texts().contains(note));
     }
 
     /** Job 21: a voice note received in a chat is downloaded, then played. */
