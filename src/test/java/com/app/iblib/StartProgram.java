@@ -14,7 +14,11 @@ import org.robolectric.annotation.GraphicsMode;
  * points at it, and the launcher activity runs under Robolectric. Each screen reached is saved to
  * target/screens and its texts are printed. Optional steps, typed as a user would:
  * -Dsteps="click:Sign In;type:username_input=student1;click:login_button;back"
- * (click takes a view id name or a shown text; type takes a field's id name).
+ * (click takes a view id name or a shown text; type takes a field's id name; tap takes a shown
+ * text and taps the list row or card around it; menu picks an options-menu item by its id name;
+ * dialog clicks a view of the dialog shown last by its id name; enter presses the keyboard's action
+ * key in a field, given by its id name; result clicks a view, like click, on a screen opened for a
+ * result that then closes with it, and hands that result back).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +45,23 @@ public class StartProgram {
                 case "type":
                     String[] field = parts[1].split("=", 2);
                     run.type(field[0], field[1]);
+                    break;
+                case "result":
+                    run.clickForResult(parts[1]);
+                    break;
+                case "tap":
+                    run.clickRow(parts[1]);
+                    break;
+                case "menu":
+                    run.pick(parts[1]);
+                    break;
+                case "enter":
+                    android.widget.TextView input = (android.widget.TextView) run.view(parts[1]);
+                    input.onEditorAction(input.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+                    run.settle();
+                    break;
+                case "dialog":
+                    run.dialogClick(parts[1]);
                     break;
                 case "back":
                     run.back();
