@@ -234,6 +234,10 @@ public class MessagesTest {
         assertEquals(MessageFileSharingActivity.class, run.current().getClass());
         run.screenshot();
         assertTrue(run.texts().toString(), run.texts().contains("notes.pdf"));
+        // A row's picture opens the contact's picture full screen.
+        ((RecyclerView) run.view("share_conversations")).getChildAt(0).findViewById(com.app.iblib.R.id.conversation_avatar).performClick();
+        assertEquals(com.app.iblib.activity.FullScreenImageActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         run.tapRow("Send me the notes, please");
         assertEquals(MessageChatActivity.class, run.current().getClass());
         assertTrue(run.texts().toString(), run.texts().contains("notes.pdf"));
