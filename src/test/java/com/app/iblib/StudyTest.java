@@ -3,13 +3,11 @@ package com.app.iblib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.activity.CoursePurchasedActivity;
 import com.app.iblib.activity.StudySubjectDetailsActivity;
 import com.app.iblib.activity.WebViewActivity;
-import com.app.iblib.fragment.StudyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +21,9 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StudyTest {
 
-    /** The Study tab of a signed-in user. */
+    /** The Study tab of a signed-in user, opened from the main screen's bottom navigation. */
     private static ProgramRun studyTab(String username, String password) {
-        ProgramRun run = ProgramRun.openAs(username, password, AppCompatActivity.class);
-        ((AppCompatActivity) run.current()).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new StudyFragment()).commitNow();
-        return run.settle();
+        return ProgramRun.openAs(username, password, com.app.iblib.activity.MainActivity.class).click("nav_study");
     }
 
     @Test
