@@ -384,10 +384,20 @@ public class MeetingsTest {
         assertTrue(details.texts().toString(), details.texts().containsAll(java.util.List.of("Test " + pupil, "Test " + member)));
         assertEquals(java.util.List.of("agenda.pdf", "rules.pdf"), rowTexts(details, "meeting_files_list", "name_text"));
         details.screenshot();
-        View remove = row(details, "meeting_files_list", 0);
-        remove.findViewById(remove.getResources().getIdentifier("action_icon", "id", remove.getContext().getPackageName())).performClick();
-        details.settle();
+        removeFile(details, "meeting_files_list");
         assertEquals(java.util.List.of("rules.pdf"), rowTexts(details, "meeting_files_list", "name_text"));
+        // The host's form (the add-invitee button opens it) removes a file too.
+        details.click("meeting_add_invitee_button");
+        assertEquals(AddMeetingActivity.class, details.current().getClass());
+        removeFile(details, "meeting_files_recycler");
+        assertEquals(0, list(details, "meeting_files_recycler").getAdapter().getItemCount());
+        assertTrue(details(host, "pass1234", "Robotics Kickoff").texts().contains("No Files Attached"));
+    }
+
+    static void removeFile(ProgramRun run, String listId) {
+        View file = row(run, listId, 0);
+        file.findViewById(file.getResources().getIdentifier("action_icon", "id", file.getContext().getPackageName())).performClick();
+        run.settle();
     }
 
     /** The meeting's details screen as the meeting card opens it, for this user. */

@@ -314,9 +314,8 @@ public class AddMeetingActivity extends AppCompatActivity {
             }
 
             if (meeting.getFiles() != null && !meeting.getFiles().isEmpty()) {
-                // Arrays.asList gives a fixed-size list, so later changes to attachedFileNames
-                // have to replace the list rather than add to or remove from it.
-                attachedFileNames = Arrays.asList(meeting.getFiles().split("#@#"));
+                // A list of its own, as a removed file is taken out of it (ResponseObserver kind 1).
+                attachedFileNames = new ArrayList<>(Arrays.asList(meeting.getFiles().split("#@#")));
                 // Same as for invitees: the adapter must be pointed at the new list.
                 filesAdapter.items = attachedFileNames;
                 filesAdapter.notifyDataSetChanged();
