@@ -384,6 +384,14 @@ public class MeetingsTest {
         assertTrue(details.texts().toString(), details.texts().containsAll(java.util.List.of("Test " + pupil, "Test " + member)));
         assertEquals(java.util.List.of("agenda.pdf", "rules.pdf"), rowTexts(details, "meeting_files_list", "name_text"));
         details.screenshot();
+        // An invitee downloads a file by its picture.
+        ProgramRun invited = details(pupil, "pass1234", "Robotics Kickoff");
+        View agenda = row(invited, "meeting_files_list", 0);
+        agenda.findViewById(agenda.getResources().getIdentifier("image", "id", agenda.getContext().getPackageName())).performClick();
+        invited.settle();
+        String[] downloaded = new java.io.File(app.ui.MediaFiles.getMediaDir() + app.ui.MediaFiles.eventsFolder).list((dir, name) -> name.endsWith("agenda.pdf"));
+        assertTrue(downloaded != null && downloaded.length == 1);
+        details = details(host, "pass1234", "Robotics Kickoff");
         removeFile(details, "meeting_files_list");
         assertEquals(java.util.List.of("rules.pdf"), rowTexts(details, "meeting_files_list", "name_text"));
         // The host's form (the add-invitee button opens it) removes a file too.
