@@ -21,8 +21,8 @@ import com.app.iblib.fragment.MessageFragment;
 /**
  * Small UI steps posted to a view or the UI thread. kind selects the step and the type target
  * must have: 8 DemoActivity, 9 FileUploadActivity, 10 PeriodicUiTask (on a MessageChatActivity),
- * 11 TaskHandler (owner a MessageChatActivity), 14 MessageChatActivity (recording), 12 PaymentActivity, 13 SchoolSaleDetailsActivity,
- * 24 SchoolPostHolder and 28 MessageFragment.
+ * 11 TaskHandler (owner a MessageChatActivity), 12 PaymentActivity, 13 SchoolSaleDetailsActivity,
+ * 14 MessageChatActivity (a voice note recording), 24 SchoolPostHolder and 28 MessageFragment.
  */
 public final class ScrollRunnable implements Runnable {
     public final int kind;
