@@ -7,14 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.iblib.activity.MainActivity;
 import com.app.iblib.activity.MeetingDetailsActivity;
 import com.app.iblib.activity.HolidaysListActivity;
 import com.app.iblib.fragment.CalendarViewFragment;
-import com.app.iblib.fragment.MeetingFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -79,15 +78,9 @@ public class MeetingsTest {
     /** The server keeps meeting times in India's zone, as the app reads them. */
     private static final DateTimeFormatter SERVER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
-    /**
-     * The meetings tab of a stub user who logged in before. Until MainActivity's tabs work, the tab's
-     * fragment is shown in a bare activity, as the tab host would show it.
-     */
+    /** The meetings tab of a stub user who logged in before, opened from the main screen's bottom navigation. */
     static ProgramRun meetingsTab(String username, String password) {
-        ProgramRun run = ProgramRun.openAs(username, password, AppCompatActivity.class);
-        ((FragmentActivity) run.current()).getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, new MeetingFragment()).commitNow();
-        return run.settle();
+        return ProgramRun.openAs(username, password, MainActivity.class).click("nav_meetings");
     }
 
     static RecyclerView list(ProgramRun run, String id) {
@@ -214,6 +207,25 @@ public class MeetingsTest {
         throw new AssertionError("no meeting " + meetingName + " on the list");
     }
 
+    /** Job 29: a YouTube class on the day's list plays in the app's own player. */
+    @Test
+    public void youtubeClassPlaysInTheAppsPlayer() {
+        JsonObject meeting = schedule("teacher1", "YOUTUBE", "Algebra Recording", 2, 30, "student1");
+        meeting.addProperty("guestLink", "https://www.youtube.com/watch?v=alg3bra2024");
+        meeting.addProperty("isGuestAllowed", "1");
+        call("teacher1", "POST", "calendar/meetings/info", meeting.toString());
+        ProgramRun run = meetingsTab("student1", "stud1234");
+        joinButton(run, "Algebra Recording").performClick();
+        run.settle();
+        android.app.Dialog openWith = ShadowDialog.getLatestDialog();
+        openWith.findViewById(R.id.actionOpen).performClick();
+        run.settle();
+        assertEquals(com.app.iblib.activity.YoutubePlayerActivity.class, run.current().getClass());
+        String page = shadowOf((android.webkit.WebView) run.view("youtube_webview")).getLastLoadData().data;
+        assertTrue(page, page.contains("src=\"https://www.youtube.com/watch?v=alg3bra2024?"));
+        run.screenshot();
+    }
+
     /** The week buttons step the strip by whole weeks, Sunday to Saturday. */
     @Test
     public void weekButtonsStepTheStripByAWeek() {
@@ -239,7 +251,7 @@ public class MeetingsTest {
         join.performClick();
         run.settle();
         assertEquals("Unable To Get Meeting Config From Server", ShadowToast.getTextOfLatestToast());
-        assertEquals(AppCompatActivity.class, run.current().getClass());
+        assertEquals(MainActivity.class, run.current().getClass());
     }
 
     /** Confirms today in the date picker, then picks hour and minute in the time-slot dialog. */
@@ -291,7 +303,7 @@ public class MeetingsTest {
         run.screenshot();
         run.click("meeting_save_button");
         assertEquals("Event Created Successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(AppCompatActivity.class, run.current().getClass());
+        assertEquals(MainActivity.class, run.current().getClass());
         assertEquals(before + 1, list(run, "day_meeting_list").getAdapter().getItemCount());
         boolean listed = false;
         for (int i = 0; i <= before; i++) {
@@ -314,6 +326,86 @@ public class MeetingsTest {
         run.type("meeting_name_input", "Quiz").type("meeting_duration_input", "20").click("meeting_save_button");
         assertEquals(null, error(run, "meeting_name_layout"));
         assertEquals("Please Select Meeting Date & Time", error(run, "meeting_start_layout"));
+    }
+
+    private static int accounts;
+
+    /** Hands the files the user picks to the screen that opened the system's multi-file picker. */
+    static void pickFiles(ProgramRun run, android.net.Uri... files) {
+        org.robolectric.shadows.ShadowActivity screen = shadowOf(run.current());
+        android.content.ClipData picked = android.content.ClipData.newRawUri(null, files[0]);
+        for (int i = 1; i < files.length; i++) picked.addItem(new android.content.ClipData.Item(files[i]));
+        android.content.Intent result = new android.content.Intent();
+        result.setClipData(picked);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, result);
+        run.settle();
+    }
+
+    static java.util.List<String> rowTexts(ProgramRun run, String listId, String textId) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list(run, listId).getAdapter().getItemCount(); i++) texts.add(text(row(run, listId, i), textId));
+        return texts;
+    }
+
+    /**
+     * Job 31: a new teacher invites a contact and a chat group (each member) and attaches two files
+     * (a third picked at once is one too many); job 32: the host then removes one file.
+     */
+    @Test
+    public void meetingWithInviteesAndFilesThenAFileRemoved() {
+        int n = ++accounts;
+        String host = "host" + n, pupil = "pupil" + n, member = "member" + n;
+        stub.backend.Store store = ProgramRun.backend().store;
+        store.addTeacher(host, "pass1234", "93100000" + (10 + n));
+        store.addStudent(pupil, "pass1234", "93200000" + (10 + n), "ACTIVE");
+        store.addStudent(member, "pass1234", "93300000" + (10 + n), "ACTIVE");
+        store.addContacts(host, pupil);
+        store.addGroup(host, "Robotics Club " + n, false, member);
+        ProgramRun run = meetingsTab(host, "pass1234");
+        run.click("meeting_add_button");
+        run.type("meeting_name_input", "Robotics Kickoff");
+        run.click("meeting_start_input");
+        pickTodayAt(run, 23, 45);
+        run.click("meeting_participants_button");
+        run.tapRow("Test " + pupil);
+        run.tapRow("Robotics Club " + n);
+        run.clickForResult("participants_done");
+        assertEquals(2, list(run, "meeting_contacts_recycler").getAdapter().getItemCount());
+        run.click("meeting_attach_layout");
+        pickFiles(run, MessagesTest.pickedFile("agenda.pdf", 2048), MessagesTest.pickedFile("rules.pdf", 1024), MessagesTest.pickedFile("extra.pdf", 1024));
+        assertEquals("You can select maximum of 2 file(s).", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list(run, "meeting_local_files_recycler").getAdapter().getItemCount());
+        run.screenshot();
+        run.click("meeting_save_button");
+        assertEquals("Event Created Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class, run.current().getClass());
+
+        ProgramRun details = details(host, "pass1234", "Robotics Kickoff");
+        assertTrue(details.texts().toString(), details.texts().containsAll(java.util.List.of("Test " + pupil, "Test " + member)));
+        assertEquals(java.util.List.of("agenda.pdf", "rules.pdf"), rowTexts(details, "meeting_files_list", "name_text"));
+        details.screenshot();
+        // An invitee downloads a file by its picture.
+        ProgramRun invited = details(pupil, "pass1234", "Robotics Kickoff");
+        View agenda = row(invited, "meeting_files_list", 0);
+        agenda.findViewById(agenda.getResources().getIdentifier("image", "id", agenda.getContext().getPackageName())).performClick();
+        invited.settle();
+        String[] downloaded = new java.io.File(app.ui.MediaFiles.getMediaDir() + app.ui.MediaFiles.eventsFolder).list((dir, name) -> name.endsWith("agenda.pdf"));
+        assertTrue(downloaded != null && downloaded.length == 1);
+        details = details(host, "pass1234", "Robotics Kickoff");
+        removeFile(details, "meeting_files_list");
+        assertEquals(java.util.List.of("rules.pdf"), rowTexts(details, "meeting_files_list", "name_text"));
+        // The host's form (the add-invitee button opens it) removes a file too.
+        details.click("meeting_add_invitee_button");
+        assertEquals(AddMeetingActivity.class, details.current().getClass());
+        removeFile(details, "meeting_files_recycler");
+        assertEquals(0, list(details, "meeting_files_recycler").getAdapter().getItemCount());
+        assertTrue(details(host, "pass1234", "Robotics Kickoff").texts().contains("No Files Attached"));
+    }
+
+    static void removeFile(ProgramRun run, String listId) {
+        View file = row(run, listId, 0);
+        file.findViewById(file.getResources().getIdentifier("action_icon", "id", file.getContext().getPackageName())).performClick();
+        run.settle();
     }
 
     /** The meeting's details screen as the meeting card opens it, for this user. */
@@ -365,7 +457,7 @@ public class MeetingsTest {
         run.settle();
         confirm(run);
         assertEquals("Meeting Deleted", ShadowToast.getTextOfLatestToast());
-        assertEquals(AppCompatActivity.class, run.current().getClass());
+        assertEquals(MainActivity.class, run.current().getClass());
         int copies = 0;
         RecyclerView meetings = list(run, "day_meeting_list");
         for (int i = 0; i < meetings.getAdapter().getItemCount(); i++) {
@@ -418,12 +510,9 @@ public class MeetingsTest {
         assertEquals("3 Mins", ((Spinner) run.view("reminder_spinner")).getSelectedItem().toString());
     }
 
-    /** The calendar tab, shown as the tab host would show it (see meetingsTab). */
+    /** The calendar tab, opened as meetingsTab opens its tab. */
     static ProgramRun calendarTab(String username, String password) {
-        ProgramRun run = ProgramRun.openAs(username, password, AppCompatActivity.class);
-        ((FragmentActivity) run.current()).getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, new CalendarViewFragment()).commitNow();
-        return run.settle();
+        return ProgramRun.openAs(username, password, MainActivity.class).click("nav_calendar");
     }
 
     /**
@@ -475,17 +564,15 @@ public class MeetingsTest {
             }
         }
         row(run, "list_view_00ca", position).performClick();
-        run.settle();
-        ((FragmentActivity) run.current()).getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, new MeetingFragment()).commitNow();
-        run.settle();
+        run.settle().click("nav_meetings");
         assertEquals(1, list(run, "day_meeting_list").getAdapter().getItemCount());
         assertEquals("Science Live Lecture", text(row(run, "day_meeting_list", 0), "title_view"));
     }
 
     /** Waits until the calendar's answer for this month has come (an earlier month's may come late). */
     static void monthLoaded(ProgramRun run, LocalDate month) {
-        CalendarViewFragment calendar = (CalendarViewFragment) ((FragmentActivity) run.current()).getSupportFragmentManager().getFragments().get(0);
+        CalendarViewFragment calendar = (CalendarViewFragment) ((FragmentActivity) run.current()).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_main).getChildFragmentManager().getPrimaryNavigationFragment();
         for (int i = 0; i < 20; i++) {
             boolean loaded = false;
             for (Object day : calendar.items) {

@@ -74,7 +74,7 @@ public class MessagesTest {
     }
 
     /** A file of this many bytes that another app's picker returns, as a content Uri its provider serves. */
-    private static Uri pickedFile(String name, int bytes) {
+    static Uri pickedFile(String name, int bytes) {
         File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "other-app");
         folder.mkdirs();
         File file = new File(folder, name);
@@ -108,6 +108,11 @@ public class MessagesTest {
             throw new IllegalStateException(e);
         }
         return androidx.core.content.FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.app.iblib.provider", file);
+    }
+
+    /** The Messages tab, as the user opens it from the main screen's bottom navigation. */
+    private static ProgramRun messagesTab(String user, String password) {
+        return ProgramRun.openAs(user, password, com.app.iblib.activity.MainActivity.class).click("nav_messages");
     }
 
     private static int rows(ProgramRun run, String listId) {
@@ -199,13 +204,13 @@ public class MessagesTest {
     /** Job 20: the conversations, newest first, and a new one listed when MESSAGE_RECEIVED arrives. */
     @Test
     public void conversationsListedAndRefreshedWhenAMessageArrives() {
-        ProgramRun run = ProgramRun.openAs("student1", "stud1234", MessagesTabHost.class);
+        ProgramRun run = messagesTab("student1", "stud1234");
         run.screenshot();
         assertEquals(2, rows(run, "messageRecyclerView"));
         assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Grade 6-A Class", "Homework: chapter 1 exercises.", "Tara Teacher", "Yesterday")));
 
         String[] pair = newContacts();
-        ProgramRun other = ProgramRun.openAs(pair[0], "pass1234", MessagesTabHost.class);
+        ProgramRun other = messagesTab(pair[0], "pass1234");
         assertEquals(0, rows(other, "messageRecyclerView"));
         StubServer.current().store.addMessage(pair[1], pair[0], "Are you coming today?");
         // What the push service does when a chat message arrives for this user.
@@ -222,13 +227,17 @@ public class MessagesTest {
     public void fileSharedFromAnotherAppIsSentIntoAChat() {
         String[] pair = newContacts();
         StubServer.current().store.addMessage(pair[1], pair[0], "Send me the notes, please");
-        ProgramRun run = ProgramRun.openAs(pair[0], "pass1234", MessagesTabHost.class);
+        ProgramRun run = messagesTab(pair[0], "pass1234");
         Intent share = new Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, sharedFile("notes.pdf"));
         run.current().startActivity(share);
         run.settle();
         assertEquals(MessageFileSharingActivity.class, run.current().getClass());
         run.screenshot();
         assertTrue(run.texts().toString(), run.texts().contains("notes.pdf"));
+        // A row's picture opens the contact's picture full screen.
+        ((RecyclerView) run.view("share_conversations")).getChildAt(0).findViewById(com.app.iblib.R.id.conversation_avatar).performClick();
+        assertEquals(com.app.iblib.activity.FullScreenImageActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         run.tapRow("Send me the notes, please");
         assertEquals(MessageChatActivity.class, run.current().getClass());
         assertTrue(run.texts().toString(), run.texts().contains("notes.pdf"));
@@ -264,6 +273,9 @@ public class MessagesTest {
         ProgramRun run = ProgramRun.openAs(pair[0], "pass1234", LocalContactActivity.class);
         run.tapRow("New Group");
         assertEquals(MessageEditDetailsActivity.class, run.current().getClass());
+        // Photo and hide option act on a saved group only.
+        assertEquals(View.GONE, run.view("group_allow_hide").getVisibility());
+        assertEquals(View.GONE, run.view("group_photo_edit").getVisibility());
         run.click("group_save");
         assertEquals("Group Name Cannot Be Empty", ShadowToast.getTextOfLatestToast());
         run.type("group_name_input", "Science Club");
@@ -287,7 +299,7 @@ public class MessagesTest {
         assertEquals(MessageChatActivity.class, run.current().getClass());
         assertTrue(run.texts().toString(), run.texts().contains("Science Club"));
 
-        ProgramRun member = ProgramRun.openAs(third, "pass1234", MessagesTabHost.class);
+        ProgramRun member = messagesTab(third, "pass1234");
         member.screenshot();
         assertEquals(1, rows(member, "messageRecyclerView"));
     }
@@ -428,7 +440,7 @@ public class MessagesTest {
 
     /** Opens a group's details as its member does: the conversation, then the chat's info. */
     private static ProgramRun groupDetails(String user, String groupName) {
-        ProgramRun run = ProgramRun.openAs(user, "pass1234", MessagesTabHost.class);
+        ProgramRun run = messagesTab(user, "pass1234");
         run.tapRow(groupName);
         assertEquals(MessageChatActivity.class, run.current().getClass());
         run.click("toolbar_info_view");
@@ -482,6 +494,38 @@ public class MessagesTest {
         assertEquals("DISABLED", StubServer.current().store.groupStatus(group));
         run.menu("group_enable");
         assertEquals("ACTIVE", StubServer.current().store.groupStatus(group));
+    }
+
+    /** Job 26: a group's admin edits it: a new photo is uploaded for the group, "allow hide" is saved at once. */
+    @Test
+    public void groupAdminChangesThePhotoAndAllowsHiding() {
+        String admin = "chat" + (++accounts) + "p", member = "chat" + (++accounts) + "q";
+        StubServer.current().store.addStudent(admin, "pass1234", "94000000" + (10 + accounts), "ACTIVE");
+        StubServer.current().store.addStudent(member, "pass1234", "95000000" + (10 + accounts), "ACTIVE");
+        String group = StubServer.current().store.addGroup(admin, "Art Club", false, member);
+        StubServer.current().store.addMessage(admin, group, "Bring your brushes");
+        ProgramRun run = groupDetails(admin, "Art Club");
+        run.menu("group_edit");
+        assertEquals(MessageEditDetailsActivity.class, run.current().getClass());
+        assertEquals("Art Club", run.text("group_name_input"));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        run.view("group_photo_edit").performClick();
+        // The cropper is a screen of its own: the cropped photo comes back as its result.
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(run.current());
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = screen.getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Uri picked = photoFile("art-club.png"), cropped = photoFile("art-club-cropped.png");
+        screen.receiveResult(request.intent, android.app.Activity.RESULT_OK, new Intent().putExtra(com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_RESULT,
+                new com.canhub.cropper.CropImage.ActivityResult(picked, cropped, null, new float[8], new android.graphics.Rect(0, 0, 64, 48), 0, new android.graphics.Rect(0, 0, 64, 48), 1)));
+        run.settle();
+        assertTrue(StubServer.current().store.hasFile("art-club-cropped.png"));
+        run.screenshot();
+
+        run.click("group_allow_hide");
+        assertEquals("Group Updated", ShadowToast.getTextOfLatestToast());
+        assertEquals(MessageDetailsActivity.class, run.current().getClass());
+        ProgramRun other = groupDetails(member, "Art Club");
+        assertTrue(other.texts().toString(), other.texts().contains("Hide Me"));
     }
 
     /** Job 25: a member hides from the others where the group allows it, then leaves the group. */
@@ -547,6 +591,40 @@ public class MessagesTest {
         ProgramRun other = ProgramRun.openAs(pair[1], "pass1234", LocalContactActivity.class);
         other.tapRow("Test " + pair[0]);
         assertTrue(other.texts().toString(), other.texts().contains("worksheet.pdf"));
+    }
+
+    /** Job 21: holding the microphone records a voice note; the row's stop button ends it and it is sent. */
+    @Test
+    public void voiceNoteRecordedByHoldingTheMicrophoneIsSent() throws Exception {
+        String[] pair = newContacts();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ProgramRun run = ProgramRun.openAs(pair[0], "pass1234", LocalContactActivity.class);
+        run.tapRow("Test " + pair[1]);
+        MessageChatActivity chat = (MessageChatActivity) run.current();
+        View mic = run.view("chat_mic");
+        long down = android.os.SystemClock.uptimeMillis();
+        mic.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        mic.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_MOVE, 11, 10, 0));
+        run.settle();
+        assertEquals("a short touch records nothing", null, chat.recorder);
+        Thread.sleep(350);
+        mic.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 400, android.view.MotionEvent.ACTION_MOVE, 12, 10, 0));
+        run.settle();
+        assertNotNull(chat.recorder);
+        assertEquals(View.VISIBLE, run.view("attachment_view").getVisibility());
+        assertTrue(run.text("file_name_view"), run.text("file_name_view").matches("00:0\\d"));
+        run.screenshot();
+        // What the device's recorder writes while it records.
+        java.nio.file.Files.write(chat.pendingFile.getFile().toPath(), new byte[4096]);
+        run.click("clear_view");
+        assertEquals(null, chat.recorder);
+        String note = run.text("file_name_view");
+        assertTrue(note, note.endsWith(".m4a"));
+        run.click("chat_send");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("File Upload Success"));
+        ProgramRun other = ProgramRun.openAs(pair[1], "pass1234", LocalContactActivity.class);
+        other.tapRow("Test " + pair[0]);
+        assertTrue(other.texts().toString(), other.texts().contains(note));
     }
 
     /** Job 21: a voice note received in a chat is downloaded, then played. */
