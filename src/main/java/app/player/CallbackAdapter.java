@@ -53,11 +53,16 @@ import android.widget.Toast;
 
 import java.time.LocalDate;
 
-import w0.B_2;
-import w0.D_2;
-import w0.G_2;
-import w0.K_2;
-import w0.X_2;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.extractor.mp4.Track;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
 
 /**
  * One adapter serves many callback interfaces. The kind passed at construction picks the branch,
@@ -67,6 +72,8 @@ import w0.X_2;
 public final class CallbackAdapter implements Function, ListenerSet.Event, NavigationBarView.OnItemSelectedListener, ImageCallback, TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener, DateSelectionListener, app.ui.list.DateSelectionListener, NotificationListener, ActivityResultCallback, PopupMenu.OnMenuItemClickListener, UserResponseListener {
     public final int kind;
     public final Object owner;
+    /** The analytics event time the three-argument constructor is given, handed to the listener. */
+    public AnalyticsListener.EventTime eventTime;
 
     public CallbackAdapter(int kind, Object obj) {
         this.kind = kind;
@@ -112,42 +119,36 @@ public final class CallbackAdapter implements Function, ListenerSet.Event, Navig
     @Override // R9.f_2
     public Object apply(Object obj) {
         // This passes the argument through unchanged. It throws ClassCastException if the argument
-        // is not a PaymentHolder.
-        PaymentHolder paymentHolder = (PaymentHolder) obj;
+        // is not a Track.
+        Track paymentHolder = (Track) obj;
         return paymentHolder;
     }
 
     @Override // z0.f_2
     public void invoke(Object obj) {
-        // Kinds 1 to 5 forward owner to a method on the K_2 argument, and kind 8 stores it. Every
-        // other kind shifts a position.
+        // Kinds 1 to 5 hand owner to a player listener; kind 8 (player error) and the others
+        // (video decoder disabled) go to an analytics listener with the event time.
         switch (this.kind) {
             case 1:
-                ((K_2) obj).v((B_2) this.owner);
+                ((Player.Listener) obj).onMediaMetadataChanged((MediaMetadata) this.owner);
                 return;
             case 2:
-                ((K_2) obj).y((X_2) this.owner);
+                ((Player.Listener) obj).onTracksChanged((Tracks) this.owner);
                 return;
             case 3:
-                ((K_2) obj).r((y0.c_2) this.owner);
+                ((Player.Listener) obj).onCues((CueGroup) this.owner);
                 return;
             case 4:
-                ((K_2) obj).v(((D0.B_2) this.owner).g.n0);
+                ((Player.Listener) obj).onMediaMetadataChanged(((Player) this.owner).getMediaMetadata());
                 return;
             case 5:
-                ((K_2) obj).D((D_2) this.owner);
+                ((Player.Listener) obj).onDeviceInfoChanged((DeviceInfo) this.owner);
                 return;
             case 8:
-                ((E0.j_2) obj).n = (G_2) this.owner;
+                ((AnalyticsListener) obj).onPlayerError(this.eventTime, (PlaybackException) this.owner);
                 return;
             default: {
-                E0.j_2 listener = (E0.j_2) obj;
-                int x = listener.x;
-                D0.f_2 offset = (D0.f_2) this.owner;
-                // This adds the offset to the current coordinates rather than replacing them, e.g.
-                // x 10 plus h 4 gives 14.
-                listener.x = x + offset.h;
-                listener.y += offset.f;
+                ((AnalyticsListener) obj).onVideoDisabled(this.eventTime, (DecoderCounters) this.owner);
                 return;
             }
         }
@@ -165,8 +166,8 @@ public final class CallbackAdapter implements Function, ListenerSet.Event, Navig
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        A1.F_2 navController = (A1.F_2) this.owner;
-        return C2.c_2.z(menuItem, navController);
+        NavController navController = (NavController) this.owner;
+        return NavigationUI.onNavDestinationSelected(menuItem, navController);
     }
 
     @Override // G9.i
@@ -292,10 +293,10 @@ public final class CallbackAdapter implements Function, ListenerSet.Event, Navig
         // Kind 15 refreshes the schedule adapter, and any other kind refreshes past classes.
         switch (this.kind) {
             case 15:
-                ((CourseLectureSchedulesActivity) this.owner).scheduleAdapter.B();
+                ((CourseLectureSchedulesActivity) this.owner).scheduleAdapter.refresh();
                 return;
             default:
-                ((PastLiveClassesActivity) this.owner).adapter.B();
+                ((PastLiveClassesActivity) this.owner).adapter.refresh();
                 return;
         }
     }
@@ -311,9 +312,10 @@ public final class CallbackAdapter implements Function, ListenerSet.Event, Navig
         return true;
     }
 
-    // The first argument is not used.
+    // The first argument is the analytics event time the listener is given.
     public CallbackAdapter(AnalyticsListener.EventTime source, Object obj, int kind) {
         this.kind = kind;
         this.owner = obj;
+        this.eventTime = source;
     }
 }

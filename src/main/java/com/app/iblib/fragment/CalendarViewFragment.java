@@ -8,7 +8,6 @@ import app.ui.list.CalendarAdapter;
 
 import bindings.ContactCardBinding;
 
-import G1.a_2;
 
 import app.ui.AppUtils;
 
@@ -24,9 +23,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.iblib.view_model.CalendarViewModel;
