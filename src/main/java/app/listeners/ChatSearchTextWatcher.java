@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * One TextWatcher shared by many screens and views. The type decides how the target is cast, so it
  * must match the target's class or a ClassCastException is thrown. Type 2 acts only before and
- * during changes. Types above 11 act only in onTextChanged, on a SearchView.
+ * during changes.
  */
 public final class ChatSearchTextWatcher implements TextWatcher {
     // Selects which screen or view this watcher serves
@@ -95,33 +95,6 @@ public final class ChatSearchTextWatcher implements TextWatcher {
                     return;
                 }
                 return;
-            case 11:
-                // Type 11 targets a TextInputLayout directly rather than an activity.
-                afterTextChangedInputLayout(editable);
-                return;
-            default:
-                return;
-        }
-    }
-
-    /**
-     * Type 11 is TextInputLayout's own watcher on its EditText, which R8 merged into this class;
-     * it rests on the layout's private state.
-     */
-    public final void afterTextChangedInputLayout(Editable editable) {
-        KeyEvent.Callback callback = this.target;
-        switch (this.type) {
-            case 11:
-                TextInputLayout textInputLayout = (TextInputLayout) callback;
-                textInputLayout.u(!textInputLayout.X0, false);
-                if (textInputLayout.I_3) {
-                    textInputLayout.n(editable);
-                }
-                if (textInputLayout.Q) {
-                    textInputLayout.v(editable);
-                    return;
-                }
-                return;
             default:
                 return;
         }
@@ -156,8 +129,7 @@ public final class ChatSearchTextWatcher implements TextWatcher {
                 int chatFlag = MessageChatActivity.NONE;
                 ((MessageChatActivity) callback).showSendButton(hasText);
                 return;
-            // These types have no work here. Listing them keeps them out of the default branch,
-            // which casts the target to SearchView.
+            // These types have no work here.
             case 0:
             case 1:
             case 3:
@@ -171,41 +143,6 @@ public final class ChatSearchTextWatcher implements TextWatcher {
             case 11:
                 return;
             default:
-                onTextChangedSearchField(charSequence);
-                return;
-        }
-    }
-
-    /**
-     * Types above 11 are SearchView's own query watcher, which R8 merged into this class; it rests
-     * on the view's private state.
-     */
-    public final void onTextChangedSearchField(CharSequence charSequence) {
-        KeyEvent.Callback callback = this.target;
-        switch (this.type) {
-            default:
-                SearchView searchView = (SearchView) callback;
-                // The new query text is stored and its emptiness drives the updates below.
-                boolean isEmpty = TextUtils.isEmpty(searchView.z0 = searchView.N.getText());
-                searchView.y(!isEmpty);
-                // 0 is View.VISIBLE and 8 is View.GONE. When all three conditions hold, S is set
-                // GONE and U VISIBLE. Otherwise U is set GONE and S is left as it is.
-                int visibility = 0;
-                if (searchView.x0 && !searchView.q0 && isEmpty) {
-                    searchView.S.setVisibility(8);
-                } else {
-                    visibility = 8;
-                }
-                searchView.U.setVisibility(visibility);
-                searchView.u();
-                searchView.x();
-                // l0 is called only when it is set and the text differs from the text saved at the
-                // end of the previous call. Repeating the same text does not notify it again.
-                if (searchView.l0 != null && !TextUtils.equals(charSequence, searchView.y0)) {
-                    searchView.l0.k(charSequence.toString());
-                }
-                // Saved after the comparison, so the next call compares against this text.
-                searchView.y0 = charSequence.toString();
                 return;
         }
     }

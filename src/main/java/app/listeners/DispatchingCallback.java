@@ -12,8 +12,6 @@ import com.app.iblib.activity.TaskEditDetailsActivity;
 import app.ui.DateSelectionListener;
 import app.ui.TimeSlotDialog;
 import app.ui.TimeSlotCallback;
-import androidx.core.os.CancellationSignal;
-import effects.AnimationInfo;
 import dialogs.DialogHelper;
 
 import java.time.LocalDate;
@@ -21,10 +19,9 @@ import java.time.LocalDate;
 /**
  * One callback serves four screens, chosen by kind. 0 is AddMeetingActivity, 1
  * MeetingDetailsActivity, 2 StudyTestPaperAssignActivity, and any other value
- * TaskEditDetailsActivity. onCancel reuses the same fields with other types, so the constructor
- * arguments must match the path that will run.
+ * TaskEditDetailsActivity. The constructor arguments must match the path that will run.
  */
-public final class DispatchingCallback implements DateSelectionListener, CancellationSignal.OnCancelListener {
+public final class DispatchingCallback implements DateSelectionListener {
 
     private final int kind;
     private final KeyEvent.Callback target;
@@ -86,26 +83,6 @@ public final class DispatchingCallback implements DateSelectionListener, Cancell
                 TimeSlotCallback dialog4 = (TimeSlotCallback)this.operation;
                 TimeSlotDialog dialog5 = new TimeSlotDialog(formattedDate3, formattedTime3, dialog4);
                 dialog5.show(activity3.getSupportFragmentManager(), "select_time");
-        }
-
-    }
-
-    @Override
-    public void onCancel() {
-        // On this path holder, info and operation hold the h_2, d_2 and Y_2 instances, and target
-        // is the animated View.
-        androidx.fragment.app.h_2 controller = (androidx.fragment.app.h_2)this.holder;
-        AnimationInfo animationInfo = (androidx.fragment.app.d_2)this.info;
-        androidx.fragment.app.Y_2 operation = (androidx.fragment.app.Y_2)this.operation;
-        View view = (View)this.target;
-        view.clearAnimation();
-        controller.a.endViewTransition(view);
-        animationInfo.cancel();
-        // Level 2 is Log.VERBOSE, so the message is built only when verbose logging is on for the
-        // "FragmentManager" tag.
-        if (Log.isLoggable("FragmentManager", 2)) {
-            StringBuilder sb = (new StringBuilder()).append("Animation from operation ");
-            Log.v("FragmentManager", sb.append(operation).append(" has been cancelled.").toString());
         }
 
     }

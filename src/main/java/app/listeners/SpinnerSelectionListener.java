@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Shared spinner listener. The type selects the target class: 0 preferences screen, 1 group
- * details, 2 contact connect, 3 n.D0_2, and any other SearchView.
+ * details and 2 contact connect; other types do nothing.
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     public final int type;
@@ -122,34 +122,6 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     return;
                 }
             default:
-                onLibraryItemSelected(adapterView, view, position, id);
-                return;
-        }
-    }
-
-    /**
-     * Types 3 and above: selection listeners of library widgets (AppCompat's ListPopupWindow and
-     * SearchView) that R8 merged into this class; no app code builds one. They reach the widgets'
-     * private members, which have no public counterpart, so they stay apart from the app's own
-     * spinners with their compile errors.
-     */
-    private void onLibraryItemSelected(AdapterView adapterView, View view, int position, long id) {
-        Object target = this.target;
-        switch (this.type) {
-            case 3:
-                // -1 is AdapterView.INVALID_POSITION; no item is selected in that case.
-                if (position != -1) {
-                    n.s0_2 listView = ((n.D0_2) target).y;
-                    if (listView != null) {
-                        listView.setListSelectionHidden(false);
-                        return;
-                    }
-                    return;
-                }
-                return;
-            default:
-                SearchView searchView = (SearchView) target;
-                searchView.q(position);
                 return;
         }
     }
