@@ -340,7 +340,7 @@ final class CalendarRoutes {
             boolean sms = "1".equals(r.q("isSms")) || "true".equalsIgnoreCase(r.q("isSms"));
             for (Store.User u : cls) {
                 st.attendance.removeIf(a -> u.username.equals(s(a, "user")) && today.equals(s(a, "date")));
-                if (present.contains(u.username)) st.attendance.add(obj("user", u.username, "date", today, "entryTime", java.time.LocalTime.now().withSecond(0).withNano(0).toString(), "exitTime", "", "duration", ""));
+                if (present.contains(u.username)) st.attendance.add(obj("user", u.username, "date", today, "entryTime", java.time.LocalTime.now(Store.ZONE).withSecond(0).withNano(0).toString(), "exitTime", "", "duration", ""));
                 else if (sms) st.notify(u.username, "ATTENDANCE", u.fullName() + " was marked absent on " + today, "");
             }
             return ok("Attendance Submitted" + (sms ? " & SMS Sent" : ""));

@@ -83,7 +83,7 @@ final class MoneyRoutes {
 
     static JsonObject addVoucher(Store st, String user, String type, String details, int points, String code) {
         JsonObject v = obj("id", st.id("VC"), "user", user, "code", code, "type", type, "details", details, "points", points, "date", Store.today(),
-                "expiryDate", LocalDate.now().plusDays(90).toString(), "isRedeemed", "0");
+                "expiryDate", LocalDate.now(Store.ZONE).plusDays(90).toString(), "isRedeemed", "0");
         st.vouchers.put(s(v, "id"), v);
         return v;
     }
@@ -145,7 +145,7 @@ final class MoneyRoutes {
             return arr(st.users.values().stream().filter(u -> "SALES".equals(u.type)).map(SchoolRoutes::pair).toList());
         });
         srv.on("GET", "/api/sales/schools/count", r -> {
-            String today = Store.today(), week = LocalDate.now().plusDays(7).toString();
+            String today = Store.today(), week = LocalDate.now(Store.ZONE).plusDays(7).toString();
             List<JsonObject> all = schools(st, r);
             return obj("countToday", all.stream().filter(s -> s(s, "nextFollowupDate").compareTo(today) <= 0).count(),
                     "countWeek", all.stream().filter(s -> s(s, "nextFollowupDate").compareTo(week) <= 0).count());

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,6 +42,8 @@ import java.util.TreeMap;
 public final class Store {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    /** The school's server keeps its dates and times in India's zone (as the app reads them), whatever the JVM's zone. */
+    static final ZoneId ZONE = ZoneId.of("Asia/Kolkata");
 
     /** One account. */
     public static final class User {
@@ -121,9 +124,9 @@ public final class Store {
 
     String id(String prefix) { return prefix + (++nextId); }
 
-    static String now() { return LocalDateTime.now().format(TIME); }
+    static String now() { return LocalDateTime.now(ZONE).format(TIME); }
 
-    static String today() { return LocalDate.now().format(DAY); }
+    static String today() { return LocalDate.now(ZONE).format(DAY); }
 
     User user(String name) {
         User u = name == null ? null : users.get(name);
@@ -276,7 +279,7 @@ public final class Store {
     }
 
     private void seed() {
-        LocalDate today = LocalDate.now();
+        LocalDate today = LocalDate.now(ZONE);
         String y = String.valueOf(today.getYear());
         add("admin", "admin123", "CLIENT_ADMIN", "Asha", "Admin", "9000000001", "", "ADMIN", "HOLIDAY", "TIMETABLE", "USER-ACCOUNTS", "FEE", "ACCOUNTS", "SMS", "ATTENDANCE").gender = "FEMALE";
         add("teacher1", "teach123", "TEACHER", "Tara", "Teacher", "9000000002", "Grade 6-A", "ATTENDANCE").gender = "FEMALE";
@@ -307,7 +310,9 @@ public final class Store {
         notify("student1", "MEETING", "Maths class scheduled today", "");
         notify("student1", "ACCOUNT", "Welcome to " + schoolName, "");
 
-        meetings.put("E1", meeting("E1", "MEETING", "Maths Class", "Fractions revision", "teacher1", today + " 10:00", 45, "0", "student1", "student2"));
+        // Today's class still to come, at whatever hour the stub starts: half an hour on, or at 23:59 late in the day.
+        LocalDateTime soon = LocalDateTime.now(ZONE).plusMinutes(30);
+        meetings.put("E1", meeting("E1", "MEETING", "Maths Class", "Fractions revision", "teacher1", (soon.toLocalDate().equals(today) ? soon : today.atTime(23, 59)).format(TIME), 45, "0", "student1", "student2"));
         meetings.put("E2", meeting("E2", "YOUTUBE", "Science Live Lecture", "Plants and photosynthesis", "teacher2", today.plusDays(1) + " 11:00", 60, "1", "student1"));
         meetings.get("E2").addProperty("guestLink", "https://www.youtube.com/watch?v=dQw4w9WgXcQ");
         meetings.put("E3", meeting("E3", "YOUTUBE", "English Grammar (recorded)", "Tenses", "teacher1", today.minusDays(3) + " 12:00", 30, "1", "student1"));
@@ -321,7 +326,9 @@ public final class Store {
         }
         absences.put("A1", obj("id", "A1", "user", "student1", "startDate", today.minusDays(20).format(DAY), "startDuration", "FULL_DAY", "endDate", today.minusDays(19).format(DAY),
                 "endDuration", "FULL_DAY", "netDuration", "2", "absenceType", "SICK", "absenceStatus", "Approved", "absenceDetail", "Fever", "approver", "teacher1"));
-        absences.put("A2", obj("id", "A2", "user", "teacher1", "startDate", today.plusDays(5).format(DAY), "startDuration", "FULL_DAY", "endDate", today.plusDays(5).format(DAY),
+        // In five days, or on 31 December if that is sooner: the leave list shows the requests of this year.
+        LocalDate leave = today.plusDays(5).getYear() == today.getYear() ? today.plusDays(5) : today.withDayOfYear(today.lengthOfYear());
+        absences.put("A2", obj("id", "A2", "user", "teacher1", "startDate", leave.format(DAY), "startDuration", "FULL_DAY", "endDate", leave.format(DAY),
                 "endDuration", "FULL_DAY", "netDuration", "1", "absenceType", "PERSONAL", "absenceStatus", "Approval Pending", "absenceDetail", "Family function", "approver", "admin"));
         tasks.put("T1", task("T1", "APPROVAL", "Leave request of Tara Teacher: Family function", "admin", "teacher1", "NOT_STARTED"));
         tasks.get("T1").addProperty("idTask", "A2");
@@ -429,12 +436,12 @@ public final class Store {
 
     JsonObject task(String id, String type, String detail, String assignedTo, String creator, String status) {
         return obj("id", id, "idTask", "", "assignedTo", assignedTo, "status", status, "type", type, "detail", detail, "handler", assignedTo, "creator", creator,
-                "assignTime", now(), "startTime", today() + " 09:00", "endTime", LocalDate.now().plusDays(3) + " 17:00");
+                "assignTime", now(), "startTime", today() + " 09:00", "endTime", LocalDate.now(ZONE).plusDays(3) + " 17:00");
     }
 
     JsonObject worksheet(String id, String type, String tid, String name, String creator, String isPublic) {
         return obj("id", id, "type", type, "tid", tid, "name", name, "summary", name + " (10 questions)", "details", "Answer all questions.", "creator", creator,
                 "coverImage", "", "certImage", "", "duration", 30, "questions", 10, "marks", 10, "availabilityDatetime", today() + " 00:00",
-                "expiryTime", LocalDate.now().plusDays(30) + " 23:59", "views", 0, "isPublic", isPublic, "isAdmin", "0", "isCompleted", "0");
+                "expiryTime", LocalDate.now(ZONE).plusDays(30) + " 23:59", "views", 0, "isPublic", isPublic, "isAdmin", "0", "isCompleted", "0");
     }
 }

@@ -219,7 +219,7 @@ final class StudyRoutes {
         srv.on("POST", "/api/pyq/subject", r -> {
             JsonObject b = r.obj();
             List<JsonObject> out = new ArrayList<>();
-            int y = java.time.LocalDate.now().getYear();
+            int y = java.time.LocalDate.now(Store.ZONE).getYear();
             for (int i = 1; i <= 2; i++) out.add(obj("title", String.valueOf(y - i), "activities", activities(st, b, "PYQ" + (y - i))));
             return arr(out);
         });

@@ -64,7 +64,8 @@ public class LeaveTest {
     /** Job 39: a new request from the list's add button: the reason is required, then it is sent. */
     @Test
     public void applyForLeave() {
-        ProgramRun run = leaves("student1", "stud1234");
+        ProgramRun.backend().store.addStudent("leaveapplicant", "stud1234", "9700000001", "ACTIVE");
+        ProgramRun run = leaves("leaveapplicant", "stud1234");
         int before = run.rows("recycler_view_0441");
         run.click("add_button_0208");
         assertEquals(AbsenceDetailsEditActivity.class, run.current().getClass());
@@ -78,7 +79,8 @@ public class LeaveTest {
         assertEquals("Please Enter Absence Reason", String.valueOf(((TextInputLayout) run.view("end_date_layout")).getError()));
         assertEquals(AbsenceDetailsEditActivity.class, run.current().getClass());
 
-        LocalDate from = LocalDate.now().plusDays(2);
+        // Two days on, or today when that is next year: the list shows this year's requests.
+        LocalDate today = LocalDate.now(), from = today.plusDays(2).getYear() == today.getYear() ? today.plusDays(2) : today;
         ((AutoCompleteTextView) run.view("type_view")).setText("Sick", false);
         run.pickDate("start_date_input", from);
         run.pickDate("end_date_input", from.plusDays(1));
@@ -107,7 +109,8 @@ public class LeaveTest {
         assertEquals(AbsenceDetailsActivity.class, run.current().getClass());
         assertEquals("Personal Leave", run.text("absence_type"));
         assertEquals("Family function", run.text("absence_detail"));
-        LocalDate day = LocalDate.now().plusDays(5);
+        // teacher1's leave is seeded five days on, or on 31 December if that is sooner (Store.java).
+        LocalDate today = LocalDate.now(), day = today.plusDays(5).getYear() == today.getYear() ? today.plusDays(5) : today.withDayOfYear(today.lengthOfYear());
         assertEquals(day.format(DateTimeFormatter.ofPattern("dd MMM yyyy")) + " (Full day)", run.text("start_date"));
         assertEquals(View.VISIBLE, run.view("pending_icon").getVisibility());
         assertNotNull(run.menu().findItem(((AbsenceDetailsActivity) run.current()).deleteMenuId));

@@ -239,9 +239,11 @@ public class MainScreenTest {
         }
     }
 
-    /** teacher1 schedules a class for student1 and returns its id. */
+    /** teacher1 schedules a class for student1 (start in server time, India's) and returns its id. */
     private static String scheduleClass(String type, String name, LocalDateTime start, int minutes, String guestLink) {
-        String at = start.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+        // A class due in a few minutes stays within today (23:59 at the latest), as the server's day lists it.
+        LocalDateTime last = java.time.LocalDate.now(AppUtils.indiaZone).atTime(23, 59);
+        String at = (start.isAfter(last) ? last : start).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
         String id = api("POST", "/api/calendar/meetings/info", "teacher1", "{\"type\":\"" + type + "\",\"name\":\"" + name
                 + "\",\"detail\":\"Revision\",\"startTime\":\"" + at + "\",\"duration\":" + minutes
                 + ",\"isGuestAllowed\":\"1\",\"guestLink\":\"" + guestLink + "\"}").getAsJsonObject().get("id").getAsString();
@@ -258,7 +260,7 @@ public class MainScreenTest {
     @Test
     public void joinALiveClassFromHome() {
         ProgramRun.backend();
-        String id = scheduleClass("MEETING", "Physics Live", LocalDateTime.now().plusMinutes(2), 40, "");
+        String id = scheduleClass("MEETING", "Physics Live", LocalDateTime.now(AppUtils.indiaZone).plusMinutes(2), 40, "");
         logIn("student1", "stud1234");
         View join = card((RecyclerView) run.view("meeting_list"), "Physics Live").findViewById(R.id.action_button);
         assertEquals(View.VISIBLE, join.getVisibility());
@@ -273,7 +275,7 @@ public class MainScreenTest {
     @Test
     public void joiningACancelledClassSaysTheConfigIsMissing() {
         ProgramRun.backend();
-        String id = scheduleClass("MEETING", "Chemistry Live", LocalDateTime.now().plusMinutes(3), 40, "");
+        String id = scheduleClass("MEETING", "Chemistry Live", LocalDateTime.now(AppUtils.indiaZone).plusMinutes(3), 40, "");
         logIn("student1", "stud1234");
         View join = card((RecyclerView) run.view("meeting_list"), "Chemistry Live").findViewById(R.id.action_button);
         api("DELETE", "/api/calendar/meetings/info/" + id, "teacher1", null);
@@ -287,7 +289,7 @@ public class MainScreenTest {
     @Test
     public void pastClassesListEndedClassesAndCheckTheVideoLink() {
         ProgramRun.backend();
-        scheduleClass("YOUTUBE", "Broken Recording", LocalDateTime.now().minusDays(1), 30, "not a link");
+        scheduleClass("YOUTUBE", "Broken Recording", LocalDateTime.now(AppUtils.indiaZone).minusDays(1), 30, "not a link");
         logIn("student1", "stud1234");
         run.click("action_row");
         assertEquals(PastLiveClassesActivity.class, run.current().getClass());

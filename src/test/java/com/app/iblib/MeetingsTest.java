@@ -138,7 +138,9 @@ public class MeetingsTest {
         meeting.addProperty("type", type);
         meeting.addProperty("name", name);
         meeting.addProperty("detail", name + " notes");
-        meeting.addProperty("startTime", LocalDateTime.now(ZoneId.of("Asia/Kolkata")).plusMinutes(minutesFromNow).format(SERVER_TIME));
+        // Kept within today (23:59 at the latest), the day the meetings tab lists.
+        LocalDateTime now = LocalDateTime.now(ZoneId.of("Asia/Kolkata")), start = now.plusMinutes(minutesFromNow);
+        meeting.addProperty("startTime", (start.toLocalDate().isAfter(now.toLocalDate()) ? now.toLocalDate().atTime(23, 59) : start).format(SERVER_TIME));
         meeting.addProperty("duration", duration);
         JsonObject created = call(host, "POST", "calendar/meetings/info", meeting.toString());
         JsonArray who = new JsonArray();
@@ -167,8 +169,7 @@ public class MeetingsTest {
     public void weekStripShowsEachDaysMeetingsAndOpensOne() {
         ProgramRun run = meetingsTab("student1", "stud1234");
         assertEquals(7, list(run, "week_day_list").getAdapter().getItemCount());
-        assertEquals(1, list(run, "day_meeting_list").getAdapter().getItemCount());
-        assertEquals("Maths Class", text(row(run, "day_meeting_list", 0), "title_view"));
+        assertTrue(titles(run).toString(), titles(run).contains("Maths Class"));
         run.screenshot();
 
         LocalDate tomorrow = LocalDate.now().plusDays(1);
@@ -178,9 +179,9 @@ public class MeetingsTest {
         int index = tomorrow.getDayOfWeek().getValue() % 7;
         row(run, "week_day_list", index).performClick();
         run.settle();
-        assertEquals("Science Live Lecture", text(row(run, "day_meeting_list", 0), "title_view"));
+        assertTrue(titles(run).contains("Science Live Lecture") && !titles(run).contains("Maths Class"));
 
-        row(run, "day_meeting_list", 0).performClick();
+        row(run, "day_meeting_list", titles(run).indexOf("Science Live Lecture")).performClick();
         run.settle();
         assertEquals(MeetingDetailsActivity.class, run.current().getClass());
         assertEquals("Science Live Lecture", text(run, "meeting_title_text"));
@@ -201,6 +202,15 @@ public class MeetingsTest {
         assertTrue(shown, shown.contains("Server: https://meet.jit.si"));
         assertTrue(shown, shown.contains("Room: school-portal-" + meeting.get("id").getAsString()));
         run.screenshot();
+    }
+
+    /** The titles on the day's meeting list (other tests' meetings may be there too). */
+    static java.util.List<String> titles(ProgramRun run) {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < list(run, "day_meeting_list").getAdapter().getItemCount(); i++) {
+            titles.add(text(row(run, "day_meeting_list", i), "title_view"));
+        }
+        return titles;
     }
 
     static View joinButton(ProgramRun run, String meetingName) {
@@ -242,10 +252,17 @@ public class MeetingsTest {
         assertEquals(AppCompatActivity.class, run.current().getClass());
     }
 
-    /** Confirms today in the date picker, then picks hour and minute in the time-slot dialog. */
+    /**
+     * Types today's date in the date picker and confirms it (the picker offers the UTC date, the day
+     * before from midnight to 05:30 in India), then picks hour and minute in the time-slot dialog.
+     */
     static void pickTodayAt(ProgramRun run, int hour, int minute) {
         FragmentManager fragments = ((FragmentActivity) run.current()).getSupportFragmentManager();
         DialogFragment date = (DialogFragment) fragments.findFragmentByTag("select_date");
+        date.requireDialog().findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
+        run.settle();
+        ((TextInputLayout) date.requireDialog().findViewById(com.google.android.material.R.id.mtrl_picker_text_input_date)).getEditText()
+                .setText(LocalDate.now().format(DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.SHORT)));
         date.requireDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
         run.settle();
         DialogFragment time = (DialogFragment) fragments.findFragmentByTag("select_time");
@@ -479,8 +496,7 @@ public class MeetingsTest {
         ((FragmentActivity) run.current()).getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, new MeetingFragment()).commitNow();
         run.settle();
-        assertEquals(1, list(run, "day_meeting_list").getAdapter().getItemCount());
-        assertEquals("Science Live Lecture", text(row(run, "day_meeting_list", 0), "title_view"));
+        assertTrue(titles(run).contains("Science Live Lecture") && !titles(run).contains("Maths Class"));
     }
 
     /** Waits until the calendar's answer for this month has come (an earlier month's may come late). */

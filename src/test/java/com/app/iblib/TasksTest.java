@@ -70,7 +70,9 @@ public class TasksTest {
         t.addProperty("status", status);
         t.addProperty("assignTime", LocalDate.now() + " 08:00");
         t.addProperty("startTime", LocalDate.now() + " 09:00");
-        t.addProperty("endTime", LocalDate.now().plusDays(3) + " 17:00");
+        // Three days and an hour on (server time, India's), so it reads three whole days at any hour.
+        t.addProperty("endTime", java.time.LocalDateTime.now(java.time.ZoneId.of("Asia/Kolkata")).plusDays(3).plusHours(1)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         store.taskItems().put(id, t);
         return id;
     }
