@@ -169,6 +169,29 @@ public final class Store {
 
     Store() { seed(); }
 
+    /** The server's day the data was seeded on. */
+    private LocalDate seededOn;
+
+    /**
+     * Seeds the data again when the server's day has changed since (a run that goes on past
+     * midnight), so that the seeded today, yesterday and days ahead stay so. What tests added is
+     * dropped; ids go on counting.
+     */
+    public synchronized void reseedOnNewDay() {
+        if (seededOn.equals(LocalDate.now(ZONE))) return;
+        for (java.lang.reflect.Field f : Store.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+            try {
+                Object v = f.get(this);
+                if (v instanceof Map) ((Map<?, ?>) v).clear();
+                else if (v instanceof java.util.Collection) ((java.util.Collection<?>) v).clear();
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        seed();
+    }
+
     /**
      * Adds a student account for a test that changes an account's state (status ACTIVE, UNVERIFIED,
      * NEW_DEVICE or LOCKED), so that the seeded accounts other tests rely on stay as they are.
@@ -280,6 +303,7 @@ public final class Store {
 
     private void seed() {
         LocalDate today = LocalDate.now(ZONE);
+        seededOn = today;
         String y = String.valueOf(today.getYear());
         add("admin", "admin123", "CLIENT_ADMIN", "Asha", "Admin", "9000000001", "", "ADMIN", "HOLIDAY", "TIMETABLE", "USER-ACCOUNTS", "FEE", "ACCOUNTS", "SMS", "ATTENDANCE").gender = "FEMALE";
         add("teacher1", "teach123", "TEACHER", "Tara", "Teacher", "9000000002", "Grade 6-A", "ATTENDANCE").gender = "FEMALE";

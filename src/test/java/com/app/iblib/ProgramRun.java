@@ -45,6 +45,7 @@ public final class ProgramRun {
     public static final File SCREENS = new File(System.getProperty("screens", "target/screens"));
 
     private static StubServer backend;
+    private static Object seededFor;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
@@ -57,6 +58,11 @@ public final class ProgramRun {
     public static synchronized StubServer backend() {
         if (backend == null) {
             backend = StubServer.start(0);
+        }
+        // A test's first call (each test has an Application of its own): after midnight, the seeded data anew.
+        if (seededFor != RuntimeEnvironment.getApplication()) {
+            seededFor = RuntimeEnvironment.getApplication();
+            backend.store.reseedOnNewDay();
         }
         // Test classes of another Robolectric sandbox start a server of their own: point the app at this one.
         System.setProperty("iblib.api.host", backend.baseUrl());
