@@ -1,16 +1,17 @@
 package player;
 
-import K0.a_2;
+import androidx.media3.exoplayer.source.MediaSource;
 
-import w0.y_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.extractor.text.SubtitleParser;
 
 /**
- * Creates one a_2 per media item. Both hooks default to doing nothing.
+ * Creates one MediaSource per media item. Both hooks default to doing nothing.
  */
 public interface MediaSourceFactory {
-    a_2 createMediaSource(y_2 mediaItem);
+    MediaSource createMediaSource(MediaItem mediaItem);
 
-    default void onMetadata(Pa.f_2 metadata) {
+    default void onMetadata(SubtitleParser.Factory metadata) {
     }
 
     default void onPlayWhenReadyChanged(boolean isPlaying) {

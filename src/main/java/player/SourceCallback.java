@@ -1,12 +1,12 @@
 package player;
 
-import K0.X_2;
+import androidx.media3.exoplayer.source.SequenceableLoader;
 
 /**
  * Receives a MediaPeriod's prepare completion and its loader updates.
  */
 public interface SourceCallback {
-    void onLoaderUpdate(X_2 loader);
+    void onLoaderUpdate(SequenceableLoader loader);
 
     void onPrepared(MediaPeriod mediaPeriod);
 }

@@ -1,6 +1,5 @@
 package versioning;
 
-import text.LogUtils;
 
 /**
  * An immutable model class that contains library version data.
@@ -41,6 +40,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return LogUtils.appendAndBuild(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+        return new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version=").append(this.version).append("}").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.alvevel;
 
-import Hb.t_2;
+import com.swmansion.rnscreens.ScreenContainer;
 
 import android.graphics.Canvas;
 import android.view.View;
@@ -9,9 +9,9 @@ public final class DrawState {
     public Canvas canvas;
     public View view;
     public long timestamp;
-    public final t_2 owner;
+    public final ScreenContainer owner;
 
-    public DrawState(t_2 owner) {
+    public DrawState(ScreenContainer owner) {
         this.owner = owner;
     }
 }

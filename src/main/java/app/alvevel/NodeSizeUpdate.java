@@ -1,6 +1,6 @@
 package app.alvevel;
 
-import Hb.l_2;
+import com.swmansion.rnscreens.Screen;
 
 import com.facebook.react.bridge.GuardedRunnable;
 import com.facebook.react.bridge.JSExceptionHandler;
@@ -13,11 +13,11 @@ import com.facebook.react.uimanager.UIManagerModule;
  */
 public final class NodeSizeUpdate extends GuardedRunnable {
     public final ReactContext reactContext;
-    public final l_2 targetView;
+    public final Screen targetView;
     public final int width;
     public final int height;
 
-    public NodeSizeUpdate(ReactContext reactContext, l_2 targetView, int i, int i2, JSExceptionHandler jSExceptionHandler) {
+    public NodeSizeUpdate(ReactContext reactContext, Screen targetView, int i, int i2, JSExceptionHandler jSExceptionHandler) {
         super(jSExceptionHandler);
         this.reactContext = reactContext;
         this.targetView = targetView;

@@ -18,8 +18,8 @@ public final class SampleTable {
     public boolean[] syncFlags;
     public boolean[] subsampleFlags;
     /**
-     * The buffer's type depends on kind, so code casting it must match. Kind 1 gives z0.k_2 and
-     * any other kind gives l8.s_2.
+     * The buffer's type depends on kind, so code casting it must match. Kind 1 gives media3's
+     * ParsableByteArray and any other kind gives ExoPlayer 2's.
      */
     public final Object buffer;
 
@@ -33,7 +33,7 @@ public final class SampleTable {
                 this.times = new long[0];
                 this.syncFlags = new boolean[0];
                 this.subsampleFlags = new boolean[0];
-                this.buffer = new z0.k_2();
+                this.buffer = new androidx.media3.common.util.ParsableByteArray();
                 return;
             default:
                 this.offsets = new long[0];
@@ -42,7 +42,7 @@ public final class SampleTable {
                 this.times = new long[0];
                 this.syncFlags = new boolean[0];
                 this.subsampleFlags = new boolean[0];
-                this.buffer = new l8.s_2();
+                this.buffer = new com.google.android.exoplayer2.util.ParsableByteArray();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Shared no-argument callbacks chosen by kind. Only DRAG_MOVE and DRAG_END log, and both use the
@@ -35,12 +35,12 @@ public final class DragReleaseCallback extends Lambda implements Function0 {
       return Unit.INSTANCE;
     case 2: {
       Object[] args = new Object[0];
-      AppLogger.INSTANCE.d("dragRelease", args);
+      Timber.Forest.d("dragRelease", args);
       return Unit.INSTANCE;
     }
     case 3: {
       Object[] args = new Object[0];
-      AppLogger.INSTANCE.d("dragRelease", args);
+      Timber.Forest.d("dragRelease", args);
       return Unit.INSTANCE;
     }
     default:

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Shared one-argument default callbacks. Every kind except 11 ignores its argument and returns
@@ -67,7 +67,7 @@ public final class MediaCallback extends Lambda implements Function1 {
       // ClassCastException.
       String message = "dragAccumulator " + ((Number)value).floatValue();
       Object[] args = new Object[0];
-      AppLogger.INSTANCE.d(message, args);
+      Timber.Forest.d(message, args);
       return Unit.INSTANCE;
     }
     case 12:

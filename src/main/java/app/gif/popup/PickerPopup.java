@@ -3,14 +3,14 @@ package app.gif.popup;
 import android.widget.PopupWindow;
 
 import app.actions.ActionHandler;
-import app.binding.AbsenceHolder;
+import app.binding.AttendanceBinding;
 
 /**
  * Holds the current selection; DismissHandler's default kind clears it when this popup is
  * dismissed.
  */
 public final class PickerPopup extends PopupWindow {
-  public AbsenceHolder selection;
+  public AttendanceBinding selection;
   public ActionHandler listener;
   public DragReleaseCallback dragHandler;
 }

@@ -84,6 +84,14 @@ public class StudyTopicDetailsActivity extends AppCompatActivity {
     public WebView webView;
     public ConstraintLayout.LayoutParams webLayoutParams;
     public String topicUrl;
+    // Nothing in the app locks the topic page's scrolling, so the web view's touch listener
+    // (TouchHandler kind 2) leaves every event to the page.
+    public final ScrollState state = new ScrollState();
+
+    /** Whether the topic page's web view takes move events. */
+    public static final class ScrollState {
+        public boolean scrollLocked;
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
