@@ -1,31 +1,31 @@
 package player;
 
-import D0.i0_2;
+import androidx.media3.exoplayer.SeekParameters;
 
-import K0.W_2;
-import K0.X_2;
-import K0.c0_2;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.SequenceableLoader;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
-import M0.q_2;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 
 /**
  * Period contract: prepare is passed the SourceCallback that later receives onPrepared for this
  * period.
  */
-public interface MediaPeriod extends X_2 {
+public interface MediaPeriod extends SequenceableLoader {
     long readDiscontinuity();
 
     void maybeThrowError();
 
-    c0_2 getTrackGroups();
+    TrackGroupArray getTrackGroups();
 
     void prepare(SourceCallback callback, long positionUs);
 
     void discardBuffer(long positionUs);
 
-    long getAdjustedSeekPosition(long positionUs, i0_2 seekParameters);
+    long getAdjustedSeekPosition(long positionUs, SeekParameters seekParameters);
 
-    long selectTracks(q_2[] selections, boolean[] retainFlags, W_2[] streams, boolean[] resetFlags, long positionUs);
+    long selectTracks(ExoTrackSelection[] selections, boolean[] retainFlags, SampleStream[] streams, boolean[] resetFlags, long positionUs);
 
     long seekTo(long positionUs);
 }

@@ -1,22 +1,25 @@
 package app.player;
 
-import l8.y_2;
+import androidx.media3.extractor.mp4.Track;
+
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 public final class SampleIndex {
     public final int[] flags;
     public final int attr;
-    public final PaymentHolder holder;
+    public final Track holder;
     public final long[] itemIndex;
     public final long[] itemPadding;
     public final long itemSize;
     public final int[] itemWidth;
     public final int itemCount;
 
-    public SampleIndex(PaymentHolder holder, long[] itemIndex, int[] itemWidth, int attr, long[] itemPadding, int[] flags, long itemSize) {
+    public SampleIndex(Track holder, long[] itemIndex, int[] itemWidth, int attr, long[] itemPadding, int[] flags, long itemSize) {
         // These compare every array's length against itemPadding.
-        l8.a_2.g(itemWidth.length == itemPadding.length);
-        l8.a_2.g(itemIndex.length == itemPadding.length);
-        l8.a_2.g(flags.length == itemPadding.length);
+        Assertions.checkArgument(itemWidth.length == itemPadding.length);
+        Assertions.checkArgument(itemIndex.length == itemPadding.length);
+        Assertions.checkArgument(flags.length == itemPadding.length);
         this.holder = holder;
         this.itemIndex = itemIndex;
         this.itemWidth = itemWidth;
@@ -37,7 +40,7 @@ public final class SampleIndex {
     // Index of the first entry at or after the given time whose flags have bit 0 set, or -1.
     public final int syncSampleIndex(long time) {
         // The scan is linear from the start index to the end.
-        int start = y_2.b(this.itemPadding, time, true);
+        int start = Util.binarySearchCeil(this.itemPadding, time, true, false);
         for (int index = start; index < this.itemPadding.length; index++) {
             if ((this.flags[index] & 1) != 0) {
                 return index;

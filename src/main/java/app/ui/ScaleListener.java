@@ -31,25 +31,33 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
                     float focusX = scaleGestureDetector.getFocusX();
                     float focusY = scaleGestureDetector.getFocusY();
                     float scaleFactor2 = scaleGestureDetector.getScaleFactor();
-                    float posX = myPinchZoomRecyclerView.posX;
+                    float posX = myPinchZoomRecyclerView.translateX;
                     float scaledX = (focusX - posX) * scaleFactor2;
                     float scaleFactor3 = scaleGestureDetector.getScaleFactor();
-                    float posY = myPinchZoomRecyclerView.posY;
+                    float posY = myPinchZoomRecyclerView.translateY;
                     float scaledY = (focusY - posY) * scaleFactor3;
                     // Moves the origin by (focus - pos) * (step - 1): focus 100, pos 0, step 1.2
                     // gives pos -20. The raw step is used, not the clamped one.
-                    myPinchZoomRecyclerView.posX = posX - (scaledX - (focusX - posX));
-                    myPinchZoomRecyclerView.posY = posY - (scaledY - (focusY - posY));
+                    myPinchZoomRecyclerView.translateX = posX - (scaledX - (focusX - posX));
+                    myPinchZoomRecyclerView.translateY = posY - (scaledY - (focusY - posY));
                 }
                 float width = myPinchZoomRecyclerView.viewWidth;
                 float scale = myPinchZoomRecyclerView.scaleFactor;
                 // Equals size * (1 - scale): width 1000 at 2x gives -1000, at 1x gives 0.
-                myPinchZoomRecyclerView.maxWidth = width - (width * scale);
-                myPinchZoomRecyclerView.maxHeight = myPinchZoomRecyclerView.viewHeight - (scale * myPinchZoomRecyclerView.viewHeight);
+                myPinchZoomRecyclerView.minTranslateX = width - (width * scale);
+                myPinchZoomRecyclerView.minTranslateY = myPinchZoomRecyclerView.viewHeight - (scale * myPinchZoomRecyclerView.viewHeight);
                 myPinchZoomRecyclerView.invalidate();
                 // Returning true tells the detector the event was handled, so the next factor is
                 // measured from this event; the multiplication above relies on that.
                 return true;
+            default:
+                return onScaleMerged(scaleGestureDetector);
+        }
+    }
+
+    // The crop overlay's kind is the cropping library's own listener, which R8 merged in here.
+    private boolean onScaleMerged(ScaleGestureDetector scaleGestureDetector) {
+        switch (this.kind) {
             default:
                 // The crop window is resized around the gesture focus only while it stays inside its bounds.
                 CropOverlayView cropOverlayView = (CropOverlayView) this.view;

@@ -142,5 +142,31 @@ public class ViewerTest {
         run.screenshot();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertEquals(android.view.View.GONE, pdf.titleView.getVisibility());
+        // Two fingers spread apart on the pages zoom them, at most threefold.
+        pinch(pdf.recyclerView, 350, 710);
+        assertTrue(String.valueOf(pdf.recyclerView.scaleFactor), pdf.recyclerView.scaleFactor > 1.5f && pdf.recyclerView.scaleFactor <= 3f);
+    }
+
+    /** Two fingers on the view's middle row, moved from the given distance apart to the other. */
+    private static void pinch(android.view.View view, int from, int to) {
+        int cx = view.getWidth() / 2, cy = view.getHeight() / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int half = (from + (to - from) * step / 10) / 2;
+            android.view.MotionEvent.PointerProperties[] ids = new android.view.MotionEvent.PointerProperties[2];
+            android.view.MotionEvent.PointerCoords[] at = new android.view.MotionEvent.PointerCoords[2];
+            for (int i = 0; i < 2; i++) {
+                ids[i] = new android.view.MotionEvent.PointerProperties();
+                ids[i].id = i;
+                at[i] = new android.view.MotionEvent.PointerCoords();
+                at[i].x = cx + (i == 0 ? -half : half);
+                at[i].y = cy;
+            }
+            if (step == 0) {
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+            }
+            int action = step == 0 ? android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT) : android.view.MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 16L, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 }
