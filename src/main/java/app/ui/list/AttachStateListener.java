@@ -46,6 +46,18 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         switch (this.kind) {
             case 0:
                 return;
+            default:
+                onAttachMerged(view);
+                return;
+        }
+    }
+
+    // The other kinds are library roles R8 merged in; they still wait on those libraries'
+    // internals.
+    private void onAttachMerged(View view) {
+        AccessibilityManager accessibilityManager;
+        Object obj = this.target;
+        switch (this.kind) {
             // Registers only when both listener and accessibility manager exist and the view is
             // attached.
             case 1:
@@ -81,6 +93,16 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             case 0:
                 ((ExoPlayer) this.target).setPlayWhenReady(false);
                 return;
+            default:
+                onDetachMerged(view);
+                return;
+        }
+    }
+
+    // As on attach, the other kinds are library roles R8 merged in.
+    private void onDetachMerged(View view) {
+        AccessibilityManager accessibilityManager;
+        switch (this.kind) {
             case 1:
                 TouchAwareView touchAwareView = (TouchAwareView) this.target;
                 ActionDispatcher listener = touchAwareView.listener;

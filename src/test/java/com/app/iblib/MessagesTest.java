@@ -663,6 +663,30 @@ public class MessagesTest {
         other.screenshot();
     }
 
+    /** Job 21: a video received in a chat shows in the row's player, which stops playing once the chat is closed. */
+    @Test
+    public void videoReceivedInAChatShowsInAPlayerThatStopsWhenClosed() {
+        String[] pair = newContacts();
+        ProgramRun run = ProgramRun.openAs(pair[0], "pass1234", LocalContactActivity.class);
+        run.tapRow("Test " + pair[1]);
+        run.click("chat_attach");
+        run.click("document_option");
+        pick(run, pickedFile("clip.mp4", 4096));
+        run.click("chat_send");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("File Upload Success"));
+
+        ProgramRun other = ProgramRun.openAs(pair[1], "pass1234", LocalContactActivity.class);
+        other.tapRow("Test " + pair[0]);
+        androidx.media3.ui.PlayerView video = (androidx.media3.ui.PlayerView) other.view("chat_video");
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertFalse(video.getPlayer().getPlayWhenReady());
+        other.screenshot();
+        video.findViewById(androidx.media3.ui.R.id.exo_play_pause).performClick();
+        assertTrue(video.getPlayer().getPlayWhenReady());
+        other.back();
+        assertFalse(video.getPlayer().getPlayWhenReady());
+    }
+
     /** Job 24: a stranger found by search is asked to connect, and sees the request on their side. */
     @Test
     public void strangerAskedToConnectReceivesTheRequest() {
