@@ -26,6 +26,16 @@ public final class StudyData {
         }
     }
 
+    /** Gives a topic a video of this name that the server itself serves (not on YouTube); returns its link. */
+    public static String setTopicVideo(Store st, String tid, String name) {
+        synchronized (st) {
+            st.files.put(name, new byte[1024]);
+            for (var c : st.syllabus.values()) for (var y : c.values()) for (var topics : y.values()) for (JsonObject t : topics)
+                if (tid.equals(StubServer.s(t, "tid"))) t.addProperty("videoLink", st.fileUrl(name));
+            return st.fileUrl(name);
+        }
+    }
+
     /** Sets the recording link a course lecture (a teacher's demo) plays. */
     public static void setVideoLink(Store st, String lecture, String link) {
         synchronized (st) {

@@ -149,7 +149,7 @@ final class StudyRoutes {
             for (var c : st.syllabus.values()) for (var y : c.values()) for (var topics : y.values()) for (JsonObject t : topics)
                 if (tid.equals(s(t, "tid")))
                     return obj("tid", tid, "topic", s(t, "chapter"), "title", s(t, "title"), "isPracticeTest", "1",
-                            "videoLinks", arr(List.of("https://www.youtube.com/watch?v=" + Integer.toHexString(tid.hashCode()))),
+                            "videoLinks", arr(List.of(t.has("videoLink") ? s(t, "videoLink") : "https://www.youtube.com/watch?v=" + Integer.toHexString(tid.hashCode()))),
                             "worksheets", arr(st.worksheets.values().stream().filter(w -> tid.equals(s(w, "tid"))).map(w -> worksheet(st, w, r.user)).toList()));
             throw new StubServer.Fail(404, "REQ-ERR-404", "Unable to Get Topic Details, Please Try Again Later");
         });

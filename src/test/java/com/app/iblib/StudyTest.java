@@ -175,6 +175,25 @@ public class StudyTest {
         run.screenshot();
     }
 
+    /** Job 54: a topic's video that is not on YouTube plays in the app's own player, which is released on leaving the topic. */
+    @Test
+    public void topicVideoOffYoutubePlaysInTheAppsPlayer() {
+        String link = stub.backend.StudyData.setTopicVideo(ProgramRun.backend().store, "CBSE-Grade_6-Science-2-2", "volcanoes.mp4");
+        ProgramRun run = studyTab("student1", "stud1234");
+        run.clickRow("Science");
+        run.clickRow("Science chapter 2");
+        run.clickRow("Science topic 2.2");
+        assertEquals(android.view.View.VISIBLE, run.view("exo_player_container").getVisibility());
+        assertEquals(android.view.View.GONE, run.view("youtube_container").getVisibility());
+        com.app.iblib.fragment.ExoPlayerFragment video = (com.app.iblib.fragment.ExoPlayerFragment) ((androidx.fragment.app.FragmentActivity) run.current())
+                .getSupportFragmentManager().findFragmentById(com.app.iblib.R.id.exo_player_container);
+        assertEquals(link, video.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(video.player, video.playerView.getPlayer());
+        run.screenshot();
+        run.back();
+        assertTrue(video.player.isReleased());
+    }
+
     /** Job 59: the performance report tabs, one web report a subject; a teacher picks a year. */
     @Test
     public void performanceReportTabs() {

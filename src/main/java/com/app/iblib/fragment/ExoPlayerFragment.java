@@ -35,6 +35,7 @@ import android.content.res.Configuration;
 import android.media.AudioTrack;
 import android.media.Spatializer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.Surface;
@@ -45,6 +46,10 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.media3.ui.PlayerView;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.c_2;
 
@@ -52,17 +57,17 @@ import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Plays videoUrl in a media3 PlayerView. M saves the window index, position and play-when-ready
- * flag and then releases the player; L and J build a new player.
+ * Plays videoUrl in a media3 PlayerView. onStop saves the window index, position and
+ * play-when-ready flag and then releases the player; onStart and onResume build a new player.
  */
 public class ExoPlayerFragment extends Fragment {
     public TypedHolder binding;
-    public E_2 player;
+    public ExoPlayer player;
     public PlayerView playerView;
     public boolean playWhenReady;
     public int windowIndex;
     public long positionMs;
-    public a_2 actionBar;
+    public ActionBar actionBar;
     public String videoUrl;
 
     public ExoPlayerFragment() {
@@ -72,21 +77,36 @@ public class ExoPlayerFragment extends Fragment {
     }
 
     @Override
-    public final void J() {
-        c0 = true;
+    public final void onResume() {
+        super.onResume();
         this.playerView.setSystemUiVisibility(0);
-        // J builds a player only when none exists.
+        // onResume builds a player only when none exists.
         if(player == null){
             initializePlayer();
         }
     }
 
     @Override
-    public final void L() {
-        c0 = true;
+    public final void onStart() {
+        super.onStart();
         initializePlayer();
     }
 
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (player != null) {
+            // Playback state is captured before the release, since the player cannot be queried
+            // afterwards.
+            positionMs = player.getCurrentPosition();
+            windowIndex = player.getCurrentMediaItemIndex();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
+        }
+    }
+
+    // R8's copy of the player's release, inlined from the library, which onStop above leaves to
+    // ExoPlayer.release(); it is never called and does not compile.
     @Override
     public final void M() {
         c0 = true;
@@ -205,18 +225,18 @@ public class ExoPlayerFragment extends Fragment {
     }
 
     @Override
-    public final void N(View view) {
-        actionBar = ((l_2) Q()).getSupportActionBar();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
 
-        playerView = (PlayerView) binding.value;
-        B.d_2 layoutParams = (B.d_2) playerView.getLayoutParams();
+        playerView = (PlayerView) binding.target;
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) playerView.getLayoutParams();
         // Sets the player view's width in the layout params to the full screen width in pixels.
-        layoutParams.Q = AppUtils.getScreenMetrics().widthPixels;
+        layoutParams.width = AppUtils.getScreenMetrics().widthPixels;
         playerView.setLayoutParams(layoutParams);
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(2131558575, container, false);
         // Names the view in the exception if the PlayerView is absent from the layout.
         int missingId = 2131361804;
@@ -230,51 +250,47 @@ public class ExoPlayerFragment extends Fragment {
     }
 
     public final void initializePlayer() {
-        D0.p_2 builder = new D0.p_2(S());
-        z0.a_2.i(!builder.t);
-        builder.n = 10000L;
-        z0.a_2.i(!builder.t);
-        builder.m = 10000L;
-        z0.a_2.i(!builder.t);
-        builder.t = true;
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(requireContext());
+        builder.setSeekBackIncrementMs(10000L);
+        builder.setSeekForwardIncrementMs(10000L);
 
-        player = new E_2(builder);
+        player = builder.build();
         playerView.setPlayer(player);
-        playWhenReady = player.t1();
+        playWhenReady = player.getPlayWhenReady();
 
         String videoUrl = this.videoUrl;
         // With an empty URL the player stays attached but idle, and no fullscreen listener is
         // installed.
         if(!AppUtils.isNotEmpty(videoUrl)) return;
 
-        y_2 item = y_2.a(Uri.parse(videoUrl));
-        player.a1(item);
-        player.G1(playWhenReady);
+        MediaItem item = MediaItem.fromUri(Uri.parse(videoUrl));
+        player.setMediaItem(item);
+        player.setPlayWhenReady(playWhenReady);
         // Seeks to the saved window and position; both are zero before the first release.
-        player.V0(windowIndex, positionMs, false);
-        player.B1();
+        player.seekTo(windowIndex, positionMs);
+        player.prepare();
 
-        playerView.setFullscreenButtonClickListener(new ActionDispatcher(6, this));
+        playerView.setFullscreenButtonClickListener(new ActionDispatcher(6, this)::b);
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        c0 = true;
+        super.onConfigurationChanged(newConfig);
 
         int currentOrientation = newConfig.orientation;
         // Landscape hides the navigation and status bars with sticky immersive mode and hides the
         // action bar; the fullscreen button icon is swapped to match.
         if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-            Q().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-            if (actionBar != null) actionBar.g();
-            ImageButton button = (ImageButton) ((PlayerView) binding.value).findViewById(2131362254);
+            requireActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+            if (actionBar != null) actionBar.hide();
+            ImageButton button = (ImageButton) ((PlayerView) binding.target).findViewById(2131362254);
             button.setImageResource(2131231015);
         } else {
             // Any other orientation restores the system bars, the action bar and the other button
             // icon.
-            Q().getWindow().getDecorView().setSystemUiVisibility(0);
-            if (actionBar != null) actionBar.A();
-            ImageButton button = (ImageButton) ((PlayerView) binding.value).findViewById(2131362254);
+            requireActivity().getWindow().getDecorView().setSystemUiVisibility(0);
+            if (actionBar != null) actionBar.show();
+            ImageButton button = (ImageButton) ((PlayerView) binding.target).findViewById(2131362254);
             button.setImageResource(2131231014);
         }
     }
