@@ -92,7 +92,6 @@ public final class ActionDispatcher implements ImageCallback, StringSelectionLis
      * true requests orientation 0, landscape. false passes -1, unspecified, which hands the choice
      * back to the system.
      */
-    @Override
     public void b(boolean z) {
         ExoPlayerFragment exoPlayerFragment = (ExoPlayerFragment) this.target;
         if (z) {

@@ -190,6 +190,12 @@ public class StudyTest {
         assertEquals(link, video.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertEquals(video.player, video.playerView.getPlayer());
         run.screenshot();
+        // Full screen turns the screen to landscape; the turned screen hides the action bar.
+        video.playerView.findViewById(com.app.iblib.R.id.exo_fullscreen).performClick();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, run.current().getRequestedOrientation());
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        run.current().onConfigurationChanged(run.current().getResources().getConfiguration());
+        assertTrue(!((androidx.appcompat.app.AppCompatActivity) run.current()).getSupportActionBar().isShowing());
         run.back();
         assertTrue(video.player.isReleased());
     }
