@@ -35,16 +35,16 @@ import com.app.iblib.view_model.ModuleSubmitViewModel;
 import com.app.iblib.view_model.RequestViewModel;
 import com.app.iblib.view_model.ResultViewModel;
 import com.app.iblib.view_model.SchoolSaleViewModel;
-import com.google.android.gms.internal.measurement.A1_2;
-import com.google.android.gms.internal.measurement.C_2;
-import com.google.android.gms.internal.measurement.D1_2;
-import com.google.android.gms.internal.measurement.F_2;
-import com.google.android.gms.internal.measurement.I1_2;
-import com.google.android.gms.internal.measurement.P_2;
-import com.google.android.gms.internal.measurement.h2_2;
-import com.google.android.gms.internal.measurement.s_2;
-import com.google.android.gms.internal.measurement.z1_2;
-import com.google.crypto.tink.internal.q_2;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.text.Subtitle;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.google.gson.JsonObject;
 
 import app.api.ApiClient;
@@ -66,7 +66,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Provider;
 
-import l8.y_2;
+import com.facebook.drawee.drawable.OrientedDrawable;
+import com.facebook.imagepipeline.drawable.DrawableFactory;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore_Factory;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * One object serves several roles chosen by kind, and what holder and source must be depends on
@@ -75,7 +87,7 @@ import l8.y_2;
  */
 public final class MultiModeResponseHandler implements
         retrofit2.Callback,
-        ApiRequest {
+        ApiRequest, Subtitle, ResourceEncoder, Provider {
     public final int kind;
 
     // What holder and source contain depends on kind.
@@ -84,11 +96,11 @@ public final class MultiModeResponseHandler implements
     public Object source;
 
     /**
-     * Kind 22. The cast fails at construction if component is not a Yb.k_2.
+     * Kind 22.
      */
-    public MultiModeResponseHandler(Xb.b_2 component) {
+    public MultiModeResponseHandler(Function1 component) {
         this.kind = 22;
-        this.holder = (Yb.k_2) component;
+        this.holder = component;
         this.source = new ConcurrentHashMap();
     }
 
@@ -101,7 +113,7 @@ public final class MultiModeResponseHandler implements
     /**
      * Kind 24. holder starts as an empty HashMap and source keeps the callback.
      */
-    public MultiModeResponseHandler(k3.l_2 callback) {
+    public MultiModeResponseHandler(RequestManagerRetriever.RequestManagerFactory callback) {
         this.kind = 24;
         this.holder = new HashMap();
         this.source = callback;
@@ -125,8 +137,8 @@ public final class MultiModeResponseHandler implements
 
     /**
      * Kind 27 prepares a bucket-name list in holder and a name-to-entries map in source, for
-     * getOrCreateList and findRegisteredTypes. Every other kind gets an empty HashMap holder and a
-     * null source, the state that snapshot, indexByName and resolveValue rely on.
+     * getOrCreateList. Every other kind gets an empty HashMap holder and a
+     * null source, the state that snapshot relies on.
      */
     public MultiModeResponseHandler(int kind) {
         this.kind = kind;
@@ -145,9 +157,9 @@ public final class MultiModeResponseHandler implements
      * A result equal to the array length means no matching entry and is reported as -1.
      */
     @Override
-    public int a(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         long[] sourcePositions = (long[]) this.source;
-        int index = y_2.b(sourcePositions, timeUs, false);
+        int index = Util.binarySearchCeil(sourcePositions, timeUs, false, false);
         return index < sourcePositions.length ? index : -1;
     }
 
@@ -155,10 +167,10 @@ public final class MultiModeResponseHandler implements
      * Callers must pass 0 <= i < d(); both bounds go to l8.a_2.g before the array read.
      */
     @Override
-    public long b(int i) {
-        l8.a_2.g(i >= 0);
+    public long getEventTime(int i) {
+        Assertions.checkArgument(i >= 0);
         long[] times = (long[]) this.source;
-        l8.a_2.g(i < times.length);
+        Assertions.checkArgument(i < times.length);
         return times[i];
     }
 
@@ -167,11 +179,11 @@ public final class MultiModeResponseHandler implements
      * most one element. It is empty when the index is -1 or the slot holds Y7.b_2.P.
      */
     @Override
-    public List c(long intervalIndex) {
-        int startIndex = y_2.f((long[]) this.source, intervalIndex, false);
+    public List getCues(long intervalIndex) {
+        int startIndex = Util.binarySearchFloor((long[]) this.source, intervalIndex, true, false);
         if (startIndex != -1) {
-            Y7.b_2[] bufferedCues = (Y7.b_2[]) this.holder;
-            if (bufferedCues[startIndex] != Y7.b_2.P) {
+            Cue[] bufferedCues = (Cue[]) this.holder;
+            if (bufferedCues[startIndex] != Cue.EMPTY) {
                 return Collections.singletonList(bufferedCues[startIndex]);
             }
         }
@@ -182,7 +194,7 @@ public final class MultiModeResponseHandler implements
      * Valid indices for b are 0 through d() - 1. An empty array gives 0.
      */
     @Override
-    public int d() {
+    public int getEventTimeCount() {
         return ((long[]) this.source).length;
     }
 
@@ -191,19 +203,9 @@ public final class MultiModeResponseHandler implements
      * with holder and written through source with the same file and options.
      */
     @Override
-    public boolean e(Object outputStream, File file, V2.i options) {
-        Bitmap toWebpBitmap = ((BitmapDrawable) ((X2.y_2) outputStream).get()).getBitmap();
-        return ((e3.b_2) this.source).e(new e3.d_2((Y2.a_2) this.holder, toWebpBitmap), file, options);
-    }
-
-    /**
-     * The value goes to the child that holder.R() returns, together with source as the name.
-     */
-    @Override
-    public u4.a_2 f(com.google.android.gms.internal.measurement.n_2 value) {
-        u4.a_2 child = ((u4.a_2) this.holder).R();
-        child.T((String) this.source, value);
-        return child;
+    public boolean encode(Object outputStream, File file, Options options) {
+        Bitmap toWebpBitmap = ((BitmapDrawable) ((Resource) outputStream).get()).getBitmap();
+        return ((ResourceEncoder) this.source).encode(new BitmapResource(toWebpBitmap, (BitmapPool) this.holder), file, options);
     }
 
     /**
@@ -220,137 +222,11 @@ public final class MultiModeResponseHandler implements
      */
     @Override
     public Object get() {
-        N3.d_2 threadExecutor = new N3.d_2(24);
-        N3.c_2 priorityExecutor = new N3.c_2(24);
-        i7.a_2 defaults = i7.a_2.f;
-        Object value = ((com.google.gson.internal.e_2) this.holder).get();
-        return new i7.h_2(threadExecutor, priorityExecutor, defaults, (i7.j_2) value, (Provider) this.source);
-    }
-
-    /**
-     * Looks up the string for the key in source through the shared cache A1_2.a. Every cache
-     * access is inside synchronized (cache). Returns null when the key is absent, cached as
-     * absent, or unreadable.
-     */
-    public Object getGservicesString() {
-        I1_2 contextHolder = (I1_2) this.holder;
-        String key = (String) this.source;
-        ContentResolver contentResolver = ((Context) contextHolder.r).getContentResolver();
-        E4.a_2 cache = A1_2.a;
-        // Checked before any cache state is touched, so a missing resolver leaves the cache
-        // unchanged.
-        if (contentResolver == null) {
-            throw new IllegalStateException("ContentResolver needed with GservicesDelegateSupplier.init()");
-        }
-        Object version;
-        String result;
-        synchronized (cache) {
-            // First use creates the value map and a version token. It also registers the observer
-            // on z1_2.a with descendants, after setting the flag in cache.b to false.
-            if ((HashMap) cache.c == null) {
-                ((AtomicBoolean) cache.b).set(false);
-                cache.c = new HashMap<>(16, 1.0F);
-                cache.h = new Object();
-                contentResolver.registerContentObserver(z1_2.a, true, new B6.a_2(3, cache));
-            } else if (((AtomicBoolean) cache.b).getAndSet(false)) {
-                // Content changed since the last read: drop every cached value.
-                ((HashMap) cache.c).clear();
-                ((HashMap) cache.d).clear();
-                ((HashMap) cache.e).clear();
-                ((HashMap) cache.f).clear();
-                ((HashMap) cache.g).clear();
-                // A fresh token means a lookup that began before this reset cannot store into the
-                // cleared map. Clearing cache.a forces the prefix bulk load to run again.
-                cache.h = new Object();
-                cache.a = false;
-            }
-            // The token is captured under the lock and compared after the unlocked query below.
-            version = cache.h;
-            // A key stored with a null value counts as a cached miss. It returns null without
-            // querying again.
-            boolean containsKey = ((HashMap) cache.c).containsKey(key);
-            result = null;
-            if (containsKey) {
-                String cached = (String) ((HashMap) cache.c).get(key);
-                if (cached != null) {
-                    result = cached;
-                }
-                return result;
-            }
-            // Keys starting with any prefix in cache.i are served only from the bulk load and
-            // never from a single-key query. Such a key that is absent after the load returns
-            // null.
-            String[] prefixes = (String[]) cache.i;
-            for (String prefix : prefixes) {
-                if (key.startsWith(prefix)) {
-                    if (!cache.a) {
-                        String[] allPrefixes = (String[]) cache.i;
-                        loadPrefixes: {
-                            HashMap map;
-                            try {
-                                h2_2 mode = new h2_2(2);
-                                map = h2_2.e(contentResolver, allPrefixes, mode);
-                            } catch (D1_2 readError) {
-                                // cache.a stays false on a read error, so the bulk load is retried
-                                // on the next prefixed lookup.
-                                break loadPrefixes;
-                            }
-                            // Keys already held in maps d through g are dropped from the loaded
-                            // set before it is merged into c.
-                            if (!map.isEmpty()) {
-                                Set set = map.keySet();
-                                set.removeAll(((HashMap) cache.d).keySet());
-                                set.removeAll(((HashMap) cache.e).keySet());
-                                set.removeAll(((HashMap) cache.f).keySet());
-                                set.removeAll(((HashMap) cache.g).keySet());
-                            }
-                            if (!map.isEmpty()) {
-                                // When c is empty the loaded map replaces it instead of being
-                                // copied into it.
-                                if (((HashMap) cache.c).isEmpty()) {
-                                    cache.c = map;
-                                } else {
-                                    ((HashMap) cache.c).putAll(map);
-                                }
-                            }
-                            // Set only after a successful load, so the bulk read runs at most once
-                            // per reset.
-                            cache.a = true;
-                        }
-                        if (((HashMap) cache.c).containsKey(key)) {
-                            String loaded = (String) ((HashMap) cache.c).get(key);
-                            if (loaded != null) {
-                                result = loaded;
-                            }
-                            return result;
-                        }
-                    }
-                    return result;
-                }
-            }
-        }
-        // The single-key query runs outside the lock. On a D1_2 error it returns null and caches
-        // nothing, so the next call queries again.
-        String value;
-        try {
-            value = h2_2.d(contentResolver, key);
-        } catch (D1_2 readError) {
-            return result;
-        }
-        if (value != null && value.equals(null)) {
-            value = null;
-        }
-        // A null result is cached too, so repeat lookups of a missing key skip the query.
-        synchronized (cache) {
-            // Only store the value if the cache was not reset meanwhile.
-            if (version == cache.h) {
-                ((HashMap) cache.c).put(key, value);
-            }
-        }
-        if (value != null) {
-            result = value;
-        }
-        return result;
+        Clock wallClock = new WallTimeClock();
+        Clock clock = new UptimeClock();
+        Object config = EventStoreModule_StoreConfigFactory.storeConfig();
+        Object value = ((Provider) this.holder).get();
+        return SQLiteEventStore_Factory.newInstance(wallClock, clock, config, value, (Provider) this.source);
     }
 
     /**
@@ -359,38 +235,38 @@ public final class MultiModeResponseHandler implements
      * and the input is an O4.a_2; otherwise the result is null. U4.a_2.r() runs both before and
      * after, even when an exception is thrown.
      */
-    public Drawable toDrawable(O4.b_2 input) {
+    public Drawable toDrawable(CloseableImage input) {
         try {
-            U4.a_2.r();
-            if (input instanceof O4.c_2) {
-                O4.c_2 notification = (O4.c_2) input;
-                BitmapDrawable drawable = new BitmapDrawable((Resources) this.holder, ((O4.d_2) notification).B);
-                if (((O4.d_2) notification).D != 0 && ((O4.d_2) notification).D != -1 || ((O4.d_2) notification).E != 1 && ((O4.d_2) notification).E != 0) {
-                    return new m4.g_2(drawable, ((O4.d_2) notification).D, ((O4.d_2) notification).E);
+            FrescoSystrace.isTracing();
+            if (input instanceof CloseableStaticBitmap) {
+                CloseableStaticBitmap notification = (CloseableStaticBitmap) input;
+                BitmapDrawable drawable = new BitmapDrawable((Resources) this.holder, notification.getUnderlyingBitmap());
+                if (notification.getRotationAngle() != 0 && notification.getRotationAngle() != -1 || notification.getExifOrientation() != 1 && notification.getExifOrientation() != 0) {
+                    return new OrientedDrawable(drawable, notification.getRotationAngle(), notification.getExifOrientation());
                 }
                 return drawable;
             } else {
-                q_2 interactionCoordinator = (q_2) this.source;
-                if (interactionCoordinator == null || !(input instanceof O4.a_2)) {
+                DrawableFactory interactionCoordinator = (DrawableFactory) this.source;
+                if (interactionCoordinator == null || !interactionCoordinator.supportsImageType(input)) {
                     return null;
                 }
-                return interactionCoordinator.D(input);
+                return interactionCoordinator.createDrawable(input);
             }
         } finally {
-            U4.a_2.r();
+            FrescoSystrace.isTracing();
         }
     }
 
     /**
      * Kind 27 only. Each name is appended once, so holder keeps first-request order. The returned
-     * list is the live one stored in the map, so additions by the caller are visible to
-     * findRegisteredTypes.
+     * list is the live one stored in the map, so additions by the caller are visible to later
+     * calls.
      */
     public synchronized List getOrCreateList(String str) {
         if (!((ArrayList) this.holder).contains(str)) {
             ((ArrayList) this.holder).add(str);
         }
-        HashMap<String, List<m3.c_2>> entriesByBucket = (HashMap) this.source;
+        HashMap<String, List> entriesByBucket = (HashMap) this.source;
         List arrayList = (List) entriesByBucket.get(str);
         if (arrayList == null) {
             arrayList = new ArrayList();
@@ -400,34 +276,11 @@ public final class MultiModeResponseHandler implements
     }
 
     /**
-     * Buckets are visited in first-request order. An entry.b is collected when entry.a is
-     * assignable from cls and cls2 is assignable from entry.b. Duplicates are skipped, keeping the
-     * first position. The result is empty when nothing matches.
-     */
-    public synchronized ArrayList findRegisteredTypes(Class cls, Class cls2) {
-        ArrayList arrayList;
-        HashMap<String, List<m3.c_2>> entriesByBucket = (HashMap) this.source;
-        arrayList = new ArrayList();
-        Iterator it = ((ArrayList) this.holder).iterator();
-        while (it.hasNext()) {
-            List<m3.c_2> list = entriesByBucket.get((String) it.next());
-            if (list != null) {
-                for (m3.c_2 entry : list) {
-                    if (entry.a.isAssignableFrom(cls) && cls2.isAssignableFrom(entry.b) && !arrayList.contains(entry.b)) {
-                        arrayList.add(entry.b);
-                    }
-                }
-            }
-        }
-        return arrayList;
-    }
-
-    /**
-     * Always 2, whatever the options.
+     * Always TRANSFORMED, whatever the options.
      */
     @Override
-    public int k(V2.i options) {
-        return 2;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.TRANSFORMED;
     }
 
     /**
@@ -439,23 +292,6 @@ public final class MultiModeResponseHandler implements
             this.source = Collections.unmodifiableMap(new HashMap((HashMap) this.holder));
         }
         return (Map) this.source;
-    }
-
-    /**
-     * Nodes that are not measurement.q_2 come back unchanged. Otherwise the handler registered
-     * under the node's name via indexByName runs, and source is the fallback for unknown names.
-     */
-    public com.google.android.gms.internal.measurement.n_2 resolveValue(u4.a_2 contextHandler,
-            com.google.android.gms.internal.measurement.n_2 node) {
-        P_2.i(contextHandler);
-        if (!(node instanceof com.google.android.gms.internal.measurement.q_2)) {
-            return node;
-        }
-        com.google.android.gms.internal.measurement.q_2 valueResolver = (com.google.android.gms.internal.measurement.q_2) node;
-        ArrayList arguments = valueResolver.r;
-        HashMap callbacks = (HashMap) this.holder;
-        String name = valueResolver.g;
-        return (callbacks.containsKey(name) ? (s_2) callbacks.get(name) : (s_2) this.source).b(name, contextHandler, arguments);
     }
 
     /**
@@ -786,18 +622,6 @@ public final class MultiModeResponseHandler implements
                 }
               ((ModuleSubmitViewModel) this.source).isLoading.postValue(Boolean.FALSE);
                 return;
-        }
-    }
-
-    /**
-     * Registers store under each name in store.a. A later store with the same name replaces the
-     * earlier one in holder.
-     */
-    public void indexByName(s_2 store) {
-        Iterator<F_2> it = ((ArrayList<F_2>) store.a).iterator();
-        while (it.hasNext()) {
-            String name = it.next().toString();
-            ((HashMap) this.holder).put(name, store);
         }
     }
 
