@@ -158,6 +158,16 @@ public final class MultiTaskRunnable implements Runnable {
 
     @Override
     public void run() {
+        // Kind 6 (a web page's file view) runs in a method of its own; the other kinds still wait
+        // on library roles R8 merged in.
+        if (this.kind == 6) {
+            viewFile();
+            return;
+        }
+        runMergedTask();
+    }
+
+    private void runMergedTask() {
         // This stays null when no transceiver matches in case 13. i is the stream loop index for
         // that case only.
         RtpTransceiver rtpTransceiver = null;
@@ -245,17 +255,6 @@ public final class MultiTaskRunnable implements Runnable {
                 PlayerListener playerListener = (PlayerListener) this.target;
                 MediaEventArgs mediaEventArgs = (MediaEventArgs) this.payload;
                 playerListener.onMediaEvent(windowIndex, actionEvent.periodId, mediaEventArgs);
-                return;
-            case 6:
-                WebBridge webBridge = (WebBridge) this.argument;
-                FileDownloadViewModel fileDownloadViewModel = webBridge.viewModel;
-                ActivityHost activityHost = webBridge.activity;
-                String url = (String) this.target;
-                String fileName = (String) this.payload;
-
-                // The observer is tied to activityHost's lifecycle. It receives fileName before
-                // url, the reverse of the order downloadFile takes.
-                fileDownloadViewModel.downloadFile(activityHost, url, fileName).observe(activityHost, new PaymentResponseObserver(2, webBridge, fileName, url));
                 return;
             case 7:
                 EventBinding eventBinding = (EventBinding) this.argument;
@@ -513,5 +512,17 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
         }
+    }
+
+    private void viewFile() {
+        WebBridge webBridge = (WebBridge) this.argument;
+        FileDownloadViewModel fileDownloadViewModel = webBridge.viewModel;
+        androidx.appcompat.app.AppCompatActivity activityHost = webBridge.activity;
+        String url = (String) this.target;
+        String fileName = (String) this.payload;
+
+        // The observer is tied to activityHost's lifecycle. It receives fileName before
+        // url, the reverse of the order downloadFile takes.
+        fileDownloadViewModel.downloadFile(activityHost, url, fileName).observe(activityHost, new PaymentResponseObserver(2, webBridge, fileName, url));
     }
 }

@@ -103,6 +103,17 @@ public class ViewerTest {
         assertTrue(web.isFinishing());
     }
 
+    /** Job 85: a page's "view file" (the bridge's viewFile) downloads the file, then opens it. */
+    @Test
+    public void pageViewFileDownloadsThenOpensIt() {
+        ProgramRun run = page(account(0), "https://www.portal.example/user/result.html?id=T1", "Result", null);
+        WebBridge bridge = (WebBridge) shadowOf(((WebViewActivity) run.current()).webView).getJavascriptInterface("GPBridge");
+        bridge.viewFile(StubServer.current().baseUrl() + "/files/Term1-Circular.pdf", "1");
+        android.content.Intent chooser = ProgramRun.awaitStarted(() -> false);
+        assertTrue(new java.io.File(app.ui.MediaFiles.getMediaDir() + app.ui.MediaFiles.othersFolder, "Term1-Circular.pdf").isFile());
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+    }
+
     /** A plain PDF file of pages of this size (points), as a server sends a document. */
     private static byte[] pdf(int pages) {
         StringBuilder kids = new StringBuilder(), objects = new StringBuilder();
