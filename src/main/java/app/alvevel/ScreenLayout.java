@@ -1,6 +1,7 @@
 package app.alvevel;
 
-import Hb.w_2;
+import com.swmansion.rnscreens.ScreenFragment;
+import com.swmansion.rnscreens.ScreensAnimation;
 
 import android.content.Context;
 import android.view.animation.Animation;
@@ -9,14 +10,14 @@ import android.view.animation.AnimationSet;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
- * Screen container. Every animation started on it runs alongside an extra V1.g_2 animation of the
+ * Screen container. Every animation started on it runs alongside an extra ScreensAnimation of the
  * same duration and reports to animationListener.
  */
 public final class ScreenLayout extends CoordinatorLayout {
-    public final w_2 screen;
+    public final ScreenFragment screen;
     public final AnimationCallbacks animationListener;
 
-    public ScreenLayout(Context context, w_2 screen) {
+    public ScreenLayout(Context context, ScreenFragment screen) {
         super(context, null);
         this.screen = screen;
         this.animationListener = new AnimationCallbacks(0, this);
@@ -32,15 +33,15 @@ public final class ScreenLayout extends CoordinatorLayout {
 
     @Override
     public final void startAnimation(Animation animation) {
-        Animation screenAnimation = new V1.g_2(this.screen);
+        Animation screenAnimation = new ScreensAnimation(this.screen);
         screenAnimation.setDuration(animation.getDuration());
         boolean z = animation instanceof AnimationSet;
         AnimationCallbacks listener = this.animationListener;
         // An incoming AnimationSet is extended in place, replacing its existing listener, unless
-        // screen.J is set. Otherwise the original is wrapped in a new set that shares its
+        // the screen is leaving. Otherwise the original is wrapped in a new set that shares its
         // interpolator, leaving the caller's animation unchanged.
         if (z) {
-            if (!this.screen.J) {
+            if (!this.screen.isRemoving()) {
                 AnimationSet animationSet = (AnimationSet) animation;
                 animationSet.addAnimation(screenAnimation);
                 animationSet.setAnimationListener(listener);

@@ -1,8 +1,6 @@
 package app.compat;
 
 import android.content.Context;
-import E8.StorageHandle;
-import Q4.AnalyticsTracker;
 
 /**
  * Gives access to the platform context and shared device services.

@@ -3,7 +3,6 @@ package app.compat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import kb.StringUtils;
 
 public final class TimeZoneInfo extends BaseTimeZoneComponent {
     public String localeTag;
@@ -29,7 +28,7 @@ public final class TimeZoneInfo extends BaseTimeZoneComponent {
         // Lowercasing with ENGLISH keeps the tag independent of the default locale's case rules.
         String language = locale.getLanguage().toLowerCase(Locale.ENGLISH);
         String country = locale.getCountry().toLowerCase(Locale.ENGLISH);
-        this.localeTag = StringUtils.concat(language, "-", country);
+        this.localeTag = language + "-" + country;
         return false;
     }
 
