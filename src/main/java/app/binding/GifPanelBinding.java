@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.Guideline;
 import com.giphy.sdk.ui.views.GifView;
 import com.bumptech.glide.c_2;
 
-import text.StringUtils;
-import transport.EncodedPayload;
-import transport.TransportEvent;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
 
 import java.util.HashMap;
+import java.util.Map;
 
 // The fields hold either the bound views or the properties of a transport event being built.
 public final class GifPanelBinding {
@@ -109,7 +109,7 @@ public final class GifPanelBinding {
     * transportName encodedPayload". The casts assume builder values, so a bound instance cannot be
     * built.
     */
-   public TransportEvent build() {
+   public EventInternal build() {
       // Starts empty when the name is set, so an empty string at the end means nothing required is
       // missing.
       String str = this.rootView == null ? " transportName" : "";
@@ -117,16 +117,28 @@ public final class GifPanelBinding {
          str = str.concat(" encodedPayload");
       }
       if (this.frameView == null) {
-         str = StringUtils.appendMissing(str, " eventMillis");
+         str = str.concat(" eventMillis");
       }
       if (this.dividerView == null) {
-         str = StringUtils.appendMissing(str, " uptimeMillis");
+         str = str.concat(" uptimeMillis");
       }
       if (this.contentView == null) {
-         str = StringUtils.appendMissing(str, " autoMetadata");
+         str = str.concat(" autoMetadata");
       }
       if (str.isEmpty()) {
-         return new TransportEvent((String) this.rootView, (Integer) this.gifView, (EncodedPayload) this.imageView, (Long) this.frameView, (Long) this.dividerView, (HashMap) this.contentView, (Integer) this.titleView, (String) this.closeButton, (byte[]) this.secondGifView, (byte[]) this.descriptionView);
+         // The event of the transport runtime in the build (3.1.9) has no product id, pseudonymous
+         // id or experiment ids, so titleView, closeButton, secondGifView and descriptionView are
+         // not carried.
+         EventInternal.Builder builder = EventInternal.builder()
+               .setTransportName((String) this.rootView)
+               .setCode((Integer) this.gifView)
+               .setEncodedPayload((EncodedPayload) this.imageView)
+               .setEventMillis((Long) this.frameView)
+               .setUptimeMillis((Long) this.dividerView);
+         for (Map.Entry<String, String> entry : ((HashMap<String, String>) this.contentView).entrySet()) {
+            builder.addMetadata(entry.getKey(), entry.getValue());
+         }
+         return builder.build();
       }
       throw new IllegalStateException("Missing required properties:".concat(str));
    }
