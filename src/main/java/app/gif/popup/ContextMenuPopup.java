@@ -1,6 +1,7 @@
 package app.gif.popup;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -27,7 +28,7 @@ public final class ContextMenuPopup extends PopupWindow {
     this.actions = actions;
     this.openAction = MediaCallback.OPEN_NOOP;
     this.searchAction = MediaCallback.SEARCH_NOOP;
-    int elevation = com.bumptech.glide.d_2.j(2);
+    int elevation = (int) (2 * Resources.getSystem().getDisplayMetrics().density);
     this.setContentView(View.inflate(context, 2131558600, null));
     View contentView = this.getContentView();
     // missingId tracks the view currently being looked up, so the exception names the first one
