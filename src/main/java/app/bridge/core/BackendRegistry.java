@@ -5,6 +5,9 @@ import backend.BackendFactoryLoader;
 import android.content.Context;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.BackendFactory;
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 import java.util.HashMap;
 
@@ -23,18 +26,18 @@ public final class BackendRegistry {
   /**
    * Synchronized, so concurrent callers share one backend per name.
    */
-  public final synchronized Backend getOrCreateBackend(String name) {
+  public final synchronized TransportBackend getOrCreateBackend(String name) {
     if (this.backendCache.containsKey(name)) {
-      return (Backend) this.backendCache.get(name);
+      return (TransportBackend) this.backendCache.get(name);
     }
-    CctBackendFactory factory = this.backendFactory.loadFactory(name);
+    BackendFactory factory = this.backendFactory.loadFactory(name);
     // A missing factory is not cached, so later calls try loading it again.
     if (factory == null) {
       return null;
     }
     ParcelCreator creator = this.backendConfig;
-    BackendCreationContext creationContext = new BackendCreationContext(creator.context, creator.wallClock, creator.uptimeClock, name);
-    Backend backend = factory.create(creationContext);
+    CreationContext creationContext = CreationContext.create(creator.context, creator.wallClock, creator.uptimeClock, name);
+    TransportBackend backend = factory.create(creationContext);
     this.backendCache.put(name, backend);
     return backend;
   }
