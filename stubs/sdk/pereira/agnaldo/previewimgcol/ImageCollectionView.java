@@ -9,6 +9,10 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import images.ImageItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stand-in for the image-collection view library (pereira.agnaldo.previewimgcol), which no
  * registry serves: a vertical container that lays its images out in rows. Only the members the
@@ -19,6 +23,10 @@ public class ImageCollectionView extends LinearLayout {
     private int maxImagePerRow = 1;
     private int baseImageHeight;
     private final List<Bitmap> images = new ArrayList<>();
+    /** The pictures as items, in the order they were added. */
+    public final ArrayList<ImageItem> previewImages = new ArrayList<>();
+    /** Gets the pictures a tap on "more" asks for, when set. */
+    public Function1<List<Bitmap>, Unit> onMoreClicked;
 
     public ImageCollectionView(Context context) {
         this(context, null);
@@ -56,6 +64,7 @@ public class ImageCollectionView extends LinearLayout {
     /** Adds a picture to the collection, shown in the rows the collection allows. */
     public void addImage(Bitmap bitmap) {
         images.add(bitmap);
+        previewImages.add(new ImageItem(bitmap));
         ImageView view = new ImageView(getContext());
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         view.setAdjustViewBounds(true);
@@ -66,6 +75,7 @@ public class ImageCollectionView extends LinearLayout {
     /** Removes every picture. */
     public void clearImages() {
         images.clear();
+        previewImages.clear();
         removeAllViews();
         invalidate();
     }

@@ -57,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
         bitmaps.add(bitmap);
       }
       List result = CollectionsKt.toList(bitmaps);
-      Function1 listener = collectionView.r;
+      Function1 listener = collectionView.onMoreClicked;
       if (listener != null) {
         listener.invoke(result);
       }
