@@ -3,6 +3,14 @@ package app.compat;
 import android.content.Context;
 import android.os.SystemClock;
 
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLogging;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -19,7 +27,7 @@ public final class ApiUsageReporter {
     public final AtomicLong lastReportTime = new AtomicLong(-1L);
     public static ApiUsageReporter instance;
     public final ComponentOwner session;
-    public final clients.TelemetryClient client;
+    public final TelemetryLoggingClient client;
 
     /**
      * Built from the first component passed. Later arguments are ignored.
@@ -32,12 +40,9 @@ public final class ApiUsageReporter {
     }
 
     public ApiUsageReporter(Context context, ComponentOwner baseComponent) {
-        Object defaultOptions = telemetry.TelemetryOptions.DEFAULT;
-        telemetry.TelemetryOptions r = new telemetry.TelemetryOptions("measurement:api");
-        Object api = clients.TelemetryClient.API;
-        settings.ApiSettings apiSettings = settings.ApiSettings.DEFAULT;
-        apis.ApiDescriptor apiDescriptor = clients.TelemetryClient.API;
-        this.client = new clients.TelemetryClient(context, null, apiDescriptor, r, apiSettings);
+        TelemetryLoggingOptions r =
+                TelemetryLoggingOptions.builder().setApi("measurement:api").build();
+        this.client = TelemetryLogging.getClient(context, r);
         this.session = baseComponent;
     }
 
@@ -49,16 +54,16 @@ public final class ApiUsageReporter {
         long nowMillis = SystemClock.elapsedRealtime();
         // lastReportTime is not updated here. The listener receives nowMillis as startTime.
         if (lastReportTime.get() == -1L || nowMillis - lastReportTime.get() > REPORT_INTERVAL.toMillis()) {
-            clients.TelemetryClient client = this.client;
-            telemetry.MethodInvocation invocation = new telemetry.MethodInvocation(36301, duration, 0, requestStartTimeMillis, requestEndTimeMillis, null, null, 0, requestId);
-            List<telemetry.MethodInvocation> invocations = Arrays.asList(invocation);
-            telemetry.ParcelableData request = new telemetry.ParcelableData(0, invocations);
-            tasks.LocationTask task = client.log(request);
+            TelemetryLoggingClient client = this.client;
+            MethodInvocation invocation = new MethodInvocation(36301, duration, 0, requestStartTimeMillis, requestEndTimeMillis, null, null, 0, requestId);
+            List<MethodInvocation> invocations = Arrays.asList(invocation);
+            TelemetryData request = new TelemetryData(0, invocations);
+            Task<Void> task = client.log(request);
             callbacks.ReportListener callback = new callbacks.ReportListener(3);
             callback.reporter = this;
             callback.startTime = nowMillis;
             task.getClass();
-            task.addListener(tasks.TaskExecutors.MAIN_THREAD, callback);
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, callback);
         }
     }
 }
