@@ -1,18 +1,18 @@
 package player.events;
 
-import util.EventCallback;
-import util.EventFlags;
-import util.FlaggedEventCallback;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.FlagSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * Listener callback whose kind selects the event variant; no shown case calls a listener method.
  */
-public final class EventInvoker implements EventCallback, FlaggedEventCallback {
+public final class EventInvoker implements ListenerSet.Event, ListenerSet.IterationFinishedEvent {
     // Selects the event variant this callback stands for
     public final int kind;
 
     @Override
-    public void invokeWithFlags(Object obj, EventFlags eventFlags) {
+    public void invoke(Object obj, FlagSet eventFlags) {
         // Only casts the argument, so anything that is not an AnalyticsListener throws
         // ClassCastException.
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;

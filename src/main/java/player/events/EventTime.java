@@ -1,12 +1,12 @@
 package player.events;
 
-import source.MediaPeriodId;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 import java.util.Arrays;
 
-import playback.Timeline;
+import androidx.media3.common.Timeline;
 
-import base.Objects;
+import com.google.common.base.Objects;
 
 /**
  * Immutable snapshot of playback at the time of an event. AnalyticsCollector fills the old* fields
