@@ -94,14 +94,6 @@ public final class MediaPreviewPopup extends PopupWindow {
     User user = this.media.getUser();
     if (user != null) {
       views.userName.setText("@" + user.getUsername());
-      int badgeVisibility;
-      if (user.getVerified()) {
-        badgeVisibility = 0;
-      } else {
-        badgeVisibility = 8;
-      }
-
-      views.verifiedBadge.setVisibility(badgeVisibility);
       views.userAvatar.loadAsset(user.getAvatarUrl());
       userShown = Unit.INSTANCE;
     }
