@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import collections.CollectionOps;
-import collections.EmptyCollections;
-import compat.ContextDrawables;
-import intrinsics.Checks;
-import strings.StringUtils;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import runtime.Checks;
+import kotlin.text.StringsKt;
 
 /**
  * Wraps one SharedPreferences file, chosen by kind when constructed.
@@ -34,7 +34,7 @@ public final class ScreenFragment {
 
             default:
                 this.prefs = context.getSharedPreferences("com.google.android.gms.appid",0);
-                File noBackupFilesDir = ContextDrawables.noBackupDir(context);
+                File noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context);
                 // Files in the no-backup directory are not restored with the preferences. A
                 // missing marker next to non-empty preferences therefore points to restored data.
                 File tmp = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
@@ -86,7 +86,7 @@ public final class ScreenFragment {
         }
 
         return stored.length() == 0 ?
-                EmptyCollections.EMPTY : StringUtils.split(stored, new String[]{"|"});
+                CollectionsKt.emptyList() : StringsKt.split(stored, new String[]{"|"}, false, 0);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class ScreenFragment {
         SharedPreferences sharedPreferences;
 
         Checks.checkNotNullParameter(media, "media");
-        if (media.getType() == MediaType.emoji)
+        if ("emoji".equals(String.valueOf(media.getType())))
             return;
 
         Iterable ids = (Iterable) getRecentIds();
