@@ -1,30 +1,35 @@
 package app.player;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.mp4.Track;
+import androidx.media3.extractor.mp4.TrackEncryptionBox;
+
 public final class SampleWriter {
     public int currentSample;
     public int runSample;
     public int currentRun;
     public int outputCount;
     public boolean active;
-    public final s7.t_2 output;
+    public final TrackOutput output;
     public SampleIndex sampleIndex;
     public SampleDefaults defaults;
     public final SampleTable sampleTable;
-    public final l8.s_2 sampleData;
-    public final l8.s_2 scratch;
-    public final l8.s_2 sampleBuffer;
+    public final ParsableByteArray sampleData;
+    public final ParsableByteArray scratch;
+    public final ParsableByteArray sampleBuffer;
 
-    public SampleWriter(s7.t_2 output, SampleIndex sampleIndex, SampleDefaults defaults) {
+    public SampleWriter(TrackOutput output, SampleIndex sampleIndex, SampleDefaults defaults) {
         this.output = output;
         this.sampleIndex = sampleIndex;
         this.defaults = defaults;
-        this.sampleTable = new SampleTable(0);
-        this.sampleData = new l8.s_2();
-        this.scratch = new l8.s_2(1);
-        this.sampleBuffer = new l8.s_2();
+        this.sampleTable = new SampleTable(1);
+        this.sampleData = new ParsableByteArray();
+        this.scratch = new ParsableByteArray(1);
+        this.sampleBuffer = new ParsableByteArray();
         this.sampleIndex = sampleIndex;
         this.defaults = defaults;
-        output.d(sampleIndex.holder.format);
+        output.format(sampleIndex.holder.format);
         reset();
     }
 
@@ -32,25 +37,25 @@ public final class SampleWriter {
      * The table's override wins over the per-description entry. The result is null when inactive,
      * when nothing is found, or when disabled.
      */
-    public final EncryptionInfo currentEncryption() {
+    public final TrackEncryptionBox currentEncryption() {
         boolean isActive = this.active;
-        EncryptionInfo info = null;
+        TrackEncryptionBox info = null;
         if (!isActive) {
             return null;
         }
         SampleTable table = this.sampleTable;
         int descriptionIndex = ((SampleDefaults) table.header).descriptionIndex;
-        EncryptionInfo override = (EncryptionInfo) table.encryptionOverride;
+        TrackEncryptionBox override = (TrackEncryptionBox) table.encryptionOverride;
         if (override == null) {
-            EncryptionInfo[] infos = this.sampleIndex.holder.encryptionInfos;
+            Track infos = this.sampleIndex.holder;
             if (infos != null) {
                 // descriptionIndex must be within the holder's array.
-                info = infos[descriptionIndex];
+                info = infos.getSampleDescriptionEncryptionBox(descriptionIndex);
             }
         } else {
             info = override;
         }
-        if (info == null || !info.enabled) {
+        if (info == null || !info.isEncrypted) {
             return null;
         }
         return info;
@@ -78,45 +83,45 @@ public final class SampleWriter {
      * Returns the bytes written: one signal byte, the IV, and any subsample data.
      */
     public final int writeEncryption(int sampleSize, int clearSize) {
-        EncryptionInfo info = currentEncryption();
+        TrackEncryptionBox info = currentEncryption();
         if (info == null) {
             return 0;
         }
         SampleTable table = this.sampleTable;
-        int ivSize = info.ivSize;
-        l8.s_2 ivData = ivSize != 0 ? (l8.s_2) table.buffer : sampleBuffer;
+        int ivSize = info.perSampleIvSize;
+        ParsableByteArray ivData = ivSize != 0 ? (ParsableByteArray) table.buffer : sampleBuffer;
         // With no per-sample IV, the default IV is copied into sampleBuffer and its length is used
         // instead.
         if (ivSize == 0) {
-            byte[] defaultIv = info.defaultIv;
+            byte[] defaultIv = info.defaultInitializationVector;
             int length = defaultIv.length;
-            l8.s_2 buffer = this.sampleBuffer;
-            buffer.A(length, defaultIv);
+            ParsableByteArray buffer = this.sampleBuffer;
+            buffer.reset(defaultIv, length);
             ivSize = defaultIv.length;
             ivData = buffer;
         }
         int sample = this.currentSample;
         boolean hasSubsamples = table.hasSubsamples && table.subsampleFlags[sample];
         boolean writeExtra = hasSubsamples || clearSize != 0;
-        l8.s_2 signal = this.scratch;
-        byte[] signalBytes = signal.c;
+        ParsableByteArray signal = this.scratch;
+        byte[] signalBytes = signal.getData();
         // The low bits carry the IV size and 128 marks extra data, e.g. size 8 with extra gives
         // 136. The size must stay below 128.
         signalBytes[0] = (byte) (ivSize | (writeExtra ? 128 : 0));
-        signal.C(0);
-        s7.t_2 output = this.output;
-        output.e(1, signal);
+        signal.setPosition(0);
+        TrackOutput output = this.output;
+        output.sampleData(signal, 1);
         int written = ivSize + 1;
-        output.e(ivSize, ivData);
+        output.sampleData(ivData, ivSize);
         if (!writeExtra) {
             return written;
         }
-        l8.s_2 extra = this.sampleData;
+        ParsableByteArray extra = this.sampleData;
         if (!hasSubsamples) {
             // Writes one entry: a count of 1, clearSize in a single byte, then sampleSize as 4
             // big-endian bytes.
-            extra.z(8);
-            byte[] data = extra.c;
+            extra.reset(8);
+            byte[] data = extra.getData();
             data[0] = 0;
             data[1] = 1;
             data[2] = (byte) 0;
@@ -125,18 +130,18 @@ public final class SampleWriter {
             data[5] = (byte) ((sampleSize >> 16) & 255);
             data[6] = (byte) ((sampleSize >> 8) & 255);
             data[7] = (byte) (sampleSize & 255);
-            output.e(8, extra);
+            output.sampleData(extra, 8);
             return written + 8;
         }
-        l8.s_2 subsamples = (l8.s_2) table.buffer;
-        int count = subsamples.x();
-        subsamples.D(-2);
+        ParsableByteArray subsamples = (ParsableByteArray) table.buffer;
+        int count = subsamples.readUnsignedShort();
+        subsamples.skipBytes(-2);
         // A 2-byte count plus 6 bytes per entry, e.g. 3 entries gives 20 bytes.
         int length = (count * 6) + 2;
         if (clearSize != 0) {
-            extra.z(length);
-            byte[] data = extra.c;
-            subsamples.d(data, 0, length);
+            extra.reset(length);
+            byte[] data = extra.getData();
+            subsamples.readBytes(data, 0, length);
             // clearSize is added to the first entry's 16-bit clear count, e.g. 10 plus 5 gives 15.
             int adjusted = clearSize + (((data[2] & 255) << 8) | (data[3] & 255));
             data[2] = (byte) ((adjusted >> 8) & 255);
@@ -145,7 +150,7 @@ public final class SampleWriter {
             // With no added clear bytes, the stored table is written unchanged.
             extra = subsamples;
         }
-        output.e(length, extra);
+        output.sampleData(extra, length);
         return written + length;
     }
 
