@@ -1,18 +1,27 @@
 package app.player;
 
-import D0.M;
+import androidx.media3.exoplayer.ExoTimeoutException;
 
 import com.swmansion.gesturehandler.react.RNGestureHandlerButtonViewManager;
 import com.swmansion.gesturehandler.react.RNGestureHandlerRootViewManager;
 
 import javax.inject.Provider;
 
-import w0.K_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.extractor.mp4.Track;
+
+import com.google.common.base.Function;
 
 /**
  * kind selects the behaviour for each interface.
  */
-public final class ProviderAdapter implements R9.f_2, z0.f_2, Provider, z0.g_2 {
+public final class ProviderAdapter implements Function, ListenerSet.Event, Provider, ListenerSet.IterationFinishedEvent {
     public final int kind;
 
     public ProviderAdapter(int kind) {
@@ -23,70 +32,70 @@ public final class ProviderAdapter implements R9.f_2, z0.f_2, Provider, z0.g_2 {
     public Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return (PaymentHolder) obj;
+                return (Track) obj;
             default:
-                // Every kind other than 0 wraps the argument in a new E0.e_2.
-                z0.m_2 source = (z0.m_2) obj;
-                return new E0.e_2(source);
+                // Every kind other than 0 wraps the argument (a clock) in a new analytics collector.
+                Clock source = (Clock) obj;
+                return new DefaultAnalyticsCollector(source);
         }
     }
 
     @Override // z0.f_2
-    public void b(Object obj) {
+    public void invoke(Object obj) {
         switch (this.kind) {
             case 9:
-                ((K_2) obj).z(new D0.m_2(2, new M("Player release timed out.", 0), 1003));
+                ((Player.Listener) obj).onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE), 1003));
                 break;
             case 10:
-                ((K_2) obj).h();
+                ((Player.Listener) obj).onRenderedFirstFrame();
                 break;
             case 13:
-                ((E0.j_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             case 14:
-                ((E0.j_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             case 15:
-                ((E0.j_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             case 16:
-                ((E0.j_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             case 17:
-                ((E0.j_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             case 18:
-                ((E0.j_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             case 19:
-                ((E0.j_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             case 20:
-                ((E0.j_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             case 21:
-                ((E0.j_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             case 22:
-                ((E0.j_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             case 23:
-                ((E0.j_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             case 24:
-                ((E0.j_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             case 25:
-                ((E0.j_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             case 26:
-                ((E0.j_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             case 27:
-                ((E0.j_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             default:
-                ((E0.j_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
         }
     }
@@ -103,7 +112,7 @@ public final class ProviderAdapter implements R9.f_2, z0.f_2, Provider, z0.g_2 {
     }
 
     @Override // z0.g_2
-    public void k(Object obj, w0.o_2 event) {
-        E0.j_2 listener = (E0.j_2) obj;
+    public void invoke(Object obj, FlagSet event) {
+        AnalyticsListener listener = (AnalyticsListener) obj;
     }
 }
