@@ -1,8 +1,11 @@
 package app.alvevel;
 
+import com.facebook.react.TurboReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.module.annotations.ReactModule;
 import com.facebook.react.module.model.ReactModuleInfo;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 import com.facebook.react.uimanager.ViewManager;
 import com.reactnativecommunity.asyncstorage.AsyncStorageModule;
 import com.reactnativecommunity.webview.RNCWebViewManager;
@@ -24,11 +27,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * One class serves four packages, chosen by variant: 0 screens, 1 safe-area context, 2 async
  * storage, and any other value the web view. The variant is fixed once constructed.
  */
-public final class NativeModulePackage extends Z4.o_2 {
+public final class NativeModulePackage extends TurboReactPackage {
 
     public final int variant;
 
@@ -42,9 +47,9 @@ public final class NativeModulePackage extends Z4.o_2 {
         // other than 0 to 2, negative included, falls to the web view list.
         switch (variant) {
             case 0:
-                return Mb.n_2.D(new ViewManager[]{new ScreenContainerViewManager(), new ScreenViewManager(), new ModalScreenViewManager(), new ScreenStackViewManager(), new ScreenStackHeaderConfigViewManager(), new ScreenStackHeaderSubviewManager(), new SearchBarManager()});
+                return CollectionsKt.listOf(new ViewManager[]{new ScreenContainerViewManager(), new ScreenViewManager(), new ModalScreenViewManager(), new ScreenStackViewManager(), new ScreenStackHeaderConfigViewManager(), new ScreenStackHeaderSubviewManager(), new SearchBarManager()});
             case 1:
-                return Mb.n_2.D(new ViewManager[]{new SafeAreaProviderManager(), new SafeAreaViewManager()});
+                return CollectionsKt.listOf(new ViewManager[]{new SafeAreaProviderManager(), new SafeAreaViewManager()});
             case 2:
                 return Collections.emptyList();
             default:
@@ -98,7 +103,7 @@ public final class NativeModulePackage extends Z4.o_2 {
     }
 
     @Override
-    public final l5.a_2 getReactModuleInfoProvider() {
+    public final ReactModuleInfoProvider getReactModuleInfoProvider() {
         switch (variant) {
             case 0:
                 return new Db.a_2(1);
@@ -107,7 +112,7 @@ public final class NativeModulePackage extends Z4.o_2 {
                 // The entry comes only from the module's annotation. Without it the map stays
                 // empty. The annotated name is both the map key and the module name, and the
                 // hasConstants result is discarded.
-                k5.a_2 annotation = SafeAreaContextModule.class.getAnnotation(k5.a_2.class);
+                ReactModule annotation = SafeAreaContextModule.class.getAnnotation(ReactModule.class);
                 if (annotation != null) {
                     String name = annotation.name();
                     String name2 = annotation.name();
@@ -124,7 +129,7 @@ public final class NativeModulePackage extends Z4.o_2 {
                 // wraps the cause.
                 try {
                     Object newInstance = Class.forName("com.reactnativecommunity.asyncstorage.AsyncStoragePackage$$ReactModuleInfoProvider").newInstance();
-                    return (l5.a_2) newInstance;
+                    return (ReactModuleInfoProvider) newInstance;
                 } catch (ClassNotFoundException e) {
                     return new sb.c_2(0);
                 } catch (InstantiationException | IllegalAccessException e) {

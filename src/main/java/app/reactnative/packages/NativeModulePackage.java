@@ -1,8 +1,8 @@
 package app.reactnative.packages;
 
-import modules.CoreModules;
+import kotlin.collections.CollectionsKt;
 
-import collections.CollectionUtils;
+import collections.CollectionOps;
 
 import runtime.Checks;
 
@@ -47,7 +47,7 @@ public final class NativeModulePackage implements ReactPackage {
 
     /**
      * Every case builds new module instances bound to context, except two. Case 0 returns the
-     * shared CoreModules.modules list itself, and case 12 returns no modules.
+     * shared empty list of CollectionsKt.emptyList(), and case 12 returns no modules.
      */
     @Override
     public List createNativeModules(ReactApplicationContext context) {
@@ -58,7 +58,7 @@ public final class NativeModulePackage implements ReactPackage {
                 // Only kind 0 checks context for null. The other cases pass it straight into the
                 // module constructors.
                 Checks.checkNotNullParameter(context, "reactContext");
-                coreModules = CoreModules.modules;
+                coreModules = CollectionsKt.emptyList();
 
                 return coreModules;
             case 1:
@@ -136,7 +136,7 @@ public final class NativeModulePackage implements ReactPackage {
         switch (moduleKind) {
             case 0:
                 Checks.checkNotNullParameter(context, "reactContext");
-                return CollectionUtils.listOf(new PagerViewViewManager());
+                return CollectionOps.listOf(new PagerViewViewManager());
             case 1:
                 return Collections.emptyList();
             case 2:

@@ -1,0 +1,11 @@
+package com.swmansion.rnscreens;
+
+import com.facebook.react.views.view.ReactViewManager;
+
+/** Stand-in for react-native-screens' view manager of a navigator's screen container, npm-only: its views are plain React views; made by R8-merged React Native package code the app never reaches. */
+public class ScreenContainerViewManager extends ReactViewManager {
+    @Override
+    public String getName() {
+        return "RNSScreenContainer";
+    }
+}
