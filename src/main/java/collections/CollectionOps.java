@@ -18,11 +18,6 @@ public final class CollectionOps {
         return new ArrayList(items);
     }
 
-    /** A read-only list of the one item, as listOf(element) makes it. */
-    public static List listOf(Object item) {
-        return CollectionsKt.listOf(item);
-    }
-
     public static Object last(List items) {
         return CollectionsKt.last(items);
     }

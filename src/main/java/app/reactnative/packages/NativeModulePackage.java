@@ -2,8 +2,6 @@ package app.reactnative.packages;
 
 import kotlin.collections.CollectionsKt;
 
-import collections.CollectionOps;
-
 import runtime.Checks;
 
 import com.facebook.react.ReactPackage;
@@ -136,7 +134,7 @@ public final class NativeModulePackage implements ReactPackage {
         switch (moduleKind) {
             case 0:
                 Checks.checkNotNullParameter(context, "reactContext");
-                return CollectionOps.listOf(new PagerViewViewManager());
+                return CollectionsKt.listOf(new PagerViewViewManager());
             case 1:
                 return Collections.emptyList();
             case 2:
