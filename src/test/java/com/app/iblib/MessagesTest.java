@@ -95,6 +95,17 @@ public class MessagesTest {
         run.settle();
     }
 
+    /** pair[0] sends pair[1] a small file picked from the chat's attach panel; the upload succeeds. */
+    private static void sendPickedFile(String[] pair, String name) {
+        ProgramRun run = ProgramRun.openAs(pair[0], "pass1234", LocalContactActivity.class);
+        run.tapRow("Test " + pair[1]);
+        run.click("chat_attach");
+        run.click("document_option");
+        pick(run, pickedFile(name, 4096));
+        run.click("chat_send");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("File Upload Success"));
+    }
+
     /** A small picture saved by another app (the camera, the cropper), as a content Uri its provider serves. */
     private static Uri photoFile(String name) {
         File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "other-app");
@@ -631,13 +642,7 @@ public class MessagesTest {
     @Test
     public void voiceNoteReceivedIsDownloadedAndPlayed() {
         String[] pair = newContacts();
-        ProgramRun run = ProgramRun.openAs(pair[0], "pass1234", LocalContactActivity.class);
-        run.tapRow("Test " + pair[1]);
-        run.click("chat_attach");
-        run.click("document_option");
-        pick(run, pickedFile("voice-note.m4a", 4096));
-        run.click("chat_send");
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("File Upload Success"));
+        sendPickedFile(pair, "voice-note.m4a");
 
         // The other user's phone has no copy yet (both users share this test device's storage).
         File sentCopies = new File(app.ui.MediaFiles.getMediaDir() + app.ui.MediaFiles.messagesFolder);
@@ -667,13 +672,7 @@ public class MessagesTest {
     @Test
     public void videoReceivedInAChatShowsInAPlayerThatStopsWhenClosed() {
         String[] pair = newContacts();
-        ProgramRun run = ProgramRun.openAs(pair[0], "pass1234", LocalContactActivity.class);
-        run.tapRow("Test " + pair[1]);
-        run.click("chat_attach");
-        run.click("document_option");
-        pick(run, pickedFile("clip.mp4", 4096));
-        run.click("chat_send");
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("File Upload Success"));
+        sendPickedFile(pair, "clip.mp4");
 
         ProgramRun other = ProgramRun.openAs(pair[1], "pass1234", LocalContactActivity.class);
         other.tapRow("Test " + pair[0]);
