@@ -144,7 +144,8 @@ public final class ProgramRun {
 
     /**
      * Lets the main looper, its delayed messages and the app's background threads run, and opens
-     * each activity the app starts, until nothing new happens for a while.
+     * each activity the app starts, until no call to the stub is in flight and nothing new happens
+     * for a while.
      */
     public ProgramRun settle() {
         Application app = RuntimeEnvironment.getApplication();
@@ -164,7 +165,9 @@ public final class ProgramRun {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            quiet++;
+            // While a call to the stub is still waiting for its answer, nothing counts as quiet.
+            okhttp3.OkHttpClient client = ApiClient.httpClient;
+            quiet = client != null && client.dispatcher().runningCallsCount() > 0 ? 0 : quiet + 1;
         }
         shadowOf(Looper.getMainLooper()).idle();
         return this;
