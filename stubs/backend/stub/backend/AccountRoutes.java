@@ -315,10 +315,10 @@ final class AccountRoutes {
         for (StubServer.Part f : files) {
             if (f.data().length > 10 * 1024 * 1024) throw bad("You Cannot Upload File Of Size Greater Than 10 MB");
             String original = (files.size() == 1 && !empty(fileName) ? fileName : f.fileName()).replaceAll("[/\\\\]", "_");
-            // Chat and meeting files carry a five-character prefix the app strips when it lists them:
-            // the chat key, or the meeting's four-digit code and "_".
+            // Chat, meeting and post files carry a five-character prefix the app strips when it lists them:
+            // the chat key, or the meeting's or upload batch's four-digit code and "_".
             String stored = receiver != null ? MessageRoutes.chatKey(st, r.user.username, receiver) + original
-                    : "iCalendar".equals(module) && prefix != null ? prefix + "_" + original
+                    : ("iCalendar".equals(module) || "iPost".equals(module)) && prefix != null ? prefix + "_" + original
                     : st.files.containsKey(original) ? st.id("F") + "-" + original : original;
             st.files.put(stored, f.data());
             names.add(stored);

@@ -182,7 +182,8 @@ final class SchoolRoutes {
         srv.on("POST", "/api/posts", r -> {
             JsonObject b = r.obj();
             if (empty(s(b, "postDetails"))) throw bad("Please Input Post Content");
-            JsonArray docs = b.has("docs") && b.get("docs").isJsonArray() ? b.getAsJsonArray("docs") : new JsonArray();
+            JsonArray docs = new JsonArray(); // the app sends a blank name when no file was added: no file
+            if (b.has("docs") && b.get("docs").isJsonArray()) b.getAsJsonArray("docs").forEach(d -> { if (!d.isJsonNull() && !d.getAsString().isBlank()) docs.add(d); });
             if (docs.size() > 3) throw bad("You Cannot Add More Files, Maximum 3 Files Allowed");
             JsonObject p;
             if (!empty(s(b, "id")) && st.posts.containsKey(s(b, "id"))) {

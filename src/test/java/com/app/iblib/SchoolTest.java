@@ -219,7 +219,7 @@ public class SchoolTest {
         return run.settle();
     }
 
-    /** Job 71: a new post with two pictures is uploaded and saved, and heads the list. */
+    /** Job 71: a new post with three pictures is uploaded and saved, heads the list, and its text is then edited. */
     @Test
     public void newPostWithPicturesIsSaved() {
         ProgramRun run = ProgramRun.openAs("teacher2", "teach123", SchoolPostsListActivity.class).click("posts_add_button");
@@ -228,16 +228,22 @@ public class SchoolTest {
         assertEquals("Max Size 2 MB, Max File(s) 3", text(run.current().getWindow().getDecorView(), "max_size_text"));
         run.type("details_input", "Class photos from the picnic");
         run.click("add_file_layout");
-        pick(run, picture("picnic1.png", 0xFF4CAF50), picture("picnic2.png", 0xFF2196F3));
-        assertEquals(2, list(run, "local_files_list").getAdapter().getItemCount());
+        pick(run, picture("picnic1.png", 0xFF4CAF50), picture("picnic2.png", 0xFF2196F3), picture("picnic3.png", 0xFFFFC107));
+        assertEquals(3, list(run, "local_files_list").getAdapter().getItemCount());
         run.screenshot();
         run.click("post_save_button");
         assertEquals(SchoolPostsListActivity.class, run.current().getClass());
         assertEquals("Class photos from the picnic", text(row(run, "posts_list", 0), "post_detail_text"));
-        assertEquals(2, ((com.app.iblib.model.ModelSchoolPost) ((SchoolPostsListActivity) run.current()).items.get(0)).getDocs().size());
-        // Editing it lists the uploaded pictures, each drawn.
+        assertEquals(3, ((com.app.iblib.model.ModelSchoolPost) ((SchoolPostsListActivity) run.current()).items.get(0)).getDocs().size());
+        // Editing it lists the uploaded pictures, each drawn; its text changed, it is saved with the same pictures.
         click(run, row(run, "posts_list", 0), "post_edit_icon");
-        assertTrue(ProgramRun.pictures(list(run, "docs_list")).containsAll(java.util.Set.of(0x4CAF50, 0x2196F3)));
+        assertTrue(ProgramRun.pictures(list(run, "docs_list")).containsAll(java.util.Set.of(0x4CAF50, 0x2196F3, 0xFFC107)));
+        assertTrue(run.texts().containsAll(List.of("picnic1.png", "picnic2.png", "picnic3.png")));
+        run.type("details_input", "Class photos from the school picnic");
+        run.click("post_save_button");
+        assertEquals(SchoolPostsListActivity.class, run.current().getClass());
+        assertEquals("Class photos from the school picnic", text(row(run, "posts_list", 0), "post_detail_text"));
+        assertEquals(3, ((com.app.iblib.model.ModelSchoolPost) ((SchoolPostsListActivity) run.current()).items.get(0)).getDocs().size());
     }
 
     /** A post needs its text; the screen stays open and says so. */
@@ -272,6 +278,7 @@ public class SchoolTest {
         click(run, own, "post_edit_icon");
         assertEquals("Edit Post", title(run));
         assertEquals("Lost a blue water bottle", text(run.current().getWindow().getDecorView(), "details_input"));
+        assertEquals("Max Size 2 MB, Max File(s) 3", text(run.current().getWindow().getDecorView(), "max_size_text"));
         run.type("details_input", "Found: the blue water bottle");
         run.click("post_save_button");
         assertEquals(SchoolPostsListActivity.class, run.current().getClass());
