@@ -144,8 +144,8 @@ public final class ProgramRun {
 
     /**
      * Lets the main looper, its delayed messages and the app's background threads run, and opens
-     * each activity the app starts, until no call to the stub is in flight and nothing new happens
-     * for a while.
+     * each activity the app starts, until no call to the stub is in flight, no other thread is at
+     * work on what the app handed it, and nothing new happens for a while.
      */
     public ProgramRun settle() {
         Application app = RuntimeEnvironment.getApplication();
@@ -165,12 +165,43 @@ public final class ProgramRun {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            // While a call to the stub is still waiting for its answer, nothing counts as quiet.
+            // While a call to the stub is still waiting for its answer, or other work the app started
+            // is still running on another thread, nothing counts as quiet.
             okhttp3.OkHttpClient client = ApiClient.httpClient;
-            quiet = client != null && client.dispatcher().runningCallsCount() > 0 ? 0 : quiet + 1;
+            quiet = client != null && client.dispatcher().runningCallsCount() > 0 || !working().isEmpty() ? 0 : quiet + 1;
+        }
+        if (System.currentTimeMillis() >= deadline) {
+            System.out.println("[run] still at work after 20 s: " + working());
         }
         shadowOf(Looper.getMainLooper()).idle();
         return this;
+    }
+
+    /**
+     * The threads, but this one, that are at work on something handed to them: an executor's worker
+     * running a task (Glide's decodes and GIF frames, Room's queries, AsyncTask, the app's own
+     * executors, the stub answering), a looper thread handling a message, or a thread started
+     * without a name (the app's own new Thread). Workers parked until their next task or message,
+     * or waiting inside one, do not count.
+     */
+    static List<String> working() {
+        List<String> names = new ArrayList<>();
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = thread.getKey().getState();
+            if (thread.getKey() == Thread.currentThread() || state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED) {
+                continue;
+            }
+            boolean task = false, parked = false;
+            for (StackTraceElement frame : thread.getValue()) {
+                String method = frame.getClassName() + "." + frame.getMethodName();
+                task |= method.equals("java.util.concurrent.ThreadPoolExecutor.runWorker") || method.equals("android.os.Looper.loop");
+                parked |= method.equals("java.util.concurrent.ThreadPoolExecutor.getTask") || method.equals("android.os.MessageQueue.next");
+            }
+            if (task && !parked || thread.getKey().getName().matches("Thread-\\d+")) {
+                names.add(thread.getKey().getName());
+            }
+        }
+        return names;
     }
 
     /**
