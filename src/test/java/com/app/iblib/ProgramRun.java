@@ -112,6 +112,18 @@ public final class ProgramRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The home screens of earlier tests live on, and their banner timers scroll the banner list
+        // from the timer's thread: the main choreographer then marks a frame as asked for and posts a
+        // message to fetch it. A timer that fired between Robolectric's reset of the choreographer and
+        // its reset of the main looper left the mark without the message, and no screen of this test
+        // was ever laid out. A new process has no such frame: a marked one is asked for again.
+        try {
+            java.lang.reflect.Method vsync = android.view.Choreographer.class.getDeclaredMethod("doScheduleVsync");
+            vsync.setAccessible(true);
+            vsync.invoke(android.view.Choreographer.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Launches the launcher activity, against the stub backend, and lets the start settle. */
