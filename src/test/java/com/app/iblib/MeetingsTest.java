@@ -90,7 +90,9 @@ public class MeetingsTest {
     static View row(ProgramRun run, String id, int position) {
         RecyclerView list = list(run, id);
         if (list.findViewHolderForAdapterPosition(position) == null) {
-            // lays the screen out again, as the next frame would, so that the row exists
+            // scrolls the row into view, as the user would, and lays the screen out again, as the
+            // next frame would, so that the row exists
+            list.scrollToPosition(position);
             View root = run.current().getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
