@@ -173,9 +173,9 @@ public final class Store {
     private LocalDate seededOn;
 
     /**
-     * Seeds the data again when the server's day has changed since (a run that goes on past
-     * midnight), so that the seeded today, yesterday and days ahead stay so. What tests added is
-     * dropped; ids go on counting.
+     * Seeds the data and its pictures again when the server's day has changed since (a run that
+     * goes on past midnight), so that the seeded today, yesterday and days ahead stay so. What
+     * tests added is dropped; ids go on counting.
      */
     public synchronized void reseedOnNewDay() {
         if (seededOn.equals(LocalDate.now(ZONE))) return;
@@ -190,6 +190,7 @@ public final class Store {
             }
         }
         seed();
+        seedPictures();
     }
 
     /**
