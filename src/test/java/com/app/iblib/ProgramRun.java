@@ -46,6 +46,8 @@ public final class ProgramRun {
 
     private static StubServer backend;
     private static Object seededFor;
+    /** The screens launched since Robolectric last set up a test. */
+    private static final List<Activity> shown = new ArrayList<>();
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
@@ -123,6 +125,33 @@ public final class ProgramRun {
             vsync.invoke(android.view.Choreographer.getInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Run by EarlierScreens as Robolectric sets up each test, before it resets and runs the main
+     * looper. Robolectric keeps the screens of earlier tests, and a home screen's banner timer goes
+     * on scrolling its list from the timer's thread: a frame of that scroll, run while Robolectric
+     * set up the next test, bound a banner row before that test had its external media folder
+     * (MediaFiles.getMediaDir failed). Those timers stop here, as the screens' process would end.
+     */
+    static void stopEarlierTimers() {
+        for (Activity activity : shown) {
+            if (activity instanceof androidx.fragment.app.FragmentActivity) {
+                stopTimers(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments());
+            }
+        }
+        shown.clear();
+    }
+
+    private static void stopTimers(List<androidx.fragment.app.Fragment> fragments) {
+        for (androidx.fragment.app.Fragment fragment : fragments) {
+            if (fragment instanceof com.app.iblib.fragment.HomeFragment && ((com.app.iblib.fragment.HomeFragment) fragment).refreshTimer != null) {
+                ((com.app.iblib.fragment.HomeFragment) fragment).refreshTimer.cancel();
+            }
+            if (fragment.isAdded()) {
+                stopTimers(fragment.getChildFragmentManager().getFragments());
+            }
         }
     }
 
@@ -284,6 +313,7 @@ public final class ProgramRun {
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             stack.add(controller);
+            shown.add(controller.get());
             System.out.println("[run] screen: " + type.getSimpleName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
