@@ -114,11 +114,12 @@ public final class ProgramRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        // The home screens of earlier tests live on, and their banner timers scroll the banner list
-        // from the timer's thread: the main choreographer then marks a frame as asked for and posts a
-        // message to fetch it. A timer that fired between Robolectric's reset of the choreographer and
-        // its reset of the main looper left the mark without the message, and no screen of this test
-        // was ever laid out. A new process has no such frame: a marked one is asked for again.
+        // A home screen's banner timer scrolls its list from the timer's thread: the main
+        // choreographer then marks a frame as asked for and posts a message to fetch it. One that
+        // came between Robolectric's reset of the choreographer and its reset of the main looper
+        // left the mark without the message, and no screen of this test was ever laid out.
+        // stopEarlierTimers stops earlier tests' timers before that, but not a scroll already under
+        // way. A new process has no such frame: a marked one is asked for again.
         try {
             java.lang.reflect.Method vsync = android.view.Choreographer.class.getDeclaredMethod("doScheduleVsync");
             vsync.setAccessible(true);
