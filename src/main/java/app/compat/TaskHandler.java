@@ -375,13 +375,14 @@ public final class TaskHandler implements retrofit2.Callback, app.ui.DialogTextL
         MessageChatActivity owner2 = (MessageChatActivity) owner;
         Toast.makeText(owner2.self, (String) response.body() + " File Upload Success", Toast.LENGTH_LONG).show();
         boolean isFileSaved = false;
-        // Repeats the copy until copyFile returns true. An IOException is printed and stops the
+        // Tries the copy once. An IOException is printed and stops the
         // loop.
         while (!isFileSaved) {
             try {
                 isFileSaved = app.ui.MediaFiles.copyToFolder(srcFile, app.ui.MediaFiles.messagesFolder, owner2.buildChatKey() + srcFile.getName());
                 owner2.messageAdapter.notifyItemChanged(0);
                 owner2.messageList.post(new app.reactnative.packages.ScrollRunnable(11, this));
+                break;
             } catch (IOException e) {
                 e.printStackTrace();
                 break;
