@@ -432,7 +432,7 @@ public final class DispatchTask implements Runnable {
             case 18: {
                 ItemFooterBinding referenceQueueHolder = (ItemFooterBinding) this.target;
                 // Blocks on the reference queue with no end. An interrupt is re-asserted and
-                // waiting resumes, so this case leaves only by throwing.
+                // this case returns, so the thread can stop.
                 while (true) {
                     try {
                         while (true) {
@@ -440,6 +440,7 @@ public final class DispatchTask implements Runnable {
                         }
                     } catch (InterruptedException unused) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
