@@ -52,7 +52,7 @@ public class ContactRequestsFragment extends Fragment {
         adapter = new MultiTypeAdapter(context, requests, false, eventListener);
         event.setAdapter(adapter);
         // List updates arrive through RequestObserver kind 0.
-        viewModel.errorState.observe(requireActivity(), new RequestObserver(this, 0));
+        viewModel.errorState.observe(getViewLifecycleOwner(), new RequestObserver(this, 0));
         // A separate listener instance from the adapter's; both act on this fragment.
         swipeRefresh.setOnRefreshListener(new ContactActionListener(this));
         this.swipeRefresh.setColorSchemeResources(2131099854);
