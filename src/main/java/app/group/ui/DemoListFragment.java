@@ -29,7 +29,7 @@ import com.app.iblib.view_model.LoadingViewModel;
 
 /**
  * Lists tasks fetched for the tag string in cacheKey. cacheKey stays null when the no-argument
- * constructor is used.
+ * constructor is used and no saved state holds it.
  */
 public class DemoListFragment extends Fragment {
     public Context context;
@@ -46,6 +46,12 @@ public class DemoListFragment extends Fragment {
 
     public DemoListFragment() {
 
+    }
+
+    @Override
+    public void onSaveInstanceState(android.os.Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cacheKey", cacheKey);
     }
 
     @Override
@@ -97,6 +103,9 @@ public class DemoListFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        if (cacheKey == null && savedInstanceState != null) {
+            cacheKey = savedInstanceState.getString("cacheKey");
+        }
         View view = inflater.inflate(2131558594, container, false);
         RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.d(2131362952, view);
         if (recyclerView == null) {
