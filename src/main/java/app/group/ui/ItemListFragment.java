@@ -66,10 +66,10 @@ public class ItemListFragment extends ListPageFragment {
         // Read once so both requests use the same user id. A null id is sent as it is.
         String userId = this.userId;
         service.getBalance(userId).enqueue(new ResponseCallback(balanceData, context, 14));
-        balanceData.observe(Q(), new DataObserver(this, 0));
+        balanceData.observe(this, new DataObserver(this, 0));
         MutableLiveData invoiceData = new MutableLiveData();
         ApiClient.getPaymentApi().getInvoices(userId, null).enqueue(new ResponseCallback(invoiceData, context, 16));
-        invoiceData.observe(Q(), new DataObserver(this, 1));
+        invoiceData.observe(this, new DataObserver(this, 1));
     }
 
     @Override
