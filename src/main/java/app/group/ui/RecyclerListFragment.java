@@ -90,7 +90,7 @@ public class RecyclerListFragment extends Fragment {
         ApiClient.getTimetableApi().getDailyTimetable(key, keys).enqueue(new ApiCallback(
                 liveData1, context, 8
         ));
-        liveData1.observe(requireActivity(), new UiResultObserver(13, this));
+        liveData1.observe(getViewLifecycleOwner(), new UiResultObserver(13, this));
     }
 
     @Override
