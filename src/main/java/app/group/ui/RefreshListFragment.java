@@ -91,7 +91,7 @@ public class RefreshListFragment extends Fragment {
         // exist.
         adapter = new MultiTypeAdapter(context, items, true, new RequestActionListener(this));
         recyclerView.setAdapter(adapter);
-        viewModel.loadingState.observe(requireActivity(), new UiResultObserver(8, this));
+        viewModel.loadingState.observe(getViewLifecycleOwner(), new UiResultObserver(8, this));
         // Item actions and pull-to-refresh each get their own RequestActionListener instance.
         refreshLayout.setOnRefreshListener(new RequestActionListener(this));
         refreshLayout.setColorSchemeResources(2131099854);
