@@ -92,7 +92,13 @@ public final class AddMeetingClickListener implements View.OnClickListener {
                     context.binding.durationLayout.setErrorEnabled(false);
                     // parseInt throws NumberFormatException on non-numeric or overflowing input
                     // such as "99999999999".
-                    context.meeting.setDuration(Integer.parseInt(context.durationInput.getText().toString()));
+                    try {
+                        context.meeting.setDuration(Integer.parseInt(context.durationInput.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        context.binding.durationLayout.setErrorEnabled(true);
+                        context.binding.durationLayout.setError("Please Input Meeting Duration (in Minutes)");
+                        res = 0;
+                    }
                 } else {
                     context.binding.durationLayout.setErrorEnabled(true);
                     context.binding.durationLayout.setError("Please Input Meeting Duration (in Minutes)");
