@@ -21,6 +21,7 @@ import java.util.Objects;
 public final class AttendanceDetailsObserver implements androidx.lifecycle.Observer {
     public final int mode;
     public final com.app.iblib.activity.AttendanceDetailsListActivity activity;
+    private LocalDate requestDate;
 
     public AttendanceDetailsObserver(com.app.iblib.activity.AttendanceDetailsListActivity activity, int mode) {
         this.mode = mode;
@@ -49,12 +50,18 @@ public final class AttendanceDetailsObserver implements androidx.lifecycle.Obser
                 androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData();
                 ApiClient.getAttendanceApi().getAttendanceSummary(month).enqueue(new ResultCallback(result, activity.activity, 10));
                 // Each month change registers a new observer on a fresh LiveData, and every
-                // earlier request still delivers to its own observer.
-                result.observe(activity.activity, new AttendanceDetailsObserver(activity, 1));
+                // earlier request still delivers to its own observer, which ignores a summary
+                // for a date no longer selected.
+                AttendanceDetailsObserver summaryObserver = new AttendanceDetailsObserver(activity, 1);
+                summaryObserver.requestDate = requestDate;
+                result.observe(activity.activity, summaryObserver);
                 break;
             }
             default: {
                 // Dropping ".0" shows a leave count of "3.0" as "3", while "2.5" stays unchanged.
+                if (!Objects.equals(this.requestDate, activity.selectedDate.getValue())) {
+                    break;
+                }
                 var data = (com.app.iblib.model.ModelAttendanceSummary) obj;
                 ((TextView) activity.binding.presentCount).setText(com.app.iblib.activity.AttendanceDetailsListActivity.buildTitle(data.getPresents(), "Present(s)"));
                 ((TextView) activity.binding.leaveCount).setText(com.app.iblib.activity.AttendanceDetailsListActivity.buildTitle(data.getLeaves().replace(".0", ""), "Leave(s)"));
