@@ -55,8 +55,13 @@ public final class LocalContactObserver implements Observer
 				builder.setHorizontalOffset(AppUtils.dpToPx(6));
 				builder.setVerticalOffset(AppUtils.dpToPx(6));
 				builder.setVisible(count > 0);
-				// A new badge is built and attached on every change.
-				BadgeUtils.attachBadgeDrawable(builder, (ImageView) c.binding.badgeIcon);
+				// A new badge is built and attached on every change, replacing the previous one,
+				// which the icon keeps as its tag.
+				ImageView icon = (ImageView) c.binding.badgeIcon;
+				if (icon.getTag() instanceof BadgeDrawable)
+					BadgeUtils.detachBadgeDrawable((BadgeDrawable) icon.getTag(), icon);
+				icon.setTag(builder);
+				BadgeUtils.attachBadgeDrawable(builder, icon);
 				break;
 		}
 	}
