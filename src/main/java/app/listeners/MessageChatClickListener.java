@@ -60,7 +60,8 @@ public final class MessageChatClickListener implements View.OnClickListener {
                 if (activity.messageInput.getText().length() > 0 || activity.pendingFile != null) {
                     // The file upload starts before the text message is built and does not wait
                     // for it.
-                    if (activity.pendingFile != null && activity.pendingFile.getFile() != null) {
+                    if (activity.pendingFile != null && activity.pendingFile.getFile() != null
+                            && activity.contactInfo != null) {
                         java.io.File file = activity.pendingFile.getFile();
 
                         okhttp3.MediaType mediaType = okhttp3.MediaType.get("multipart/form-data");
