@@ -47,7 +47,15 @@ public final class MessageEditClickListener implements View.OnClickListener {
                         info.setName(activity.groupNameInput.getText().toString());
                         ContactViewModel viewModel = activity.groupViewModel;
                         ApiClient.getUserApi().createGroup(info).enqueue(new ContactGroupCallback(viewModel, activity.activity, 1));
-                        viewModel.groupInfo.observe(activity, new MessageGroupObserver(activity, 0));
+                        // Only a result that arrives after this save is passed on.
+                        final Object previous = viewModel.groupInfo.getValue();
+                        final MessageGroupObserver observer = new MessageGroupObserver(activity, 0);
+                        viewModel.groupInfo.removeObservers(activity);
+                        viewModel.groupInfo.observe(activity, value -> {
+                            if (value != previous) {
+                                observer.onChanged(value);
+                            }
+                        });
                     }
                 }
                 break;
