@@ -340,6 +340,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 else
                 {
                     itemViewHolder.subText.setText(value);
+                    itemViewHolder.subText.setVisibility(View.VISIBLE);
                 }
 
                 Drawable icon = ((Drawable[]) items)[position];
@@ -350,6 +351,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 else
                 {
                     itemViewHolder.icon.setImageDrawable(icon);
+                    itemViewHolder.icon.setVisibility(View.VISIBLE);
                 }
                 break;
         }
