@@ -39,16 +39,19 @@ public final class PeriodicUiTask extends TimerTask {
                 HomeFragment fragment = (HomeFragment) target;
 
                 // Advance the banner carousel while idle, wrapping back to the first page.
-                if (!(fragment.bannerList.isEmpty()) && (((RecyclerView) fragment.binding.bannerPager).getScrollState() ==
-                        RecyclerView.SCROLL_STATE_IDLE)) {
+                RecyclerView pager = (RecyclerView) fragment.binding.bannerPager;
+                pager.post(() -> {
+                    if (!(fragment.bannerList.isEmpty()) && (pager.getScrollState() ==
+                            RecyclerView.SCROLL_STATE_IDLE)) {
 
-                    // Wraps after the last page: with 3 banners the index goes 0, 1, 2, 0.
-                    int position = fragment.pageIndex == fragment.bannerList.size() - 1 ?
-                            0 : fragment.pageIndex + 1;
+                        // Wraps after the last page: with 3 banners the index goes 0, 1, 2, 0.
+                        int position = fragment.pageIndex == fragment.bannerList.size() - 1 ?
+                                0 : fragment.pageIndex + 1;
 
-                    fragment.pageIndex = position;
-                    ((RecyclerView) fragment.binding.bannerPager).smoothScrollToPosition(position);
-                }
+                        fragment.pageIndex = position;
+                        pager.smoothScrollToPosition(position);
+                    }
+                });
             }
         }
     }
