@@ -52,7 +52,7 @@ public final class ResponseObserver implements androidx.lifecycle.Observer {
                 ActionDispatcher dispatcher = (ActionDispatcher)this.holder;
 
                 // A response without success leaves the attached files unchanged.
-                if (response1.getSuccess()) {
+                if (response1 != null && response1.getSuccess()) {
                     AddMeetingActivity activity1 = (AddMeetingActivity)dispatcher.target;
                     activity1.attachedFileNames.remove(pos);
                     activity1.filesAdapter.notifyItemRemoved(pos);
