@@ -142,10 +142,12 @@ public final class ResultObserver implements Observer {
                     String[] personalDays = absenceList.getPersonal().replace(" Days", "").split("/");
                     // Multiplying before dividing keeps small ratios from truncating to 0. For
                     // example, 1 of 3 gives 33, while (1 / 3) * 100 would give 0. Both parts must
-                    // be integers and the total must be nonzero, or parsing or division throws.
-                    int personalProgress = Integer.parseInt(personalDays[0]) * 100 / Integer.parseInt(personalDays[1]);
+                    // be integers, or parsing throws. A total of zero shows no progress.
+                    int personalTotal = Integer.parseInt(personalDays[1]);
+                    int personalProgress = personalTotal == 0 ? 0 : Integer.parseInt(personalDays[0]) * 100 / personalTotal;
                     String[] sickDays = absenceList.getSick().replace(" Days", "").split("/");
-                    int sickProgress = Integer.parseInt(sickDays[0]) * 100 / Integer.parseInt(sickDays[1]);
+                    int sickTotal = Integer.parseInt(sickDays[1]);
+                    int sickProgress = sickTotal == 0 ? 0 : Integer.parseInt(sickDays[0]) * 100 / sickTotal;
                     ((CircularProgressIndicator) absenceDetailsListActivity.binding.personalLeavesProgress).setProgress(personalProgress);
                     ((CircularProgressIndicator) absenceDetailsListActivity.binding.sickLeavesProgress).setProgress(sickProgress);
                     DashboardAdapter absenceListAdapter = absenceDetailsListActivity.adapter;
@@ -560,6 +562,7 @@ public final class ResultObserver implements Observer {
                     // Empty or missing data keeps the adapter's previous items.
                     if (modelSchoolUsersSummary.getData() != null && !modelSchoolUsersSummary.getData().isEmpty()) {
                         schoolUserSummaryActivity.adapter.items = modelSchoolUsersSummary.getData();
+                        schoolUserSummaryActivity.adapter.notifyDataSetChanged();
                     }
                 }
                 return;
