@@ -97,7 +97,7 @@ public final class SchoolSaleActionListener implements DateSelectionListener, Po
     public boolean onMenuItemClick(MenuItem modelSchoolSale) {
         SchoolSaleDetailsActivity activity = this.activity;
         // The status sent is the item title in upper case, e.g. "Closed" becomes "CLOSED".
-        String tabItem = String.valueOf(modelSchoolSale.getTitle()).toUpperCase();
+        String tabItem = String.valueOf(modelSchoolSale.getTitle()).toUpperCase(java.util.Locale.ROOT);
         String tabQuery = activity.schoolSale.getId();
         androidx.lifecycle.MutableLiveData tabs = new androidx.lifecycle.MutableLiveData();
         ApiClient.getSalesApi().updateSchoolStatus(tabQuery, tabItem).enqueue(new ResponseCallback(tabs, activity.activity, 27));
