@@ -31,6 +31,7 @@ import java.util.ArrayList;
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     public final int type;
     public final Object target;
+    private UiResultObserver resultObserver;
 
     public SpinnerSelectionListener(int type, Object obj) {
         this.type = type;
@@ -99,8 +100,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     ArrayList<ModelContact> arrayList = new ArrayList<>();
                     arrayList.add(updatedContact);
                     ApiClient.getUserApi().addGroupMembers(groupId, arrayList).enqueue(new ContactGroupCallback(contactViewModel, context, 2));
-                    // A new UiResultObserver is attached each time the toggle runs.
-                    contactViewModel.contactList.observe(groupDetailsFragment.requireActivity(), new UiResultObserver(10, this));
+                    // A new UiResultObserver replaces the previous one each time the toggle runs.
+                    if (this.resultObserver != null) {
+                        contactViewModel.contactList.removeObserver(this.resultObserver);
+                    }
+                    this.resultObserver = new UiResultObserver(10, this);
+                    contactViewModel.contactList.observe(groupDetailsFragment.requireActivity(), this.resultObserver);
                     return;
                 }
             case 2:
