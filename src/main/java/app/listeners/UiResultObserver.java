@@ -119,9 +119,10 @@ public final class UiResultObserver implements androidx.lifecycle.Observer {
                         } else {
                             Toast.makeText(activity, model.getMessage(), Toast.LENGTH_SHORT).show();
                             activity.finish();
+                            return;
                         }
                     }
-                    // This toast runs for every non-null response, whether it succeeded or not.
+                    // This toast runs for every other non-null response, whether it succeeded or not.
                     Toast.makeText(activity, model.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;
