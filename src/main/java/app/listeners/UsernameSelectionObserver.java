@@ -56,6 +56,7 @@ public final class UsernameSelectionObserver implements Observer<Object> {
                         // The login result arrives at a new observer in mode 2, which runs the
                         // default branch.
                         host.viewModel.registerDevice(requestObject).observe(host, new UsernameSelectionObserver(host, 2));
+                        return;
                     }
                 }
                 host.setLoading(false);
