@@ -37,7 +37,7 @@ public final class NamespaceAccess {
             // same object.
             if (level != nsAccess.level) { return false; }
             switch (AccessLevels.kindOf(this.level)) {
-                case 0: return namespace == nsAccess.namespace || namespace.equals(nsAccess.namespace);
+                case 0: return namespace == nsAccess.namespace || (namespace != null && namespace.equals(nsAccess.namespace));
                 case 1:
                 case 2: return true;
                 default: return false;
@@ -48,7 +48,7 @@ public final class NamespaceAccess {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{AccessLevels.keyOf(this.level), this.namespace});
+        return Arrays.hashCode(new Object[]{AccessLevels.keyOf(this.level), AccessLevels.kindOf(this.level) == 0 ? this.namespace : null});
     }
 
     @Override
