@@ -118,13 +118,13 @@ public final class SampleWriter {
         }
         ParsableByteArray extra = this.sampleData;
         if (!hasSubsamples) {
-            // Writes one entry: a count of 1, clearSize in a single byte, then sampleSize as 4
+            // Writes one entry: a count of 1, clearSize as 2 big-endian bytes, then sampleSize as 4
             // big-endian bytes.
             extra.reset(8);
             byte[] data = extra.getData();
             data[0] = 0;
             data[1] = 1;
-            data[2] = (byte) 0;
+            data[2] = (byte) ((clearSize >> 8) & 255);
             data[3] = (byte) (clearSize & 255);
             data[4] = (byte) ((sampleSize >> 24) & 255);
             data[5] = (byte) ((sampleSize >> 16) & 255);
