@@ -782,6 +782,7 @@ public final class TaskRunnable implements Runnable {
                             original = null;
                         }
                         if (original != null) {
+                            Integer num = null;
                             int viewWidth = target12.getWidth();
                             if (viewWidth != 0) {
                                 num = Integer.valueOf(viewWidth);
