@@ -83,6 +83,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -229,8 +230,8 @@ abstract public class AppUtils {
 
         long selectedDateInMilliSeconds = 0;
         if (AppUtils.isNotEmpty(selectedDate)) {
-            selectedDateInMilliSeconds = parseToLocalZone(selectedDate, "yyyy-MM-dd")
-                    .toInstant(ZoneOffset.UTC).toEpochMilli();
+            selectedDateInMilliSeconds = LocalDate.parse(selectedDate, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+                    .atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli();
         }
 
         CalendarConstraints.DateValidator validator = null;
@@ -299,7 +300,10 @@ abstract public class AppUtils {
 
         JitsiMeetUserInfo userInfo = new JitsiMeetUserInfo();
         // fetchUser can block on a network call before the meeting opens.
-        userInfo.setDisplayName(fetchUser(user.getUserName(),false).getDisplayName());
+        ContactInfo contact = fetchUser(user.getUserName(),false);
+        if (contact != null) {
+            userInfo.setDisplayName(contact.getDisplayName());
+        }
 
         JitsiMeetConferenceOptions.Builder jitsies = null;
         try {
@@ -822,14 +826,17 @@ abstract public class AppUtils {
         }
 
         StudentLookupTask fetchTask = new StudentLookupTask(2, userId);
+        ExecutorService fetchExecutor = Executors.newSingleThreadExecutor();
         try {
             // Blocks the caller for up to 20 seconds. A timeout, failure or interrupt returns
             // null.
-            Future<?> future = Executors.newSingleThreadExecutor().submit(fetchTask);
+            Future<?> future = fetchExecutor.submit(fetchTask);
             user = (ContactInfo) future.get(20L, TimeUnit.SECONDS);
         } catch (ExecutionException | InterruptedException | TimeoutException e) {
             e.printStackTrace();
             user = null;
+        } finally {
+            fetchExecutor.shutdown();
         }
         return user;
     }
