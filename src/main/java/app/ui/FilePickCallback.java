@@ -25,7 +25,10 @@ public final class FilePickCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object result) {
         Uri uri = (Uri) result;
-        if (uri == null) return;
+        if (uri == null) {
+            listener.onFileReady(null);
+            return;
+        }
         float fileLimitMb = maxSizeMb;
         // Images always get a fixed 2 MB limit, while other files use maxSizeMb.
         float imageLimitMb = 2.0f;
