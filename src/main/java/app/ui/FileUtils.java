@@ -37,10 +37,13 @@ public abstract class FileUtils {
         // An existing copy with the same name is replaced, not appended to.
         if (file.exists()) file.delete();
         OutputStream fout = new FileOutputStream(file);
-        while ((len = is.read(buf)) != -1)
-            fout.write(buf, 0, len);
-        fout.flush();
-        try { fout.close(); } catch (IOException e) { e.printStackTrace(); }
+        try {
+            while ((len = is.read(buf)) != -1)
+                fout.write(buf, 0, len);
+            fout.flush();
+        } finally {
+            try { fout.close(); } catch (IOException e) { e.printStackTrace(); }
+        }
         return file;
     }
 
@@ -58,12 +61,16 @@ public abstract class FileUtils {
                 try {
                     Cursor cursor = contentResolver.query(uri, projection, null, null, null);
                     if (cursor == null) break damn;
-                    cursor.moveToFirst();
-                    int pathIndex = cursor.getColumnIndex(projection[0]);
-                    int nameIndex = cursor.getColumnIndex(projection[1]);
-                    String path = (pathIndex >= 0) ? cursor.getString(pathIndex) : "";
-                    fileName = (nameIndex >= 0) ? cursor.getString(nameIndex) : "";
-                    cursor.close();
+                    String path;
+                    try {
+                        cursor.moveToFirst();
+                        int pathIndex = cursor.getColumnIndex(projection[0]);
+                        int nameIndex = cursor.getColumnIndex(projection[1]);
+                        path = (pathIndex >= 0) ? cursor.getString(pathIndex) : "";
+                        fileName = (nameIndex >= 0) ? cursor.getString(nameIndex) : "";
+                    } finally {
+                        cursor.close();
+                    }
                     if (!TextUtils.isEmpty(path)) file = new File(path);
                     // Falls back to a cache copy when the provider has no _data path or that path
                     // cannot be read.
