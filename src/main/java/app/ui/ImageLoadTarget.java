@@ -34,11 +34,11 @@ public final class ImageLoadTarget extends CustomTarget {
     public final void onResourceReady(Object result, Transition transition) {
         File resource = (File) result;
         try {
-            boolean isCopied = false;
-            // Repeats while copyToFolder returns false, which happens only when the folder is
-            // missing and cannot be created.
-            while (!isCopied)
-                isCopied = MediaFiles.copyToFolder(resource, folderName, fileName);
+            // copyToFolder returns false only when the folder is missing and cannot be created;
+            // the callback is then not invoked, as with a failed copy.
+            boolean isCopied = MediaFiles.copyToFolder(resource, folderName, fileName);
+            if (!isCopied)
+                return;
             callback.onRequestReady(((ImageRequestManager) Glide.with(context)).load(resource).diskCacheStrategy(DiskCacheStrategy.NONE));
         } catch (IOException e) {
             // A failed copy is only logged, and the callback is not invoked.
