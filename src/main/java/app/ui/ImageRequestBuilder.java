@@ -126,7 +126,7 @@ public final class ImageRequestBuilder extends RequestBuilder {
      * string models share one path.
      */
     public final ImageRequestBuilder placeholder(Integer num) {
-        return (ImageRequestBuilder) super.load(num);
+        return (ImageRequestBuilder) super.placeholder(num);
     }
 
     @Override
