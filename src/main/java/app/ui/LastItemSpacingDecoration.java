@@ -14,9 +14,9 @@ public final class LastItemSpacingDecoration extends RecyclerView.ItemDecoration
     }
 
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        // Only a view whose position equals the attached child count gets no right gap; every
+        // Only a view whose position is the last adapter item gets no right gap; every
         // other view gets spacing.
-        if (recyclerView.getChildAdapterPosition(view) == recyclerView.getChildCount()) {
+        if (recyclerView.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             rect.right = 0;
         } else {
             rect.right = this.spacing;
