@@ -128,8 +128,12 @@ public abstract class MediaFiles {
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
             // Only the provider's display name is used, to remove the local copies with that name.
             // The Uri's own content is not touched.
-            int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-            cursor.moveToFirst(); filename = cursor.getString(nameIndex); cursor.close();
+            try {
+                int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                if (nameIndex >= 0 && cursor.moveToFirst()) filename = cursor.getString(nameIndex);
+            } finally {
+                cursor.close();
+            }
         }
         localFile.setFileName(filename);
         deleteLocalFile(context, localFile);
@@ -256,7 +260,7 @@ public abstract class MediaFiles {
                     Toast.makeText(context, "You Cannot Upload File Of Size Greater Than " + imageLimitMb + " MB.", Toast.LENGTH_LONG).show();
                     if (compressedFile != null)
                         MediaFiles.deleteCompressedFile(context, compressedFile.getName());
-                    file = null;
+                    return null;
                 } else {
                     file = compressedFile;
                 }
@@ -317,12 +321,12 @@ public abstract class MediaFiles {
         File uploadDir = new File(getMediaDir() + folder);
         if (!uploadDir.exists() && !uploadDir.mkdir()) return false;
         File destination = new File(uploadDir, fileName);
-        FileInputStream fileInputStream = new FileInputStream(file);
-        FileOutputStream fileOutputStream = new FileOutputStream(destination);
-        FileChannel inputChannel = fileInputStream.getChannel();
-        FileChannel outputChannel = fileOutputStream.getChannel();
-        inputChannel.transferTo(0, inputChannel.size(), outputChannel);
-        fileInputStream.close(); fileOutputStream.close();
+        try (FileInputStream fileInputStream = new FileInputStream(file);
+             FileOutputStream fileOutputStream = new FileOutputStream(destination)) {
+            FileChannel inputChannel = fileInputStream.getChannel();
+            FileChannel outputChannel = fileOutputStream.getChannel();
+            inputChannel.transferTo(0, inputChannel.size(), outputChannel);
+        }
         // The two .nomedia folders are not announced to the media scanner. Files in other folders
         // are broadcast so galleries list them.
         if (!profileFolder.equals(folder) && !othersFolder.equals(folder)) {
