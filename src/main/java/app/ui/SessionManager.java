@@ -123,6 +123,8 @@ public abstract class SessionManager {
 
                         liveData.observe(SessionManager.activity, new SessionObserver(1));
                     }
+                } else {
+                    navigator.navigate(LoginActivity.class, false);
                 }
             }
         } else {
@@ -143,7 +145,7 @@ public abstract class SessionManager {
             "\\?vi?=([^&]*)",
             "watch\\?.*v=([^&]*)",
             "(?:embed|vi?)/([^/?]*)",
-            "^([A-Za-z0-9\\-]*)"
+            "^([A-Za-z0-9_\\-]*)"
     };
     public static String extractVideoId(final String youtubeUrl) {
 
