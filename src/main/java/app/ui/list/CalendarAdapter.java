@@ -121,6 +121,7 @@ public final class CalendarAdapter extends Adapter {
             }
             // The tints run in order and the last match wins: a weekly holiday overrides a plain
             // holiday, the month date overrides both, and today overrides everything.
+            drawable.setTintList(null);
             if (Integer.parseInt(modelCalendarNew.getIsHoliday()) == 1) {
                 drawable.setTint(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
             }
