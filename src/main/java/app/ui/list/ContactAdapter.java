@@ -65,8 +65,8 @@ public final class ContactAdapter extends Adapter {
         String contactName = modelContact.getContactName();
         ContactInfo contactInfo = AppUtils.fetchUser(contactName, false);
 
-        // With no user found, image and title are left unset and keep whatever the holder showed
-        // before.
+        // With no user found, the title falls back to the contact name and the image to the
+        // layout's default.
         if (contactInfo != null) {
             final ContactItemHolder contactItemHolder = (ContactItemHolder) holder;
             String image = contactInfo.imagePath;
@@ -74,6 +74,9 @@ public final class ContactAdapter extends Adapter {
             MediaFiles.loadImage(new MultiCallback(21, contactItemHolder), holderContext, MediaFiles.profileFolder, image);
             String s = contactInfo.getDisplayName();
             contactItemHolder.titleView.setText(s);
+        } else {
+            ((ContactItemHolder) holder).titleView.setText(contactName);
+            ((ContactItemHolder) holder).icon.setImageResource(com.app.iblib.R.drawable.ic_person);
         }
 
         String contactType = modelContact.getContactType();
