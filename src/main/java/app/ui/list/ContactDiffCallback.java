@@ -116,8 +116,8 @@ public final class ContactDiffCallback extends ItemCallback {
             case 6:
                 return ((ModelStringSelected) obj) == ((ModelStringSelected) newItem);
             case 7:
-                // Items match when either the data or the response is equal.
-                return Objects.equals(((ModelDataResponse) obj).getData(), ((ModelDataResponse) newItem).getData()) || Objects.equals(((ModelDataResponse) obj).getResponse(), ((ModelDataResponse) newItem).getResponse());
+                // Items match only when both the data and the response are equal.
+                return Objects.equals(((ModelDataResponse) obj).getData(), ((ModelDataResponse) newItem).getData()) && Objects.equals(((ModelDataResponse) obj).getResponse(), ((ModelDataResponse) newItem).getResponse());
             case 8:
                 return (((ModelMeeting) obj).getId().equals(((ModelMeeting) newItem).getId()));
             case 9:
