@@ -49,6 +49,9 @@ public final class GalleryViewHolder extends ViewHolder implements View.OnClickL
         // The item is looked up by its position at click time, so the path matches the row as it
         // is now.
         int position = super.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         Object item = contentAdapter.items.get(position);
         String itemPath = (String) item;
         int imageId = this.imageView.getId();
