@@ -3,6 +3,7 @@ package app.ui.list;
 import android.view.View;
 import android.widget.Toast;
 
+import app.model.ContactInfo;
 import app.ui.AppUtils;
 
 import com.app.iblib.model.ModelMeetingInvitee;
@@ -37,10 +38,15 @@ public final class InviteeClickHandler implements View.OnClickListener {
                 return;
             default:
                 InviteeRowHolder playHolder=this.holder;
+                ModelMeetingInvitee invitee=(ModelMeetingInvitee) ((ArrayList) playHolder.owner.items).get(playHolder.getAdapterPosition());
+                ContactInfo user=AppUtils.fetchUser(invitee.getInvitee(), false);
+                if (user == null) {
+                    return;
+                }
 
                 Toast.makeText(
                         (androidx.appcompat.app.AppCompatActivity) playHolder.owner.context,
-                        AppUtils.fetchUser(((ModelMeetingInvitee) ((ArrayList) playHolder.owner.items).get(playHolder.getAdapterPosition())).getInvitee(), false).getDisplayName(),
+                        user.getDisplayName(),
                         Toast.LENGTH_SHORT).show();
         }
     }
