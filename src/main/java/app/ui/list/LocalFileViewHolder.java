@@ -38,10 +38,11 @@ public final class LocalFileViewHolder extends ViewHolder implements View.OnClic
         if (id == deleteId) {
             // The item is read before it is removed, and the file is deleted before the list entry
             // goes. Rows from here down are then rebound so that their positions refresh.
-            MediaFiles.deleteLocalFile(adapter.context, (ModelLocalFile) adapter.items.get(getAdapterPosition()));
-            adapter.items.remove(getAdapterPosition());
-            adapter.notifyItemRemoved(getAdapterPosition());
-            adapter.notifyItemRangeChanged(getAdapterPosition(), adapter.items.size(), null);
+            int position = getAdapterPosition();
+            MediaFiles.deleteLocalFile(adapter.context, (ModelLocalFile) adapter.items.get(position));
+            adapter.items.remove(position);
+            adapter.notifyItemRemoved(position);
+            adapter.notifyItemRangeChanged(position, adapter.items.size() - position, null);
         } else if (id == this.nameView.getId()) {
             String fileName = ((ModelLocalFile) adapter.items.get(getAdapterPosition())).getFileName();
             // Tapping the name shows the file name in a short toast.
