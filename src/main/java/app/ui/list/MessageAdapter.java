@@ -102,6 +102,8 @@ public final class MessageAdapter extends PagingDataAdapter {
         ModelMessage item = (ModelMessage) getItem(position);
         // A null item throws here, before any field is read.
         Objects.requireNonNull(item);
+        holder.nameView.setText("");
+        ((ImageView) holder.itemView.findViewById(2131363338)).setImageResource(com.app.iblib.R.drawable.ic_default_avatar);
         boolean hasMatchingIds = AppUtils.isNotEmpty(item.getContactName());
         if (hasMatchingIds) {
             ContactInfo userModel = AppUtils.fetchUser(item.getContactName(), false);
