@@ -18,6 +18,7 @@ import app.binding.ChatUpdateRowBinding;
 import app.card.CardBinding;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.AppUtils;
 import app.ui.ImageRequestManager;
@@ -409,7 +410,8 @@ public final class MessageAdapter2 extends ListAdapter {
                         ContactInfo user = (ContactInfo) viewHolder2.adapter.userCache.stream().filter(new ParticipantPredicate(item, 1)).findFirst().orElse(null);
                         if (user == null) {
                             user = AppUtils.fetchUser(item.getSender(), false);
-                            viewHolder2.adapter.userCache.add(user);
+                            if (user != null)
+                                viewHolder2.adapter.userCache.add(user);
                         }
 
                         if (user != null) {
@@ -418,8 +420,10 @@ public final class MessageAdapter2 extends ListAdapter {
                             viewHolder2.nameText.setText(user.getDisplayName());
                         } else {
 
-                            // Without a contact, the local avatar.png is loaded only if it exists,
-                            // and the name text is left unchanged.
+                            // Without a contact, the avatar goes back to the default and the name
+                            // text is cleared; the local avatar.png is loaded only if it exists.
+                            viewHolder2.avatarView.setImageResource(R.drawable.ic_default_avatar);
+                            viewHolder2.nameText.setText("");
                             if (MediaFiles.fileExists(MediaFiles.profileFolder, "avatar.png")) {
                                 Uri uri = MediaFiles.getFileUri(viewHolder2.adapter.activity, MediaFiles.profileFolder, "avatar.png");
                                 ((ImageRequestManager) Glide.with(viewHolder2.adapter.activity))
@@ -470,6 +474,11 @@ public final class MessageAdapter2 extends ListAdapter {
         // The tag is the int that setAudioControls stores, so the cast matches what that method
         // writes.
         if (audioPlayerBinding != null && audioPlayerBinding.getTag() != null && ((int) audioPlayerBinding.getTag()) == R.drawable.ic_audio_pause) {
+            // A row already removed has no position: its playback is stopped without its item.
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                mediaLoader.playAudio(null, null, false);
+                return;
+            }
 
             ModelMessage message = (ModelMessage) getItem(holder.getAdapterPosition());
 
