@@ -77,8 +77,10 @@ public final class MessageClickListener implements View.OnClickListener {
                     ContactInfo userByPhone = AppUtils.fetchUser(modelMessage.getSender(), true);
                     activity = messageAdapter22.activity;
                     Intent intent = new Intent(activity, FullScreenImageActivity.class);
-                    // A sender with no contact record throws NullPointerException here.
-                    Objects.requireNonNull(userByPhone);
+                    // A sender with no contact record has no photo to open.
+                    if (userByPhone == null) {
+                        return;
+                    }
                     intent.putStringArrayListExtra("image_current_list", new ArrayList<>(Collections.singletonList(AppUtils.extractUrl(userByPhone.imagePath))));
                     intent.putExtra("toolbar_title", userByPhone.getDisplayName());
                     intent.putExtra("image_file_dir", MediaFiles.messagesFolder);
