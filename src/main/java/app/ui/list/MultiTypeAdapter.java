@@ -659,8 +659,8 @@ public final class MultiTypeAdapter extends Adapter {
                             subMenuItem.g(false);
                         }
                         
-                        if (menuItem.isChecked()) {
-                            selectItem(menuItem);
+                        if (subMenuItem.isChecked()) {
+                            selectItem(subMenuItem);
                         }
                         
                         items.add(new NavMenuItem(subMenuItem));
