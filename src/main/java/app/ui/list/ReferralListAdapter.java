@@ -62,13 +62,18 @@ public final class ReferralListAdapter extends PagingDataAdapter {
             // A null item, such as a placeholder, throws here instead of binding an empty row.
             Objects.requireNonNull(currentItem);
             ContactInfo contactInfo = AppUtils.fetchUser(currentItem.getName(), false);
-            ((TextView) actionHolder.binding.E).setText(contactInfo.getDisplayName());
+            if (contactInfo != null) {
+                ((TextView) actionHolder.binding.E).setText(contactInfo.getDisplayName());
 
-            MediaFiles.loadImage(
-                    new MultiCallback(23, actionHolder),
-                    actionHolder.owner.context,
-                    MediaFiles.profileFolder,
-                    contactInfo.imagePath);
+                MediaFiles.loadImage(
+                        new MultiCallback(23, actionHolder),
+                        actionHolder.owner.context,
+                        MediaFiles.profileFolder,
+                        contactInfo.imagePath);
+            } else {
+                ((TextView) actionHolder.binding.E).setText("");
+                ((ImageView) actionHolder.binding.B).setImageResource(R.drawable.ic_default_avatar);
+            }
 
             // Reformats a "yyyy-MM-dd HH:mm" stamp for display; a time of 14:30 shows as "02:30
             // PM, " followed by day, short month and year.
