@@ -67,11 +67,17 @@ public final class SaleAdapter extends PagingDataAdapter {
 
         // The sales field is looked up as the user whose name and photo head the row.
         ContactInfo user = AppUtils.fetchUser(model.getSales(), false);
-        ((TextView) saleViewHolder.binding.descriptionView).setText(user.getDisplayName());
-        MediaFiles.loadImage(new MultiCallback(24, saleViewHolder),
-                saleViewHolder.adapter.context,
-                MediaFiles.profileFolder,
-                user.imagePath);
+        if (user != null) {
+            ((TextView) saleViewHolder.binding.descriptionView).setText(user.getDisplayName());
+            MediaFiles.loadImage(new MultiCallback(24, saleViewHolder),
+                    saleViewHolder.adapter.context,
+                    MediaFiles.profileFolder,
+                    user.imagePath);
+        } else {
+            // No matching user: clear what a recycled holder may still show.
+            ((TextView) saleViewHolder.binding.descriptionView).setText("");
+            ((ImageView) saleViewHolder.binding.imageView).setImageResource(R.drawable.ic_default_avatar);
+        }
         ((TextView) saleViewHolder.binding.dividerView).setText(model.getName());
         ((Button) saleViewHolder.binding.frameView).setText(model.getStatus());
 
