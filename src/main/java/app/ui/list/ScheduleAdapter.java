@@ -104,13 +104,16 @@ public final class ScheduleAdapter extends Adapter {
                 ItemViewHolder2 itemViewHolder2 = (ItemViewHolder2) baseViewHolder;
                 ModelTimetable modelTimetable = (ModelTimetable) this.items.get(i);
 
-                // When no user is found, no photo is loaded and statusText is not set for this
-                // row.
+                // When no user is found, no photo is loaded and the photo and statusText are
+                // cleared for this row.
                 ContactInfo user = AppUtils.fetchUser(modelTimetable.getTeacher(),false);
 
                 if(user!=null) {
                     MediaFiles.loadImage(new ActionDispatcher(3, itemViewHolder2),context,MediaFiles.profileFolder,user.imagePath);
                     itemViewHolder2.statusText.setText(user.getDisplayName());
+                } else {
+                    ((ImageView) itemViewHolder2.itemView.findViewById(2131362556)).setImageDrawable(null);
+                    itemViewHolder2.statusText.setText("");
                 }
 
                 String startTime = AppUtils.formatTime(modelTimetable.getStartTime(),"HH:mm");
