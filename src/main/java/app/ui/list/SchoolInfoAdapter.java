@@ -122,14 +122,19 @@ public final class SchoolInfoAdapter extends ListAdapter {
                         .circleCrop().into(vh.thumbnail);
                 vh.title.setText(model.getVehicleName());
                 vh.subtitle.setText(model.getRouteName());
-                // The driver row shows only when a driver name is present. Otherwise status and
-                // icon are hidden, so a recycled card shows no earlier driver.
+                // The driver row shows only when a driver name is present and matches a contact.
+                // Otherwise status and icon are hidden, so a recycled card shows no earlier driver.
                 if (AppUtils.isNotEmpty(model.getDriverName())) {
                     ContactInfo contact = AppUtils.fetchUser(model.getDriverName(), false);
-                    vh.status.setText(contact.getDisplayName());
-                    MediaFiles.loadImage(new MultiCallback(26, vh), adapter.context, MediaFiles.profileFolder, contact.imagePath);
-                    vh.status.setVisibility(View.VISIBLE);
-                    vh.icon.setVisibility(View.VISIBLE);
+                    if (contact != null) {
+                        vh.status.setText(contact.getDisplayName());
+                        MediaFiles.loadImage(new MultiCallback(26, vh), adapter.context, MediaFiles.profileFolder, contact.imagePath);
+                        vh.status.setVisibility(View.VISIBLE);
+                        vh.icon.setVisibility(View.VISIBLE);
+                    } else {
+                        vh.status.setVisibility(View.GONE);
+                        vh.icon.setVisibility(View.GONE);
+                    }
                 } else {
                     vh.status.setVisibility(View.GONE);
                     vh.icon.setVisibility(View.GONE);
@@ -138,13 +143,16 @@ public final class SchoolInfoAdapter extends ListAdapter {
             case 0:
                 CommentItemHolder itemHolder = (CommentItemHolder) holder;
                 ModelSchoolComment model2 = (ModelSchoolComment) getItem(position);
-                // Avatar and name are set only when a contact is found. The comment text and date
-                // are always set.
+                // Avatar and name are set when a contact is found and cleared otherwise. The comment
+                // text and date are always set.
                 ContactInfo contact = AppUtils.fetchUser(model2.getUsername(), false);
                 if (contact != null) {
                     MediaFiles.loadImage(new MultiCallback(22, itemHolder), itemHolder.adapter.context, MediaFiles.profileFolder, contact.imagePath);
                     String nameText = contact.getDisplayName();
                     itemHolder.nameText.setText(nameText);
+                } else {
+                    itemHolder.nameText.setText("");
+                    ((ImageView) itemHolder.itemView.findViewById(2131362526)).setImageResource(com.app.iblib.R.drawable.ic_default_avatar);
                 }
                 itemHolder.commentText.setText(model2.getComment());
                 // The stored 24-hour "yyyy-MM-dd HH:mm" form is rewritten as 12-hour time with an
