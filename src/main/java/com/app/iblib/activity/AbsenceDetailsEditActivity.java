@@ -191,7 +191,7 @@ public class AbsenceDetailsEditActivity extends AppCompatActivity {
         typeDropdown.setThreshold(1);
         typeDropdown.setAdapter(typeAdapter);
 
-        // One adapter instance is shared by both duration dropdowns.
+        // Each duration dropdown has its own adapter instance.
         ArrayAdapter durationAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, durationLabels);
         startDurationDropdown = (AutoCompleteTextView) binding.startDurationDropdown;
         startDurationDropdown.setThreshold(1);
@@ -199,7 +199,7 @@ public class AbsenceDetailsEditActivity extends AppCompatActivity {
 
         endDurationDropdown = (AutoCompleteTextView) binding.endDurationDropdown;
         endDurationDropdown.setThreshold(1);
-        endDurationDropdown.setAdapter(durationAdapter);
+        endDurationDropdown.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, durationLabels));
 
         ((TextInputEditText) binding.startDateInput).setOnClickListener(new DetailsClickListener(this, 1,
                 new AbsenceDetailsListener(this, 0)));
