@@ -214,7 +214,7 @@ public class AddMeetingActivity extends AppCompatActivity {
             getSupportActionBar().setTitle("Edit Event");
             // Get the meeting to edit
             meeting = extras.getParcelable("meeting_data");
-            if(meeting != null) {
+            if(meeting != null && meeting.getFiles() != null) {
                 // Check if file attachments already exist (files used in meeting)
                 String[] files = meeting.getFiles().split("#@#");
                 // Splitting an empty string still yields one element, so the isEmpty check is what
