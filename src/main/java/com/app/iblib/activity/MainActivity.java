@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ContactInfo contactInfo = AppUtils.fetchUser(currentUser.getUserName(), false);
+        ContactInfo contactInfo = currentUser != null ? AppUtils.fetchUser(currentUser.getUserName(), false) : null;
         // The header is refilled on every resume; when no contact info is found, the previous text
         // and image stay.
         if (contactInfo != null) {
