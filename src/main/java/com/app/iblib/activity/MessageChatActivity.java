@@ -552,6 +552,14 @@ public class MessageChatActivity extends AppCompatActivity {
             if (player.isPlaying()) player.stop();
             player.release();
         }
+        if (recordTimer != null) {
+            recordTimer.cancel();
+            recordTimer = null;
+        }
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
         // Any pending local attachment file is deleted when the activity is destroyed.
         clearAttachment();
         super.onDestroy();
@@ -605,7 +613,7 @@ public class MessageChatActivity extends AppCompatActivity {
             Uri uri = (Uri) extras.get("content_uri");
             if (uri != null) {
                 setAttachment(uri, null);
-                extras.remove("content_uri");
+                getIntent().removeExtra("content_uri");
             }
         }
         // ready is reset to true on every resume.
@@ -715,6 +723,10 @@ public class MessageChatActivity extends AppCompatActivity {
      * the next start. Audio focus is given up only when a player exists.
      */
     public final void stopPlayback(AudioManager am, AudioFocusListener afl) {
+        if (playbackTimer != null) {
+            playbackTimer.cancel();
+            playbackTimer = null;
+        }
         if (player != null) {
             if (player.isPlaying()) player.stop();
             player.reset();
