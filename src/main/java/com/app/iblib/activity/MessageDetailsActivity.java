@@ -230,16 +230,18 @@ public ContactConnectFragment
             // makes the name a non-phone contact.
             isPhoneContact =
                     contactName.matches(AppUtils.digitsPattern);
-            // Both branches send a new request and register a new observer on each resume, not
-            // only on the first.
+            // Both branches send a new request on each resume, not only on the first, and
+            // replace any observer registered by an earlier resume.
             if (isPhoneContact) {
                 ContactViewModel model = viewModel;
                 ApiClient.getUserApi().getGroup(contactName)
                         .enqueue(new MultiModeResponseHandler(10, model, activity, false));
+                model.groupInfo.removeObservers(this);
                 model.groupInfo.observe(this,
                         new MessageDetailsObserver(this, 1));
 
             } else {
+                viewModel.contactInfo.removeObservers(this);
                 viewModel.contactInfo.observe(this,
                         new MessageDetailsObserver(this, 0));
                 ContactViewModel model = viewModel;
