@@ -181,7 +181,7 @@ public class MessageFileSharingActivity extends AppCompatActivity {
                                 ((ImageView) binding.backButton).setOnClickListener(new ActionClickListener(15, this));
 
                                 //observing messages
-                                viewModel.loadMessages().observeForever(new ResultObserver(13, this));
+                                viewModel.loadMessages().observe(this, new ResultObserver(13, this));
                                 return;
                             }
                         }
