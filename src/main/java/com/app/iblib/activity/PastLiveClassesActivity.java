@@ -105,7 +105,7 @@ public class PastLiveClassesActivity extends AppCompatActivity {
 
         // Observation starts only after the adapter and its listener are set, so the first
         // delivered result has somewhere to go.
-        viewModel.fetchMeetings(true).observeForever(new PastClassesObserver(this, 0));
+        viewModel.fetchMeetings(true).observe(this, new PastClassesObserver(this, 0));
     }
 
     @Override
