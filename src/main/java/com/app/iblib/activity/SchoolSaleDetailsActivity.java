@@ -271,10 +271,12 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
         ClickableAddressSpan clickableSpan2 = new ClickableAddressSpan(1, this);
 
         // The first span ends before the first comma, and the second starts two characters later,
-        // skipping ", ". For "12 Main St, Springfield" that gives 0..10 and 12..23. The address is
-        // expected to contain a comma.
-        spannableString.setSpan(clickableSpan1, 0, address.indexOf(","), 0);
-        spannableString.setSpan(clickableSpan2, address.indexOf(",") + 2, address.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        // skipping ", ". For "12 Main St, Springfield" that gives 0..10 and 12..23. Without a
+        // comma no link spans are set.
+        if (address.contains(",")) {
+            spannableString.setSpan(clickableSpan1, 0, address.indexOf(","), 0);
+            spannableString.setSpan(clickableSpan2, address.indexOf(",") + 2, address.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
 
         int linkColor = ContextCompat.getColor(activity, 2131099690);
         // One colour covers the whole address, including the ", " between the two links.
@@ -305,7 +307,9 @@ public class SchoolSaleDetailsActivity extends AppCompatActivity {
         ContactDiffCallback contactDiffCallback = new ContactDiffCallback(14);
         adapter = new ReferralListAdapter(activity, contactDiffCallback);
         ((RecyclerView) binding.itemList).setAdapter(adapter);
-        ((RecyclerView) binding.itemList).addItemDecoration(new DividerDecoration(activity));
+        if (((RecyclerView) binding.itemList).getItemDecorationCount() == 0) {
+            ((RecyclerView) binding.itemList).addItemDecoration(new DividerDecoration(activity));
+        }
 
         //Tint the follow-up button by how close the next follow-up date is
         LocalDateTime followupDate = AppUtils.parseToLocalZone(schoolSale.getNextFollowupDate(), "yyyy-MM-dd");
