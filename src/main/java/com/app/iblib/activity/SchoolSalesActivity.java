@@ -254,7 +254,7 @@ public class SchoolSalesActivity extends AppCompatActivity {
             MutableLiveData schoolSales = new MutableLiveData();
             ApiClient.getSalesApi().getSchoolSalesCount(salesUser).enqueue(new ResultCallback(schoolSales, owner, 25));
             schoolSales.observe(owner, new SchoolSalesObserver(this, 1));
-            viewModel.loadSchoolSales(salesUser).observeForever(new SchoolSalesObserver(this, 0));
+            viewModel.loadSchoolSales(salesUser).observe(owner, new SchoolSalesObserver(this, 0));
             firstLoad = false;
         }
     }
