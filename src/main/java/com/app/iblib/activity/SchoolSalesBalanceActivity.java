@@ -110,7 +110,7 @@ public class SchoolSalesBalanceActivity extends AppCompatActivity{
         super.onResume();
         // Sales are only loaded on the first resume
         if(firstLoad){
-            viewModel.loadSchoolSales(salesUser).observeForever(new ResultObserver(20, this));
+            viewModel.loadSchoolSales(salesUser).observe(this, new ResultObserver(20, this));
             // Cleared after subscribing, so later resumes, such as returning from another screen,
             // keep the current list. Only a new activity instance loads again.
             firstLoad = false;
