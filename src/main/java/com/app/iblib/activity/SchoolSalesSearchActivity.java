@@ -24,6 +24,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -51,6 +52,7 @@ public class SchoolSalesSearchActivity extends AppCompatActivity{
 
     public SaleAdapter salesAdapter;
     public SchoolSaleViewModel viewModel;
+    private LiveData lastResults;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -181,7 +183,11 @@ public class SchoolSalesSearchActivity extends AppCompatActivity{
                 String search = Objects.requireNonNull(((TextInputEditText) binding.searchInput).getText()).toString();
                 // Stored so the onDestroy call passes the same arguments as the last search sent.
                 searchQuery = search;
-                viewModel.addComment(searchType,search,userFilter).observeForever(new ResultObserver(21, this));
+                if(lastResults!=null){
+                    lastResults.removeObservers(this);
+                }
+                lastResults = viewModel.addComment(searchType,search,userFilter);
+                lastResults.observe(this, new ResultObserver(21, this));
             }
         }
     }
