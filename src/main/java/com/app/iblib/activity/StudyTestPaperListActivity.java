@@ -45,6 +45,7 @@ public class StudyTestPaperListActivity extends AppCompatActivity {
     public StudyTestPaperListActivity hostActivity;
     public ItemViewModel paperViewModel;
     public ActionBar actionBar;
+    private MutableLiveData currentPapers;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -129,7 +130,11 @@ public class StudyTestPaperListActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setTitle(filter ? R.string.view_all : R.string.worksheet_only);
         }
+        if (currentPapers != null) {
+            currentPapers.removeObservers(this);
+        }
         MutableLiveData liveData = new MutableLiveData();
+        currentPapers = liveData;
         ApiClient.getStudyApi().getTestPapers(filter ? "WorkSheet" : null)
                 .enqueue(new MultiModeResponseHandler(liveData, 2, hostActivity));
         liveData.observe(this, new InviteResultObserver(this, filter, 1));
