@@ -35,6 +35,7 @@ public class TaskActivity extends AppCompatActivity {
     public LoadingViewModel viewModel;
     public Button createButton;
     public boolean openNewTask;
+    public ResultObserver loadingObserver;
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -81,7 +82,8 @@ public class TaskActivity extends AppCompatActivity {
                         createButton.setOnClickListener(new TaskClickListener(this, 0));
 
                         newTaskButton.setOnClickListener(new TaskClickListener(this, 1));
-                        viewModel.loading.observeForever(new ResultObserver(29, this));
+                        loadingObserver = new ResultObserver(29, this);
+                        viewModel.loading.observeForever(loadingObserver);
                         return;
                     }
                 }
@@ -115,6 +117,13 @@ public class TaskActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The tabs remove the observers the activity owns, so this one is forever and removed here.
+        viewModel.loading.removeObserver(loadingObserver);
     }
 
 }
