@@ -68,7 +68,7 @@ public class WalletPartnerReferralsActivity extends AppCompatActivity {
         this.referralsAdapter = new ReferralListAdapter(this);
         binding.referralsList.getRecyclerView().setAdapter(this.referralsAdapter.withLoadStateFooter(new LoadStateFooter(adapter)));
         referralsAdapter.addLoadStateListener(new LectureResultMapper(this, 6));
-        viewModel.loadVoucherPartners().observeForever(new UiResultObserver(4, this));
+        viewModel.loadVoucherPartners().observe(this, new UiResultObserver(4, this));
     }
 
     @Override
