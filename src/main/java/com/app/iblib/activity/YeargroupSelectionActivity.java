@@ -105,6 +105,10 @@ public class YeargroupSelectionActivity extends AppCompatActivity {
                 ((ExtendedFloatingActionButton) binding.payload).setOnClickListener(new ClickDispatcher(7, this));
                 callback = new ActionHandler(14, this);
 
+                if (yearGroup == null) {
+                    finish();
+                    return;
+                }
                 List<String> options = yearGroup.getData();
                 // Each option string is wrapped in its own ModelStringSelected, so selection is
                 // tracked per row; an empty list gives an empty adapter.
