@@ -78,9 +78,9 @@ public class CalendarViewFragment extends Fragment {
         DialogHelper listener = new DialogHelper(this, 9, view);
         this.adapter = new CalendarAdapter(this.context, this.items, this.selectedDate, listener);
         this.recyclerView.setAdapter(this.adapter);
-        // The observer is tied to the object returned by Q(), the same one whose store holds the
-        // ViewModel, not to this fragment's view.
-        this.viewModel.status.observe(this.requireActivity(), new UiResultObserver(7, this));
+        // The observer is tied to this fragment's view lifecycle, not to the activity whose store
+        // holds the ViewModel.
+        this.viewModel.status.observe(this.getViewLifecycleOwner(), new UiResultObserver(7, this));
         // Runs after the adapter and observer are in place, so results of the first load reach the
         // list.
         this.refresh();
