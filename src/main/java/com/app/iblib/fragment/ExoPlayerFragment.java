@@ -256,7 +256,6 @@ public class ExoPlayerFragment extends Fragment {
 
         player = builder.build();
         playerView.setPlayer(player);
-        playWhenReady = player.getPlayWhenReady();
 
         String videoUrl = this.videoUrl;
         // With an empty URL the player stays attached but idle, and no fullscreen listener is
