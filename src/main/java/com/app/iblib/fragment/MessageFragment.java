@@ -129,6 +129,13 @@ public class MessageFragment extends Fragment {
 
     @Override
     public final void onPrepareOptionsMenu(Menu menu) {
+        // A badge made before is moved to the menu as it is now, keeping its count.
+        if (badge != null) {
+            BadgeUtils.detachBadgeDrawable(badge, toolbar, R.id.menu_request);
+            toolbar = requireActivity().findViewById(R.id.toolbar);
+            BadgeUtils.attachBadgeDrawable(badge, toolbar, R.id.menu_request);
+            return;
+        }
         toolbar = requireActivity().findViewById(R.id.toolbar);
         // The request badge starts hidden with no number. It is shown later, once request data
         // arrives.
@@ -197,12 +204,12 @@ public class MessageFragment extends Fragment {
         ((RecyclerView) binding.recyclerView).setAdapter(adapter.withLoadStateFooter(new app.ui.list.LoadStateFooter(wrapperAdapter)));
         ((FloatingActionButton) binding.actionButton).setOnClickListener(new ClickHandler(24, this));
         Log.d(logTag, "onViewCreated: 1.1");
-        messageViewModel.loadMessages().observeForever(new MessageFragmentObserver(this, 1));
+        messageViewModel.loadMessages().observe(getViewLifecycleOwner(), new MessageFragmentObserver(this, 1));
         // The field is replaced on every call, and the observer at the end of this method reads
         // it. So this assignment must come before that line.
         contactViewModel.cachedData = new MutableLiveData();
         ApiClient.getUserApi().getNewContactsCount().enqueue(new MultiModeResponseHandler(7, contactViewModel, context, false));
-        contactViewModel.cachedData.observe(requireActivity(), new MessageFragmentObserver(this, 0));
+        contactViewModel.cachedData.observe(getViewLifecycleOwner(), new MessageFragmentObserver(this, 0));
     }
 
     @Override
