@@ -79,11 +79,12 @@ public class StudyFragment extends Fragment {
             // The item's own view is found by the item ID and handed to the observer with the
             // filter options.
             View menuItemView = requireActivity().findViewById(item.getItemId());
-            itemViewModel.getFilterOptions(context, curriculum).observe(requireActivity(), new ResultObserver2(this, 19, menuItemView));
+            itemViewModel.getFilterOptions(context, curriculum).observe(getViewLifecycleOwner(), new ResultObserver2(this, 19, menuItemView));
             return true;
         } else if (item.getItemId() == R.id.menu_study_logs) {
             String baseUrl = ApiClient.MESSAGE_URL;
             startActivity(AppUtils.createPerformanceIntent(context));
+            return true;
         }
         if (item.getItemId() == R.id.menu_study_test_paper) {
             AppUtils.openActivity(context, StudyTestPaperListActivity.class);
@@ -113,7 +114,7 @@ public class StudyFragment extends Fragment {
     public final void loadStudyList() {
         MutableLiveData studyData = new MutableLiveData();
         ApiClient.getStudyApi().getSubjects(curriculum, year).enqueue(new ResultCallback(studyData, context, 29));
-        studyData.observe(requireActivity(), new UiResultObserver(12, this));
+        studyData.observe(getViewLifecycleOwner(), new UiResultObserver(12, this));
     }
 
     @Override
