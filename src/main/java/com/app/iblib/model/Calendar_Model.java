@@ -73,8 +73,7 @@ public class Calendar_Model implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only dayDisplay and the four flags are written. The date is not written, so an object
-        // read back through the Parcel constructor has a null date.
+        // dayDisplay, the four flags and the date are written, in that order.
         dest.writeString(this.dayDisplay);
         // Each boolean is written as one byte, 1 or 0. The reader treats any nonzero byte as true
         // and must read the bytes in this same order.
@@ -82,6 +81,7 @@ public class Calendar_Model implements Parcelable {
         dest.writeByte(this.isHoliday ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isDisabled ? (byte) 1 : (byte) 0);
         dest.writeByte(this.setBadge ? (byte) 1 : (byte) 0);
+        dest.writeSerializable(this.date);
     }
 
     public Calendar_Model() {
@@ -93,6 +93,7 @@ public class Calendar_Model implements Parcelable {
         this.isHoliday = in.readByte() != 0;
         this.isDisabled = in.readByte() != 0;
         this.setBadge = in.readByte() != 0;
+        this.date = (LocalDate) in.readSerializable();
     }
 
     public static final Parcelable.Creator<Calendar_Model> CREATOR = new ParcelFactory(16);
