@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Profile of a school user. Every parcelled field is a String. writeString accepts null and
- * readString returns it, so unset fields survive a round trip as null.
+ * Profile of a school user. Every parcelled field except schoolName is a String. writeString,
+ * writeValue and their readers accept null, so unset fields survive a round trip as null.
  */
 public class ModelSchoolUserDetails implements Parcelable {
 
@@ -208,7 +208,7 @@ public class ModelSchoolUserDetails implements Parcelable {
     }
 
     /**
-     * Seventeen strings in a fixed order. The constructor must match this method entry for entry.
+     * Seventeen strings and the school name value in a fixed order. The constructor must match this method entry for entry.
      * A new field has to be added at the same point in both.
      */
     public void writeToParcel(Parcel dest, int flags) {
@@ -218,6 +218,7 @@ public class ModelSchoolUserDetails implements Parcelable {
         dest.writeString(firstName);
         dest.writeString(lastName);
         dest.writeString(phoneNumber);
+        dest.writeValue(schoolName);
         dest.writeString(emailAddress);
         dest.writeString(birthDate);
         dest.writeString(gender);
@@ -242,6 +243,7 @@ public class ModelSchoolUserDetails implements Parcelable {
         firstName = in.readString();
         lastName = in.readString();
         phoneNumber = in.readString();
+        schoolName = in.readValue(ModelSchoolUserDetails.class.getClassLoader());
         emailAddress = in.readString();
         birthDate = in.readString();
         gender = in.readString();
