@@ -81,8 +81,9 @@ import com.google.gson.reflect.TypeToken;
                         Type type_ = new ResponseRepository().getType();
                         com.google.gson.Gson gson = new com.google.gson.Gson();
                         ResponseModel responseModel = (ResponseModel) gson.fromJson(response.errorBody().charStream(), TypeToken.get(type_));
+                        String code = responseModel != null ? responseModel.getCode() : null;
 
-                        if (responseModel.getCode().equalsIgnoreCase("USER-ERR-1005")) {
+                        if ("USER-ERR-1005".equalsIgnoreCase(code)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("username", credentials.get("user").getAsString());
                             bundle.putString("password", credentials.get("password").getAsString());
@@ -90,7 +91,7 @@ import com.google.gson.reflect.TypeToken;
                             intent.putExtras(bundle);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
-                        } else if (responseModel.getCode().equalsIgnoreCase("USER-ERR-1006")) {
+                        } else if ("USER-ERR-1006".equalsIgnoreCase(code)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("username", credentials.get("user").getAsString());
                             bundle.putString("password", credentials.get("password").getAsString());
@@ -99,7 +100,7 @@ import com.google.gson.reflect.TypeToken;
                             intent.putExtras(bundle);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
-                        } else if (responseModel.getCode().equalsIgnoreCase("USER-ERR-1007")) {
+                        } else if ("USER-ERR-1007".equalsIgnoreCase(code)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("username", credentials.get("user").getAsString());
                             bundle.putString("toolbar_title", "Unlock Account");
