@@ -406,6 +406,7 @@ public final class MultiModeResponseHandler implements
                       0)
                   .show();
               ((ModuleSubmitViewModel) this.source).successData.setValue(null);
+              ((ModuleSubmitViewModel) this.source).isLoading.postValue(Boolean.FALSE);
               return;
             case 15:
                 // RequestViewModel.loadItems: the contact list for the screen in holder.
@@ -441,6 +442,7 @@ public final class MultiModeResponseHandler implements
                                 0)
                         .show();
               ((ModuleSubmitViewModel) this.source).pendingData.setValue(null);
+              ((ModuleSubmitViewModel) this.source).isLoading.postValue(Boolean.FALSE);
                 return;
         }
     }
