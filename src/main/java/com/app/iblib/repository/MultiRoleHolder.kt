@@ -324,6 +324,7 @@ class MultiRoleHolder private constructor(
             else -> {
                 Toast.makeText(primary as ActivitiesChapterActivity, ErrorMessages.describe(t, StringBuilder("Request Failed : ")), Toast.LENGTH_SHORT).show()
                 (secondary as ModuleSubmitViewModel).errorData.l(null)
+                (secondary as ModuleSubmitViewModel).isLoading.i(false)
             }
         }
     }
