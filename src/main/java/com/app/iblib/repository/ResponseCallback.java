@@ -309,9 +309,16 @@ import com.google.gson.reflect.TypeToken;
                             com.google.gson.Gson gson = new com.google.gson.Gson();
                             ResponseBody errorResponse = response.errorBody();
                             if (errorResponse != null) {
-                                Object parsed = gson.fromJson(errorResponse.charStream(), TypeToken.get(ResponseModel.class));
-                                ResponseModel responseModel = (ResponseModel) Primitives.wrap(ResponseModel.class).cast(parsed);
-                                Toast.makeText(context, "Refresh Token : " + responseModel.getMessage(), Toast.LENGTH_SHORT).show();
+                                try {
+                                    Object parsed = gson.fromJson(errorResponse.charStream(), TypeToken.get(ResponseModel.class));
+                                    ResponseModel responseModel = (ResponseModel) Primitives.wrap(ResponseModel.class).cast(parsed);
+                                    if (responseModel != null)
+                                        Toast.makeText(context, "Refresh Token : " + responseModel.getMessage(), Toast.LENGTH_SHORT).show();
+                                    else
+                                        Toast.makeText(context, "Something Went Wrong.!!", Toast.LENGTH_SHORT).show();
+                                } catch (com.google.gson.JsonParseException e) {
+                                    Toast.makeText(context, "Something Went Wrong.!!", Toast.LENGTH_SHORT).show();
+                                }
                             } else {
                                 Toast.makeText(context, "Something Went Wrong.!!", Toast.LENGTH_SHORT).show();
                             }
