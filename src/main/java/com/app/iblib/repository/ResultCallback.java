@@ -93,9 +93,14 @@ public final class ResultCallback implements retrofit2.Callback {
                     if (errorBody != null) {
                         com.google.gson.Gson gson = new com.google.gson.Gson();
 
-                        // If the body cannot be read as a ResponseModel, whatever the conversion
-                        // throws escapes this method and nothing is posted.
-                        Object errorResponse = gson.fromJson(errorBody.charStream(), TypeToken.get(ResponseModel.class));
+                        // If the body cannot be read as a ResponseModel, null is posted, as the
+                        // other kinds do on failure.
+                        Object errorResponse;
+                        try {
+                            errorResponse = gson.fromJson(errorBody.charStream(), TypeToken.get(ResponseModel.class));
+                        } catch (com.google.gson.JsonParseException e) {
+                            errorResponse = null;
+                        }
                         // The converted value is cast to ResponseModel before posting, so a value
                         // of another type fails here rather than reaching observers.
                         liveData.setValue((ResponseModel) Primitives.wrap(ResponseModel.class).cast(errorResponse));
