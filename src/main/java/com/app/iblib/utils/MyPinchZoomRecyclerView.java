@@ -102,8 +102,7 @@ public class MyPinchZoomRecyclerView extends RecyclerView {
             }
             case MotionEvent.ACTION_MOVE: {
                 // Find the index of the pointer from the action and fetch its position
-                pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK)
-                        >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                pointerIndex = Math.max(ev.findPointerIndex(activePointerId), 0);
                 final float x = ev.getX(pointerIndex);
                 final float y = ev.getY(pointerIndex);
                 // Calculate the distance moved
