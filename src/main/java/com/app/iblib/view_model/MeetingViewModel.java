@@ -72,7 +72,7 @@ public class MeetingViewModel extends ViewModel {
                         pager.getFlow()
                 );
 
-        PagingLiveData.cachedIn(
+        liveData = PagingLiveData.cachedIn(
                 liveData,
                 this
         );
@@ -120,7 +120,7 @@ public class MeetingViewModel extends ViewModel {
                         pager.getFlow()
                 );
 
-        PagingLiveData.cachedIn(
+        liveData = PagingLiveData.cachedIn(
                 liveData,
                 this
         );
