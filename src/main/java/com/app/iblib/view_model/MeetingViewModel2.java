@@ -70,7 +70,7 @@ public class MeetingViewModel2 extends ViewModel {
         LiveData mtNetworkData =  FlowLiveDataConversions
                 .asLiveData(result.getFlow());
         // This ViewModel is passed in, so collection is tied to it.
-        PagingLiveData.cachedIn(mtNetworkData, this);
+        mtNetworkData = PagingLiveData.cachedIn(mtNetworkData, this);
         return mtNetworkData;
     }
 
