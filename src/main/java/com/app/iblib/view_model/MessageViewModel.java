@@ -35,7 +35,6 @@ public class MessageViewModel extends ViewModel {
                         new ParsedPageRequest(1, new Gson(), new MessageListTypeToken().getType())));
         LiveData liveData = FlowLiveDataConversions.asLiveData(pager.getFlow());
         // This ViewModel is passed in, so collection is tied to it.
-        PagingLiveData.cachedIn(liveData, this);
-        return liveData;
+        return PagingLiveData.cachedIn(liveData, this);
     }
 }
