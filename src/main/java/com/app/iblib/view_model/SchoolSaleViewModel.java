@@ -74,7 +74,7 @@ public class SchoolSaleViewModel extends ViewModel {
                         pager.getFlow()
                 );
 
-        PagingLiveData.cachedIn(
+        liveData = PagingLiveData.cachedIn(
                 liveData,
                 this
         );
@@ -117,7 +117,7 @@ public class SchoolSaleViewModel extends ViewModel {
                         pager.getFlow()
                 );
 
-        PagingLiveData.cachedIn(
+        liveData = PagingLiveData.cachedIn(
                 liveData,
                 this
         );
