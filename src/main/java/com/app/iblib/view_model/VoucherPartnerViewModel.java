@@ -63,7 +63,7 @@ public class VoucherPartnerViewModel
                         pager.getFlow()
                 );
 
-        PagingLiveData.cachedIn(
+        liveData = PagingLiveData.cachedIn(
                 liveData,
                 this
         );
@@ -103,7 +103,7 @@ public class VoucherPartnerViewModel
         LiveData liveData =
                 FlowLiveDataConversions.asLiveData(pager.getFlow());
 
-        PagingLiveData.cachedIn(liveData, this);
+        liveData = PagingLiveData.cachedIn(liveData, this);
 
         return liveData;
     }
