@@ -121,9 +121,8 @@ public class CourseLectureSchedulesActivity extends AppCompatActivity {
 		// concatenated adapter.
 		binding.recyclerView.getRecyclerView().setAdapter(scheduleAdapter.withLoadStateFooter(new app.ui.list.LoadStateFooter(adapter)));
 		scheduleAdapter.addLoadStateListener(new LectureResultMapper(this, DEFAULT_VALUE));
-		// observeForever is not tied to a lifecycle. The observer stays registered until it is
-		// removed explicitly.
-		courseViewModel.loadMeetings(courseRefId, coursePurchased).observeForever(new LectureSchedulesObserver(this, DEFAULT_VALUE));
+		// The observer is tied to this activity, so it goes when the activity is destroyed.
+		courseViewModel.loadMeetings(courseRefId, coursePurchased).observe(this, new LectureSchedulesObserver(this, DEFAULT_VALUE));
 	}
 
 	@Override

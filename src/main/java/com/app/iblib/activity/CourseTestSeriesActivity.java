@@ -119,6 +119,6 @@ public class CourseTestSeriesActivity extends AppCompatActivity {
         super.onResume();
         // This runs on every resume, not just the first. Each return to the screen reloads the
         // list with the id and flag read in onCreate.
-        this.viewModel.loadWorksheets(this.testSeriesId, this.coursePurchased).observeForever(new ResultObserver(8, this));
+        this.viewModel.loadWorksheets(this.testSeriesId, this.coursePurchased).observe(this, new ResultObserver(8, this));
     }
 }

@@ -326,7 +326,7 @@ public class HomeFragment extends Fragment {
         // through refresh(null) and unread messages.
         ApiClient.getUserApi().getAds().enqueue(new HomeResponseCallback(this, 0));
         ApiClient.getUserApi().getAdCourses().enqueue(new MeetingCallbacks(this));
-        homeViewModel.fetchMeetings(false).observeForever(new HomeObserver(this, 0));
+        homeViewModel.fetchMeetings(false).observe(getViewLifecycleOwner(), new HomeObserver(this, 0));
         // A null view means no menu item triggered this refresh.
         refresh(null);
         ApiClient.getMessageApi().getUnreadCount().enqueue(new HomeResponseCallback(this, 1));
