@@ -86,7 +86,7 @@ public class ContactConnectFragment extends Fragment {
         viewModel.contact = new MutableLiveData<>();
         ApiClient.getUserApi().saveContactInfo(contact).enqueue(new ContactGroupCallback(viewModel, context, 0));
         // Observer code 1 handles the save result; code 0 in N handles viewModel.contactInfo.
-        viewModel.contact.observe(requireActivity(), new ContactInfoObserver(this, 1));
+        viewModel.contact.observe(getViewLifecycleOwner(), new ContactInfoObserver(this, 1));
     }
 
     /**
@@ -133,7 +133,7 @@ public class ContactConnectFragment extends Fragment {
         removeButton.setOnClickListener(new ContactClickListener(this, 1));
         acceptButton.setOnClickListener(new ContactClickListener(this, 2));
         declineButton.setOnClickListener(new ContactClickListener(this, 3));
-        viewModel.contactInfo.observe(requireActivity(), new ContactInfoObserver(this, 0));
+        viewModel.contactInfo.observe(getViewLifecycleOwner(), new ContactInfoObserver(this, 0));
     }
 
     /**

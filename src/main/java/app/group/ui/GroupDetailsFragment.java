@@ -88,6 +88,7 @@ public class GroupDetailsFragment extends Fragment {
    public ContactViewModel viewModel;
    public List<ModelContact> members = new ArrayList();
    public String userName;
+   private GroupDetailsObserver membersObserver;
 
    public GroupDetailsFragment() {
    }
@@ -184,7 +185,12 @@ public class GroupDetailsFragment extends Fragment {
       String groupId = this.groupInfo.getId();
       viewModel.getClass();
       ApiClient.getUserApi().getGroupMembers(groupId, 0).enqueue(new ContactInfoCallback(viewModel, context, 1));
-      viewModel.contactList.observe(this.requireActivity(), new GroupDetailsObserver(this, 1));
+      // The observer of an earlier load is replaced, so each update is handled once.
+      if (this.membersObserver != null) {
+         viewModel.contactList.removeObserver(this.membersObserver);
+      }
+      this.membersObserver = new GroupDetailsObserver(this, 1);
+      viewModel.contactList.observe(this.requireActivity(), this.membersObserver);
    }
 
    /**
@@ -212,6 +218,7 @@ public class GroupDetailsFragment extends Fragment {
       ApiClient.getUserApi().createGroup(info).enqueue(new ContactGroupCallback(viewModel, context, 1));
       // The updated group arrives on viewModel.groupInfo. GroupDetailsObserver action 0 then
       // rebuilds the menu.
+      viewModel.groupInfo.removeObservers(this.requireActivity());
       viewModel.groupInfo.observe(this.requireActivity(), new GroupDetailsObserver(this, 0));
    }
 
