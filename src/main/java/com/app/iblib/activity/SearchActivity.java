@@ -50,6 +50,7 @@ public class SearchActivity extends AppCompatActivity {
     public List existingResults = new ArrayList<>();
     public static final int defaultId = 0;
     public ContactAdapter2 existingAdapter;
+    private MutableLiveData lastResults;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -134,9 +135,14 @@ public class SearchActivity extends AppCompatActivity {
         }
 
         if (searchText.length() != 0) {
+            // Only the last search's results reach the lists.
+            if (lastResults != null) {
+                lastResults.removeObservers(this);
+            }
             if (searchExisting) {
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
-                viewModel.loadItems(activity, searchText, true).observe(this, new SearchListObserver(this, 1));
+                lastResults = viewModel.loadItems(activity, searchText, true);
+                lastResults.observe(this, new SearchListObserver(this, 1));
             } else {
                 // Make the API call based on the search text
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
@@ -145,6 +151,7 @@ public class SearchActivity extends AppCompatActivity {
                 viewModel.cachedLoading = new MutableLiveData();
                 ApiClient.getUserApi().searchContactInfos(searchText)
                         .enqueue(new MultiModeResponseHandler(8, viewModel, activity, false));
+                lastResults = viewModel.cachedLoading;
                 viewModel.cachedLoading.observe(this, new SearchListObserver(this, 0));
             }
         }
