@@ -100,8 +100,10 @@ public final class TaskAdapter extends Adapter {
             taskHolder.detailText.setText(AppUtils.valueOrDash(task.getDetail()));
             ContactInfo userByPhone = AppUtils.fetchUser(task.getCreator(), false);
             if (userByPhone != null) {
-                // The avatar loads only when the creator is found.
+                // The avatar loads only when the creator is found; otherwise it is cleared.
                 MediaFiles.loadImage(new ActionDispatcher(2, taskHolder), context, MediaFiles.profileFolder, userByPhone.imagePath);
+            } else {
+                taskHolder.iconView.setImageDrawable(null);
             }
             taskHolder.startText.setText(AppUtils.formatMeetingDate(task.getStartTime()));
             // End time must parse with pattern "yyyy-MM-dd HH:mm"; it is compared with the device
