@@ -28,7 +28,11 @@ public final class InviteeClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The position is read at click time rather than at bind time, so the item matches the
-        // row's current place. The owner's listener must implement InviteeSelectListener.
+        // row's current place. The owner's listener must implement InviteeSelectListener. A row
+        // already removed has no position, and its click is ignored.
+        if (this.holder.getAdapterPosition() < 0) {
+            return;
+        }
         switch (this.action) {
             case 0:
 
