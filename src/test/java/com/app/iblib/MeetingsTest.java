@@ -331,7 +331,10 @@ public class MeetingsTest {
         assertTrue(listed);
     }
 
-    /** The form's own checks: every empty required field shows its message and nothing is sent. */
+    /**
+     * The form's own checks: every empty required field shows its message and nothing is sent; so
+     * does a duration too long to be a number.
+     */
     @Test
     public void schedulingWithoutTitleOrStartIsRefused() {
         ProgramRun run = meetingsTab("teacher1", "teach123");
@@ -345,6 +348,9 @@ public class MeetingsTest {
         run.type("meeting_name_input", "Quiz").type("meeting_duration_input", "20").click("meeting_save_button");
         assertEquals(null, error(run, "meeting_name_layout"));
         assertEquals("Please Select Meeting Date & Time", error(run, "meeting_start_layout"));
+        run.type("meeting_duration_input", "99999999999").click("meeting_save_button");
+        assertEquals(AddMeetingActivity.class, run.current().getClass());
+        assertEquals("Please Input Meeting Duration (in Minutes)", error(run, "meeting_duration_layout"));
     }
 
     private static int accounts;

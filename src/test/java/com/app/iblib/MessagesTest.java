@@ -255,6 +255,9 @@ public class MessagesTest {
         run.click("chat_send");
         run.screenshot();
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("File Upload Success"));
+        // Back in the chat from the contact's details, the sent file is not attached again.
+        run.click("toolbar_info_view").back();
+        assertEquals(View.GONE, run.view("attachment_view").getVisibility());
 
         ProgramRun other = ProgramRun.openAs(pair[1], "pass1234", LocalContactActivity.class);
         other.tapRow("Test " + pair[0]);

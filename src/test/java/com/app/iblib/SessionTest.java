@@ -81,6 +81,12 @@ public class SessionTest {
     }
 
     @Test
+    public void expiredAccessTokenWithoutRefreshTokenAsksForLogin() {
+        preferences().edit().putString("access_token", StubServer.token("student1", "access", -60)).commit();
+        assertEquals(LoginActivity.class, route());
+    }
+
+    @Test
     public void expiredRefreshTokenWithoutCredentialsAsksForLogin() {
         preferences().edit().putString("access_token", StubServer.token("student1", "access", -60))
                 .putString("refresh_token", StubServer.token("student1", "refresh", -60)).commit();
