@@ -78,6 +78,12 @@ public class ContactConnectFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onSaveInstanceState(android.os.Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("contactInfo", contactInfo);
+    }
+
     /**
      * A fresh LiveData is assigned before the request is enqueued. The observer below is attached
      * to this instance, not to one from an earlier call.
@@ -90,8 +96,8 @@ public class ContactConnectFragment extends Fragment {
     }
 
     /**
-     * Binds only when a contact was passed to the constructor; otherwise the views keep their
-     * layout contents.
+     * Binds only when a contact was passed to the constructor or saved state holds one; otherwise
+     * the views keep their layout contents.
      */
     @Override
     public final void onResume() {
@@ -197,6 +203,9 @@ public class ContactConnectFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        if (contactInfo == null && savedInstanceState != null) {
+            contactInfo = (ModelContactInfo) savedInstanceState.getParcelable("contactInfo");
+        }
         View view = inflater.inflate(2131558584, container, false);
         // each required view is looked up in turn; the first missing id is reported
         int missingId = 2131361963;

@@ -45,7 +45,7 @@ public class ContactListFragment extends ListPageFragment {
 
 
     /**
-     * filterKey starts null and is passed as-is to getContactInfos.
+     * filterKey starts null, unless saved state holds it, and is passed as-is to getContactInfos.
      */
     public ContactListFragment() {
         items = new ArrayList<>();
@@ -53,6 +53,20 @@ public class ContactListFragment extends ListPageFragment {
     }
 
     public ContactListFragment(int i) {
+    }
+
+    @Override
+    public void onSaveInstanceState(android.os.Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filterKey", filterKey);
+    }
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            filterKey = savedInstanceState.getString("filterKey");
+        }
     }
 
     /**

@@ -104,6 +104,12 @@ public class GroupDetailsFragment extends Fragment {
 
    }
 
+   @Override
+   public void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putParcelable("groupInfo", groupInfo);
+   }
+
    /**
     * Sends the member update for memberName. The returned O_2 is observed with Q(), and
     * ResultObserver2 receives both the fragment and memberName.
@@ -287,6 +293,9 @@ public class GroupDetailsFragment extends Fragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      if (groupInfo == null && savedInstanceState != null) {
+         groupInfo = (ModelGroupInfo)savedInstanceState.getParcelable("groupInfo");
+      }
       View view = inflater.inflate(2131558583, container, false);
       // missingId is updated before each lookup, so the exception names the first view that came
       // back null.

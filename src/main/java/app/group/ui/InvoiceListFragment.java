@@ -54,10 +54,33 @@ public class InvoiceListFragment extends ListPageFragment {
     public String startDate, endDate, filter, userId2;
 
     /**
-     * With no arguments, the income and expense request is sent with a null status.
+     * With no arguments and no saved state, the income and expense request is sent with a null
+     * status.
      */
     public InvoiceListFragment() {
         isOffline = false;
+    }
+
+    @Override
+    public void onSaveInstanceState(android.os.Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isOffline", isOffline);
+        outState.putString("startDate", startDate);
+        outState.putString("endDate", endDate);
+        outState.putString("filter", filter);
+        outState.putString("userId2", userId2);
+    }
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isOffline = savedInstanceState.getBoolean("isOffline");
+            startDate = savedInstanceState.getString("startDate");
+            endDate = savedInstanceState.getString("endDate");
+            filter = savedInstanceState.getString("filter");
+            userId2 = savedInstanceState.getString("userId2");
+        }
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Shows a list fetched by id or by cache key, chosen by fetchById; the keys and flag come only
- * from the constructors.
+ * from the constructors or saved state.
  */
 public class ItemListFragment2 extends ListPageFragment {
 
@@ -60,6 +60,24 @@ public class ItemListFragment2 extends ListPageFragment {
 
     // Leaves every field at its default value.
     public ItemListFragment2(int unused) {
+    }
+
+    @Override
+    public void onSaveInstanceState(android.os.Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cacheKey", cacheKey);
+        outState.putString("remoteKey", remoteKey);
+        outState.putBoolean("fetchById", fetchById);
+    }
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cacheKey = savedInstanceState.getString("cacheKey");
+            remoteKey = savedInstanceState.getString("remoteKey");
+            fetchById = savedInstanceState.getBoolean("fetchById");
+        }
     }
 
     /**

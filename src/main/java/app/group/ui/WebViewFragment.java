@@ -37,6 +37,12 @@ public class WebViewFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
+    }
+
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         AppCompatActivity hostActivity = (AppCompatActivity) requireActivity();
         WebView webView = (WebView) binding.view;
@@ -51,6 +57,9 @@ public class WebViewFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (url == null && savedInstanceState != null) {
+            url = savedInstanceState.getString("url");
+        }
         View view = inflater.inflate(2131558587, container, false);
         WebView webView = (WebView) c_2.d(2131363568, view);
         if (webView == null) {

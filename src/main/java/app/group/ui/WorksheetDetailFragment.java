@@ -61,6 +61,13 @@ public class WorksheetDetailFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(android.os.Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("worksheet", worksheet);
+        outState.putString("worksheetId", worksheetId);
+    }
+
+    @Override
     public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         nameText = (TextView) binding.nameText;
         titleText = (TextView) binding.expiryText;
@@ -108,6 +115,10 @@ public class WorksheetDetailFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        if (worksheet == null && savedInstanceState != null) {
+            worksheet = (ModelWorksheet) savedInstanceState.getParcelable("worksheet");
+            worksheetId = savedInstanceState.getString("worksheetId");
+        }
         View view = inflater.inflate(2131558593, container, false);
         // each required view is looked up in turn; the first missing id is reported
         int missingId = 2131361953;

@@ -44,6 +44,12 @@ public class SummaryStudentFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("worksheet", worksheet);
+    }
+
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         nameView = (TextView) binding.nameText;
         detailsView = (TextView) binding.detailsText;
@@ -62,6 +68,9 @@ public class SummaryStudentFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (worksheet == null && savedInstanceState != null) {
+            worksheet = (ModelWorksheet) savedInstanceState.getParcelable("worksheet");
+        }
         View view = inflater.inflate(R.layout.item_list_sample, container, false);
         // id always holds the view currently being checked, so the exception names the first one
         // missing.
