@@ -74,7 +74,6 @@ public abstract class ApiClient {
 
         loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
     }
 
     /**
