@@ -34,7 +34,7 @@ import kotlin.reflect.KClass;
  * Lists contact infos in an LCEERecyclerView through DashboardAdapter. The view model comes from
  * the host activity's store.
  */
-public class ContactListFragment extends ListPageFragment {
+public class ContactListFragment extends Fragment {
 
     public VoucherPartnerViewModel viewModel;
     public List items;
@@ -74,23 +74,23 @@ public class ContactListFragment extends ListPageFragment {
      * call's result.
      */
     @Override
-    public final void J() {
-        c0 = true;
+    public final void onResume() {
+        super.onResume();
         MutableLiveData liveData = new MutableLiveData();
         ApiClient.getPaymentApi().getPayments(filterKey).enqueue(new ResponseCallback(liveData, context, 15));
-        liveData.observe(Q(), new UiResultObserver(11, this));
+        liveData.observe(requireActivity(), new UiResultObserver(11, this));
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         // The adapter receives the items list and is kept in adapter.
-        context = S();
+        context = requireContext();
         ((LCEERecyclerView) binding.y).getRecyclerView().setAdapter(adapter = new DashboardAdapter(context, items, 4));
     }
 
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131558585, container, false);
         LCEERecyclerView recyclerView = (LCEERecyclerView) c_2.d(2131362921, view);
         if (recyclerView == null) {
@@ -99,7 +99,7 @@ public class ContactListFragment extends ListPageFragment {
         }
         binding = new ItemPairBinding((LinearLayout) view, 16, recyclerView);
         // the view model is scoped to the host activity
-        FragmentActivity activity = Q();
+        FragmentActivity activity = requireActivity();
         ViewModelStore viewModelStore = activity.getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();

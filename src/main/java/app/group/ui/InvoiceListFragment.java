@@ -36,13 +36,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("ALL")
-public class InvoiceListFragment extends ListPageFragment {
+public class InvoiceListFragment extends Fragment {
 
     public ItemPairBinding binding2;
     public VoucherPartnerViewModel viewModel2;
     public Context context;
     /**
-     * Non-null from construction, so the adapter built in N always has a list.
+     * Non-null from construction, so the adapter built in onViewCreated always has a list.
      */
     public List items2 = new ArrayList<>();
     public DashboardAdapter adapter2;
@@ -85,8 +85,8 @@ public class InvoiceListFragment extends ListPageFragment {
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public final void J() {
-        c0 = true;
+    public final void onResume() {
+        super.onResume();
         // Only the type-and-month constructor sets this flag, which selects the monthly invoices
         // request. Otherwise the income and expense invoices of status userId2 are fetched.
         if (isOffline) {
@@ -96,16 +96,16 @@ public class InvoiceListFragment extends ListPageFragment {
             PaymentApi service = ApiClient.getPaymentApi();
             service.getMonthlyInvoices(startDate, endDate, filter, userId2).enqueue(new ResponseCallback(liveData, context, 17));
             // Observer kind 0 labels an empty result as records; kind 1 labels it as invoices.
-            liveData.observe(Q(), new RecordListObserver(this, 0));
+            liveData.observe(requireActivity(), new RecordListObserver(this, 0));
         } else {
             MutableLiveData liveData = new MutableLiveData();
             ApiClient.getPaymentApi().getIncomeExpenseInvoices(userId2).enqueue(new ResponseCallback(liveData, context, 16));
-            liveData.observe(Q(), new RecordListObserver(this, 1));
+            liveData.observe(requireActivity(), new RecordListObserver(this, 1));
         }
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131558577, container, false);
         LCEERecyclerView recyclerView = (LCEERecyclerView) com.bumptech.glide.c_2.d(2131362904, view);
         if (recyclerView == null) {
@@ -115,7 +115,7 @@ public class InvoiceListFragment extends ListPageFragment {
         // The root is cast to ConstraintLayout, so the layout's top element must be one.
         binding2 = new ItemPairBinding((ConstraintLayout) view, 15, recyclerView);
         // View model shared with the hosting activity
-        FragmentActivity activity = Q();
+        FragmentActivity activity = requireActivity();
         ViewModelStore viewModelStore = activity.getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
@@ -141,8 +141,8 @@ public class InvoiceListFragment extends ListPageFragment {
     }
 
     @Override
-    public final void N(@NonNull View view) {
-        context = S();
+    public final void onViewCreated(@NonNull View view, android.os.Bundle savedInstanceState) {
+        context = requireContext();
         RecyclerView recyclerView = ((LCEERecyclerView) binding2.y).getRecyclerView();
         adapter2 = new DashboardAdapter(context,items2, 2);
         recyclerView.setAdapter(adapter2);

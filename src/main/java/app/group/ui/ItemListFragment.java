@@ -39,9 +39,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows balance texts above an invoice list. Both are loaded in J.
+ * Shows balance texts above an invoice list. Both are loaded in onResume.
  */
-public class ItemListFragment extends ListPageFragment {
+public class ItemListFragment extends Fragment {
 
     public Context context;
     public List items;
@@ -57,8 +57,8 @@ public class ItemListFragment extends ListPageFragment {
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public final void J() {
-        c0 = true;
+    public final void onResume() {
+        super.onResume();
         // The balance and invoice requests run independently. Each has its own LiveData and
         // DataObserver kind: 0 for the texts, 1 for the list.
         MutableLiveData balanceData = new MutableLiveData();
@@ -73,7 +73,7 @@ public class ItemListFragment extends ListPageFragment {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131558578, container, false);
         // missingId always holds the id being looked up, so the exception below names the first
         // view that is absent. For example, if the recycler lookup returns null, missingId is
@@ -92,7 +92,7 @@ public class ItemListFragment extends ListPageFragment {
                     if (responseText != null) {
                         binding = new ItemSectionBinding((ConstraintLayout) view, recordList, dataText, responseText);
                         // View model shared with the hosting activity
-                        FragmentActivity activity = Q();
+                        FragmentActivity activity = requireActivity();
                         ViewModelStore viewModelStore = activity.getViewModelStore();
                         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
                         CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
@@ -118,9 +118,9 @@ public class ItemListFragment extends ListPageFragment {
     }
 
     @Override
-    public final void N(@NonNull View view) {
-        context = S();
-        // Valid only after z has created the binding.
+    public final void onViewCreated(@NonNull View view, android.os.Bundle savedInstanceState) {
+        context = requireContext();
+        // Valid only after onCreateView has created the binding.
         RecyclerView recyclerView = ((LCEERecyclerView) binding.recordList).getRecyclerView();
         adapter = new DashboardAdapter(context,items, 2);
         recyclerView.setAdapter(adapter);

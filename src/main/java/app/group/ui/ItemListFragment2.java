@@ -32,7 +32,7 @@ import java.util.List;
  * Shows a list fetched by id or by cache key, chosen by fetchById; the keys and flag come only
  * from the constructors or saved state.
  */
-public class ItemListFragment2 extends ListPageFragment {
+public class ItemListFragment2 extends Fragment {
 
     public TaskHandler binding;
     public Context context;
@@ -45,7 +45,7 @@ public class ItemListFragment2 extends ListPageFragment {
 
 
     /**
-     * The keys stay null and fetchById stays false, so J takes the getItems branch.
+     * The keys stay null and fetchById stays false, so onResume takes the getItems branch.
      */
     public ItemListFragment2() {
         this.items = new ArrayList();
@@ -85,26 +85,26 @@ public class ItemListFragment2 extends ListPageFragment {
      * mode (0 or 1).
      */
     @Override
-    public final void J() {
-        c0 = true;
+    public final void onResume() {
+        super.onResume();
         if (fetchById) {
             // A new LiveData per call, so this observer only sees the result of this request.
             MutableLiveData liveData = new MutableLiveData();
             ApiClient.getPaymentApi().getSchoolPayments(remoteKey).enqueue(new ResponseCallback(liveData, this.context, 18));
-            liveData.observe(Q(), new LedgerListObserver(this, 0));
+            liveData.observe(requireActivity(), new LedgerListObserver(this, 0));
         } else {
             MutableLiveData liveData = new MutableLiveData();
             ApiClient.getPaymentApi().getLedger(cacheKey).enqueue(new ResponseCallback(liveData, this.context, 17));
-            liveData.observe(Q(), new LedgerListObserver(this, 1));
+            liveData.observe(requireActivity(), new LedgerListObserver(this, 1));
         }
     }
 
     /**
-     * binding is assigned in z, so this must run after z; otherwise binding.owner fails on null.
+     * binding is assigned in onCreateView, so this must run after it; otherwise binding.owner fails on null.
      */
     @Override
-    public final void N(View v) {
-        this.context = S();
+    public final void onViewCreated(View v, android.os.Bundle savedInstanceState) {
+        this.context = requireContext();
         RecyclerView recyclerView = ((LCEERecyclerView) binding.owner).getRecyclerView();
         recyclerView.addItemDecoration(new DividerDecoration(this.context));
         adapter = new DashboardAdapter(this.context, this.items, 3);
@@ -116,7 +116,7 @@ public class ItemListFragment2 extends ListPageFragment {
      * checked, so the exception names the first one missing.
      */
     @Override
-    public final View z(LayoutInflater inf, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inf, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         View view = inf.inflate(R.layout.fragment_member_list, viewGroup, false);
         int id = R.id.empty;
         LinearLayout empty = (LinearLayout) com.bumptech.glide.c_2.d(R.id.empty, view);
@@ -125,7 +125,7 @@ public class ItemListFragment2 extends ListPageFragment {
             LCEERecyclerView lceRecyclerView = (LCEERecyclerView) com.bumptech.glide.c_2.d(R.id.lce_recyclerView, view);
             if (lceRecyclerView != null) {
                 this.binding = new TaskHandler(18, (ConstraintLayout) view, lceRecyclerView, false);
-                FragmentActivity activity = Q();
+                FragmentActivity activity = requireActivity();
                 // Built on the activity's store, so the ViewModel is shared with the activity's
                 // other fragments and outlives this fragment's view.
                 ViewModelStore viewModelStore = activity.getViewModelStore();
