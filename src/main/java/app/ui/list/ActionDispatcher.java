@@ -93,10 +93,10 @@ public final class ActionDispatcher implements ImageCallback, StringSelectionLis
     public void b(boolean z) {
         ExoPlayerFragment exoPlayerFragment = (ExoPlayerFragment) this.target;
         if (z) {
-            exoPlayerFragment.Q().setRequestedOrientation(0);
+            exoPlayerFragment.requireActivity().setRequestedOrientation(0);
             return;
         }
-        exoPlayerFragment.Q().setRequestedOrientation(-1);
+        exoPlayerFragment.requireActivity().setRequestedOrientation(-1);
     }
 
     /**

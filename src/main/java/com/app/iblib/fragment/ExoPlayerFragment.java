@@ -295,9 +295,4 @@ public class ExoPlayerFragment extends Fragment {
     }
 
     public ExoPlayerFragment(int variant) {}
-
-    /** Fragment.requireActivity under R8's name, as ActionDispatcher's full-screen button calls it. */
-    public final androidx.fragment.app.FragmentActivity Q() {
-        return requireActivity();
-    }
 }
