@@ -76,12 +76,12 @@ public final class MediaPreviewPopup extends PopupWindow {
     View overlay = views.overlay;
     overlay.setBackgroundColor(UiSettings.theme.getOverlayColor());
     GradientDrawable cardBackground = new GradientDrawable();
-    cardBackground.setCornerRadius(com.bumptech.glide.d_2.j(12));
+    cardBackground.setCornerRadius(app.ui.AppUtils.dpToPx(12));
     cardBackground.setColor(UiSettings.theme.getBackgroundColor());
     View container = views.container;
     container.setBackground(cardBackground);
     GradientDrawable smallBackground = new GradientDrawable();
-    smallBackground.setCornerRadius(com.bumptech.glide.d_2.j(2));
+    smallBackground.setCornerRadius(app.ui.AppUtils.dpToPx(2));
     smallBackground.setColor(UiSettings.theme.getBackgroundColor());
     TextView[] labels = new TextView[]{views.userName, views.mediaIdLabel, views.mediaLabel, views.openGiphyLabel};
 
@@ -119,7 +119,7 @@ public final class MediaPreviewPopup extends PopupWindow {
     // position with a decelerating curve.
     container.setScaleX(0.7F);
     container.setScaleY(0.7F);
-    container.setTranslationY(com.bumptech.glide.d_2.j(200));
+    container.setTranslationY(app.ui.AppUtils.dpToPx(200));
     container.animate().scaleX(1.0F).scaleY(1.0F).translationY(0.0F).setInterpolator(new DecelerateInterpolator());
     userContainer.setOnClickListener(new MenuClickHandler(this, 4));
     mediaIdButton.setOnClickListener(new MenuClickHandler(this, 3));
@@ -131,7 +131,7 @@ public final class MediaPreviewPopup extends PopupWindow {
       Objects.requireNonNull(videoViews);
       Image original = this.media.getImages().getOriginal();
       // Without an original rendition, no height limit is applied.
-      int maxHeight = original != null ? com.bumptech.glide.d_2.j(original.getHeight()) : Integer.MAX_VALUE;
+      int maxHeight = original != null ? app.ui.AppUtils.dpToPx(original.getHeight()) : Integer.MAX_VALUE;
       videoViews.videoPlayerView.setMaxHeight(maxHeight);
       videoViews = this.binding;
       Objects.requireNonNull(videoViews);
