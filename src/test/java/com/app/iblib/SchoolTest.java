@@ -434,7 +434,7 @@ public class SchoolTest {
         assertEquals("Grade 6-A", run.text("user_year_group_text"));
         assertEquals("9000000004", run.text("user_phone_text"));
         run.screenshot();
-        // The fees card asks the billing screen (issue of its own) for this student's fees.
+        // The fees card asks the billing screen (a job of its own) for this student's fees.
         run.view("user_fees_card").performClick();
         Intent fees = Shadows.shadowOf(run.current()).getNextStartedActivity();
         assertEquals(com.app.iblib.activity.BillingsActivity.class.getName(), fees.getComponent().getClassName());
