@@ -80,7 +80,13 @@ import com.google.gson.reflect.TypeToken;
 
                         Type type_ = new ResponseRepository().getType();
                         com.google.gson.Gson gson = new com.google.gson.Gson();
-                        ResponseModel responseModel = (ResponseModel) gson.fromJson(response.errorBody().charStream(), TypeToken.get(type_));
+                        // A body that is not JSON is read as no model, as ResponseCallback does.
+                        ResponseModel responseModel;
+                        try {
+                            responseModel = (ResponseModel) gson.fromJson(response.errorBody().charStream(), TypeToken.get(type_));
+                        } catch (com.google.gson.JsonParseException e) {
+                            responseModel = null;
+                        }
                         String code = responseModel != null ? responseModel.getCode() : null;
 
                         if ("USER-ERR-1005".equalsIgnoreCase(code)) {
