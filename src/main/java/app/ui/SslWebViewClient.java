@@ -1,10 +1,12 @@
 package app.ui;
 
 import android.content.Context;
+import android.net.Uri;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -102,7 +104,9 @@ public final class SslWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(final WebView view,
                                                   final WebResourceRequest request) {
         if (this.overrideEnabled) {
-            if (this.overrideWithBrowser) {
+            // The session's headers go only to the host of the page on show; links elsewhere
+            // load without them.
+            if (this.overrideWithBrowser && TextUtils.equals(request.getUrl().getHost(), Uri.parse(String.valueOf(view.getUrl())).getHost())) {
                 view.loadUrl(request.getUrl().toString(), AppUtils.authHeaders(view.getContext()));
             } else {
                 return false;

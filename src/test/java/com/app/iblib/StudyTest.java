@@ -1,6 +1,7 @@
 package com.app.iblib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -212,6 +213,24 @@ public class StudyTest {
         assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Overall", "Mathematics", "Science", "English")));
         android.webkit.WebView page = (android.webkit.WebView) run.view("page_web_view");
         assertEquals("https://www.portal.example/user/performance.html", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+        // A link on the report's host opens with the session's headers; one to another host is left to the page, without them.
+        android.webkit.WebViewClient client = org.robolectric.Shadows.shadowOf(page).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(page, link("https://www.portal.example/user/science.html")));
+        assertTrue(org.robolectric.Shadows.shadowOf(page).getLastAdditionalHttpHeaders().containsKey("Authorization"));
+        assertFalse(client.shouldOverrideUrlLoading(page, link("https://elsewhere.example/page.html")));
+        assertEquals("https://www.portal.example/user/science.html", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** A tap on a link to this address, as the web view hands it to its client. */
+    private static android.webkit.WebResourceRequest link(String url) {
+        return new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Map.of(); }
+        };
     }
 
     /** The report page the tab on show loads. */
