@@ -559,12 +559,20 @@ public final class MessageAdapter2 extends ListAdapter {
                 builder.setSeekBackIncrementMs(10000L);
                 builder.setHandleAudioBecomingNoisy(true);
                 ExoPlayer player = builder.build();
+                // A reused view's previous player is released and its pause listener removed
+                // first, so each row holds one player.
+                if (playerView.getPlayer() != null) {
+                    playerView.getPlayer().release();
+                    playerView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) playerView.getTag());
+                }
                 playerView.setPlayer(player);
 
                 playerView.setControllerOnFullScreenModeChangedListener(new MultiCallback(19, adapter));
 
                 // The player is handed to an attach-state listener on the view.
-                playerView.addOnAttachStateChangeListener(new AttachStateListener(0, player));
+                AttachStateListener pauseListener = new AttachStateListener(0, player);
+                playerView.setTag(pauseListener);
+                playerView.addOnAttachStateChangeListener(pauseListener);
 
                 // Plays from the name parsed as a URI, not from a file in messagesFolder as the
                 // image branch does.

@@ -683,6 +683,12 @@ public class MessagesTest {
         assertEquals(View.VISIBLE, video.getVisibility());
         assertFalse(video.getPlayer().getPlayWhenReady());
         other.screenshot();
+        // Bound again, as on scrolling back to it, the row gets a new player and lets the old one go.
+        androidx.media3.exoplayer.ExoPlayer first = (androidx.media3.exoplayer.ExoPlayer) video.getPlayer();
+        ((RecyclerView) other.view("chat_list")).getAdapter().notifyDataSetChanged();
+        other.settle();
+        assertTrue(first.isReleased());
+        video = (androidx.media3.ui.PlayerView) other.view("chat_video");
         video.findViewById(androidx.media3.ui.R.id.exo_play_pause).performClick();
         assertTrue(video.getPlayer().getPlayWhenReady());
         other.back();
