@@ -350,6 +350,17 @@ public final class ProgramRun {
         return settle();
     }
 
+    /** Turns the device: the screen on top is made again, as Android does on a configuration change. */
+    public ProgramRun rotate() {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        android.content.res.Configuration turned = new android.content.res.Configuration(top.get().getResources().getConfiguration());
+        turned.orientation = turned.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+                ? android.content.res.Configuration.ORIENTATION_PORTRAIT : android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        top.configurationChange(turned);
+        shown.add(top.get());
+        return settle();
+    }
+
     public ProgramRun back() {
         current().onBackPressed();
         return settle();

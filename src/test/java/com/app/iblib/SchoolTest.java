@@ -362,6 +362,9 @@ public class SchoolTest {
         Shadows.shadowOf(upload).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture("timetable.png", 0xFF9C27B0)));
         run.settle();
         assertEquals("timetable.png", text(upload.getWindow().getDecorView(), "file_name_text"));
+        // Turning the device keeps the picked file.
+        run.rotate();
+        assertEquals("timetable.png", text(run.current().getWindow().getDecorView(), "file_name_text"));
         run.screenshot();
         run.click("upload_button");
         assertEquals("File Uploaded Successfully", ShadowToast.getTextOfLatestToast());

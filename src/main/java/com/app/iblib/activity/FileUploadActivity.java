@@ -30,7 +30,7 @@ import app.binding.FileUploadBinding;
 
 /**
  * Opens the file picker as soon as it is created. A picked file is kept in selectedFile, and its
- * local copy is deleted when the screen is destroyed.
+ * local copy is deleted when the screen is destroyed, unless only for a configuration change.
  */
 public class FileUploadActivity extends AppCompatActivity {
 
@@ -93,9 +93,14 @@ public class FileUploadActivity extends AppCompatActivity {
                    new ActivityResultContracts.GetContent(),
                   new FilePickCallback(callbacks, activity, 10f)
               );
-              // The picker opens on every creation, including re-creation after a configuration
-              // change.
-              MediaFiles.openFilePicker(false);
+              // The picker opens on every creation, unless a file was picked before a configuration
+              // change re-created the screen: that file, kept through the change, is shown again.
+              ModelLocalFile keptFile = (ModelLocalFile) getLastCustomNonConfigurationInstance();
+              if (keptFile != null) {
+                callbacks.onFileReady(keptFile);
+              } else {
+                MediaFiles.openFilePicker(false);
+              }
 
               ((ImageView) binding.iconView).setOnClickListener(new FileUploadClickListener(this, 0));
 
@@ -125,12 +130,18 @@ public class FileUploadActivity extends AppCompatActivity {
     return super.onOptionsItemSelected(item);
   }
 
+  // The picked file outlives a configuration change; onCreate shows it again.
+  @Override
+  public final Object onRetainCustomNonConfigurationInstance() {
+    return selectedFile;
+  }
+
   @Override
   public final void onDestroy() {
 
     // If the delete does not report success, selectedFile and the shown file info are left as they
     // are.
-    if(selectedFile!=null){
+    if(selectedFile!=null && !isChangingConfigurations()){
       if(MediaFiles.deleteLocalFile(activity,selectedFile)){
         selectedFile=null;
         ((ImageView) binding.previewImage).setImageResource(R.drawable.ic_add);
