@@ -21,7 +21,7 @@ import app.ui.MediaFiles;
  * uses (AddMeetingActivity).
  */
 public final class FileResultCallback implements ActivityResultCallback {
-    public final int maxFiles;
+    public int maxFiles;
     public final AppCompatActivity activity;
     public final FileListCallback listener;
     public final int kind;

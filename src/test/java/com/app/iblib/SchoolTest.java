@@ -265,6 +265,22 @@ public class SchoolTest {
         assertEquals("You Cannot Add More Files, Please Remove Already Selected Files OR From Uploaded Files & Try Again", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Editing a post that has two pictures leaves room for one more: the chooser keeps only one. */
+    @Test
+    public void editedPostTakesOnlyTheFilesLeft() {
+        ProgramRun run = ProgramRun.openAs("teacher1", "teach123", SchoolPostsListActivity.class).click("posts_add_button");
+        run.type("details_input", "Two pictures of the fair");
+        run.click("add_file_layout");
+        pick(run, picture("fair1.png", 0xFFE91E63), picture("fair2.png", 0xFF3F51B5));
+        run.click("post_save_button");
+        click(run, row(run, "posts_list", position(run, "posts_list", "post_detail_text", "Two pictures of the fair")), "post_edit_icon");
+        assertEquals("Max Size 2 MB, Max File(s) 1", text(run.current().getWindow().getDecorView(), "max_size_text"));
+        run.click("add_file_layout");
+        pick(run, picture("fair3.png", 0xFF009688), picture("fair4.png", 0xFF795548));
+        assertEquals("You can select maximum of 1 file(s).", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list(run, "local_files_list").getAdapter().getItemCount());
+    }
+
     /** Editing: the author's own post opens in the form from its edit icon, and the change is saved. */
     @Test
     public void ownPostIsEdited() {

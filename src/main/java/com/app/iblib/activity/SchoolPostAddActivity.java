@@ -84,6 +84,8 @@ public class SchoolPostAddActivity extends AppCompatActivity {
    * Starts at 3 file slots; refreshView subtracts one per document already on the loaded post.
    */
   public int remainingSlots = 3;
+  /** The chooser's result, whose limit follows remainingSlots. */
+  public FileResultCallback filesResult;
   
   @Override
   public final void onCreate(final Bundle savedInstanceState) {
@@ -230,11 +232,10 @@ public class SchoolPostAddActivity extends AppCompatActivity {
                         this.refreshView();
 
                         // AndroidX requires result launchers to be registered before the activity
-                        // is started, so this stays in onCreate. remainingSlots is an int, so its
-                        // value at this moment is copied into the callback, and later changes do
-                        // not reach it.
+                        // is started, so this stays in onCreate. refreshView passes later changes
+                        // of remainingSlots on to the callback.
                         MediaFiles.chooser = this.registerForActivityResult(new ActivityResultContracts.GetMultipleContents(),
-                                new FileResultCallback(remainingSlots, owner, new SchoolPostCallback(this), 1));
+                                filesResult = new FileResultCallback(remainingSlots, owner, new SchoolPostCallback(this), 1));
 
                         ((ConstraintLayout) this.binding.addFileLayout).setOnClickListener(new SchoolPostClickListener(this, 0));
                         ((Button) this.binding.saveButton).setOnClickListener(new SchoolPostClickListener(this, 1));
@@ -265,6 +266,7 @@ public class SchoolPostAddActivity extends AppCompatActivity {
         // Subtracts on every call with a non-empty post, so slots fall by the document count each
         // time.
         remainingSlots = remainingSlots - count;
+        filesResult.maxFiles = remainingSlots;
 
         // docs and the adapter share this one copied list. Later changes to docs show in the
         // adapter, and the post's own list is left untouched.
