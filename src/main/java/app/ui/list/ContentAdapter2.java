@@ -233,6 +233,9 @@ public final class ContentAdapter2 extends Adapter {
                     MediaFiles.loadImage(new MultiCallback(6, holder3), activity, MediaFiles.profileFolder, contactInfo.imagePath);
                     String contactName = contactInfo.getDisplayName();
                     holder3.nameView.setText(contactName);
+                } else {
+                    holder3.nameView.setText("");
+                    holder3.joinButtonView.setImageResource(com.app.iblib.R.drawable.ic_default_avatar);
                 }
                 ImageView removeIcon = holder3.playButtonView;
                 // The remove icon appears only when highlighting is on and the invitee is not the

@@ -94,6 +94,8 @@ public final class MeetingAdapter extends PagingDataAdapter {
                 ContactInfo contactInfoFetchUser = AppUtils.fetchUser(modelMeeting.getHost(), false);
                 if (contactInfoFetchUser != null) {
                     MediaFiles.loadImage(new MultiCallback(12, meetingCardHolder), (CourseLectureSchedulesActivity) meetingAdapter.context, MediaFiles.profileFolder, contactInfoFetchUser.imagePath);
+                } else {
+                    meetingCardHolder.iconView.setImageResource(com.app.iblib.R.drawable.ic_default_avatar);
                 }
                 meetingCardHolder.titleText.setText(modelMeeting.getName());
                 String strDetail = modelMeeting.getDetail() + ".  ";
@@ -159,6 +161,8 @@ public final class MeetingAdapter extends PagingDataAdapter {
                 ContactInfo contactInfoFetchUser2 = AppUtils.fetchUser(modelMeeting2.getHost(), false);
                 if (contactInfoFetchUser2 != null) {
                     MediaFiles.loadImage(new MultiCallback(14, meetingViewHolder), meetingAdapter2.context, MediaFiles.profileFolder, contactInfoFetchUser2.imagePath);
+                } else {
+                    meetingViewHolder.thumbnailView.setImageResource(com.app.iblib.R.drawable.ic_default_avatar);
                 }
                 meetingViewHolder.titleView.setText(modelMeeting2.getName());
                 String strDetail2 = modelMeeting2.getDetail() + ".  ";
@@ -215,6 +219,9 @@ public final class MeetingAdapter extends PagingDataAdapter {
                 if (contactInfoFetchUser3 != null) {
                     MediaFiles.loadImage(new app.ui.list.ActionDispatcher(0, meetingCardHolderLegacy), (CourseTestSeriesActivity) meetingAdapter3.context, MediaFiles.profileFolder, contactInfoFetchUser3.imagePath);
                     meetingCardHolderLegacy.durationView.setText(contactInfoFetchUser3.getDisplayName());
+                } else {
+                    meetingCardHolderLegacy.durationView.setText("");
+                    meetingCardHolderLegacy.playIconView.setImageResource(com.app.iblib.R.drawable.ic_default_avatar);
                 }
                 // The cover image is loaded from a fixed host joined with the worksheet's cover
                 // path, then center-cropped.

@@ -113,8 +113,7 @@ public final class ReferralListAdapter extends PagingDataAdapter {
 
 
             ContactInfo contactInfo = AppUtils.fetchUser(currentItem.getName(), false);
-            // With no contact found, photo, name and amount are not set, so the row shows what a
-            // recycled holder last displayed.
+            // With no contact found, photo and name are cleared; the amount is shown either way.
             if (contactInfo != null) {
                 MediaFiles.loadImage(
                         new ActionDispatcher(4, dataHolder),
@@ -127,6 +126,10 @@ public final class ReferralListAdapter extends PagingDataAdapter {
                 // Rupee sign and a space are prepended to the amount as it converts to a string.
                 String amountStr = "\u20b9 " + currentItem.getWalletAmount();
                 ((TextView) dataHolder.cardBinding.amountView).setText(amountStr);
+            } else {
+                ((TextView) dataHolder.cardBinding.nameView).setText("");
+                ((ImageView) dataHolder.cardBinding.icon).setImageResource(R.drawable.ic_default_avatar);
+                ((TextView) dataHolder.cardBinding.amountView).setText("\u20b9 " + currentItem.getWalletAmount());
             }
         }
     }

@@ -53,6 +53,9 @@ public final class SchoolPostAdapter extends ListAdapter {
         if (contactInfoFetchUser != null) {
             MediaFiles.loadImage(new ThumbnailLoadCallback(schoolPostHolder), schoolPostAdapter.context, MediaFiles.profileFolder, contactInfoFetchUser.imagePath);
             schoolPostHolder.authorText.setText(contactInfoFetchUser.getDisplayName());
+        } else {
+            schoolPostHolder.authorText.setText("");
+            schoolPostHolder.commentIcon.setImageResource(com.app.iblib.R.drawable.ic_default_avatar);
         }
         if (modelSchoolPost.getDocs() == null || modelSchoolPost.getDocs().isEmpty()) {
             schoolPostHolder.imageCollection.setVisibility(8);

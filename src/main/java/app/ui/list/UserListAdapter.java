@@ -44,8 +44,7 @@ public final class UserListAdapter extends ListAdapter {
         // The login name doubles as the key for the contact lookup.
         ContactInfo contactInfo = AppUtils.fetchUser(item.getLoginName(), false);
 
-        // Without a contact, photo and name are not set, so a recycled holder keeps its previous
-        // values.
+        // Without a contact, photo and name are cleared.
         if (contactInfo != null) {
             MediaFiles.loadImage(new MultiCallback(25, itemHolder),
                     itemHolder.adapter.context,
@@ -54,6 +53,9 @@ public final class UserListAdapter extends ListAdapter {
 
             String name = contactInfo.getDisplayName();
             itemHolder.nameView.setText(name);
+        } else {
+            itemHolder.nameView.setText("");
+            itemHolder.iconView.setImageResource(com.app.iblib.R.drawable.ic_default_avatar);
         }
         itemHolder.actionButton.setText(item.getStatus());
         // Wraps the login in brackets, e.g. "(abc)".
