@@ -1,6 +1,8 @@
 package com.app.iblib.view_model;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
@@ -66,7 +68,8 @@ public final class FileDownloadCallback implements Callback<ResponseBody> {
             liveData.postValue(100);
         } catch (IOException e) {
             file.delete();
-            e.printStackTrace();
+            // Reported as a failed request, on the main thread where toasts are shown.
+            new Handler(Looper.getMainLooper()).post(() -> onFailure(null, e));
         }
     }
 
