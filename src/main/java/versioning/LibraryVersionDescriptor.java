@@ -52,7 +52,8 @@ public final class LibraryVersionDescriptor {
         StringBuilder sb = new StringBuilder().append(description).append(' ');
         Set current;
         synchronized ((HashSet) typedHolder.target) {
-            current = Collections.unmodifiableSet((HashSet) typedHolder.target);
+            // A copy, so a version registered while join walks it does not disturb the walk.
+            current = Collections.unmodifiableSet(new HashSet((HashSet) typedHolder.target));
         }
         return sb.append(join(current)).toString();
     }
