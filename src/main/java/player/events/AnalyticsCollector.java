@@ -123,8 +123,8 @@ public final class AnalyticsCollector implements PlayerListener, MediaSourceEven
     }
 
     /**
-     * Position rules: an ad period gets the content position only if that exact ad is playing,
-     * else 0. The current timeline and window get the current position. Any other non-empty
+     * Position rules: an ad period gets the current position only if that exact ad is playing,
+     * else 0. The current timeline and window get the content position. Any other non-empty
      * timeline gets the window's default position. An empty timeline gets 0.
      */
     public final EventTime generateEventTimeInternal(Timeline timeline, int i, MediaPeriodId mediaPeriodId) {
@@ -139,10 +139,10 @@ public final class AnalyticsCollector implements PlayerListener, MediaSourceEven
         boolean z = timeline.equals(((ExoPlayerImpl) this.player).getCurrentTimeline()) && i == ((ExoPlayerImpl) this.player).getCurrentWindowIndex();
         if (mediaPeriodId != null && mediaPeriodId.isAd()) {
             if (z && ((ExoPlayerImpl) this.player).getCurrentAdGroupIndex() == mediaPeriodId.adGroupIndex && ((ExoPlayerImpl) this.player).getCurrentAdIndexInAdGroup() == mediaPeriodId.adIndexInAdGroup) {
-                j = ((ExoPlayerImpl) this.player).getContentPosition();
+                j = ((ExoPlayerImpl) this.player).getCurrentPosition();
             }
         } else if (z) {
-            j = ((ExoPlayerImpl) this.player).getCurrentPosition();
+            j = ((ExoPlayerImpl) this.player).getContentPosition();
         } else if (!timeline.isEmpty()) {
             // Default position converted from microseconds, e.g. 5,000,000 µs gives 5000 ms.
             j = Util.usToMs(timeline.getWindow(i, this.window, 0L).defaultPositionUs);
