@@ -190,11 +190,11 @@ public final class TaskRunnable implements Runnable {
     public final int taskType;
 
     /**
-     * Uses task type 29, which falls through to the default case (resume replay). The context
-     * argument is not stored.
+     * Uses task type 29, which falls through to the default case (resume replay, then each
+     * listener hears of the context); payload holds the listeners and the context.
      */
     public TaskRunnable(ReactManager target, ContextListener[] payload, ReactApplicationContext context) {
-        this(target, 29, payload);
+        this(target, 29, new Object[] {payload, context});
     }
 
     /**
@@ -1107,7 +1107,7 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 ReactManager manager = (ReactManager) this.target;
-                ContextListener[] listeners = (ContextListener[]) this.payload;
+                ContextListener[] listeners = (ContextListener[]) ((Object[]) this.payload)[0];
                 synchronized (manager) {
                     // The resumed transition is replayed only if the manager is already in the
                     // RESUMED state. The lock on the manager keeps the check and the transition
@@ -1119,6 +1119,7 @@ public final class TaskRunnable implements Runnable {
                 int length = listeners.length;
                 while (listenerIndex < length) {
                     ContextListener listener = listeners[listenerIndex];
+                    listener.onReactContextInitialized((ReactApplicationContext) ((Object[]) this.payload)[1]);
                     listenerIndex++;
                 }
             }
