@@ -356,7 +356,7 @@ public final class ProgramRun {
         android.content.res.Configuration turned = new android.content.res.Configuration(top.get().getResources().getConfiguration());
         turned.orientation = turned.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
                 ? android.content.res.Configuration.ORIENTATION_PORTRAIT : android.content.res.Configuration.ORIENTATION_LANDSCAPE;
-        top.configurationChange(turned);
+        top.configurationChange(turned).visible();
         shown.add(top.get());
         return settle();
     }
